@@ -1,0 +1,7 @@
+package app.api.v2;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface CloudEvents {
+}

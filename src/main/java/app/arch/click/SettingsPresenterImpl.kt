@@ -1,0 +1,85 @@
+package app.arch.click
+
+import app.core.BaseApplication
+import app.core.BaseApplication2
+import app.device.add.UnitSystem
+import app.enterprise.common.DistanceUnit
+import app.settings2.DeviceSettings
+import app.vehicle.db.UserVehicleRepository
+
+class SettingsPresenterImpl(private val userDataRepository: DeviceSettings) : SettingsPresenter {
+
+    private var view: SettingsView? = null
+    lateinit var userVehicleDao: UserVehicleRepository
+
+    /**
+     * Work registered by loadData goes into disposables, and dropView calls d() on it.
+     */
+    private val disposables = i.c.e0.b()
+
+    override fun dropView() {
+        disposables.d()
+        view = null
+    }
+
+    private fun refreshView() {
+        view?.setDistanceUnitName(userDataRepository.distanceUnitName)
+        // With no view attached, every call here is skipped.
+        view?.setDistanceRatio(userDataRepository.distanceUnitName, userDataRepository.distanceRatio.toDouble())
+        view?.reloadVehicleList()
+    }
+
+    override fun onDistanceRatioChanged(ratio: Float) {
+        userDataRepository.setDistanceRatio(ratio)
+    }
+
+    override fun onInvalidRatioInput() {
+        view?.showWrongRatioMessage()
+    }
+
+    override fun onUnitsToggled() {
+        // Any unit other than KILOMETERS switches to KILOMETERS.
+        if (userDataRepository.distanceUnit == DistanceUnit.KILOMETERS) {
+            userDataRepository.distanceUnit = DistanceUnit.MILES
+        } else {
+            userDataRepository.distanceUnit = DistanceUnit.KILOMETERS
+        }
+        refreshView()
+
+        // true means kilometers. BaseApplication.instance must be a BaseApplication2, or the cast
+        // throws.
+        UnitSystem.savePreference(
+                userDataRepository.distanceUnit == DistanceUnit.KILOMETERS,
+                BaseApplication.instance as BaseApplication2
+        )
+    }
+
+    /**
+     * newView must be a SettingsView or the cast throws. The two fixed strings compared for beta
+     * options never match, so beta options stay hidden.
+     */
+    override fun takeView(newView: Any) {
+        view = newView as SettingsView
+        refreshView()
+        if (userDataRepository.isNotificationsEnabled()) {
+            view?.showNotificationsFragment()
+            // The vehicle list is shown only when notifications are enabled too.
+            if (userDataRepository.isVehicleListEnabled()) {
+                view?.showVehicleListFragment()
+            }
+        }
+        // Beta options are only shown in alpha builds
+        view?.setBetaOptionsVisible("prod" == "alpha")
+    }
+
+    override fun loadData() {
+        // userVehicleDao must be assigned before this runs. Both lambdas passed to f are empty.
+        disposables.b(
+            userVehicleDao.deleteAll()
+                .h(i.c.k0.a.c_4)
+                .e(i.c.d0.a.a.a())
+                .f({ }, { })
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.arch.detail;
+
+import android.view.View;
+
+/**
+ * Looks up the presenter on every click instead of holding it.
+ */
+public final class DetailSecondClickListener implements View.OnClickListener {
+    public final OptionsFragment fragment;
+
+    public DetailSecondClickListener(OptionsFragment optionsFragment) {
+        this.fragment = optionsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.fragment.getPresenter().onSecondOptionClicked();
+    }
+}

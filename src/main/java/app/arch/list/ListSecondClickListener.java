@@ -1,0 +1,19 @@
+package app.arch.list;
+
+import android.view.View;
+
+/**
+ * Looks up the menu presenter on every click instead of holding it.
+ */
+public final class ListSecondClickListener implements View.OnClickListener {
+    public final SettingsMenuFragment fragment;
+
+    public ListSecondClickListener(SettingsMenuFragment settingsMenuFragment) {
+        this.fragment = settingsMenuFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.fragment.getMenuPresenter().onSecondItemClicked();
+    }
+}

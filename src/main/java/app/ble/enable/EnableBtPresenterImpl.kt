@@ -1,0 +1,62 @@
+package app.ble.enable
+
+import c.n.a.d0
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+class EnableBtPresenterImpl(view: EnableBtView, private val bleClient: d0)
+    : EnableBtPresenter {
+
+    /**
+     * Nullable so that calls arriving after dropView are skipped; takeView sets it again.
+     */
+    private var view: EnableBtView? = view
+    private val disposables = CompositeDisposable()
+
+    override fun onEnableButtonClicked() {
+        view?.checkBluetoothEnabled()
+    }
+
+    override fun onConfigureWifiClicked() {
+        view?.openBleWifiSetup()
+    }
+
+    override fun onManageConnectedClicked() {
+        view?.openConnectedManager()
+    }
+
+    override fun takeView(view: EnableBtView) {
+        this.view = view
+    }
+
+    override fun dropView() {
+        this.view = null
+        // Ends the state subscription that checkBleState adds.
+        disposables.dispose()
+    }
+
+    override fun checkBleState() {
+        when (bleClient.state) {
+            d0.a.BLUETOOTH_NOT_ENABLED -> {
+                // Subscribe before asking to enable Bluetooth so the resulting state change is
+                // seen. Results are handled on the main thread.
+                disposables.add(bleClient.observeStateChanges()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .switchMap(ResultMapper.mapper())
+                    .subscribe(ResultConsumer(this), ErrorConsumer(this)))
+                view?.enableBluetooth()
+            }
+            d0.a.LOCATION_PERMISSION_NOT_GRANTED -> {
+                view?.requestLocationPermission()
+            }
+            d0.a.LOCATION_SERVICES_NOT_ENABLED -> {
+                // show dialog to navigate user to location setting screen
+                view?.showLocationServicesError()
+            }
+            else -> {
+                // Any other state goes straight to Wi-Fi setup.
+                view?.openBleWifiSetup()
+            }
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package app.box.cache;
+
+import com.renlario.drasatra.data.JBException;
+
+import app.api.v2.CloudApi;
+import app.device.add.AsyncResult;
+import app.device.add.AsyncResult.ResultCallback;
+import device.notification.NotificationSettings;
+
+import java.io.File;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A connection interface that specifies various functionalities related to connecting
+ * to and interacting with a charging device.
+ */
+public interface Connection {
+    /**
+     * ConnectionState is an enum type that specifies basic connection state values.
+     */
+    enum ConnectionState {
+        CONNECTING,
+
+        CONNECTED,
+
+        ERROR,
+
+        NOTOKEN,
+
+        NOTRANSPORT
+    }
+
+    /**
+     * Callbacks for connection, state, settings and charge changes.
+     */
+    interface Listener {
+        /**
+         * Every callback passes the Connection it concerns, except onProgress, which passes a
+         * CloudDevice.
+         */
+        void onFailure(Connection con, Exception e);
+
+        void onConnected(Connection con);
+
+        void onDisconnected(Connection con);
+
+        void onSettingsUpdated(Connection con, AppSettings settings);
+
+        void onStatusChanged(Connection con, ChargerStatus state);
+
+        void onConnectionChanged(Connection con, ConnectionState state);
+
+        void onChargeChanged(Connection con, DeviceInfo charge);
+
+        void onProgress(CloudDevice device, int progress);
+    }
+
+    boolean isConnected();
+
+    boolean isOnline();
+
+    /**
+     * Unlike most members, this runs synchronously and reports failure by throwing JBException or
+     * JSONException rather than through an AsyncResult.
+     */
+    Credentials readNotifications() throws JBException, JSONException;
+
+    AppSettings getAppContext();
+
+    Exception getLastError();
+
+    boolean isBusy();
+
+    NotificationSettings getNotifications();
+
+    /**
+     * Asynchronous members return an AsyncResult for the pending call and take a ResultCallback
+     * for its outcome.
+     */
+    AsyncResult<DeviceInfo> fetchChargeState(ResultCallback<DeviceInfo> callback);
+
+    /**
+     * Takes no callback, so the outcome is only reachable through the returned AsyncResult.
+     */
+    AsyncResult<ChargerStatus> fetchCharge();
+
+    AsyncResult<Boolean> fetchFlag(ResultCallback<Boolean> callback);
+
+    AsyncResult<Boolean> updateChargeFlag(DeviceInfo charge, ResultCallback<Boolean> callback);
+
+    /**
+     * Reads and returns the value of the given setting.
+     *
+     * @param setting the name of the setting when reading
+     * @param defValue the default value to return
+     */
+    String getValue(String setting, String defValue);
+
+    AsyncResult<Boolean> updateBooleanSetting(String setting, ResultCallback<Boolean> callback);
+
+    AsyncResult<Boolean> updateSchedule(StepState state, ResultCallback<Boolean> callback);
+
+    AsyncResult<Boolean> applySchedule(StepState state, ResultCallback<Boolean> callback);
+
+    AsyncResult<Boolean> removeSetting(String setting, ResultCallback<Boolean> callback);
+
+    void reconnect();
+
+
+    AsyncResult<Boolean> updateAppSetting(AppSettings settings, ResultCallback<Boolean> callback);
+
+    /**
+     * Requires a LinkedList, so a caller holding another List implementation must copy it first.
+     */
+    AsyncResult<JSONObject> sendNotifications(BillingDetails details, LinkedList<Credentials> creds, ResultCallback<JSONObject> callback);
+
+    AsyncResult<Boolean> updateNotifications(NotificationSettings settings, ResultCallback<Boolean> callback);
+
+    void setLimit(float newLimit);
+
+    AsyncResult<Boolean> fetchIsCharging(ResultCallback<Boolean> callback);
+
+    String getId();
+
+    String getName();
+
+    ChargerStatus getState();
+
+    ConnectionState getConnectionState();
+
+    ChargeSessionTracker getTransport();
+
+    AsyncResult<ChargerType> fetchDetail(String unitId, ResultCallback<ChargerType> callback);
+
+    AsyncResult<ChargerType> fetchDetailById(ChargeMode modeId, ResultCallback<ChargerType> callback);
+
+    AsyncResult<ChargerType> fetchDetailByName(String setting, ResultCallback<ChargerType> callback);
+
+    /**
+     * The bounds are boxed Longs, so callers can pass null; the shown code does not define what
+     * null means here.
+     */
+    AsyncResult<ChargerType> fetchDetailRange(Long start, Long end, ResultCallback<ChargerType> callback);
+
+    AsyncResult<JSONObject> fetchJson(ResultCallback<JSONObject> callback);
+
+    /**
+     * Synchronous like readNotifications; progress is reported through the given listener while
+     * the call blocks.
+     */
+    JSONObject uploadFile(File selectedFile, String fileName, Uploader.ProgressListener listener) throws JBException, JSONException;
+
+    AsyncResult<String> readString(String setting, ResultCallback<String> callback);
+
+    AsyncResult<AppSettings> fetchSettings(ResultCallback<AppSettings> callback);
+
+    AsyncResult<NotificationSettings> fetchNotifications(ResultCallback<NotificationSettings> callback);
+
+    /**
+     * Returns whether a listener was removed, whereas setListener returns nothing.
+     */
+    boolean removeListener(Listener listener);
+
+    AsyncResult<String> readStringValue(String setting, ResultCallback<String> callback);
+
+    AsyncResult<String> fetchString(String value, ResultCallback<String> callback);
+
+    AsyncResult<String> fetchId(ResultCallback<String> callback);
+
+    void setEnabled(boolean flag);
+
+    void setCallback(CarInfo car);
+
+    BoxType getConfig();
+
+    void setAppSettings(AppSettings settings);
+
+    void setListener(Listener listener);
+
+    DeviceInfo getCharge();
+
+    void setOverride(ChargeOverride charge);
+
+    float getLimit();
+
+    AsyncResult<DeviceStatus.Result> fetchStatus(String value, ResultCallback<DeviceStatus.Result> callback);
+
+    AsyncResult<Boolean> updateModeFlag(CarModel carInfo, ResultCallback<Boolean> callback);
+
+    AsyncResult<Boolean> updateUtility(Utility utility, Tariff tariff, ResultCallback<Boolean> callback);
+
+    AsyncResult<JSONObject> fetchInfo(ResultCallback<JSONObject> callback);
+
+    AsyncResult<List<UtilityRates>> fetchUtilities(ResultCallback<List<UtilityRates>> callback);
+
+    AsyncResult<Boolean> updateMode(CarModel info, ResultCallback<Boolean> callback);
+
+    AsyncResult<Boolean> updateEnabled(boolean isCharging, ResultCallback<Boolean> callback);
+
+    AsyncResult<Boolean> fetchEnabled(ResultCallback<Boolean> callback);
+
+    CloudApi getLink();
+}

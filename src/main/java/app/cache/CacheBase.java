@@ -1,0 +1,6 @@
+package app.cache;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class CacheBase {}

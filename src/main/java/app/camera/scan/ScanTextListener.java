@@ -1,0 +1,42 @@
+package app.camera.scan;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.regex.Matcher;
+
+/**
+ * Handles recognized text; a VIN found anywhere in the text is reported.
+ */
+public final class ScanTextListener implements OnSuccessListener {
+  public final BarcodeTextAnalyzer scanController;
+
+  public ScanTextListener(BarcodeTextAnalyzer scanController) {
+    this.scanController = scanController;
+  }
+
+  @Override
+  public final void onSuccess(Object result) {
+    BarcodeTextAnalyzer this$0 = scanController;
+    c.j.e.b.c.a result2 = (c.j.e.b.c.a) result;
+    String vin = "";
+    if (result2.b != null) {
+      // Uses find() and group(1), so the pattern must have a capturing group around the VIN.
+      Matcher matcher = BarcodePatterns.vinPattern.matcher(result2.b);
+      if (matcher.find()) {
+        vin = matcher.group(1);
+        if (vin == null) {
+          vin = "";
+        }
+      }
+    }
+    boolean z = true;
+    // An empty or missing match leaves the scanner running without a callback.
+    if (vin.length() <= 0) {
+      z = false;
+    }
+    if (z) {
+      this$0.close();
+      this$0.listener.onCodeScanned(vin);
+    }
+  }
+}

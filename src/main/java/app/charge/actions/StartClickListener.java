@@ -1,0 +1,25 @@
+package app.charge.actions;
+
+import android.view.View;
+
+/**
+ * Forwards any click to the screen presenter's showEmptyState; the clicked view is ignored.
+ */
+public final class StartClickListener
+  implements View.OnClickListener
+{
+  public final BaseLocationView screen;
+  
+  public StartClickListener(BaseLocationView paramBaseLocationView)
+  {
+    screen = paramBaseLocationView;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    BaseLocationView localBaseLocationView = screen;
+    k.q.c.g_2.g(localBaseLocationView, "this$0");
+    screen.presenter.showEmptyState();
+  }
+}

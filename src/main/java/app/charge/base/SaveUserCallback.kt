@@ -1,0 +1,19 @@
+package app.charge.base
+
+import app.charge.ChargingView
+import app.misarel.remote.ApiService
+
+/**
+ * Saves the returned string as the user id. Used when a 402 finds no saved user.
+ */
+class SaveUserCallback<T:ChargingView>(private val presenter:BaseChargePresenter<T>): ApiService.ApiCallback<String>() {
+    override fun onError(reason: String) {
+        presenter.view?.hideLoadingIndicator()
+        presenter.view?.showErrorMessage(reason)
+    }
+    override fun onSuccess(result: String) {
+        presenter.userData.saveUserId(result)
+        presenter.view?.hideLoadingIndicator()
+        presenter.view?.hideProgress()
+    }
+}

@@ -1,0 +1,40 @@
+package app.charge.base
+
+import app.charge.ChargingView
+import app.charger.ChargerSummary
+import app.device.model.UnitState
+import app.misarel.remote.ApiService
+import com.renlario.juicenetenterprise.R
+
+/**
+ * A plugged or charging unit goes straight to session status. Otherwise the pending session's
+ * details are shown, if there are any.
+ */
+class StartChargeCallback<T:ChargingView>(private val presenter:BaseChargePresenter<T>, private val deviceModel:ChargerSummary): ApiService.ApiCallback<ChargerSummary>() {
+    override fun onError(reason: String) {
+        presenter.view?.let {
+            it.hideLoadingIndicator()
+            it.showErrorMessage(reason)
+        }
+    }
+    override fun onSuccess(result: ChargerSummary) {
+        presenter.view?.hideLoadingIndicator()
+        val unit = result.getUnitById(deviceModel.selectedUnitId)
+        // A missing unit or state leaves the screen as it is, with the loader hidden.
+        unit?.state?.let { state ->
+            when (state) {
+                UnitState.Plugged, UnitState.Charging -> {
+                    val n1: String? = deviceModel.selectedUnitId
+                    if (n1!=null) presenter.view?.showSessionStatus(presenter.pendingSessionId, deviceModel, n1)
+                    else presenter.view?.showStatus(R.string.cant_start_charge_alert_title)
+                }
+                else ->  {
+                    presenter.pendingSessionId?.let{
+                        presenter.view?.showSessionDetails(it, deviceModel)
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.charge.limit;
+
+import android.widget.CompoundButton;
+
+/**
+ * Forwards the switch's checked state unchanged to the screen's presenter, which shows or clears
+ * the minimum-charge limit.
+ */
+public final class ChargeToggleListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  public final MinChargeView screen;
+  
+  public ChargeToggleListener(MinChargeView paramMinChargeView)
+  {
+    screen = paramMinChargeView;
+  }
+  
+  @Override
+  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  {
+    MinChargeView localMinChargeView = screen;
+    k.q.c.g_2.g(localMinChargeView, "this$0");
+    screen.presenter.onEnabledChanged(paramBoolean);
+  }
+}

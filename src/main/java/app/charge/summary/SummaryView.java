@@ -1,0 +1,17 @@
+package app.charge.summary;
+
+/**
+ * setProgress2 receives a fraction, e.g. 75 arrives as 0.75.
+ */
+public abstract interface SummaryView
+{
+  public abstract void setDuration(String duration);
+  
+  public abstract void setEnergy(double kwh);
+  
+  public abstract void setPrice(double price);
+  
+  public abstract void setProgress2(double progress);
+  
+  public abstract void setStatusName(String statusName);
+}

@@ -1,0 +1,16 @@
+package app.charger
+
+import io.swagger.client.v2.model.Station
+import java.io.Serializable
+import java.math.BigDecimal
+
+/**
+ * Serializing succeeds only if Station is Serializable too.
+ */
+class StationItem(var stationId: String, var station: Station) : Serializable {
+    /**
+     * Both stay null until assigned after construction.
+     */
+    var distance: BigDecimal? = null
+    var label: String? = null
+}

@@ -1,0 +1,10 @@
+package app.chargers.ui.vellenia
+
+import mvp.base.BaseView
+
+interface VelleniaCallbacks : BaseView {
+    fun onOpened()
+    fun onClosed()
+
+    fun refresh()
+}

@@ -1,0 +1,39 @@
+package app.charging.detail;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.renlario.juicenetenterprise.R;
+
+import app.ui.clicks.ActionDialogFragment;
+
+/**
+ * Asks for confirmation first; only the positive button stops charging, through
+ * ChargingInfoSecondaryClickListener.
+ */
+public final class ChargingInfoStopDialogListener implements View.OnClickListener {
+  public final ChargingFragment fragment;
+
+  @Override public final void onClick(View view) {
+    ChargingFragment fragment = this.fragment;
+    ActionDialogFragment dialog = new ActionDialogFragment();
+    if (!dialog.isAdded()) {
+      dialog.title = fragment.getString(R.string.stop_charging_dialog_text);
+      dialog.setMessage(fragment.getString(R.string.are_you_sure_you_want_to_stop_your_charging_session_text));
+      dialog.iconRes = 2131230839;
+      dialog.positiveText = fragment.getString(R.string.stop_text);
+      dialog.positiveListener = new ChargingInfoSecondaryClickListener(fragment);
+      dialog.negativeText = fragment.getString(android.R.string.cancel);
+      // Cancel gets no listener, so choosing it never stops charging.
+      dialog.negativeListener = null;
+      // The child manager ties the dialog to this fragment's lifecycle rather than the activity's.
+      FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+      dialog.show(childFragmentManager, "ACTION_DIALOG");
+    }
+  }
+
+  public ChargingInfoStopDialogListener(ChargingFragment fragment) {
+    this.fragment = fragment;
+  }
+}

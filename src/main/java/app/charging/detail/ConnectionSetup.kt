@@ -1,0 +1,51 @@
+package app.charging.detail
+
+import app.device.model.StationConverter
+import io.swagger.client.v2.model.StationDetails
+import rx.observer.CallbackObserver
+import websocket.message.NotificationData
+import app.ws.model.event.ConnectionState
+
+class ConnectionSetup(private val presenter: ChargingPresenter2) :
+    (CallbackObserver<NotificationData>) -> Unit {
+    override fun invoke(callback: CallbackObserver<NotificationData>) {
+        // Each connection event is handled in this callback; any state not listed is ignored.
+        callback.callback = {
+            with(it) {
+                when (connectionState) {
+                    // Subscribes for the current device model id once the socket is connected.
+                    ConnectionState.CONNECTED -> presenter.subscriptionController.subscribe(
+                        presenter.mDeviceModel.id
+                    )
+                    ConnectionState.MESSAGE -> {
+                        // Only the first parsed station is used, and an empty list is dropped.
+                        val details =
+                            presenter.subscriptionController.parser.parseList(
+                                message,
+                                StationDetails::class.java
+                            )
+
+                        if (details.isNotEmpty()) {
+                            try {
+                                presenter.updateDeviceModel(
+                                    StationConverter.toStation(details[0])
+                                )
+                            } catch (ex: Exception) {
+                                // Conversion failures are only printed, so the callback keeps
+                                // handling later messages.
+                                ex.printStackTrace()
+                            }
+                        }
+                    }
+                    ConnectionState.CLOSED -> presenter.subscriptionController.reconnect()
+                    // On failure, station data is loaded through the API instead of the socket.
+                    ConnectionState.FAILED -> presenter.stationLoader.loadStationData(
+                        presenter,
+                        presenter.api
+                    )
+                    else -> {}
+                }
+            }
+        }
+    }
+}

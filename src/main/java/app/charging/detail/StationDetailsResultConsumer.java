@@ -1,0 +1,29 @@
+package app.charging.detail;
+
+import java.util.List;
+
+import io.reactivex.functions.BiConsumer;
+
+public final class StationDetailsResultConsumer implements BiConsumer {
+  public final ChargingPresenter2 presenter;
+
+  /**
+   * Gets either a list or an error; errors are only printed, and sessions change only when a list
+   * arrives.
+   */
+  @Override public final void accept(Object obj, Object obj2) {
+    ChargingPresenter2 presenter = this.presenter;
+    List list = (List) obj;
+    Throwable error = (Throwable) obj2;
+    if (error != null) {
+      error.printStackTrace();
+    }
+    if (list != null) {
+      presenter.setSessions(list);
+    }
+  }
+
+  public StationDetailsResultConsumer(ChargingPresenter2 presenter) {
+    this.presenter = presenter;
+  }
+}

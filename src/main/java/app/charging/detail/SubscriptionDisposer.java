@@ -1,0 +1,24 @@
+package app.charging.detail;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+
+public final class SubscriptionDisposer implements Action {
+  public final ChargingPresenter2 presenter;
+
+  /**
+   * Disposes the current subscription, if any, and clears the field, so a second run does nothing.
+   */
+  @Override public final void run() {
+    ChargingPresenter2 presenter = this.presenter;
+    Disposable subscription = presenter.subscription;
+    if (subscription != null) {
+      subscription.dispose();
+    }
+    presenter.subscription = null;
+  }
+
+  public SubscriptionDisposer(ChargingPresenter2 presenter) {
+    this.presenter = presenter;
+  }
+}

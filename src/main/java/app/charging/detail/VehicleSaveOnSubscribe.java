@@ -1,0 +1,46 @@
+package app.charging.detail;
+
+import java.util.Iterator;
+
+import app.charger.connector.VehicleDetails;
+import i.c.c_2;
+import i.c.d_2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On subscribe, marks the stored vehicle whose id matches the given one as selected and saves it.
+ */
+public final class VehicleSaveOnSubscribe implements d_2 {
+  public final ChargingPresenter2 presenter;
+
+  public final VehicleDetails vehicle;
+
+  public VehicleSaveOnSubscribe(ChargingPresenter2 presenter,
+      VehicleDetails vehicle) {
+    this.presenter = presenter;
+    this.vehicle = vehicle;
+  }
+
+  @Override
+  public final void b(c_2 it) {
+    ChargingPresenter2 presenter = this.presenter;
+    VehicleDetails vehicle = this.vehicle;
+    // Find the stored vehicle with the same id
+    Iterator<? extends VehicleDetails> iterator = presenter.vehicles.iterator();
+    Object candidate;
+    do {
+      if (!iterator.hasNext()) {
+        candidate = null;
+        break;
+      }
+      candidate = iterator.next();
+    } while (!Intrinsics.areEqual(((VehicleDetails) candidate).id, vehicle.id));
+    VehicleDetails match = (VehicleDetails) candidate;
+    // With no match, nothing is saved.
+    if (match != null) {
+      // Selection is set on the stored object, while the callback receives the vehicle passed in.
+      match.selected = Boolean.TRUE;
+      presenter.repository.saveVehicle(match, new VehicleSaveCallback(presenter, vehicle));
+    }
+  }
+}

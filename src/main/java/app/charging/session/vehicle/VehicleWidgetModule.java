@@ -1,0 +1,12 @@
+package app.charging.session.vehicle;
+
+import app.core.main.data.Repository;
+
+/**
+ * Holds no state; the constructor ignores the repository it is given.
+ */
+public final class VehicleWidgetModule implements ChargingDefaults {
+    public static final int DEFAULT_VALUE = 0;
+
+    public VehicleWidgetModule(Repository repository) {}
+}

@@ -1,0 +1,19 @@
+package app.charging.start
+
+import app.charger.ChargerSummary
+import app.device.state.DeviceModel
+import app.device.state.DeviceModelSource
+import dagger.internal.Factory
+import javax.inject.Provider
+
+class DeviceModelInfoFactory(private val deviceModelProvider: Provider<ChargerSummary>) : Factory<DeviceModelSource> {
+    override fun get(): DeviceModelSource {
+        val deviceModel = deviceModelProvider.get()
+        // Only the first call builds a DeviceModel. Later calls return that same instance and
+        // ignore the charger they are given.
+        if(DeviceModelInfoHolder.instance == null){
+            DeviceModelInfoHolder.instance = DeviceModel(deviceModel)
+        }
+        return DeviceModelInfoHolder.instance as DeviceModelSource
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import android.view.View;
+
+import app.vin.scan2.VinScannerParams;
+
+import com.renlario.drasatra.AddCarActivity;
+
+import java.util.Objects;
+
+/**
+ * Builds fresh scanner parameters for this activity on every click.
+ */
+public final class AddCarClickListener implements View.OnClickListener {
+    public final AddCarActivity addCarActivity;
+
+    public AddCarClickListener(AddCarActivity addCarActivity) {
+        this.addCarActivity = addCarActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddCarActivity addCarActivity2 = this.addCarActivity;
+        // Fails with an exception before any parameters are built if the activity is null.
+        Objects.requireNonNull(addCarActivity2);
+        o.b.a.c_2.b().f(new VinScannerParams(addCarActivity2, true, false));
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.view.View;
+
+import com.renlario.drasatra.AddCarActivity;
+
+/**
+ * Runs the same saveCar path as the keyboard action in VinEditorActionListener.
+ */
+public final class AddCarSubmitListener implements View.OnClickListener {
+    public final AddCarActivity addCarActivity;
+
+    public AddCarSubmitListener(AddCarActivity addCarActivity2) {
+        this.addCarActivity = addCarActivity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.addCarActivity.saveCar();
+    }
+}

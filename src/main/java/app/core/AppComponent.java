@@ -1,0 +1,20 @@
+package app.core;
+
+import android.content.Context;
+
+import app.wifisetup.ble.BleWifiConnector;
+
+import com.renlario.drasatra.rss.NewsFactory;
+
+/**
+ * Accessors for app-wide objects: BLE client, BLE connector, context and news factory.
+ */
+public interface AppComponent {
+    c.n.a.d0 getBleClient();
+
+    BleWifiConnector getBleWifiConnector();
+
+    Context getContext();
+
+    NewsFactory getNewsFactory();
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import app.box.cache.BoxManager;
+import app.environment.EnvironmentConfig;
+import app.environment.PreferencesEnvironmentConfig;
+
+/**
+ * The static instance is set as soon as the application object is constructed.
+ */
+public abstract class BaseApplication extends h.b.b {
+    public static BaseApplication instance;
+    public BoxManager presenterSession;
+    public EnvironmentConfig presenter;
+
+    public abstract void initComponent();
+
+    public BaseApplication() {
+        instance = this;
+        this.presenter = new PreferencesEnvironmentConfig();
+    }
+
+    /**
+     * initComponent runs before the BoxManager is created; presenterSession stays null until this
+     * call.
+     */
+    public void initSession(String str) {
+        initComponent();
+        this.presenterSession = new BoxManager(this, str);
+    }
+}

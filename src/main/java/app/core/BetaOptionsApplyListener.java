@@ -1,0 +1,27 @@
+package app.core;
+
+import android.view.View;
+
+import com.renlario.drasatra.BetaOptionsActivity;
+
+import java.util.Objects;
+
+public final class BetaOptionsApplyListener implements View.OnClickListener {
+    public final BetaOptionsActivity betaOptionsActivity;
+
+    public BetaOptionsApplyListener(BetaOptionsActivity betaOptionsActivity2) {
+        this.betaOptionsActivity = betaOptionsActivity2;
+    }
+
+    /**
+     * This click shows the application's logout dialog, attached to this activity.
+     */
+    @Override
+    public final void onClick(View view) {
+        BetaOptionsActivity betaOptionsActivity2 = this.betaOptionsActivity;
+        // Fails with an exception if the activity is null, before the dialog is requested.
+        Objects.requireNonNull(betaOptionsActivity2);
+        Float companion = BaseApplication2.Companion;
+        ((BaseApplication2) BaseApplication.instance).showLogoutDialog(betaOptionsActivity2);
+    }
+}

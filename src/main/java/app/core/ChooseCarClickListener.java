@@ -1,0 +1,28 @@
+package app.core;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renlario.drasatra.AddCarActivity;
+import com.renlario.drasatra.ChooseCarActivity;
+
+public final class ChooseCarClickListener implements View.OnClickListener {
+    public final AddCarActivity addCarActivity;
+
+    public ChooseCarClickListener(AddCarActivity addCarActivity) {
+        this.addCarActivity = addCarActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddCarActivity addCarActivity2 = this.addCarActivity;
+        // The box id travels as "box.id", and "is_for_result" tells ChooseCarActivity to return a
+        // result.
+        String id = addCarActivity2.box.getId();
+        Intent intent = new Intent(addCarActivity2, ChooseCarActivity.class);
+        intent.putExtra("box.id", id);
+        intent.putExtra("is_for_result", true);
+        // The choice comes back to this activity under request code 359.
+        addCarActivity2.startActivityForResult(intent, 359);
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+public final class FinishClickListener implements android.content.DialogInterface.OnClickListener {
+
+
+    public final BaseApplication2 activity;
+
+
+    public FinishClickListener(BaseApplication2 activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Logs out first so onAppReady runs after the session has been cleared.
+     */
+    @Override
+    final public void onClick(DialogInterface dialog, int which) {
+        activity.logOut();
+        activity.onAppReady();
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Contract for views that show loading, errors and take a presenter.
+ */
+public interface LoadingView<T> {
+    void hideLoadingIndicator();
+
+    void setPresenter(T t);
+
+    void showErrorMessage(String str);
+
+    void showLoadingIndicator();
+}

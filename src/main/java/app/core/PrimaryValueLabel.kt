@@ -1,0 +1,13 @@
+package app.core
+
+import app.device.add.NumberFormats
+import app.device.add.TextFormatter
+
+class PrimaryValueLabel(val provider: StatusProvider?) : TextFormatter {
+    override fun format(label: String): CharSequence? {
+        return provider?.getStatus()?.let {
+            // Formats the total from energyStats; a null provider or status returns null.
+            NumberFormats.twoDecimalsAlt.format(it.energyStats.total)
+        }
+    }
+}

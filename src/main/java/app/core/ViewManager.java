@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type with no members, accepted by StatusPanel.setManager.
+ */
+public interface ViewManager {
+}

@@ -1,0 +1,16 @@
+package app.details;
+
+import app.core.AppComponent;
+
+/**
+ * Holds the details arguments. The component parameter is accepted but not kept.
+ */
+public final class DetailsHolder implements Constants {
+    public static final int DEFAULT_MODE = 0;
+
+    public DetailsHolder(DetailsArgs presenter, AppComponent component) {
+        this.presenter = presenter;
+    }
+
+    public final DetailsArgs presenter;
+}

@@ -1,0 +1,21 @@
+package app.details;
+
+import app.core.CarsProvider;
+import app.core.GarageChooser;
+
+import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shared stateless provider. Its car list comes from GarageChooser.filterGarages called with null.
+ */
+public final class NullAmpsProvider implements CarsProvider {
+    public static final NullAmpsProvider INSTANCE = new NullAmpsProvider();
+
+    @Override
+    public final ArrayList getCars() {
+        int classState = DrasaTraDetailsActivity.classState;
+        return GarageChooser.filterGarages(null);
+    }
+}

@@ -1,0 +1,48 @@
+package app.details.di;
+
+import android.view.View;
+
+import app.charger.Price;
+import app.charging.start.StartChargingView;
+import app.device.model.ChargingUnit;
+import app.map.marker.MarkerModel;
+
+import java.util.List;
+
+/**
+ * View contract; showLifetimeEnergy accepts a null amount, and setRefreshing drives the
+ * swipe-refresh indicator.
+ */
+public interface DeviceDetailsView extends StartChargingView {
+
+  @Override
+  void showSessionInfo(Price sessionInfo);
+
+  void setDeviceName(String str);
+
+  void showAddressDetails(List<String> list, View.OnClickListener onClickListener);
+
+  void showWeekdaysAllDay();
+
+  void setWeekdaysHours(String str);
+
+  void showWeekendAllDay();
+
+  void setWeekendHours(String str);
+
+  void showWeekdaysUnavailable();
+
+  void showWeekendUnavailable();
+
+  void openStationsMap(MarkerModel markerModel);
+
+  void showDeviceError();
+
+  void showLifetimeEnergy(Double d, String str);
+
+  void setSerialNumber(String str);
+
+  void showUnitState(ChargingUnit chargingUnit, List<ChargingUnit> list);
+
+  void setRefreshing(boolean z);
+}

@@ -1,0 +1,24 @@
+package app.details.di
+
+import app.charger.ChargerSummary
+import app.misarel.remote.ApiService
+import app.util.showAlert
+
+/**
+ * Handles the first fetch from takeView. Both outcomes hide the indicator. On success it shows the
+ * default unit, not the selected one.
+ */
+class InitialLoadCallback (val presenter: UnitPresenter) : ApiService.ApiCallback<ChargerSummary>() {
+    override fun onError(reason: String) {
+        presenter.view11?.hideLoadingIndicator()
+        presenter.view11?.let { showAlert(it, null, reason) }
+    }
+
+    override fun onSuccess(result: ChargerSummary) {
+        presenter.view11?.hideLoadingIndicator()
+        presenter.mDeviceModel = result
+        if (presenter.mDeviceModel.defaultUnitV2 != null) {
+            presenter.showUnit(presenter.mDeviceModel.defaultUnitV2)
+        }
+    }
+}

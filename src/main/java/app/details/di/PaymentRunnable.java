@@ -1,0 +1,28 @@
+package app.details.di;
+
+import com.alipay.sdk.app.PayTask;
+
+import java.util.Map;
+
+/**
+ * Runs an Alipay payment and hands the result map to the presenter.
+ */
+public final class PaymentRunnable implements Runnable {
+  public final DeviceDetailsFragment host;
+  public final String orderInfo;
+
+  public PaymentRunnable(DeviceDetailsFragment host, String orderInfo) {
+    this.host = host;
+    this.orderInfo = orderInfo;
+  }
+
+  @Override
+  public final void run() {
+    DeviceDetailsFragment this$0 = host;
+    String str = orderInfo;
+    // payV2 blocks until the payment flow ends, so this must run off the main thread.
+    Map<String, String> payResult = new PayTask(this$0.getActivity()).payV2(str, true);
+    // Called on this worker thread, not the UI thread.
+    this$0.presenter.onPaymentResult(payResult);
+  }
+}

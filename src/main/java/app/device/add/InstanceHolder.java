@@ -1,0 +1,5 @@
+package app.device.add;
+
+public class InstanceHolder {
+  public static InstanceHolder instance;
+}

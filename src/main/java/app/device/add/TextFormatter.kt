@@ -1,0 +1,9 @@
+package app.device.add
+
+interface TextFormatter {
+
+    /**
+     * Result is a CharSequence, so it may carry spans, not only plain text.
+     */
+    fun format2(input: String): CharSequence
+}

@@ -1,0 +1,22 @@
+package app.device.main;
+
+import android.view.View;
+
+/**
+ * Click handler that sends any click to the owning fragment's presenter showAction; the clicked
+ * view is ignored.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final UserInfoFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        UserInfoFragment userInfoFragment = this.owner;
+        int i = UserInfoFragment.REQUEST_INDEX;
+        userInfoFragment.getPresenter().showAction();
+    }
+
+    public ActionClickListener(UserInfoFragment userInfoFragment) {
+        this.owner = userInfoFragment;
+    }
+}

@@ -1,0 +1,16 @@
+package app.device.main;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless shared instance: whichever dialog button it is bound to just cancels that dialog.
+ */
+public final class CancelDialogListener implements DialogInterface.OnClickListener {
+    public static final CancelDialogListener INSTANCE = new CancelDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = UserInfoFragment.REQUEST_INDEX;
+        dialogInterface.cancel();
+    }
+}

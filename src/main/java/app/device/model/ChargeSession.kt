@@ -1,0 +1,16 @@
+package app.device.model
+
+import java.io.Serializable
+
+/**
+ * Every field is nullable. Being Serializable means any field change alters the serialized form.
+ */
+class ChargeSession(
+    var sessionId: String?,
+    var unitId: String?,
+    var startTime: String?,
+    var status: ActivationState?,
+    var energy: Double?,
+    var location: IntegerRange?
+
+) : Serializable

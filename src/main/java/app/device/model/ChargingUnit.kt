@@ -1,0 +1,28 @@
+package app.device.model
+
+import app.charger.Price
+import io.swagger.client.v2.model.PaymentMethod
+import java.io.Serializable
+
+class ChargingUnit(
+    var unitId: String,
+    var serialNumber: String,
+    var deviceName: String,
+    var unitType: CurrentType,
+    var plugs: ArrayList<Plug>,
+    var state: UnitState2,
+    var siteLocation: Price?,
+    val paymentMethods: List<PaymentMethod>,
+    val rate: Double?
+) : Serializable {
+
+    /**
+     * Falls back to deviceName only when serialNumber is empty.
+     */
+    val displayName: String
+        get() = if (serialNumber.isNotEmpty()) serialNumber else deviceName
+    /**
+     * This is not set by the constructor and stays null until assigned.
+     */
+    var primaryPlug: Plug?=null
+}

@@ -1,0 +1,25 @@
+package app.device.setup;
+
+import android.view.View;
+
+/**
+ * Click handler that asks the setup screen's presenter to show details.
+ */
+public final class ShowClickListener implements View.OnClickListener {
+    public final UserInfoHomeFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        UserInfoHomeFragment userInfoHomeFragment = this.owner;
+        int i = UserInfoHomeFragment.DEFAULT_VALUE;
+        DeviceDetailPresenter deviceDetailPresenter = userInfoHomeFragment.presenter;
+        // A click that arrives before the presenter is set is ignored rather than crashing.
+        if (deviceDetailPresenter != null) {
+            deviceDetailPresenter.showDetails();
+        }
+    }
+
+    public ShowClickListener(UserInfoHomeFragment userInfoHomeFragment) {
+        this.owner = userInfoHomeFragment;
+    }
+}

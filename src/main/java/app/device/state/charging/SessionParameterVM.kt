@@ -1,0 +1,6 @@
+package app.device.state.charging
+
+/**
+ * A display value paired with its info text.
+ */
+data class SessionParameterVM(val value: String, val info: String)

@@ -1,0 +1,7 @@
+package app.drag.anim;
+
+/**
+ * Base class for theme helpers.
+ */
+public class ThemeBase {
+}

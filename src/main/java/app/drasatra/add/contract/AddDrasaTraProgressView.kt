@@ -1,0 +1,14 @@
+package app.drasatra.add.contract
+
+/**
+ * Defines stuff that happens to the view when data is loading, retrying, empty data, etc
+ */
+
+interface AddDrasaTraProgressView {
+    fun showProgress()
+    fun hideProgress()
+    fun showEmptyState()
+    fun showRetry()
+    fun hideRetry()
+    fun finishLoading()
+}

@@ -1,0 +1,275 @@
+package app.drasatra.add.contract;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.device.add.TimeZoneAdapter;
+import app.box.cache.Connection;
+import app.box.cache.DeviceInfo;
+import app.box.cache.TimeZoneInfo;
+import app.ui.base2.BaseScreenFragment;
+import app.ui.binding.SettingsBinding;
+import app.drasatra.ui.device.settings.actions.BaseLocationView;
+import app.ui.wiring.details.AbstractDetailsView;
+import app.charge.limit.MinChargeView;
+import app.charge.summary.ChargingStatsView;
+import app.util.ExtensionsKt;
+
+import com.renlario.drasatra.schedule.ScheduleActivity;
+import com.renlario.juicenetenterprise.R;
+
+/**
+ * Implements the settings view by delegating to four helper views that are built in onViewCreated,
+ * so every view method needs them to exist first.
+ */
+public class JnSettingsFragment extends BaseScreenFragment implements JnSettingsView {
+
+    public JnSettingsPresenter presenter;
+    public AbstractDetailsView settingsPresenter;
+    public ChargingStatsView statusView;
+    public MinChargeView chargeControlView;
+    public BaseLocationView scheduleView;
+
+    @Override
+    public String getScreenName() {
+        return "MisaRel Device Settings screen";
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // With no parent given, layout params on the layout's root element are not applied; the
+        // fragment machinery attaches the returned view.
+        return SettingsBinding.bind(inflater.inflate(R.layout.fragment_jnsettings, null, false)).root;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Paired with takeView in onResume, so the presenter holds this view only while the screen
+        // is resumed.
+        presenter.dropView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // onResume always follows onViewCreated, so the helper views exist before the presenter
+        // pushes state into them.
+        presenter.takeView(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // getActivity() is null while the fragment is detached, so toasts, finish and launches
+        // routed through these helpers need an attached fragment.
+        settingsPresenter = new AbstractDetailsView(presenter, SettingsBinding.bind(view)) {
+            @Override
+            public Activity getHostActivity() {
+                return JnSettingsFragment.this.getActivity();
+            }
+        };
+        statusView = new ChargingStatsView(view);
+        chargeControlView = new MinChargeView(presenter, view);
+        scheduleView = new BaseLocationView(view, presenter) {
+            @Override
+            public Activity getHostActivity() {
+                return JnSettingsFragment.this.getActivity();
+            }
+        };
+    }
+
+    @Override
+    public void setDeviceName(String name) {
+        settingsPresenter.deviceNameText.setText(name);
+    }
+
+    @Override
+    public void setSettingsMessage(String message) {
+        settingsPresenter.setSettingsMessage(message);
+    }
+
+    @Override
+    public void setDevice(DeviceInfo device) {
+        settingsPresenter.setDevice(device);
+    }
+
+    @Override
+    public void showDeviceNotFound() {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(settingsPresenter.getHostActivity(), R.string.cant_find_juice_net_device, 0).show();
+    }
+
+    @Override
+    public void showStatus(String status) {
+        settingsPresenter.showStatus(status);
+    }
+
+    @Override
+    public void setDeviceStatus(String status) {
+        settingsPresenter.statusText.setText(status);
+    }
+
+    @Override
+    public void setStateName(String stateName) {
+        ((TextView) statusView.stateNameText.getValue()).setText(stateName);
+    }
+
+    @Override
+    public void setVoltage(String voltage) {
+        ((TextView) statusView.voltageText.getValue()).setText(voltage);
+    }
+
+    @Override
+    public void setCurrent(double current) {
+        statusView.setCurrent(current);
+    }
+
+    @Override
+    public void setPower(double power) {
+        statusView.setPower(power);
+    }
+
+    @Override
+    public void setEnergy(double energy) {
+        statusView.setEnergy(energy);
+    }
+
+    @Override
+    public void hideSlider() {
+        chargeControlView.getContainer();
+        // 8 is View.GONE, so the bar takes no space, and the switch is unchecked to match.
+        chargeControlView.getSeekBar().setVisibility(8);
+        chargeControlView.getLimitSwitch().setChecked(false);
+    }
+
+    @Override
+    public void showSlider() {
+        // 0 is View.VISIBLE, and the switch is checked to match.
+        chargeControlView.getSeekBar().setVisibility(0);
+        chargeControlView.getLimitSwitch().setChecked(true);
+    }
+
+    @Override
+    public void showChargeLimit() {
+        MinChargeView chargeControlView = this.chargeControlView;
+        // Changes the visibility only when the container is hidden or gone.
+        if (chargeControlView.getContainer().getVisibility() != 0) {
+            chargeControlView.getContainer().setVisibility(0);
+        }
+    }
+
+    @Override
+    public void hideChargeLimit() {
+        chargeControlView.getContainer().setVisibility(8);
+    }
+
+    @Override
+    public void setSliderProgress(int progress) {
+        chargeControlView.getSeekBar().setProgress(progress);
+    }
+
+    @Override
+    public void setDescription(String description) {
+        chargeControlView.setDescription(description);
+    }
+
+    @Override
+    public void showError(Exception e) {
+        settingsPresenter.showError(e);
+    }
+
+    @Override
+    public void refreshSettings() {
+        settingsPresenter.refreshSettings();
+    }
+
+    @Override
+    public void showProgress() {
+        // The progress view is shown with VISIBLE (0) and hidden with GONE (8).
+        settingsPresenter.progressView.setVisibility(0);
+    }
+
+    @Override
+    public void hideProgress() {
+        settingsPresenter.progressView.setVisibility(8);
+    }
+
+    @Override
+    public DeviceInfo applyDeviceSettings(DeviceInfo device, boolean refresh) {
+        return settingsPresenter.applyDeviceSettings(device, refresh);
+    }
+
+    @Override
+    public void showConnecting() {
+        settingsPresenter.showConnecting();
+    }
+
+    @Override
+    public void setDeviceInfo(int index, Connection device) {
+        settingsPresenter.setDeviceInfo(index, device);
+    }
+
+    @Override
+    public void setActionsShown(boolean shown) {
+        ExtensionsKt.setShown((LinearLayout) scheduleView.actionsLayout.getValue(), shown);
+    }
+
+    @Override
+    public void showMessage(String boxId) {
+        scheduleView.showMessage(boxId);
+    }
+
+    @Override
+    public void showTitle(String boxId) {
+        scheduleView.showTitle(boxId);
+    }
+
+    @Override
+    public void showError(String boxId) {
+        scheduleView.showError(boxId);
+    }
+
+    @Override
+    public void showEnabledState() {
+        scheduleView.showEnabledState();
+    }
+
+    @Override
+    public void showDialog() {
+        scheduleView.showDialog();
+    }
+
+    @Override
+    public void showDisabledState() {
+        scheduleView.showDisabledState();
+    }
+
+    @Override
+    public void setTimeZoneAdapter() {
+        AbstractDetailsView settingsPresenter = this.settingsPresenter;
+        settingsPresenter.timeZoneSpinner.setAdapter(new TimeZoneAdapter(settingsPresenter.rootView.getContext()));
+    }
+
+    @Override
+    public void setTimeZones(TimeZoneInfo[] timeZones, Connection device) {
+        settingsPresenter.setTimeZones(timeZones, device);
+    }
+
+    @Override
+    public void close() {
+        // Finishes the whole host activity, not only this fragment.
+        settingsPresenter.getHostActivity().finish();
+    }
+
+    @Override
+    public void openSchedule(String boxID) {
+        ScheduleActivity.launch(scheduleView.getHostActivity(), boxID, 504);
+    }
+}

@@ -1,0 +1,35 @@
+package app.drasatra.add.contract;
+
+import app.box.cache.Connection;
+import app.settings2.DeviceSettings;
+import app.charge.actions.ChargeActionsPresenter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Factory class that assists in the creation of consistently named {@link ChargeActionsPresenter}
+ * instances.
+ */
+public final class ScheduleFactory implements Factory<ChargeActionsPresenter> {
+  public final Provider<Connection> deviceProvider;
+
+  public final Provider<DeviceSettings> managerProvider;
+
+  public ScheduleFactory(Provider<Connection> deviceProvider,
+      Provider<DeviceSettings> managerProvider) {
+    this.deviceProvider = deviceProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public ChargeActionsPresenter get() {
+    Connection device = deviceProvider.get();
+    DeviceSettings manager = managerProvider.get();
+    // A null device gives an empty box id. The enabled flag is read once, when the presenter is
+    // built.
+    return new ChargeActionsPresenter((device != null) ? device.getId() : "",
+        manager.isEnabled());
+  }
+}

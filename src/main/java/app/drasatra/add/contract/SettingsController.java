@@ -1,0 +1,239 @@
+package app.drasatra.add.contract;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import app.box.cache.Connection;
+import app.drasatra.core.feature.DeviceFeatures;
+import app.charge.actions.ChargeActionsPresenter;
+import app.ui.wiring.details.BaseDetailsPresenter;
+import app.ui.wiring.details.DetailsLoadCallback;
+import app.ui.wiring.details.DetailsView;
+import app.charge.limit.ChargeLimitPresenter;
+import app.charge.summary.SummaryPresenter;
+
+/**
+ * Composite presenter that hands one view to four sub-presenters in takeView and releases it from
+ * each in dropView.
+ */
+public class SettingsController implements JnSettingsPresenter {
+
+    public JnSettingsView view;
+    public BaseDetailsPresenter deviceSettings;
+    public SummaryPresenter deviceInfo;
+    public ChargeActionsPresenter scheduleHelper;
+    public ChargeLimitPresenter powerControl;
+
+    public SettingsController(BaseDetailsPresenter deviceSettings, SummaryPresenter deviceInfo, ChargeActionsPresenter scheduleHelper, ChargeLimitPresenter powerControl) {
+        this.deviceSettings = deviceSettings;
+        this.deviceInfo = deviceInfo;
+        this.scheduleHelper = scheduleHelper;
+        this.powerControl = powerControl;
+    }
+
+    @Override
+    public void takeView(Object view) {
+        // Throws ClassCastException for anything that is not a JnSettingsView.
+        JnSettingsView settingsView = (JnSettingsView) view;
+        this.view = settingsView;
+        BaseDetailsPresenter deviceSettings = this.deviceSettings;
+        deviceSettings.view = settingsView;
+        // With no device the screen is closed, but the three sub-presenters below are still bound
+        // to the view.
+        if (deviceSettings.device == null) {
+            settingsView.showDeviceNotFound();
+            deviceSettings.view.close();
+        } else {
+            deviceSettings.initHeader();
+            deviceSettings.initStatus();
+            if (deviceSettings.device.getFeatures().supports(DeviceFeatures.Feature.GET_TIME_ZONES)) {
+                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(deviceSettings.context);
+                String savedVersion = "";
+                String actualVersion;
+                // If a key is missing, get() returns null and toString() throws; the catch leaves
+                // a missing value as an empty string.
+                try {
+                    savedVersion = defaultSharedPreferences.getAll().get("saved_time_zone_version").toString();
+                    actualVersion = defaultSharedPreferences.getAll().get("actual_time_zone_version").toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    actualVersion = "";
+                }
+                // When both versions are known and differ, reload only if no time zone was stored,
+                // which shows up as the literal "null" default. When either version is missing or
+                // the two match, always reload.
+                if (!savedVersion.equals("") && !actualVersion.equals("") && !savedVersion.equals(actualVersion)) {
+                    if (defaultSharedPreferences.getString("time_zone_key", "null").equals("null")) {
+                        deviceSettings.loadTimeZones();
+                    }
+                } else {
+                    deviceSettings.loadTimeZones();
+                }
+            } else {
+                // Devices without GET_TIME_ZONES get the plain adapter instead of a loaded list.
+                DetailsView detailsView = deviceSettings.view;
+                if (detailsView != null) {
+                    detailsView.setTimeZoneAdapter();
+                }
+            }
+            // Missing device info is fetched asynchronously, and the callback applies it later.
+            if (deviceSettings.device.getDeviceInfo() == null) {
+                deviceSettings.device.loadDeviceInfo(new DetailsLoadCallback(deviceSettings));
+            } else {
+                DetailsView detailsView = deviceSettings.view;
+                if (detailsView != null) {
+                    detailsView.setDevice(deviceSettings.device.getDeviceInfo());
+                }
+            }
+            // Loading and listener registration run on every takeView, which means on each resume.
+            deviceSettings.loader.load();
+            deviceSettings.device.addListener(deviceSettings);
+        }
+        SummaryPresenter deviceInfo = this.deviceInfo;
+        deviceInfo.view = settingsView;
+        // With a null device, no listener is added and no state is shown.
+        Connection device = deviceInfo.device;
+        if (device != null) {
+            device.addListener(deviceInfo);
+            if (deviceInfo.device.getState() != null) {
+                deviceInfo.showState(deviceInfo.device.getState());
+            }
+        }
+        ChargeActionsPresenter scheduleHelper = this.scheduleHelper;
+        scheduleHelper.view = settingsView;
+        // Replays the enabled flag and action visibility so a resumed view matches the presenter's
+        // state.
+        if (scheduleHelper.enabled) {
+            settingsView.showEnabledState();
+        } else {
+            settingsView.showDisabledState();
+        }
+        scheduleHelper.view.setActionsShown(scheduleHelper.actionsShown);
+        ChargeLimitPresenter powerControl = this.powerControl;
+        Connection limitDevice = powerControl.device;
+        // The view is assigned only in this branch, so otherwise powerControl.view stays as
+        // dropView left it (null).
+        if (limitDevice != null && limitDevice.getDeviceInfo() != null && powerControl.device.getDeviceInfo().supportsChargeLimit()) {
+            settingsView.showChargeLimit();
+            powerControl.view = settingsView;
+            // A stored charge limit of 0.0 means the limit is off.
+            if (powerControl.device.getDeviceInfo().getChargeLimit().doubleValue() == 0.0) {
+                powerControl.disableLimit();
+            } else {
+                powerControl.enableLimit();
+            }
+        } else {
+            settingsView.hideChargeLimit();
+        }
+    }
+
+    @Override
+    public void dropView() {
+        this.deviceInfo.dropView();
+        this.deviceSettings.dropView();
+        // These two presenters are released by clearing their view fields directly.
+        this.scheduleHelper.view = null;
+        this.powerControl.view = null;
+    }
+
+    @Override
+    public void onMessageClicked() {
+        // Valid only while a view is attached, because dropView sets scheduleHelper.view to null.
+        scheduleHelper.view.showMessage(scheduleHelper.boxId);
+    }
+
+    @Override
+    public void onRefresh() {
+        deviceSettings.refresher.refresh();
+    }
+
+    @Override
+    public void onActionClicked() {
+        scheduleHelper.onActionClicked();
+    }
+
+    @Override
+    public void onScheduleClicked() {
+        scheduleHelper.view.openSchedule(scheduleHelper.boxId);
+    }
+
+    @Override
+    public void onTitleClicked() {
+        scheduleHelper.view.showTitle(scheduleHelper.boxId);
+    }
+
+    @Override
+    public void onNameUpdated(String region, String name) {
+        // Callbacks can arrive after dropView, so each one checks for a view first.
+        DetailsView detailsView = deviceSettings.view;
+        if (detailsView != null) {
+            detailsView.setDeviceName(name);
+        }
+    }
+
+    @Override
+    public void onSettingsMessage(String message) {
+        DetailsView detailsView = deviceSettings.view;
+        if (detailsView != null) {
+            detailsView.setSettingsMessage(message);
+        }
+    }
+
+    @Override
+    public void previewPercent(int percent) {
+        // Preview only: the value is shown but not stored. For example, maximum 40 and 25 percent
+        // give 10.0.
+        powerControl.showValue(powerControl.getMaximum() / 100.0 * percent);
+    }
+
+    @Override
+    public void onErrorClicked() {
+        scheduleHelper.view.showError(scheduleHelper.boxId);
+    }
+
+    @Override
+    public void onEnabledChanged(boolean hasValue) {
+        if (hasValue) {
+            powerControl.enableLimit();
+        } else {
+            powerControl.disableLimit();
+        }
+    }
+
+    @Override
+    public void onDialogRequested() {
+        scheduleHelper.view.showDialog();
+    }
+
+    @Override
+    public void onStatusUpdated(String status) {
+        DetailsView detailsView = deviceSettings.view;
+        if (detailsView != null) {
+            detailsView.showStatus(status);
+        }
+    }
+
+    @Override
+    public void onDeviceStatusUpdated(String status) {
+        DetailsView detailsView = deviceSettings.view;
+        if (detailsView != null) {
+            detailsView.setDeviceStatus(status);
+        }
+    }
+
+    @Override
+    public void onConnecting() {
+        DetailsView detailsView = deviceSettings.view;
+        if (detailsView != null) {
+            detailsView.showConnecting();
+        }
+    }
+
+    @Override
+    public void applyPercent(int percent) {
+        // Same mapping as previewPercent, but the value is stored before it is shown.
+        double value = powerControl.getMaximum() / 100.0 * percent;
+        powerControl.setValue(value);
+        powerControl.showValue(value);
+    }
+}

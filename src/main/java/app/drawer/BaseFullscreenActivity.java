@@ -1,0 +1,179 @@
+package app.drawer;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+
+import app.util.ExtensionsKt;
+import app.drag.SwipeDismissListener;
+import app.drag.theme.StatusBarTheme;
+import app.ui.binding.ConnectionLostBinding;
+
+import com.renlario.juicenetenterprise.R;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base for screens that show a connection-lost banner. It switches the banner and the status bar
+ * colour between a red and a normal state.
+ */
+public class BaseFullscreenActivity extends h.b.e.a {
+
+    public ConnectionLostBinding contentBinding;
+    public SwipeDismissListener touchListener = new SwipeDismissListener();
+    public StatusBarTheme statusBarAnimator;
+    public int statusBarColor;
+
+    /**
+     * Replaces the content frame with a slide-in-up enter and a slide-in-down pop-exit animation;
+     * exit and pop-enter have none.
+     */
+    public void replaceFragment(Fragment fragment1) {
+        e.p.b.z fragmentManager = getSupportFragmentManager();
+        e.p.b.a fragmentTransaction = new e.p.b.a(fragmentManager);
+        // enter, exit, pop-enter and pop-exit animations
+        fragmentTransaction.b_3 = R.anim.slide_in_up;
+        fragmentTransaction.c_4 = 0;
+        fragmentTransaction.d = 0;
+        fragmentTransaction.e_4 = R.anim.slide_in_down;
+        fragmentTransaction.j(R.id.contentFrame, fragment1);
+        fragmentTransaction.f();
+    }
+
+    /**
+     * Must be called before onDestroy, which uses contentBinding without a null check. It also
+     * creates statusBarAnimator, which the layout methods need.
+     */
+    public void setupBinding(ConnectionLostBinding connectionLostBinding, int statusBarColor) {
+        this.statusBarColor = statusBarColor;
+        statusBarAnimator = new StatusBarTheme(this, statusBarColor, e.k.d.a.b(this, R.color.vivid_red));
+        contentBinding = connectionLostBinding;
+        contentBinding.root.setOnTouchListener(touchListener);
+    }
+
+    /**
+     * true fades the banner in with an animation. false immediately sets a red status bar and
+     * shows the banner fully opaque.
+     */
+    public void updateStatusBarState(boolean disable) {
+        if (disable) {
+            disableFullscreenLayout();
+        } else {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.vivid_red));
+            if (contentBinding != null) {
+                contentBinding.root.setAlpha(1f);
+                contentBinding.root.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * Builds the same transaction as replaceFragment, field for field.
+     */
+    public void replaceFragmentSlide(Fragment fragment) {
+        e.p.b.z fragmentManager = getSupportFragmentManager();
+        e.p.b.a fragmentTransaction = new e.p.b.a(fragmentManager);
+        // enter, exit, pop-enter and pop-exit animations
+        fragmentTransaction.b_3 = R.anim.slide_in_up;
+        fragmentTransaction.c_4 = 0;
+        fragmentTransaction.d = 0;
+        fragmentTransaction.e_4 = R.anim.slide_in_down;
+        fragmentTransaction.j(R.id.contentFrame, fragment);
+        fragmentTransaction.f();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        o.b.a.c_2.b().j(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        o.b.a.c_2.b().l(this);
+        contentBinding.root.setOnTouchListener(null);
+        contentBinding = null;
+    }
+
+    /**
+     * enabled=true fades the banner in and false fades it out. Both paths animate, unlike
+     * onResume.
+     */
+    @o.b.a.l_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(FullscreenEvent event) {
+        if (event.enabled){
+            updateStatusBarState(true);
+        } else {
+            updateFullscreenState(true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Applies the state at once, without animation: a false check shows the banner on a red
+        // bar, otherwise the banner is hidden and the stored colour is restored.
+        if (!c.e.a.a.a.o(getApplicationContext())) {
+            updateStatusBarState(false);
+        } else {
+            updateFullscreenState(false);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    public void enableFullscreenLayout() {
+        if (contentBinding != null) {
+            ViewGroup.MarginLayoutParams params = (CoordinatorLayout.LayoutParams) contentBinding.root.getLayoutParams();
+            // The cast requires the root's layout params to be CoordinatorLayout.LayoutParams, or
+            // ClassCastException is thrown.
+            params.topMargin = 0;
+            contentBinding.root.setLayoutParams(params);
+
+            ExtensionsKt.fadeOut(contentBinding.root);
+            // Animates only while the bar is still red, so a repeated event does not restart the
+            // transition.
+            if (getWindow().getStatusBarColor() == getResources().getColor(R.color.vivid_red)) {
+                statusBarAnimator.animateTo(statusBarAnimator.lightPair);
+            }
+        }
+    }
+
+    public void disableFullscreenLayout() {
+        if (contentBinding != null) {
+            ExtensionsKt.fadeIn(contentBinding.root);
+            // Animates only while the bar still has this screen's own colour.
+            if (getWindow().getStatusBarColor() == statusBarColor) {
+                statusBarAnimator.animateTo(statusBarAnimator.darkPair);
+            }
+        }
+    }
+
+    public void updateFullscreenState(boolean disable) {
+        if (disable) {
+            enableFullscreenLayout();
+        } else {
+            getWindow().setStatusBarColor(statusBarColor);
+            if (contentBinding != null) {
+                contentBinding.root.setAlpha(1f);
+                contentBinding.root.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public static class FullscreenEvent {
+
+        public boolean enabled;
+
+        public FullscreenEvent(boolean enable) {
+            this.enabled = enable;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.enterprise.common;
+
+import app.settings2.DeviceSettings;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a new UserCountryResolver from the DeviceSettings the provider currently
+ * yields.
+ */
+public final class FileUploadItemViewProvider implements Factory {
+
+    public final Provider<DeviceSettings> modelProvider;
+
+    @Override
+    public final Object get() {
+        return new UserCountryResolver(modelProvider.get());
+    }
+
+    public FileUploadItemViewProvider(Provider<DeviceSettings> deviceSettings) {
+        this.modelProvider = deviceSettings;
+    }
+}

@@ -1,0 +1,22 @@
+package app.enterprise.common;
+
+import android.widget.Toast;
+
+import com.renlario.juicenetenterprise.R;
+
+public final class ToastErrorRunnable implements Runnable {
+    public final FileLoadTask task;
+
+    @Override
+    public final void run() {
+        FileLoadTask fileLoadTask = this.task;
+        // Runs on the UI thread because a toast cannot be shown from the background load task;
+        // duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(fileLoadTask.controller.fragment.getActivity(), fileLoadTask.controller.fragment.getString(R.string.file_uploader_failed_to_load), 0).show();
+    }
+
+    public ToastErrorRunnable(FileLoadTask task) {
+        this.task = task;
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.ev.parameters;
+
+import app.settings2.DeviceSettings;
+import app.misarel.remote.ApiService;
+import app.core.main.charge.charging.state.VehicleRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new EvParametersPresenter on every get(), taking each dependency
+ * from its provider.
+ */
+public final class SessionPresenterFactory implements Factory {
+
+    public final Provider<ApiService> serviceProvider;
+
+    public final Provider<DeviceSettings> preferencesProvider;
+
+    public final Provider<String> sessionIdProvider;
+
+    public final Provider<VehicleRepository> vehicleRepoProvider;
+
+    public SessionPresenterFactory(Provider<ApiService> serviceProvider,
+            Provider<DeviceSettings> preferencesProvider,
+            Provider<String> sessionIdProvider,
+            Provider<VehicleRepository> vehicleRepoProvider) {
+        this.serviceProvider = serviceProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.sessionIdProvider = sessionIdProvider;
+        this.vehicleRepoProvider = vehicleRepoProvider;
+    }
+
+    @Override
+    public Object get() {
+        ApiService service = serviceProvider.get();
+        DeviceSettings preferences = preferencesProvider.get();
+        String sessionId = sessionIdProvider.get();
+        VehicleRepository vehicleRepo = vehicleRepoProvider.get();
+        // Argument order must match the presenter constructor: service, settings, session id, then
+        // vehicle repository.
+        return new EvParametersPresenter(service, preferences, sessionId, vehicleRepo);
+    }
+}

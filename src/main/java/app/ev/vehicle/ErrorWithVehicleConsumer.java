@@ -1,0 +1,40 @@
+package app.ev.vehicle;
+
+import app.selectcar.VehicleFilter;
+
+import i.c.f0.Consumer;
+
+import java.util.List;
+
+/**
+ * On error, switches to the Tesla API and shows matches for the stored account filter.
+ */
+public final class ErrorWithVehicleConsumer implements Consumer {
+  public final ModelsPresenter owner;
+
+  public ErrorWithVehicleConsumer(ModelsPresenter owner) {
+    this.owner = owner;
+  }
+
+  @Override public final void accept(Object value) {
+    ModelsPresenter owner = this.owner;
+    Throwable error = (Throwable)value;
+
+    // The flag is set before the view check, so it is set even when no view is attached.
+    owner.useTeslaApi = true;
+    ModelListView view = owner.view;
+    if(view != null) {
+      int firstModelYear = owner.firstModelYear;
+      List years = owner.buildYearRange(firstModelYear);
+      // teslaAccount is dereferenced without a check; a null value throws NullPointerException
+      // here.
+      VehicleFilter teslaAccount = owner.teslaAccount;
+      int year = teslaAccount.year;
+      teslaAccount = owner.teslaAccount;
+      String model = teslaAccount.model;
+      view.showMatches(years, year, model, owner.vehicleFilters);
+    }
+
+  }
+
+}

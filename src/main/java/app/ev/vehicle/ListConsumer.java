@@ -1,0 +1,24 @@
+package app.ev.vehicle;
+
+import i.c.f0.Consumer;
+
+import java.util.List;
+
+/**
+ * Forwards each emitted list unchanged to onModelsLoaded.
+ */
+public final class ListConsumer implements Consumer {
+  public final TeslaModelsPresenter owner;
+
+  public ListConsumer(TeslaModelsPresenter owner) {
+    this.owner = owner;
+  }
+
+  @Override public final void accept(Object value) {
+    ModelPickerPresenterImpl owner = this.owner;
+    List list = (List)value;
+
+    owner.onModelsLoaded(list);
+
+  }
+}

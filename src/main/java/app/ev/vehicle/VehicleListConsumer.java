@@ -1,0 +1,45 @@
+package app.ev.vehicle;
+
+import app.selectcar.VehicleFilter;
+
+import c.a.d.n0.p.entity.VehicleModelEntity;
+
+import i.c.f0.Consumer;
+
+import java.util.List;
+
+/**
+ * Shows the year range and the match for the stored filter, then clears that filter.
+ */
+public final class VehicleListConsumer implements Consumer {
+  public final ModelsPresenter owner;
+
+  public VehicleListConsumer(ModelsPresenter owner) {
+    this.owner = owner;
+  }
+
+  @Override public final void accept(Object value) {
+    ModelsPresenter owner = this.owner;
+    VehicleModelEntity entity = (VehicleModelEntity)value;
+
+    ModelListView view = owner.view;
+    if(view != null) {
+      // The start is never earlier than firstModelYear. For example, 2012 and 2015 give 2015.
+      List range = owner.buildYearRange(Math.max(entity.modelYear, owner.firstModelYear));
+      VehicleFilter vehicle = owner.teslaAccount;
+      Integer year;
+      if(vehicle == null) {
+        year = null;
+      }else {
+        year = vehicle.year;
+      }
+      // unboxing throws when no vehicle filter is set
+      int modelYear = year;
+      vehicle = owner.teslaAccount;
+      // Unlike the year, the model is null-guarded.
+      view.showMatches(range, modelYear, vehicle == null ? null : vehicle.model, owner.vehicleFilters);
+    }
+    // The filter is cleared even with no view attached, so a later emission cannot show it again.
+    owner.teslaAccount = null;
+  }
+}

@@ -1,0 +1,26 @@
+package app.feedback;
+
+import android.os.Build;
+import android.view.View;
+
+import app.enterprise.common.FileUploadController;
+
+public final class AttachClickListener implements View.OnClickListener {
+    public final FeedbackFragment fragment;
+
+    public AttachClickListener(FeedbackFragment feedbackFragment) {
+        this.fragment = feedbackFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Runs even when the browser does not open, for example when ensureGranted returns false.
+        fragment.prepareForAttachment();
+        FileUploadController controller = fragment.getBinding().uploaderLayout.fileUploader.uploadController;
+        // Below API 23 no runtime permission check is needed
+        if (controller != null && (Build.VERSION.SDK_INT < 23 || controller.permissions.ensureGranted())) {
+            // Reached only with a controller and, on API 23 and up, granted permissions.
+            controller.openFileBrowser();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.feedback;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class FeedbackData implements Serializable {
+    public ArrayList<AttachedFile> attachments = new ArrayList<>();
+    public String description;
+    public String details;
+    public String email;
+    public String name;
+    public Boolean sendLogs;
+    public FeedbackType type;
+
+    /**
+     * Defaults are FEEDBACK, logs off, and empty description and details. Email and name start
+     * null.
+     */
+    public FeedbackData() {
+        String str = "";
+        this.description = str;
+        this.type = FeedbackType.FEEDBACK;
+        this.details = str;
+        this.sendLogs = Boolean.FALSE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.feedback;
+
+import app.resources.StringResolver;
+import app.core.enterprise.feedback.identity.IdentityParameters;
+import app.settings2.DeviceSettings;
+import app.support.log.LogSupport;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import zendesk.support.RequestProvider;
+import zendesk.support.UploadProvider;
+
+/**
+ * Builds a new FeedbackPresenter on each get. Nothing is cached here.
+ */
+public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
+
+    private final Provider<StringResolver> sdkProvider;
+
+    private final Provider<UploadProvider> uploadProvider;
+
+    private final Provider<RequestProvider> requestProvider;
+
+    private final Provider<IdentityParameters> identityProvider;
+
+    private final Provider<LogSupport> attachmentStoreProvider;
+
+    private final Provider<DeviceSettings> userDataProvider;
+
+    /**
+     * sdkProvider yields the StringResolver and attachmentStoreProvider the LogSupport. Match
+     * these by type, not by name, when rewiring.
+     */
+    public FeedbackPresenterFactory(Provider<StringResolver> sdkProvider, Provider<UploadProvider> uploadProvider, Provider<RequestProvider> requestProvider, Provider<IdentityParameters> identityProvider, Provider<LogSupport> attachmentStoreProvider, Provider<DeviceSettings> userDataProvider) {
+        this.sdkProvider = sdkProvider;
+        this.uploadProvider = uploadProvider;
+        this.requestProvider = requestProvider;
+        this.identityProvider = identityProvider;
+        this.attachmentStoreProvider = attachmentStoreProvider;
+        this.userDataProvider = userDataProvider;
+    }
+
+    @Override
+    public FeedbackPresenter get() {
+        StringResolver stringResolver = this.sdkProvider.get();
+        UploadProvider uploadProvider = this.uploadProvider.get();
+        RequestProvider requestProvider = this.requestProvider.get();
+        IdentityParameters identityParameters = this.identityProvider.get();
+        LogSupport logSupport = this.attachmentStoreProvider.get();
+        DeviceSettings deviceSettings = this.userDataProvider.get();
+        // Argument order follows the FeedbackPresenter constructor. All six types differ, so a
+        // swap fails to compile rather than passing the wrong dependency.
+        return new FeedbackPresenter(stringResolver, uploadProvider, requestProvider, identityParameters, logSupport, deviceSettings);
+    }
+}

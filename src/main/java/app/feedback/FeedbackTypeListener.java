@@ -1,0 +1,27 @@
+package app.feedback;
+
+import android.widget.RadioGroup;
+
+import com.renlario.juicenetenterprise.R;
+
+public final class FeedbackTypeListener implements RadioGroup.OnCheckedChangeListener {
+    public final FeedbackFragment fragment;
+
+    public FeedbackTypeListener(FeedbackFragment feedbackFragment) {
+        this.fragment = feedbackFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        // An id other than feedback or problem leaves the type unchanged, but the views are still
+        // refreshed.
+        if (i != R.id.feedback) {
+            if (i == R.id.problem) {
+                fragment.feedbackData.type = FeedbackType.PROBLEM;
+            }
+        } else {
+            fragment.feedbackData.type = FeedbackType.FEEDBACK;
+        }
+        fragment.updateViews();
+    }
+}

@@ -1,0 +1,15 @@
+package app.feedback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProblemTagProvider extends TagBuilder {
+
+    @Override
+    public List<String> buildTags(String str) {
+        List tags = new ArrayList(super.buildTags(str));
+        // Appends "Problem" with a capital P after the base Android, B2B_App and country tags.
+        tags.add("Problem");
+        return tags;
+    }
+}

@@ -1,0 +1,39 @@
+package app.feedback;
+
+import app.core.enterprise.feedback.identity.IdentityParameters;
+import app.settings2.DeviceSettings;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Email and name always come from the same source, signed-in user first, then the fallback user.
+ * They are never mixed.
+ */
+public final class UserDataIdentityProvider implements Factory<IdentityParameters> {
+
+    private final Provider<DeviceSettings> userDataRepositoryProvider;
+
+    public UserDataIdentityProvider(Provider<DeviceSettings> userDataRepositoryProvider) {
+        this.userDataRepositoryProvider = userDataRepositoryProvider;
+    }
+
+    @Override
+    public IdentityParameters get() {
+        DeviceSettings userDataRepository = this.userDataRepositoryProvider.get();
+        String email = null;
+        String name;
+        if (userDataRepository.isUserDataAvailable()) {
+            email = userDataRepository.getUserEmail();
+            name = userDataRepository.getUserName();
+        } else if (userDataRepository.isFallbackUserAvailable()) {
+            email = userDataRepository.getFallbackEmail();
+            name = userDataRepository.getFallbackName();
+        } else {
+            // With neither source available, both email and name stay null.
+            name = null;
+        }
+        return new IdentityParameters(email, name);
+    }
+}

@@ -1,0 +1,37 @@
+package app.history.details;
+
+import app.settings2.DeviceSettings;
+import app.misarel.remote.ApiService;
+import app.history.session2.ChargingSession;
+import app.fileupload.provider.PlanFactory;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new DetailsPresenterImpl on every get(). Each of the four providers is queried once per
+ * call.
+ */
+public final class HistoryPresenterFactory implements Factory<DetailsPresenterImpl> {
+    public final Provider<PlanFactory> analyticsProvider;
+    public final Provider<ChargingSession> presenterProvider;
+    public final Provider<ApiService> repositoryProvider;
+    public final Provider<DeviceSettings> settingsProvider;
+
+    public HistoryPresenterFactory(Provider<ApiService> repositoryProvider, Provider<DeviceSettings> settingsProvider, Provider<ChargingSession> presenterProvider, Provider<PlanFactory> analyticsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.presenterProvider = presenterProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public DetailsPresenterImpl get() {
+        DetailsPresenterImpl detailsPresenterImpl = new DetailsPresenterImpl(this.repositoryProvider.get(), this.settingsProvider.get(), this.presenterProvider.get());
+        // sessionsMapper is assigned after construction, so the constructor cannot rely on it.
+        // Code that reads it must run after get() returns.
+        detailsPresenterImpl.sessionsMapper = this.analyticsProvider.get();
+        return detailsPresenterImpl;
+    }
+}

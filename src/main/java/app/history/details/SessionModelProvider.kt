@@ -1,0 +1,16 @@
+package app.history.details
+
+import app.history.session2.ChargingSession
+import com.renlario.juicenetenterprise.history.details.HistoryItemDetailsActivity
+
+/**
+ * The activity must be started with a ChargingSession under "SESSION_MODEL", or the cast throws.
+ */
+class SessionModelProvider(private val activityProvider: j.a.a<HistoryItemDetailsActivity>) : h.c.c_2<ChargingSession> {
+
+    override fun get(): ChargingSession {
+        val activity: HistoryItemDetailsActivity = activityProvider.get()
+        val extra = activity.intent.getSerializableExtra("SESSION_MODEL")
+        return extra as ChargingSession
+    }
+}

@@ -1,0 +1,8 @@
+package app.history.session2;
+
+/**
+ * Holds no state; providers only null-check it before building values.
+ */
+public class HistoryModule {
+
+}

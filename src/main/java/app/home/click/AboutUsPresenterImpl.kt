@@ -1,0 +1,73 @@
+package app.home.click
+
+import app.legal.LegalPresenterContract
+import app.legal.LegalView
+import app.settings2.DeviceSettings
+
+class AboutUsPresenterImpl(private val legalPresenter: LegalPresenterContract,
+                           private val userDataRepository: DeviceSettings) : AboutUsPresenter {
+    private var view: AboutUsView? = null
+    private val storeUrl = "http://shop.example/store?utm_source=mobile&utm_medium=app&utm_campaign=link"
+
+    /**
+     * Unlike dropView, this leaves view set and only detaches the legal presenter.
+     */
+    override fun detachView() {
+        legalPresenter.detachView()
+    }
+
+    override fun takeView2(view: LegalView) {
+        legalPresenter.takeView2(view)
+    }
+
+    /**
+     * The same view also serves the legal presenter. The store row is hidden on every take.
+     */
+    override fun takeView(view: AboutUsView) {
+        this.view = view
+        takeView2(view)
+        this.view?.setEnelxStoreVisible(false)
+    }
+
+    override fun dropView() {
+        view = null
+        legalPresenter.detachView()
+    }
+
+    override fun showTerms() {
+        legalPresenter.showTerms()
+    }
+
+    override fun showPrivacy() {
+        legalPresenter.showPrivacy()
+    }
+
+
+    override fun onRateAppClicked() {
+        view?.rateApp()
+    }
+
+    override fun onShareAppClicked() {
+        view?.shareApp()
+    }
+
+    override fun onFeedbackClicked() {
+        view?.openFeedback()
+    }
+
+    // admin mode is switched on only once; the dialog is shown on that first activation
+    override fun onVersionClicked() {
+        if(!userDataRepository.isAdminModeEnabled()) {
+            view?.showAdminModeDialog()
+            userDataRepository.setAdminModeEnabled(true)
+        }
+    }
+
+    /**
+     * This is wired to the store row in the fragment, and opens storeUrl rather than a privacy
+     * page.
+     */
+    override fun onPrivacyClicked() {
+        view?.openUrl2(storeUrl)
+    }
+}

@@ -1,0 +1,16 @@
+package app.home.click
+
+import app.legal.LegalView
+import mvp.base.BaseView
+
+/**
+ * Actions the presenter asks the about screen to perform, beyond legal ones.
+ */
+interface AboutUsView : BaseView, LegalView {
+    fun shareApp()
+    fun rateApp()
+    fun openFeedback()
+    fun openUrl2(url: String)
+    fun showAdminModeDialog()
+    fun setEnelxStoreVisible(visible: Boolean)
+}

@@ -1,0 +1,28 @@
+package app.home.click;
+
+import app.legal.LegalPresenterContract;
+import app.settings2.DeviceSettings;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new PlugSession2 on every get; nothing is cached here.
+ */
+public final class HomePresenterFactory implements Factory<PlugSession2> {
+    public final Provider<LegalPresenterContract> appSettings;
+    public final Provider<DeviceSettings> repository;
+
+    public HomePresenterFactory(Provider<LegalPresenterContract> provider, Provider<DeviceSettings> provider2) {
+        this.appSettings = provider;
+        this.repository = provider2;
+    }
+
+    @Override // javax.inject.Provider
+    public PlugSession2 get() {
+        // The legal contract is resolved before the device settings, matching the constructor's
+        // argument order.
+        LegalPresenterContract legalPresenterContract = this.appSettings.get();
+        DeviceSettings deviceSettings = this.repository.get();
+        return new PlugSession2(legalPresenterContract, deviceSettings);
+    }
+}

@@ -1,0 +1,188 @@
+package app.imagepicker;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lays children out inside the largest centered square. Each child's anchorRect gives fractions of
+ * that square, and a child without one gets empty bounds.
+ */
+public class SquareLayout extends ViewGroup {
+    public Rect lastBounds;
+    public int lastWidth;
+
+    /**
+     * The rect is copied, so later changes by the caller don't move the view. Null clears the
+     * anchor. The view's params must be SquareLayoutParams.
+     */
+    public static void setLayoutRect(View view, RectF anchorRect) {
+        RectF rectF = anchorRect;
+        SquareLayoutParams layoutParams = (SquareLayoutParams)view.getLayoutParams();
+        if (rectF != null) {
+            rectF = new RectF(anchorRect);
+        }
+        layoutParams.anchorRect = rectF;
+        view.requestLayout();
+
+    }
+
+    // Places a child by its fractional anchor rect inside the container rect
+    public static Rect layoutChild(View view, Rect outRect, Rect containerRect) {
+        int n;
+        SquareLayoutParams layoutParams = (SquareLayoutParams)view.getLayoutParams();
+        // Example: square left 100, width 400, anchor left 0.25 gives 100 + 100 = 200. The right
+        // edge goes through computeX so subclasses can change it.
+        if (layoutParams.anchorRect != null) {
+            n = containerRect.width();
+            int n3 = containerRect.height();
+            outRect.set(containerRect.left + (int)((float)n * layoutParams.anchorRect.left),
+                    containerRect.top + (int)(layoutParams.anchorRect.top * (float)n3),
+                    layoutParams.computeX(containerRect, n),
+                    containerRect.top + (int)(layoutParams.anchorRect.bottom * (float)n3));
+        } else {
+            outRect.set(0, 0, 0, 0);
+        }
+        
+        return outRect;
+    }
+
+    @Override
+    public boolean checkLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        return layoutParams instanceof SquareLayoutParams;
+    }
+
+    // Largest square centered in the given size
+    public final Rect computeSquare(int width, int height) {
+        Rect tempRect = new Rect();
+        int paddingLeft = this.getPaddingLeft();
+        int paddingRight = this.getPaddingRight();
+        int paddingTop = this.getPaddingTop();
+        int paddingBottom = this.getPaddingBottom();
+        // Recorded for ScaledLayoutParams.computeX. Example: width 300, height 500 gives size 300,
+        // with top offset (500-300)/2 = 100 plus padding.
+        this.lastWidth = width;
+        int size = Math.min(width, height);
+        tempRect.left = paddingLeft + (width - size)/2;
+        tempRect.top = paddingTop + (height - size)/2;
+        tempRect.right = tempRect.left + size;
+        tempRect.bottom = tempRect.top + size;
+        return tempRect;
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(final AttributeSet set) {
+        return new SquareLayoutParams(this.getContext(), set);
+    }
+
+    @Override
+    public void onLayout(final boolean b, final int n, final int n2, final int n3, final int n4) {
+        final Rect computeSquare = this.computeSquare(n3 - n, n4 - n2);
+        final Rect tempRect = new Rect();
+        for (int childCount = this.getChildCount(), i = 0; i < childCount; ++i) {
+            final View child = this.getChildAt(i);
+            // 8 is View.GONE. Gone children are neither measured nor placed.
+            if (child.getVisibility() != 8) {
+                layoutChild(child, tempRect, computeSquare);
+                child.layout(tempRect.left, tempRect.top, tempRect.right, tempRect.bottom);
+            }
+        }
+    }
+
+    @Override
+    public void onMeasure(final int n, final int n2) {
+        super.onMeasure(n, n2);
+        int measuredWidth = this.getMeasuredWidth();
+        int measuredHeight = this.getMeasuredHeight();
+        // 1073741824 is MeasureSpec.EXACTLY. If the height isn't exact it follows the width;
+        // otherwise, if the width isn't exact, it follows the height. This keeps the view square.
+        if (MeasureSpec.getMode(n2) != 1073741824) {
+            measuredHeight = ViewGroup.resolveSize(Math.max(measuredWidth, this.getSuggestedMinimumHeight()), n2);
+        }
+        else if (MeasureSpec.getMode(n) != 1073741824) {
+            measuredWidth = ViewGroup.resolveSize(Math.max(measuredHeight, this.getSuggestedMinimumWidth()), n);
+        }
+        final Rect computeSquare = this.computeSquare(measuredWidth, measuredHeight);
+        final Rect tempRect = new Rect();
+        for (int childCount = this.getChildCount(), i = 0; i < childCount; ++i) {
+            final View child = this.getChildAt(i);
+            if (child.getVisibility() != 8) {
+                layoutChild(child, tempRect, computeSquare);
+                // Each child is measured exactly to its anchored rect, matching the placement in
+                // onLayout.
+                child.measure(MeasureSpec.makeMeasureSpec(tempRect.width(), 1073741824), MeasureSpec.makeMeasureSpec(tempRect.height(), 1073741824));
+            }
+        }
+
+        this.setMeasuredDimension(measuredWidth, measuredHeight);
+    }
+
+    @Override
+    public void onSizeChanged(final int width, final int height, final int n3, final int n4) {
+        super.onSizeChanged(width, height, n3, n4);
+        final Rect computeSquare = this.computeSquare(width, height);
+        // lastBounds caches the square and is only overwritten when it changes.
+        if (computeSquare.equals(this.lastBounds)) {
+            return;
+        }
+        this.lastBounds.set(computeSquare);
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(final ViewGroup.LayoutParams layoutParams) {
+        return new SquareLayoutParams(layoutParams);
+    }
+
+    public SquareLayout(final Context context, final AttributeSet set) {
+        super(context, set);
+        this.lastBounds = new Rect();
+        this.lastWidth = 0;
+    }
+
+    /**
+     * An inner class, so it needs an enclosing SquareLayout.
+     */
+    public class ScaledLayoutParams extends SquareLayoutParams {
+
+        @Override
+        public int computeX(Rect rect, int n) {
+            // When lastWidth is known, the right edge scales against the square's right edge plus
+            // half the leftover width. Example: lastWidth 500, n 300, left 100, right 0.5 gives
+            // 100 + 0.5*(400+100) = 350.
+            if (SquareLayout.this.lastWidth != 0) {
+                int left = rect.left;
+                int padding = (SquareLayout.this.lastWidth - n) / 2;
+                return left + (int)(this.anchorRect.right * (float)((rect.left + n) + padding));
+            }
+            return rect.left + (int)(this.anchorRect.right * (float)n);
+        }
+    }
+
+    public static class SquareLayoutParams extends ViewGroup.LayoutParams
+    {
+        public RectF anchorRect;
+
+        public SquareLayoutParams() {
+            // Starts with zero width and height.
+            super(0, 0);
+        }
+
+        public SquareLayoutParams(Context context, AttributeSet attributeSet) {
+            super(context, attributeSet);
+        }
+
+        public SquareLayoutParams(ViewGroup.LayoutParams params) {
+            super(params);
+        }
+
+        /**
+         * anchorRect must be non-null. layoutChild checks it before calling.
+         */
+        public int computeX(Rect rect, int n) {
+            return rect.left + (int)(this.anchorRect.right * (float)n);
+        }
+    }
+}

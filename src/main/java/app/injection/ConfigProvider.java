@@ -1,0 +1,22 @@
+package app.injection;
+
+import j.a.Provider;
+
+/**
+ * Hands out a new DeviceDetailsFragmentInjectorFactory on every get.
+ */
+public class ConfigProvider implements Provider {
+
+  public final AppComponent2.DeviceDetailsSubcomponent source;
+
+  public ConfigProvider(AppComponent2.DeviceDetailsSubcomponent deviceDetailsSubcomponent) {
+    this.source = deviceDetailsSubcomponent;
+  }
+
+  @Override
+  public Object get() {
+    // The factory takes both the parent component and this subcomponent, in that order.
+    return new AppComponent2.DeviceDetailsFragmentInjectorFactory(source.component, source.self, null);
+  }
+
+}

@@ -1,0 +1,22 @@
+package app.injection;
+
+import j.a.Provider;
+
+/**
+ * Hands out a new AddDrasaTraSubcomponentFactory, bound to the component, on every get.
+ */
+public class DataSourceProvider implements Provider {
+
+  public final AppComponent2 source;
+
+  public DataSourceProvider(AppComponent2 appComponent) {
+    this.source = appComponent;
+  }
+
+  @Override
+  public Object get() {
+    // Each call builds a new factory; none is cached.
+    return new AppComponent2.AddDrasaTraSubcomponentFactory(source.self, null);
+  }
+
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import javax.inject.Provider;
+
+public class R2SubcomponentFactoryProvider implements Provider {
+    public final AppComponent2.HiddenSsidSubcomponent component;
+
+    public R2SubcomponentFactoryProvider(AppComponent2.HiddenSsidSubcomponent component) {
+        this.component = component;
+    }
+
+    /**
+     * Takes the hidden SSID subcomponent's appComponent and self references; new factory per call.
+     */
+    @Override
+    public Object get() {
+        return new AppComponent2.R2SubcomponentFactory(component.appComponent, component.self, null);
+    }
+}

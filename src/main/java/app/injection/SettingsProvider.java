@@ -1,0 +1,27 @@
+package app.injection;
+
+import app.core.SettingsFactory;
+import app.box.cache.Settings;
+
+import java.util.Objects;
+
+/**
+ * Supplies Settings. The module is only null-checked and is never otherwise used.
+ */
+public final class SettingsProvider implements h.c.Factory {
+  public final EmptyModule module;
+
+  public SettingsProvider(EmptyModule module) {
+    this.module = module;
+  }
+
+  @Override public Object get() {
+    Objects.requireNonNull(this.module);
+    Settings proxy =
+      SettingsFactory.createSettings();
+    // A null result fails here with this message, not later at the call site.
+    Objects.requireNonNull(proxy, "Cannot return null from a non-@Nullable @Provides method");
+
+    return proxy;
+  }
+}

@@ -1,0 +1,10 @@
+package app.juice.prefs
+
+object PrefsHolder {
+
+    /**
+     * Process-wide mutable value, null until something assigns it.
+     */
+    @JvmField
+    var value: String? = null
+}

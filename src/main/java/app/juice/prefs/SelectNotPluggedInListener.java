@@ -1,0 +1,23 @@
+package app.juice.prefs;
+
+import android.view.View;
+
+import com.renlario.drasatra.notification.NotificationSettingsActivity;
+
+/**
+ * settings is read at click time, so this opens the notPluggedIn item from whatever
+ * LoadResultListener last stored.
+ */
+public final class SelectNotPluggedInListener implements View.OnClickListener {
+    public final NotificationSettingsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        NotificationSettingsActivity notificationSettingsActivity = this.activity;
+        notificationSettingsActivity.editItem(notificationSettingsActivity.settings.notPluggedIn);
+    }
+
+    public SelectNotPluggedInListener(NotificationSettingsActivity notificationSettingsActivity) {
+        this.activity = notificationSettingsActivity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.legal.location;
+
+import android.view.View;
+
+import app.client.feature.legal.terms2.TermsFragment;
+
+import k.q.c.g_2;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final LocationTermsDialog host;
+
+    public RetryClickListener(LocationTermsDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // host is used as a TermsFragment, so LocationTermsDialog must remain a subtype of it.
+        TermsFragment fragment = host;
+        int state = LocationTermsDialog.INITIAL_STATE;
+        g_2.g(fragment, "this$0");
+        // Retry triggers the presenter's primary action. The clicked view is ignored.
+        fragment.getPresenter().onPrimaryAction();
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.legal.terms2;
+
+import android.view.View;
+
+import k.q.c.g_2;
+
+public final class ActionBackClickListener implements View.OnClickListener {
+    public final TermsFragment owner;
+
+    public ActionBackClickListener(TermsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        TermsFragment fragment = owner;
+        int flag = TermsFragment.initialFlag;
+        g_2.g(fragment, "this$0");
+        // In this package, back triggers the primary action, unlike back in app.legal.terms.
+        fragment.getPresenter().onPrimaryAction();
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.listing
+
+enum class ListingType {
+    UNITS_LIST,
+    LOCATIONS_LIST
+}

@@ -1,0 +1,28 @@
+package app.location
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import e.v.b.j_2
+
+class SkipLastItemDecoration internal constructor(context: Context?, orientation: Int) :
+    j_2(context, orientation) {
+
+    /**
+     * The last adapter position gets an empty rect. Every other item keeps the inherited offsets.
+     */
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.x) {
+        super.getItemOffsets(outRect, view, parent, state)
+
+        val position: Int = parent.J(view)
+        val itemCount: Int = state.b()
+
+        // No offset for the last item
+        if (position == itemCount - 1) {
+            outRect.setEmpty()
+        } else {
+            super.getItemOffsets(outRect, view, parent, state)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.location.prompt;
+
+import android.view.View;
+
+public final class RetryLocationClickListener
+  implements View.OnClickListener
+{
+  public final LocationPermissionFragment screen;
+  
+  public RetryLocationClickListener(LocationPermissionFragment paramLocationPermissionFragment)
+  {
+    screen = paramLocationPermissionFragment;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    LocationPermissionFragment localLocationPermissionFragment = screen;
+    int i = LocationPermissionFragment.DEFAULT_FLAGS;
+    k.q.c.g_2.g(localLocationPermissionFragment, "this$0");
+    // The stored dialog reference is dropped before the fragment handles the permission
+    // requirement again.
+    screen.getEnableDialog().dialog = null;
+    screen.onLocationPermissionRequired();
+  }
+}

@@ -1,0 +1,31 @@
+package app.locations.list;
+
+import app.misarel.remote.SubscriberCallback;
+import app.tree.Range;
+
+/**
+ * Fetches messages for the stored coordinates when subscribed.
+ */
+public final class LocationSubscriber
+    implements i.c.z {
+
+    public final LocationListPresenterImpl presenter;
+    public final Double latitude;
+    public final Double longitude;
+
+    public LocationSubscriber(LocationListPresenterImpl presenter, Double latitude, Double longitude) {
+        this.presenter = presenter;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public final void subscribe(i.c.x subscriber) {
+        LocationListPresenterImpl presenter = this.presenter;
+        Double latitude = this.latitude;
+        Double longitude = this.longitude;
+        // Latitude and longitude go into the Range as given, nulls included.
+        presenter.api.fetchMessages(new Range(latitude, longitude), new SubscriberCallback(subscriber));
+    }
+
+}

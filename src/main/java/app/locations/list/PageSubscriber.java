@@ -1,0 +1,41 @@
+package app.locations.list;
+
+import app.device.locations.LocationRecord;
+import app.misarel.remote.ApiService;
+import app.misarel.remote.SubscriberCallback;
+
+import java.util.List;
+
+/**
+ * Fetches schedules for the location at pageIndex in the presenter's current list.
+ */
+public final class PageSubscriber
+    implements i.c.z {
+
+    public final LocationListPresenterImpl presenter;
+    public final int pageIndex;
+
+    public PageSubscriber(LocationListPresenterImpl presenter, int position) {
+        this.presenter = presenter;
+        this.pageIndex = position;
+    }
+
+    @Override
+    public final void subscribe(i.c.x it) {
+        LocationListPresenterImpl presenter = this.presenter;
+        int position = this.pageIndex;
+        ApiService apiService = presenter.api;
+        List<LocationRecord> locations = presenter.locations;
+        LocationRecord record;
+        String locationId;
+        // A null list or a null record at the position gives a null location id; a position
+        // outside the list throws from get.
+        if (locations != null && (record = locations.get(position)) != null) {
+            locationId = record.locationId;
+        } else {
+            locationId = null;
+        }
+
+        apiService.fetchSchedules(locationId, new SubscriberCallback(it));
+    }
+}

@@ -1,0 +1,1829 @@
+package app.misarel.remote;
+
+import android.content.Context;
+
+import com.renlario.core.models.exceptions.HttpException;
+import com.renlario.juicenetenterprise.R;
+import com.renlario.juicenetenterprise.services.api.IllegalServerResponseException;
+import com.google.gson.Gson;
+
+import i.c.v;
+import api.client.ApiClient;
+import api.client.core.config.directory.DirectoryServiceType;
+import api.model.AccountDetails;
+import api.model.AppConfig;
+import api.model.CreateCardModel;
+import api.model.NodeDetails;
+import api.model.NotificationSettingModel;
+import api.model.NotificationTypeModel;
+import api.model.StripeCustomerModel;
+import api.model.StripePublicKeyResponse;
+import api.service.AccountService;
+import api.service.LocationService;
+import api.service.NotificationService;
+import api.service.ProfileService;
+import api.service.StripeService;
+import app.network.api.AccountApi;
+import app.network.api.LocationApi;
+import app.network.api.MeApi;
+import app.network.api.RfidCardApi;
+import app.network.api.SessionApi;
+import app.network.api.StationApi;
+import app.network.api.TeslaApi;
+import app.network.api.UnitApi;
+import app.network.api.UserApi;
+import app.network.api.VehicleApi;
+import api.client.core.v2.error.handler.ErrorHandler;
+import api.client.core.v2.model.Account;
+import app.api.model.B2BAuth;
+import app.api.model.CreateRFIDCard;
+import app.api.model.CreateVehicle;
+import app.api.model.Created;
+import app.api.model.EmailRequest;
+import app.api.model.IdentifiedEntity;
+import app.api.model.LocationsList;
+import app.api.model.RFIDCardDetails;
+import app.api.model.RFIDCardsList;
+import app.api.model.ReceiptDetails;
+import app.api.model.RegisterRequest;
+import app.api.model.SessionDetails;
+import app.api.model.SessionsList;
+import app.api.model.StartSessionCommand;
+import app.api.model.StationsList;
+import app.api.model.TeslaConfig;
+import api.client.core.v2.model.TeslaTokenRequest;
+import app.api.model.TeslaVehicleList;
+import app.api.model.UnitDetails;
+import app.api.model.UpdateSessionCommand;
+import app.api.model.UpdateVehicle;
+import app.api.model.UserVehicle;
+import api.client.core.v2.model.ValidationError;
+import app.api.model.Vehicle;
+import app.api.model.VehicleList;
+import app.api.model.VehicleModelList;
+import app.api.v2.ResponseHandler;
+import app.api.v2.auth.AuthCallback;
+import app.api.v2.auth.AuthConfig;
+import app.api.v2.auth.AuthService;
+import app.api.v2.auth.model.TokenRequest;
+import app.api.v2.auth.model.TokenResponse;
+import app.settings2.DeviceSettings;
+import app.vehicle.db.UserVehicleRepository;
+import app.vehicle.db.VehicleModelRepository;
+import c.a.d.n0.p.entity.UserVehicleEntity;
+import app.misarel.enterprise.data.network.RequestInterceptor;
+import app.device.DeviceTreeBuilder;
+import app.account.AccountFactory;
+import app.misarel.enterprise.domain.account.Card;
+import app.account.ChargeSession;
+import app.account.PaymentInfo;
+import app.misarel.enterprise.domain.account.UserAccount;
+import c.a.d.f0.auth.AuthScope;
+import c.a.d.f0.auth.GrantType;
+import app.misarel.enterprise.domain.charger.ActiveSession;
+import app.charger.ChargerSummary;
+import app.charger.StatusMapper;
+import app.device.model.ChargingUnit;
+import app.misarel.enterprise.domain.charger.station.PaymentMethod;
+import app.device.model.StationConverter;
+import app.misarel.enterprise.domain.charger.station.UnitInfo;
+import c.a.d.f0.filter.StationsFilter;
+import app.tree.DeviceList;
+import app.tree.Range;
+import app.device.locations.LocationMapper;
+import app.device.locations.LocationRecord;
+import c.a.d.f0.notification.DeliveryType;
+import c.a.d.f0.notification.NotificationMetaParser;
+import c.a.d.f0.notification.NotificationType;
+import c.a.d.f0.pricing.PricingType;
+import c.a.d.f0.receipt.Receipt;
+import c.a.d.f0.receipt.ReceiptMapper;
+import c.a.d.f0.session.Session;
+import app.charger.connector.VehicleConverter;
+import app.misarel.enterprise.domain.vehicle.VehicleDetails;
+import app.misarel.enterprise.domain.vehicle.VehicleModel;
+import app.cache.JwtDecoder;
+
+import io.swagger.client.model.StripeCardModel;
+import io.swagger.client.v2.model.CoordinatesAttribute;
+import io.swagger.client.v2.model.LocationInfo;
+import io.swagger.client.v2.model.SessionConstraints;
+import io.swagger.client.v2.model.SessionState;
+import io.swagger.client.v2.model.StationDetails;
+import io.swagger.client.v2.model.TeslaTokenModel;
+
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import k.q.c.g_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import m.k0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The service fields are static, so every instance shares one set of cached services, and clearing
+ * them in applyToken or getAccountApi affects all instances. A service built by createService
+ * takes whatever URL the shared builder holds at that moment. That is why the URL is switched and
+ * restored around the v2, auth and directory service creations.
+ */
+public class MisaRelRemoteRepository extends ApiClient implements ApiService {
+    public static AccountApi accountApi;
+    public static LocationService locationService;
+    public static AccountService accountService;
+    public static ProfileService profileService;
+    public static NotificationService notificationService;
+    public static StripeService deviceApi;
+    public static VehicleApi plugApi;
+    public static TeslaApi teslaApi;
+    public DeviceSettings session;
+    public ErrorHandler authErrorHandler;
+    public ErrorHandler errorHandler;
+    public final VehicleModelRepository localStore;
+    public UserVehicleRepository vehicleCache;
+    public final JwtDecoder tokenDecoder;
+    public final Context context;
+
+    public MisaRelRemoteRepository(DeviceSettings session, ErrorHandler authErrorHandler,
+                                    ErrorHandler errorHandler, RequestInterceptor interceptor,
+                                    Context context,
+                                    VehicleModelRepository localStore, UserVehicleRepository vehicleCache, JwtDecoder tokenDecoder) {
+        new LinkedList<>();
+        this.session = session;
+        this.authErrorHandler = authErrorHandler;
+        this.errorHandler = errorHandler;
+        this.localStore = localStore;
+        this.vehicleCache = vehicleCache;
+        // The interceptor is passed to okHttpBuilder before any service is built.
+        okHttpBuilder.a(interceptor);
+        TimeUnit unit = TimeUnit.SECONDS;
+        // These three builder settings all receive the same 60-second value.
+        okHttpBuilder.z = m.p0.e_2.c("timeout", 60L, unit);
+        okHttpBuilder.y = m.p0.e_2.c("timeout", 60L, unit);
+        okHttpBuilder.A = m.p0.e_2.c("timeout", 60L, unit);
+        this.tokenDecoder = tokenDecoder;
+        this.context = context;
+    }
+
+    /**
+     * Builds a service on the v2 URL, then puts the shared builder back on the regular API URL so
+     * that services created afterwards by createService are not bound to v2. A non-null argument
+     * is returned unchanged, which lets getPlugApi and getTeslaApi pass in their cached field. The
+     * method is synchronized so that two v2 creations cannot interleave their URL switches.
+     */
+    public final synchronized <T> T createV2Service(T options, Class<T> clazz) {
+        if (options == null) {
+            // applyToken also drops the cached location, account and notification services. Every
+            // v2 service creation therefore forces those three to be rebuilt on their next use.
+            applyToken(session.getV2ApiUrl());
+            options = createService(clazz);
+            // This must run after createService. Restoring the API URL first would bind the new
+            // service to the regular URL instead of v2.
+            applyToken(session.getApiUrl());
+        }
+        return options;
+    }
+
+    /**
+     * Every call discards all eight cached services and returns a newly built AccountApi on the
+     * auth URL. The other services are recreated lazily by their getters, so each service used
+     * after this call is rebuilt once.
+     */
+    public final AccountApi getAccountApi() {
+        accountApi = null;
+        locationService = null;
+        accountService = null;
+        notificationService = null;
+        deviceApi = null;
+        plugApi = null;
+        profileService = null;
+        teslaApi = null;
+        applyToken(session.getAuthUrl());
+        accountApi = createService(AccountApi.class);
+        // Restores the API URL so the next lazily created service is not built against the auth
+        // URL.
+        applyToken(session.getApiUrl());
+        return accountApi;
+    }
+
+    public String getUserId() {
+        return session.getUserId();
+    }
+
+    /**
+     * Built lazily against whatever URL the shared builder holds at that moment, which is normally
+     * the API URL restored after each switch.
+     */
+    public final StripeService getDeviceApi() {
+        if (deviceApi == null) {
+            deviceApi = createService(StripeService.class);
+        }
+        return deviceApi;
+    }
+
+    public final NotificationService getNotificationService() {
+        if (notificationService == null) {
+            notificationService = createService(NotificationService.class);
+        }
+        return notificationService;
+    }
+
+    /**
+     * Cached after the first call. Because plugApi is null inside the branch, createV2Service
+     * always builds a new service here.
+     */
+    public final VehicleApi getPlugApi() {
+        if (plugApi == null) {
+            plugApi = createV2Service(plugApi, VehicleApi.class);
+        }
+        return plugApi;
+    }
+
+    /**
+     * This service is not cached. Every call builds a new one through createV2Service and clears
+     * the location, account and notification caches along the way.
+     */
+    public final RfidCardApi getRfidCardApi() {
+        return createV2Service(null, RfidCardApi.class);
+    }
+
+    /**
+     * This service is not cached either; each call rebuilds it and clears the same three caches.
+     */
+    public final SessionApi getSessionsApi() {
+        return createV2Service(null, SessionApi.class);
+    }
+
+    /**
+     * Cached after the first call, in the same way as getPlugApi.
+     */
+    public final TeslaApi getTeslaApi() {
+        if (teslaApi == null) {
+            teslaApi = createV2Service(teslaApi, TeslaApi.class);
+        }
+        return teslaApi;
+    }
+
+    /**
+     * Loads up to 100 vehicles with model and manufacturer expanded, replaces the local vehicle
+     * cache with them and hands the converted list to the callback.
+     */
+    @Override
+    public void loadVehicleList(final ApiCallback<List<VehicleDetails>> callback) {
+        getPlugApi().listVehicles(getUserId(), 100,
+                Arrays.asList("model", "manufacturer")).w(new p.f_2<VehicleList>() {
+                    @Override
+                    public void b(p.d_2<VehicleList> call,
+                                  p.t<VehicleList> response) {
+                        if (response.a()) {
+                            VehicleConverter converter = VehicleConverter.getInstance();
+                            List<VehicleDetails> parsedVehicles = new ArrayList<>();
+                            // A vehicle that fails conversion is logged and skipped, so the list
+                            // passed on may be shorter than the response.
+                            for (Vehicle vehicle : response.b.getVehicles()) {
+                                try {
+                                    parsedVehicles.add(converter.toVehicleDetails(vehicle));
+                                } catch (IllegalServerResponseException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            i.c.b clearTask = vehicleCache.deleteAll();
+                            List<UserVehicleEntity> entities = new ArrayList<>();
+                            for (VehicleDetails details : parsedVehicles) {
+                                try {
+                                    entities.add(UserVehicleEntity.Companion.from(details));
+                                } catch (NullPointerException e) {
+                                    // vehicles that cannot be stored are left out of the cache
+                                }
+                            }
+                            // The cache is rebuilt from this response by combining the deleteAll
+                            // task with insertAll of the converted entities. Cache errors are only
+                            // printed.
+                            clearTask.c(vehicleCache.insertAll(entities))
+                                    .h(i.c.k0.a.c_4).e(i.c.d0.a.a.a()).f(() -> { }, Throwable::printStackTrace);
+                            // onSuccess does not wait for the cache write. Vehicles left out of
+                            // the cache are still in this list, so the cache can hold fewer
+                            // vehicles than the caller sees.
+                            callback.onSuccess(parsedVehicles);
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<VehicleList> call, Throwable t) {
+                        callback.onError(
+                                errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void sendVehicleCommand(String command, String unitId,
+                                   final ApiCallback<Void> callback) {
+        // command goes in as the second argument of assignCard and unitId as the third.
+        getRfidCardApi().assignCard(getUserId(), command,
+                unitId).w(new p.f_2<Void>() {
+            @Override
+            public void b(p.d_2<Void> call, p.t<Void> response) {
+                if (response.a()) {
+                    callback.onSuccess(response.b);
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<Void> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    /**
+     * Goes through getAccountApi, so it also clears every cached service. Server rejections use
+     * authErrorHandler, network failures use errorHandler, and a success without a body counts as
+     * a rejection.
+     */
+    @Override
+    public void requestAuthToken(String clientId, String clientScope,
+                                 String clientSecret, String grantScope, final ApiCallback<B2BAuth> callback) {
+        getAccountApi().requestToken(clientId, null, clientScope, null,
+                AuthScope.DEFAULT.getScope(), clientSecret,
+                grantScope, context.getString(R.string.header_basic_auth_externalidentityclient)).w(new p.f_2<B2BAuth>() {
+            @Override
+            public void b(p.d_2<B2BAuth> call,
+                          p.t<B2BAuth> response) {
+                if (response.a() && response.b != null) {
+                    callback.onSuccess(response.b);
+                } else {
+                    callback.onError(authErrorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<B2BAuth> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void fetchDevices(final ApiCallback<List<VehicleModel>> callback) {
+        // Requests up to 10000 models. The callback may be null, in which case only the background
+        // task runs.
+        getPlugApi().listVehicleModels(null, null, null, 10000, null,
+                getUserId(), null).w(new p.f_2<VehicleModelList>() {
+            @Override
+            public void b(p.d_2<VehicleModelList> call,
+                          p.t<VehicleModelList> response) {
+                if (response.a()) {
+                    // VehicleModelsTask runs on its own subscribe chain for the same response, and
+                    // the callback below does not wait for it.
+                    v.fromCallable(new VehicleModelsTask(response)).subscribeOn(i.c.k0.a.b)
+                            .observeOn(i.c.k0.a.c_4).subscribe(new VehicleModelsObserver(this));
+                    if (callback != null) {
+                        callback.onSuccess(VehicleConverter.getInstance().toVehicleModels(response.b));
+                    }
+                } else {
+                    if (callback != null) {
+                        callback.onError(errorHandler.fromResponse(response));
+                    }
+                }
+            }
+
+            @Override
+            public void a(p.d_2<VehicleModelList> call, Throwable t) {
+                if (callback != null) {
+                    callback.onError(errorHandler.fromThrowable(t));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void fetchStationDetails(StationsFilter logForm,
+                                    final ApiCallback<List<StationDetails>> callback) {
+        // A new StationApi is built for each call. Every filter field is passed through unchanged,
+        // including nulls.
+        createV2Service(null, StationApi.class).listStations(getUserId(), logForm.query,
+                logForm.organizationId,
+                logForm.locationId, logForm.status, logForm.connectorType, logForm.powerType,
+                logForm.minPower, logForm.maxPower, logForm.latitude, logForm.longitude,
+                logForm.radius, logForm.limit, logForm.offset, logForm.sort, logForm.expand).w(new p.f_2<StationsList>() {
+            @Override
+            public void b(p.d_2<StationsList> call,
+                          p.t<StationsList> response) {
+                // A success without a body is reported through onError.
+                if (response.a() && response.b != null) {
+                    StationsList stationsList = response.b;
+                    List<StationDetails> stations = new ArrayList<>();
+                    Iterable<StationDetails> iterable = stationsList.getStations();
+                    // A null station list yields an empty result rather than an error.
+                    if (iterable != null) {
+                        ArrayList mapped = new ArrayList<>(c.t.d.a.i(iterable, 10));
+                        // keeps only stations whose coordinates are present and not zero
+                        for (StationDetails details : iterable) {
+                            LocationInfo location = details.f();
+                            Double secondCoordinate = null;
+                            CoordinatesAttribute coordinates;
+                            Double firstCoordinate;
+                            if (location != null && (coordinates = location.c()) != null) {
+                                firstCoordinate = coordinates.b();
+                            } else {
+                                firstCoordinate = null;
+                            }
+                            if (firstCoordinate != null) {
+                                LocationInfo checkedLocation = details.f();
+                                CoordinatesAttribute checkedCoordinates;
+                                Double checkedSecond;
+                                if (checkedLocation != null && (checkedCoordinates = checkedLocation.c()) != null) {
+                                    checkedSecond = checkedCoordinates.a();
+                                } else {
+                                    checkedSecond = null;
+                                }
+                                if (checkedSecond != null) {
+                                    LocationInfo firstLocation = details.f();
+                                    CoordinatesAttribute firstCoordinates;
+                                    Double firstValue;
+                                    if (firstLocation != null && (firstCoordinates = firstLocation.c()) != null) {
+                                        firstValue = firstCoordinates.b();
+                                    } else {
+                                        firstValue = null;
+                                    }
+                                    if (!g_2.a(firstValue, 0.0)) {
+                                        LocationInfo secondLocation = details.f();
+                                        if (secondLocation != null) {
+                                            CoordinatesAttribute secondCoordinates = secondLocation.c();
+                                            if (secondCoordinates != null) {
+                                                secondCoordinate = secondCoordinates.a();
+                                            }
+                                        }
+                                        if (!g_2.a(secondCoordinate, 0.0)) {
+                                            stations.add(details);
+                                        }
+                                    }
+                                }
+                            }
+                            mapped.add(k.k_2.a);
+                        }
+                    }
+                    callback.onSuccess(stations);
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<StationsList> call, Throwable t) {
+
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void fetchNearbyLocations(final ResultListener callback,
+                                     Range range) {
+        if (locationService == null) {
+            locationService = createService(LocationService.class);
+        }
+        locationService.getLocationTree(getUserId(), null,
+                false, range.min == null ? 0 : range.min, range.max == null ? 0 : range.max).w(new p.f_2<List<NodeDetails>>() {
+            @Override
+            public void b(p.d_2<List<NodeDetails>> call,
+                          p.t<List<NodeDetails>> response) {
+                // Only an exact 200 builds the tree. Every other value, and any network failure,
+                // goes to onWarning rather than onError.
+                if (response.a.d == 200) {
+                    if (DeviceTreeBuilder.instance == null) {
+                        DeviceTreeBuilder.instance = new DeviceTreeBuilder();
+                    }
+                    DeviceTreeBuilder builder = DeviceTreeBuilder.instance;
+                    List<NodeDetails> nodes = response.b;
+                    DeviceList devices = new DeviceList();
+                    if (nodes != null) {
+                        for (NodeDetails node : nodes) {
+                            try {
+                                // A node that fails conversion is dropped silently; a 200 without
+                                // a body gives an empty DeviceList.
+                                devices.add(builder.toDevice(node));
+                            } catch (IllegalServerResponseException e) {
+                            }
+                        }
+                    }
+                    callback.onResult(devices);
+                } else {
+                    callback.onWarning(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<List<NodeDetails>> call, Throwable t) {
+
+                callback.onWarning(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void fetchAccount(String id, final ApiCallback<SessionDetails> callback) {
+        getSessionsApi().getSession(getUserId(), id,
+                Arrays.asList("station", "payment.tariff", "unit", "organization")).w(new p.f_2<SessionDetails>() {
+            @Override
+            public void b(p.d_2<SessionDetails> call,
+                          p.t<SessionDetails> response) {
+                if (response.a() && response.b != null) {
+                    callback.onSuccess(response.b);
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<SessionDetails> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void fetchSettings(final ApiCallback<PaymentInfo> callback) {
+        getDeviceApi().getCustomer(getUserId()).w(
+                new p.f_2<StripeCustomerModel>() {
+                    @Override
+                    public void b(p.d_2<StripeCustomerModel> call,
+                                  p.t<StripeCustomerModel> response) {
+                        if (response.a.d == 200) {
+                            if (AccountFactory.instance == null) {
+                                AccountFactory.instance = new AccountFactory();
+                            }
+                            AccountFactory factory = AccountFactory.instance;
+                            StripeCustomerModel customer = response.b;
+                            ArrayList<Card> cards = new ArrayList<>();
+                            PaymentInfo paymentInfo;
+                            // A 200 without a body yields an empty PaymentInfo rather than an
+                            // error.
+                            if (customer == null) {
+                                paymentInfo = new PaymentInfo();
+                            } else {
+                                // A card that fails conversion is printed and left out of the
+                                // list.
+                                for (StripeCardModel model : customer.getCards()) {
+                                    try {
+                                        cards.add(factory.toCard(model));
+                                    } catch (IllegalServerResponseException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                try {
+                                    // If the default card cannot be converted, onSuccess receives
+                                    // null instead of a PaymentInfo, even when the other cards
+                                    // converted. Callers must handle a null result.
+                                    paymentInfo = new PaymentInfo(factory.toCard(customer.getDefaultCard()), cards);
+                                } catch (IllegalServerResponseException e) {
+                                    e.printStackTrace();
+                                    paymentInfo = null;
+                                }
+                            }
+                            callback.onSuccess(paymentInfo);
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<StripeCustomerModel> call,
+                                  Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    /**
+     * Makes two chained requests: the account first, then the v2 user whose ID the account names.
+     * AccountUserCallback receives the account response together with the caller's callback.
+     */
+    @Override
+    public void fetchConfig(final ApiCallback<UserAccount> callback) {
+        if (accountService == null) {
+            accountService = createService(AccountService.class);
+        }
+        accountService.getAccount(getUserId()).w(new p.f_2<AccountDetails>() {
+            @Override
+            public void b(p.d_2<AccountDetails> call, p.t<AccountDetails> response) {
+                if (response.a.d == 200) {
+                    // This point is reached only on an exact 200, and the body is read without a
+                    // null check, so the account body must be present there.
+                    String userId = response.b.getUserId();
+                    ArrayList<String> expand = new ArrayList<>();
+                    createV2Service(null, UserApi.class).getUser(getUserId(), userId, expand)
+                            .w(new AccountUserCallback(MisaRelRemoteRepository.this, response, callback));
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<AccountDetails> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+
+            }
+        });
+    }
+
+    /**
+     * Converts the account body together with the given email. A conversion failure reports the
+     * generic illegal response text instead of the server's message.
+     */
+    public static void decodeAndDeliver(MisaRelRemoteRepository repository, p.t response, String email,
+                                        ApiCallback callback) {
+        try {
+            if (AccountFactory.instance == null) {
+                AccountFactory.instance = new AccountFactory();
+            }
+            callback.onSuccess(AccountFactory.instance.toAccount((AccountDetails) response.b, email));
+        } catch (IllegalServerResponseException e) {
+            callback.onError(repository.context.getString(R.string.illegal_response_error_text));
+        }
+    }
+
+    /**
+     * The common failure path for conversion errors, so every mapper failure shows the same
+     * localized text.
+     */
+    public static void deliverIllegalResponse(MisaRelRemoteRepository repository, ApiCallback callback) {
+        callback.onError(repository.context.getString(R.string.illegal_response_error_text));
+    }
+
+    @Override
+    public void fetchVersion(final ApiCallback<String> callback) {
+        getDeviceApi().getPublicKey().w(
+                new p.f_2<StripePublicKeyResponse>() {
+                    @Override
+                    public void b(p.d_2<StripePublicKeyResponse> call,
+                                  p.t<StripePublicKeyResponse> response) {
+                        // On an exact 200 the body is read without a null check, so it must be
+                        // present there.
+                        if (response.a.d == 200) {
+                            callback.onSuccess(response.b.getPublishableKey());
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<StripePublicKeyResponse> call,
+                                  Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void fetchChargerStatus(String prefix,
+                                   final ApiCallback<AppConfig> callback) {
+        String prefixString = c.e.a.a.a.h(context);
+        // A prefix of "ABC" gives "jpent-abc". Locale.ROOT keeps the lowercasing independent of
+        // the device language, whose rules could otherwise change letters such as "I". A null
+        // prefix sends a null device name.
+        String deviceName = prefix != null ? "jpent-" + prefix.toLowerCase(Locale.ROOT) :
+                null;
+        String urlEndpoint;
+        // Only the literal "prod" is compared here, so the result does not depend on any runtime
+        // setting. The last two branches both select PROD.
+        if (g_2.c("prod", "alpha")) {
+            urlEndpoint = DirectoryServiceType.DEV.getApiUrl();
+        } else if (g_2.c("prod", "beta")) {
+            urlEndpoint = DirectoryServiceType.BETA.getApiUrl();
+        } else if (g_2.c("prod", "prod")) {
+            urlEndpoint = DirectoryServiceType.PROD.getApiUrl();
+        } else {
+            urlEndpoint = DirectoryServiceType.PROD.getApiUrl();
+        }
+        // The directory URL is handed to retrofitBuilder directly rather than through applyToken,
+        // so the three caches are cleared by hand below. profileService must be created before
+        // applyToken restores the API URL, otherwise it would target the regular API.
+        retrofitBuilder.a(urlEndpoint);
+        locationService = null;
+        accountService = null;
+        notificationService = null;
+        profileService = createService(ProfileService.class);
+        applyToken(session.getApiUrl());
+        profileService.getConfig(prefixString, deviceName).w(new p.f_2<AppConfig>() {
+            @Override
+            public void b(p.d_2<AppConfig> call,
+                          p.t<AppConfig> response) {
+                if (response.a()) {
+                    callback.onSuccess(response.b);
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<AppConfig> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void updateSchedule(ChargingUnit chargingUnit, String locationId,
+                               final ApiCallback<Void> callback) {
+        SessionApi sessionApi = getSessionsApi();
+        String userToken = getUserId();
+        UpdateSessionCommand command = new UpdateSessionCommand();
+        SessionConstraints constraints = new SessionConstraints();
+        // Both limits go into the constraints as BigDecimal. The callback gets null on success,
+        // not the response body.
+        BigDecimal energyLimit = BigDecimal.valueOf(chargingUnit.energyLimit);
+        constraints.c(energyLimit);
+        BigDecimal timeLimit = BigDecimal.valueOf(chargingUnit.timeLimit);
+        constraints.d(timeLimit);
+        command.setState(chargingUnit.state);
+        command.setUnitId(chargingUnit.unitId);
+        command.setConstraints(constraints);
+        command.setPlugId(chargingUnit.plugId);
+        sessionApi.updateSession(userToken, command,
+                locationId).w(new p.f_2<Void>() {
+            @Override
+            public void b(p.d_2<Void> call, p.t<Void> response) {
+                if (response.a()) {
+                    callback.onSuccess(null);
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<Void> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void createReservation(PricingType sessionMode, ChargerSummary chargerSummary,
+                                  String unitId,
+                                  final ApiCallback<Created> callback) {
+        SessionApi sessionCreationApi = getSessionsApi();
+        String userToken = getUserId();
+        // This flag holds the value of isConstraintsEnabled. When it is true, the charger's max
+        // current and a constraints object after d(null) are added to the request.
+        boolean deviceDoesNotSupportSession = session.isConstraintsEnabled();
+        int ordinal = sessionMode.ordinal();
+        StartSessionCommand requestBody;
+
+        // Ordinal 0 and ordinal 1 build the same request; the two branches differ only in the
+        // order of two setters. Any other PricingType constant throws NoWhenBranchMatchedException
+        // before a request is sent, so a new constant needs a branch here.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                throw new NoWhenBranchMatchedException();
+            }
+            requestBody = new StartSessionCommand();
+            requestBody.setStationId(chargerSummary.id);
+            requestBody.setUnitId(unitId);
+            UnitInfo unit = chargerSummary.getUnit(unitId);
+            PaymentMethod paymentMethod;
+            String paymentMethodId;
+            // The payment method ID is null when the unit is not found or has no payment method.
+            // The request is still sent in that case.
+            if (unit != null && (paymentMethod = unit.paymentMethod) != null) {
+                paymentMethodId = paymentMethod.id;
+            } else {
+                paymentMethodId = null;
+            }
+            requestBody.setPaymentMethodId(paymentMethodId);
+            if (deviceDoesNotSupportSession) {
+                SessionConstraints constraints = new SessionConstraints();
+                constraints.d(null);
+                requestBody.setMaxCurrent(chargerSummary.maxCurrent);
+                requestBody.setConstraints(constraints);
+            }
+        } else {
+            requestBody = new StartSessionCommand();
+            requestBody.setStationId(chargerSummary.id);
+            requestBody.setUnitId(unitId);
+            UnitInfo unit = chargerSummary.getUnit(unitId);
+            PaymentMethod paymentMethod;
+            String paymentMethodId;
+            if (unit != null && (paymentMethod = unit.paymentMethod) != null) {
+                paymentMethodId = paymentMethod.id;
+            } else {
+                paymentMethodId = null;
+            }
+            requestBody.setPaymentMethodId(paymentMethodId);
+            if (deviceDoesNotSupportSession) {
+                SessionConstraints constraints = new SessionConstraints();
+                constraints.d(null);
+                requestBody.setConstraints(constraints);
+                requestBody.setMaxCurrent(chargerSummary.maxCurrent);
+            }
+        }
+        sessionCreationApi.startSession(userToken, requestBody).w(
+                new p.f_2<Created>() {
+                    @Override
+                    public void b(p.d_2<Created> call,
+                                  p.t<Created> response) {
+                        if (response.a() && response.b != null) {
+                            callback.onSuccess(response.b);
+                        } else {
+                            // Failures here go to onHttpError with the response wrapped in
+                            // HttpException, unlike the other calls in this class, which pass only
+                            // a message.
+                            callback.onHttpError(new HttpException(response,
+                                    errorHandler.fromResponse(response)));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<Created> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    /**
+     * Sends the whole setting built by buildParameters. The callback gets null on success.
+     */
+    @Override
+    public void saveChargerList(List<NotificationType> notifications,
+                                final ApiCallback<Void> callback) {
+        NotificationSettingModel model = buildParameters(notifications);
+        getNotificationService().saveSettings(model, getUserId()).w(
+                new p.f_2<Void>() {
+                    @Override
+                    public void b(p.d_2<Void> call, p.t<Void> response) {
+                        if (response.a()) {
+                            callback.onSuccess(null);
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<Void> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    private NotificationSettingModel buildParameters(List<NotificationType> notifications) {
+        NotificationMetaParser.getInstance();
+        NotificationSettingModel base = new NotificationSettingModel();
+        base.setEnabled(Boolean.TRUE);
+        // Builds one entry per delivery type of every notification type, so two types with three
+        // delivery types each give six entries. The model is always sent with enabled set to TRUE;
+        // an empty list sends it with no entries.
+        for (NotificationType notificationType: notifications) {
+            for (DeliveryType method :notificationType.deliveryTypes.values()) {
+                NotificationTypeModel notification = new NotificationTypeModel();
+                notification.setType(notificationType.type);
+                boolean canEdit = method.editable;
+                // The channel is set only for editable delivery types. Entries for non-editable
+                // ones go out with the type alone.
+                if (canEdit) {
+                    notification.setChannel(method.channel);
+                }
+                base.addNotification(notification);
+            }
+        }
+        return base;
+    }
+
+    @Override
+    public void fetchChargerDetails(String unitId, final ApiCallback<ChargerSummary> callback) {
+        List<String> expandList = new ArrayList<>();
+        expandList.add("units.payments.actualtariff");
+        expandList.add("units.plugs.session.user");
+        expandList.add("units.payments.methods");
+        expandList.add("constraints");
+        createV2Service(null, StationApi.class).getStation(this.getUserId(),
+                unitId,
+                expandList).w(new p.f_2<StationDetails>() {
+            @Override
+            public void b(p.d_2<StationDetails> call, p.t<StationDetails> response) {
+                if (response.a()) {
+                    try {
+                        // A station that cannot be converted is reported with the generic illegal
+                        // response text, not the server's message.
+                        callback.onSuccess(StationConverter.toChargerSummary(response.b));
+                    } catch (IllegalServerResponseException e) {
+                        deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
+                    }
+                } else {
+                    // Only a 404 goes to onErrorMessage; every other failure goes to onError.
+                    if (response.a.d == 404) {
+                        callback.onErrorMessage(errorHandler.fromResponse(response));
+                    } else {
+                        callback.onError(errorHandler.fromResponse(response));
+                    }
+                }
+            }
+
+            @Override
+            public void a(p.d_2<StationDetails> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void fetchNearbyStations(final int radius, final String lat, final String lng,
+                                    final ApiCallback<List<VehicleModel>> callback) {
+        // Sends the radius, a one-element list holding lng and then lat, with a page size of 1000.
+        getPlugApi().listVehicleModels(radius, Collections.singletonList(lng),
+                lat, 1000, null, getUserId(), null).w(new p.f_2<VehicleModelList>() {
+            @Override
+            public void b(p.d_2<VehicleModelList> call,
+                          p.t<VehicleModelList> response) {
+                if (response.a()) {
+                    callback.onSuccess(VehicleConverter.getInstance().toVehicleModels(response.b));
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<VehicleModelList> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void searchStations(String model, String organization, String id, String token,
+                               Integer limit, final ApiCallback<List<Session>> callback) {
+        getRfidCardApi().listCards(getUserId(),
+                model, organization, null, token, limit).w(new p.f_2<RFIDCardsList>() {
+            @Override
+            public void b(p.d_2<RFIDCardsList> call, p.t<RFIDCardsList> response) {
+                if (response.a()) {
+                    List<Session> charges = new ArrayList<>();
+                    for (RFIDCardDetails cardDetails : response.b.cards) {
+                        // Each card becomes a Session built from the literal "Title", the card
+                        // number, a null third value, the card ID and its active flag.
+                        charges.add(new Session("Title", cardDetails.getNumber(), null, cardDetails.getId(),
+                                cardDetails.isActive().booleanValue()));
+                    }
+                    callback.onSuccess(charges);
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<RFIDCardsList> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void createRfidCards(List<CreateRFIDCard> list, String unitId,
+                                final ApiCallback<Void> callback) {
+        getRfidCardApi().createCards(getUserId(), list,
+                unitId).w(new p.f_2<Void>() {
+            @Override
+            public void b(p.d_2<Void> call, p.t<Void> response) {
+                if (response.a()) {
+                    callback.onSuccess(response.b);
+                } else {
+                    // Only a 422 takes its message from the error body through
+                    // retrieveDisplayText.
+                    if (response.a.d == 422) {
+                        String displayText = MisaRelRemoteRepository.this.retrieveDisplayText(response);
+                        callback.onError(displayText);
+                    } else {
+                        callback.onError(errorHandler.fromResponse(response));
+                    }
+                }
+            }
+
+            @Override
+            public void a(p.d_2<Void> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    /**
+     * Chooses the text for a rejected request, falling back in this order. First comes the message
+     * of the first ValidationError in the body. If the list is null or empty, or the body does not
+     * parse, errorHandler.fromErrorBody is used. If the body is absent or cannot be read,
+     * response.a.e is used. The body string is read once and reused by every fallback.
+     */
+    private String retrieveDisplayText(p.t<?> response) {
+        String errorDisplayText;
+        k0 errorBody = response.c;
+        if (errorBody != null) {
+            try {
+                String body = errorBody.w();
+                try {
+                    Type gsonType = new ValidationErrorListType(this).getType();
+                    List errors = (List) new Gson().fromJson(body, gsonType);
+                    errorDisplayText =
+                            errors != null && errors.size() > 0 ?
+                                    ((ValidationError) errors.get(0)).getError().getMessage() :
+                                    errorHandler.fromErrorBody(body, response.a.e);
+                } catch (Exception ex) {
+                    errorDisplayText = errorHandler.fromErrorBody(body, response.a.e);
+                }
+            } catch (Exception e) {
+                errorDisplayText = response.a.e;
+            }
+        } else {
+            errorDisplayText = response.a.e;
+        }
+        return errorDisplayText;
+    }
+
+    /**
+     * Lists up to 1000 ACTIVE sessions of the session's organization. The expand list holds both
+     * "station" and "Station", and both are sent as given.
+     */
+    @Override
+    public void fetchHistory(final ApiCallback<List<ActiveSession>> callback) {
+        getSessionsApi().listSessions(null, 1000,
+                null, null, null, null,
+                Collections.singletonList(session.getOrganizationId()), null,
+                null, Arrays.asList("station", "user", "Station", "location"), null,
+                Collections.singletonList(SessionState.ACTIVE), null, null, null,
+                getUserId()).w(
+                new p.f_2<SessionsList>() {
+                    @Override
+                    public void b(p.d_2<SessionsList> call,
+                                  p.t<SessionsList> response) {
+                        // Requires an exact 200. A 200 without a body passes null to onSuccess,
+                        // not an empty list, and sessions that fail conversion are dropped
+                        // silently.
+                        if (response.a.d == 200) {
+                            if (StatusMapper.instance == null) {
+                                StatusMapper.instance = new StatusMapper();
+                            }
+                            StatusMapper mapper = StatusMapper.instance;
+                            SessionsList sessions = response.b;
+                            List<ActiveSession> activeSessions;
+                            if (sessions == null) {
+                                activeSessions = null;
+                            } else {
+                                activeSessions = new ArrayList<>();
+                                for (SessionDetails details : sessions.getSessions()) {
+                                    try {
+                                        activeSessions.add(mapper.toActiveSession(details));
+                                    } catch (IllegalServerResponseException e) {
+                                    }
+                                }
+                            }
+                            callback.onSuccess(activeSessions);
+                        } else if (response.a.d == 401) {
+                            callback.onFailureMessage(errorHandler.fromResponse(response));
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<SessionsList> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+
+                    }
+                });
+    }
+
+    @Override
+    public void fetchTeslaTokens(final ApiCallback<List<TeslaTokenModel>> callback) {
+        getTeslaApi().listTokens(getUserId()).w(
+                new p.f_2<List<TeslaTokenModel>>() {
+                    @Override
+                    public void b(p.d_2<List<TeslaTokenModel>> call,
+                                  p.t<List<TeslaTokenModel>> response) {
+                        if (response.a() && response.b != null) {
+                            callback.onSuccess(response.b);
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<List<TeslaTokenModel>> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    /**
+     * Only the location, account and notification services are dropped here. deviceApi, plugApi,
+     * teslaApi, profileService and accountApi keep the URL they were built with until
+     * getAccountApi clears them.
+     */
+    public void applyToken(String token) {
+        retrofitBuilder.a(token);
+        locationService = null;
+        accountService = null;
+        notificationService = null;
+    }
+
+    @Override
+    public void deleteVehicle(final String vehicleId, final ApiCallback<Void> callback) {
+        getPlugApi().deleteVehicle(vehicleId, getUserId()).w(new p.f_2<Void>() {
+            @Override
+            public void b(p.d_2<Void> call, p.t<Void> response) {
+                if (!response.a()) {
+                    callback.onError(errorHandler.fromResponse(response));
+                    return;
+                }
+                callback.onSuccess(null);
+                // onSuccess is reported before the cached copy is removed. A cache failure is only
+                // printed, so the cache may still hold the vehicle.
+                vehicleCache.deleteById(vehicleId).h(i.c.k0.a.c_4).e(i.c.d0.a.a.a())
+                        .f(() -> { }, Throwable::printStackTrace);
+            }
+
+            @Override
+            public void a(p.d_2<Void> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    /**
+     * Goes through getAccountApi and clears every cached service. Rejections are read with
+     * authErrorHandler.
+     */
+    @Override
+    public void register(String username, String password, String displayName,
+                         final ApiCallback<Void> callback) {
+        getAccountApi().register(new RegisterRequest(username, password, displayName)).w(new p.f_2<Void>() {
+            @Override
+            public void b(p.d_2<Void> call, p.t<Void> response) {
+                if (response.a()) {
+                    callback.onSuccess(response.b);
+                } else {
+                    callback.onError(authErrorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<Void> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void removeDevice(String teslaId, final ApiCallback<Void> callback) {
+        getTeslaApi().deleteToken(getUserId(), teslaId).w(
+                new p.f_2<Void>() {
+                    @Override
+                    public void b(p.d_2<Void> call, p.t<Void> response) {
+                        if (response.a()) {
+                            callback.onSuccess(response.b);
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<Void> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void fetchUserInfo(final ApiCallback<TeslaVehicleList> callback) {
+        getTeslaApi().listVehicles(getUserId(), true).w(
+                new p.f_2<TeslaVehicleList>() {
+                    @Override
+                    public void b(p.d_2<TeslaVehicleList> call,
+                                  p.t<TeslaVehicleList> response) {
+                        if (response.a() && response.b != null) {
+                            callback.onSuccess(response.b);
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<TeslaVehicleList> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void logout(final ApiCallback<Void> callback) {
+        if (accountService == null) {
+            accountService = createService(AccountService.class);
+        }
+        accountService.logout(getUserId()).w(
+                new p.f_2<k0>() {
+                    @Override
+                    public void b(p.d_2<k0> call, p.t<k0> response) {
+                        // Any value from 200 through 299 counts as success here. Most methods in
+                        // this class use response.a() or an exact 200 instead.
+                        if ((response.a.d >= 200) && (response.a.d < 300)) {
+                            callback.onSuccess(null);
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<k0> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void registerDevice(String refreshToken, String businessName,
+                               String vehicleId, final ApiCallback<Void> callback) {
+        getTeslaApi().registerVehicle(getUserId(), refreshToken,
+                businessName, new UserVehicle(vehicleId)).w(
+                new p.f_2<Void>() {
+                    @Override
+                    public void b(p.d_2<Void> call, p.t<Void> response) {
+                        if (response.a()) {
+                            callback.onSuccess(response.b);
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<Void> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void fetchReceipt(String sessionId, final ApiCallback<Receipt> callback) {
+        getSessionsApi().getReceipt(getUserId(),
+                sessionId).w(new p.f_2<ReceiptDetails>() {
+            @Override
+            public void b(p.d_2<ReceiptDetails> call, p.t<ReceiptDetails> response) {
+                if (response.a() && response.b != null) {
+                    try {
+                        // A receipt that cannot be mapped is reported with the generic illegal
+                        // response text.
+                        callback.onSuccess(
+                                ReceiptMapper.toReceipt(response.b));
+                    } catch (IllegalServerResponseException e) {
+                        deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
+                    }
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<ReceiptDetails> call, Throwable t) {
+                // Network failures report t.getLocalizedMessage directly instead of going through
+                // errorHandler, so the message may be null when the Throwable carries none.
+                callback.onError(t.getLocalizedMessage());
+            }
+        });
+    }
+
+    /**
+     * Uses the mobile app client header on the auth URL. A success without a body counts as a
+     * rejection and is read with authErrorHandler.
+     */
+    @Override
+    public void fetchCharger(String token, String grant,
+                             final ApiCallback<B2BAuth> callback) {
+        getAccountApi().refreshToken(token, grant,
+                context.getString(R.string.header_basic_auth_mobileappclient)).w(
+                new p.f_2<B2BAuth>() {
+                    @Override
+                    public void b(p.d_2<B2BAuth> call,
+                                  p.t<B2BAuth> response) {
+                        if (response.a() && response.b != null) {
+                            callback.onSuccess(response.b);
+                        } else {
+                            callback.onError(authErrorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<B2BAuth> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void fetchSchedules(String locationId,
+                               final ApiCallback<ArrayList<LocationRecord>> callback) {
+        // Lists up to 1000 locations under locationId. The values 3, "stations.report" and
+        // "units.state" are passed as given.
+        List<String> details = new ArrayList<>();
+        details.add("stations.report");
+        createV2Service(null, LocationApi.class).listLocations(this.getUserId(), 1000, locationId,
+                3, details, "units.state").w(new p.f_2<LocationsList>() {
+            @Override
+            public void b(p.d_2<LocationsList> call, p.t<LocationsList> response) {
+                if (response.a() && response.b != null) {
+                    try {
+                        // Records that cannot be mapped are reported with the generic illegal
+                        // response text.
+                        callback.onSuccess(
+                                LocationMapper.toLocationRecords(response.b));
+                    } catch (IllegalServerResponseException e) {
+                        deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
+                    }
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<LocationsList> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void deleteAccount(String email, final ApiCallback<Void> callback) {
+        // The email argument is passed to deleteCard along with the user ID. The callback gets
+        // null on success.
+        getDeviceApi().deleteCard(email, getUserId()).w(
+                new p.f_2<Void>() {
+                    @Override
+                    public void b(p.d_2<Void> call, p.t<Void> response) {
+                        if (response.a()) {
+                            callback.onSuccess(null);
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<Void> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void fetchEnergyReport(String unitId, final ApiCallback<UnitDetails> callback) {
+        createV2Service(null, UnitApi.class).getUnit(unitId,
+                null, Arrays.asList("plugs", "state",
+                        "payments.tariffs", "payments.methods", "station"), getUserId()).w(
+                new p.f_2<UnitDetails>() {
+                    @Override
+                    public void b(p.d_2<UnitDetails> call, p.t<UnitDetails> response) {
+                        // Requires an exact 200; a 200 without a body passes null to onSuccess.
+                        if (response.a.d == 200) {
+                            callback.onSuccess(response.b);
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<UnitDetails> call, Throwable t) {
+                        t.printStackTrace();
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void fetchToken(final ApiCallback<String> callback) {
+        List<String> expandable = new ArrayList<>();
+        expandable.add("organizations");
+        // Returns only the organization ID of the current account. A success without a body is
+        // reported as an error.
+        createV2Service(null, MeApi.class).getMe(getUserId(), expandable).w(
+                new p.f_2<Account>() {
+                    @Override
+                    public void b(p.d_2<Account> call, p.t<Account> response) {
+                        if (response.a() && response.b != null) {
+                            callback.onSuccess(response.b.getOrganizationId());
+                        } else {
+                            callback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<Account> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void saveChargerSettings(final VehicleDetails connector,
+                                    final ApiCallback<VehicleDetails> zoneApiCallback) {
+        UpdateVehicle updateVehicleModel = new UpdateVehicle();
+        updateVehicleModel.setName(connector.getName());
+        updateVehicleModel.setNickname(connector.nickname);
+        // connector.model is dereferenced without a check, so it must be non-null here. In
+        // createVehicle the model is optional.
+        updateVehicleModel.setModelId(connector.model.id);
+        updateVehicleModel.setYear(connector.year);
+        updateVehicleModel.setBatteryCapacity(connector.getBatteryCapacity());
+        updateVehicleModel.setEfficiency(connector.getEfficiency());
+        updateVehicleModel.setMaxChargeRate(connector.getMaxChargeRate());
+        updateVehicleModel.setVin(connector.getVin());
+        updateVehicleModel.setLicensePlate(connector.getLicensePlate());
+        updateVehicleModel.setConnectors(VehicleConverter.getInstance().toConnectorModels(connector.getConnectors()));
+        getPlugApi().updateVehicle(connector.id, updateVehicleModel,
+                getUserId()).w(new p.f_2<Vehicle>() {
+            @Override
+            public void b(p.d_2<Vehicle> call, p.t<Vehicle> response) {
+                if (response.a()) {
+                    try {
+                        VehicleDetails parsedResponse =
+                                VehicleConverter.getInstance().toVehicleDetails(response.b);
+                        // The caller is told of success before the cache update starts, and cache
+                        // errors are only printed.
+                        zoneApiCallback.onSuccess(parsedResponse);
+                        vehicleCache.update(UserVehicleEntity.Companion.from(parsedResponse)).h(i.c.k0.a.c_4)
+                                .e(i.c.d0.a.a.a()).f(() -> { }, Throwable::printStackTrace);
+                    } catch (IllegalServerResponseException e) {
+                        // A response that cannot be converted reports the exception's own message,
+                        // not the generic illegal response text used elsewhere.
+                        zoneApiCallback.onError(e.getLocalizedMessage());
+                    }
+                } else {
+                    zoneApiCallback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<Vehicle> call, Throwable t) {
+                zoneApiCallback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void createVehicle(VehicleDetails vehicle, final ApiCallback<Vehicle> callback) {
+        CreateVehicle createVehicleModel = new CreateVehicle();
+        createVehicleModel.setName(vehicle.getName());
+        createVehicleModel.setNickname(vehicle.nickname);
+        VehicleModel model = vehicle.model;
+        // Model and manufacturer are optional; their IDs are sent only when present.
+        if (model != null) {
+            createVehicleModel.setModelId(model.id);
+        }
+        if (vehicle.getManufacturer() != null) {
+            createVehicleModel.setManufacturerId(vehicle.getManufacturer().id);
+        }
+        createVehicleModel.setOwnerId(vehicle.ownerId);
+        createVehicleModel.setYear(vehicle.year);
+        createVehicleModel.setBatteryCapacity(vehicle.getBatteryCapacity());
+        createVehicleModel.setEfficiency(vehicle.getEfficiency());
+        createVehicleModel.setMaxChargeRate(vehicle.getMaxChargeRate());
+        createVehicleModel.setVin(vehicle.getVin());
+        createVehicleModel.setLicensePlate(vehicle.getLicensePlate());
+        createVehicleModel.setConnectors(VehicleConverter.getInstance().toConnectorModels(vehicle.getConnectors()));
+        getPlugApi().createVehicle(createVehicleModel, getUserId()).w(new p.f_2<Vehicle>() {
+            @Override
+            public void b(p.d_2<Vehicle> call, p.t<Vehicle> response) {
+                if (response.a() && response.b != null) {
+                    callback.onSuccess(response.b);
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<Vehicle> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    /**
+     * Uses the same query as fetchHistory, but with ACTIVE and COMPLETED states and different
+     * expansions. Here a missing body gives an empty list, and conversion failures are printed and
+     * skipped.
+     */
+    @Override
+    public void fetchDeviceGroups(final ApiCallback<List<ChargeSession>> callback) {
+        List<String> details = Arrays.asList("station", "payment.tariff", "unit", "organization");
+        List<SessionState> stateFilter =
+                Arrays.asList(SessionState.ACTIVE, SessionState.COMPLETED);
+        getSessionsApi().listSessions(null, 1000,
+                null, null, null, null, Collections.singletonList(session.getOrganizationId()),
+                null, null, details, null, stateFilter, null, null, null,
+                getUserId()).w(new p.f_2<SessionsList>() {
+            @Override
+            public void b(p.d_2<SessionsList> call, p.t<SessionsList> response) {
+                if (response.a.d == 200) {
+                    SessionsList sessions = response.b;
+                    List<ChargeSession> chargeSessions = new ArrayList<>();
+                    if (sessions != null) {
+                        for (SessionDetails sessionDetails : sessions.getSessions()) {
+                            try {
+                                chargeSessions.add(StationConverter.toChargeSession(sessionDetails));
+                            } catch (IllegalServerResponseException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    callback.onSuccess(chargeSessions);
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<SessionsList> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void resetPassword(String email, final ApiCallback<Void> callback) {
+        // The email argument is passed to setDefaultCard. The callback gets null on success.
+        getDeviceApi().setDefaultCard(email,
+                getUserId()).w(new p.f_2<Void>() {
+            @Override
+            public void b(p.d_2<Void> call, p.t<Void> response) {
+                if (response.a()) {
+                    callback.onSuccess(null);
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<Void> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    /**
+     * Goes through getAccountApi. Rejections are read with authErrorHandler and network failures
+     * with errorHandler.
+     */
+    @Override
+    public void confirmEmail(String passcode, final ApiCallback<Void> callback) {
+        getAccountApi().sendEmailRequest(new EmailRequest(passcode)).w(new p.f_2<Void>() {
+            @Override
+            public void b(p.d_2<Void> call, p.t<Void> response) {
+                if (response.a()) {
+                    callback.onSuccess(response.b);
+                } else {
+                    callback.onError(authErrorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<Void> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void verifyEmail(String email, final ApiCallback<Void> callback) {
+        StripeService stripeService = getDeviceApi();
+        CreateCardModel cardModel = new CreateCardModel();
+        // The email argument becomes the token of the new card.
+        cardModel.setToken(email);
+        stripeService
+                .addCard(cardModel, getUserId()).w(new p.f_2<Void>() {
+            @Override
+            public void b(p.d_2<Void> call, p.t<Void> response) {
+                if (response.a()) {
+                    callback.onSuccess(null);
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<Void> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    @Override
+    public void fetchServerMessage(String email, final ApiCallback<String> callback) {
+        // Resolves the email through resolveSession and returns only the ID of the resolved
+        // entity.
+        getSessionsApi().resolveSession(getUserId(),
+                email).w(new p.f_2<IdentifiedEntity>() {
+            @Override
+            public void b(p.d_2<IdentifiedEntity> call, p.t<IdentifiedEntity> response) {
+                if (response.a() && response.b != null) {
+                    callback.onSuccess(response.b.getId());
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<IdentifiedEntity> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    /**
+     * Makes two chained requests: the available types first, then the user's settings. The
+     * settings response goes to NotificationSettingsCallback together with the types map. When the
+     * first step fails, the caller hears through typesCallback.onError and the settings request is
+     * never made.
+     */
+    @Override
+    public void fetchNotifications(final ApiCallback<List<NotificationType>> callback) {
+        ApiCallback typesCallback = new ApiCallback() {
+            @Override
+            public void onError(String message) {
+                callback.onError(message);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                // Whatever delivers the first result must pass a HashMap; anything else fails this
+                // cast with ClassCastException.
+                HashMap types = (HashMap) result;
+                MisaRelRemoteRepository.this.getNotificationService()
+                        .getSettings(MisaRelRemoteRepository.this.getUserId())
+                        .w(new NotificationSettingsCallback(this, types));
+            }
+        };
+        getNotificationService().getTypes(getUserId()).w(new NotificationTypesCallback(this, typesCallback));
+    }
+
+    @Override
+    @Deprecated
+    public void refreshTeslaToken(final String email, final String debugCode,
+                                  final ApiCallback<TeslaTokenModel> teslaTokenCallback) {
+        getTeslaApi().getConfig(getUserId()).w(
+                new p.f_2<TeslaConfig>() {
+                    @Override
+                    public void b(p.d_2<TeslaConfig> call,
+                                  p.t<TeslaConfig> response) {
+                        if (response.a() && response.b != null) {
+                            String redirectUrl = makeRedirectUrl(response.b.getRedirectUrl());
+                            final String clientId = response.b.getClientId();
+                            String clientSecret = response.b.getClientSecret();
+                            // Continues only when the redirect URL, client ID and secret are all
+                            // present. loginTesla receives only the email and code.
+                            if (redirectUrl != null && clientId != null && clientSecret != null) {
+                                loginTesla(email, debugCode, teslaTokenCallback);
+                            } else {
+                                teslaTokenCallback.onError(context.getString(R.string.error_invalid_response_message));
+                            }
+                        } else {
+                            teslaTokenCallback.onError(errorHandler.fromResponse(response));
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<TeslaConfig> call, Throwable t) {
+                        teslaTokenCallback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void fetchMessages(final Range range,
+                              final ApiCallback<List<LocationRecord>> callback) {
+        List<String> creationList = new ArrayList<>();
+        creationList.add("units.state");
+        creationList.add("stations.report");
+        // A missing range bound is sent as 0. The values 1000, 3 and 16000 are passed as given.
+        createV2Service(null,
+                LocationApi.class).listNearbyLocations(this.getUserId(), 1000, 3, creationList,
+                range.min == null ? 0 : range.min,
+                range.max == null ? 0 : range.max, 16000).w(new p.f_2<LocationsList>() {
+            @Override
+            public void b(p.d_2<LocationsList> call, p.t<LocationsList> response) {
+                if (response.a() && response.b != null) {
+                    try {
+                        callback.onSuccess(LocationMapper.toNearbyLocationRecords(response.b));
+                    } catch (IllegalServerResponseException e) {
+                        deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
+                    }
+                } else {
+                    callback.onError(errorHandler.fromResponse(response));
+                }
+            }
+
+            @Override
+            public void a(p.d_2<LocationsList> call, Throwable t) {
+                callback.onError(errorHandler.fromThrowable(t));
+            }
+        });
+    }
+
+    /**
+     * Password grant against the auth URL. A 400 shows the fixed sign-in error text instead of the
+     * server's message.
+     */
+    @Override
+    public void fetchChargerInfo(String username, String password,
+                                 final ApiCallback<B2BAuth> callback) {
+        getAccountApi().requestToken(GrantType.PASSWORD.getGrantType(),
+                username, null, password, AuthScope.DEFAULT.getScope(),
+                null, null, context.getString(R.string.header_basic_auth_mobileappclient)).w(
+                new p.f_2<B2BAuth>() {
+                    @Override
+                    public void b(p.d_2<B2BAuth> call,
+                                  p.t<B2BAuth> response) {
+                        if (response.a() && response.b != null) {
+                            callback.onSuccess(response.b);
+                        } else {
+                            String displayText = response.a.d == 400 ?
+                                    context.getString(R.string.error_sign_in) : errorHandler.fromResponse(response);
+                            callback.onError(displayText);
+                        }
+                    }
+
+                    @Override
+                    public void a(p.d_2<B2BAuth> call, Throwable t) {
+                        callback.onError(errorHandler.fromThrowable(t));
+                    }
+                });
+    }
+
+    @Override
+    public void loginTesla(final String email, final String code,
+                           final ApiCallback<TeslaTokenModel> teslaTokenCallback) {
+        AuthConfig config = new AuthConfig();
+        ResponseHandler tokenHandler = new ResponseHandler() {
+            @Override
+            public void onError(String errorMessage) {
+                teslaTokenCallback.onError(errorMessage);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                TokenResponse response = (TokenResponse) result;
+                String refreshToken = response.getRefreshToken();
+                if (refreshToken != null) {
+                    String accountEmail;
+                    try {
+                        // The account email is the "email" field of the decoded ID token. If the
+                        // JSON cannot be parsed or lacks that field, onError is reported and no
+                        // save request is made.
+                        accountEmail = new JSONObject(tokenDecoder.decode(response.getIdToken())).getString("email");
+                    } catch (JSONException e) {
+                        teslaTokenCallback.onError(e.getLocalizedMessage());
+                        return;
+                    }
+
+                    getTeslaApi().saveToken(getUserId(), new TeslaTokenRequest(accountEmail, refreshToken))
+                            .w(new TeslaTokenCallback(MisaRelRemoteRepository.this, teslaTokenCallback));
+                }
+            }
+        };
+        try {
+            // The token request uses its own builder with a fixed base and its own converter
+            // factory. Nothing from the shared retrofitBuilder or okHttpBuilder is passed to it,
+            // so the URL switching used elsewhere has no effect here.
+            p.u.b builder = new p.u.b();
+            builder.a("https://auth.tesla.com");
+            p.z.a.a converterFactory = p.z.a.a.c();
+            builder.d.add(converterFactory);
+            builder.b().b(AuthService.class).requestToken(new TokenRequest("authorization_code",
+                    "ownerapi", email, code)).w(new AuthCallback(config, tokenHandler));
+        } catch (IllegalArgumentException e) {
+            tokenHandler.onError(e.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * Appends a slash unless the URL already ends with one: "base" becomes "base/", while "base/"
+     * is returned unchanged. Null stays null.
+     */
+    private String makeRedirectUrl(String baseUrl) {
+        if (baseUrl == null) {
+            return null;
+        }
+        StringBuilder result = new StringBuilder(baseUrl);
+        char last = baseUrl.charAt(baseUrl.length() - 1);
+        if (last != '/') {
+            result.append('/');
+        }
+        return result.toString();
+    }
+}

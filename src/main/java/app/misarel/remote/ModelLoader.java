@@ -1,0 +1,32 @@
+package app.misarel.remote;
+
+import c.a.d.n0.p.entity.VehicleModelEntity;
+import app.charger.connector.VehicleConverter;
+import app.charger.connector.VehicleModel2;
+
+import app.api.model.VehicleModelList;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class ModelLoader implements Callable {
+  public final p.t request;
+
+  public ModelLoader(p.t response) {
+    this.request = response;
+  }
+
+  @Override
+  public final Object call() {
+    p.t response = this.request;
+    // The response body must be a VehicleModelList; any other type throws ClassCastException here.
+    List<VehicleModel2> list = VehicleConverter.getInstance().toModels((VehicleModelList) response.b);
+    // One entity per model, in the converter's order.
+    List arrayList = new ArrayList();
+    for (VehicleModel2 next : list) {
+      arrayList.add((Object) VehicleModelEntity.fromModel(next));
+    }
+    return arrayList;
+  }
+}

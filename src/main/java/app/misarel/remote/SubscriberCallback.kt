@@ -1,0 +1,20 @@
+package app.misarel.remote
+
+import io.reactivex.SingleEmitter
+
+class SubscriberCallback<T>(val subscriber: SingleEmitter<T>) : ApiService.ApiCallback<T>() {
+    override fun onSuccess(o: T) {
+        subscriber.onSuccess(o)
+    }
+
+    override fun onError(reason: String) {
+        // tryOnError returns false once the emitter is terminated. In that case the error is
+        // handed to c.t.d.a.H.
+        if (!subscriber.isDisposed) {
+            val e = Exception(reason)
+            if (!subscriber.tryOnError(e)) {
+                c.t.d.a.H(e)
+            }
+        }
+    }
+}

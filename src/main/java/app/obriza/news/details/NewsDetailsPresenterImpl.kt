@@ -1,0 +1,34 @@
+package app.obriza.news.details
+
+import app.api.v2.news.NewsApiCallback
+import app.api.v2.news.NewsRepository
+import app.api.v2.news.request.ArticleRequest
+
+class NewsDetailsPresenterImpl(
+        private val articleId: Int,
+        private val obriZaNewsService: NewsRepository
+): NewsDetailsPresenter{
+
+    var view: NewsDetailsView? = null
+
+    override fun dropView() {
+        view = null
+    }
+
+    /**
+     * Each attach issues a new request. The callback reads view only when the response arrives, so
+     * results that come after dropView are discarded.
+     */
+    override fun takeView(view: NewsDetailsView) {
+        this.view = view
+        view.showLoadingIndicator()
+        obriZaNewsService.getApi().articleDetails(
+            ArticleRequest(
+                obriZaNewsService.getSigningKey(),
+                articleId
+            )
+        ).enqueue(NewsApiCallback(
+            NewsDetailsCallback(this)
+        ))
+    }
+}

@@ -1,0 +1,95 @@
+package app.obriza.news.list;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.model.MessageKind;
+import app.common.view.MessageView;
+
+import com.renlario.juicenetenterprise.R;
+import com.google.common.base.Preconditions;
+
+import dagger.internal.Factory;
+
+import e.k.b.i_2;
+import e.p.b.z;
+
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Each get returns a fresh fragment, never a shared instance.
+ */
+public final class NewsFragmentUtils implements Factory<NewsListFragment> {
+    @Override // javax.inject.Provider
+    public NewsListFragment get() {
+        return new NewsListFragment();
+    }
+
+    public static void addFragment(z fragmentManager, Fragment fragment, int containerViewId) {
+        // Both arguments are checked first, so a null fails before any transaction is built.
+        Preconditions.checkNotNull(fragmentManager);
+        Preconditions.checkNotNull(fragment);
+        e.p.b.a transaction = new e.p.b.a(fragmentManager);
+        // Adds the fragment to the container without a tag
+        transaction.h(containerViewId, fragment, null, 1);
+        transaction.f();
+    }
+
+    /**
+     * Unit 1 is density-independent pixels; the cast truncates, e.g. 10dp at density 2.75 is 27.5,
+     * giving 27.
+     */
+    public static int dpToPx(float dp, Context context) {
+        return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static void fadeOut(Context context, View view, e.k.b.f_2.a listener) {
+        i_2 animator = (i_2) e.k.b.g_2.O(context, R.animator.fade_out);
+        animator.s(view);
+        // The listener list is created on first use; earlier listeners stay and this one is
+        // appended.
+        if (animator.b == null) {
+            animator.b = new ArrayList<>();
+        }
+        animator.b.add(listener);
+        animator.v();
+    }
+
+    // Returns the symbol of the given ISO currency code, or the code itself if it is unknown
+    public static final String getCurrencySymbol(String currencyIsoCode) {
+        // Null yields an empty string rather than an exception.
+        if (currencyIsoCode == null) {
+            return "";
+        }
+        try {
+            // An unknown code throws here; the catch then returns the code unchanged, e.g. "XYZ"
+            // stays "XYZ".
+            Currency currency = Currency.getInstance(currencyIsoCode);
+            Locale locale;
+            // The Chinese currency is always rendered with the China locale; every other code uses
+            // the default locale.
+            if (Intrinsics.areEqual(currencyIsoCode, Currency.getInstance(Locale.CHINA).getCurrencyCode())) {
+                locale = Locale.CHINA;
+            } else {
+                locale = Locale.getDefault();
+            }
+            String symbol = currency.getSymbol(locale);
+            currencyIsoCode = symbol;
+        } catch (Exception e) {}
+        return currencyIsoCode;
+    }
+
+    // Passes null for the optional arguments flagged in defaultsMask
+    public static void showMessageWithDefaults(MessageView messageView, MessageKind kind, String title, String message, String details, int defaultsMask, Object unused) {
+        // Bit 2 nulls the title and bit 8 nulls the details, so mask 10 nulls both; other bits and
+        // the last argument are ignored.
+        messageView.showMessage(kind, (defaultsMask & 2) != 0 ? null : title, message, (defaultsMask & 8) != 0 ? null : details);
+    }
+}

@@ -1,0 +1,22 @@
+package app.payments.cards.ui;
+
+import app.misarel.remote.ApiService;
+
+public class CardsLoadCallback extends ApiService.ApiCallback {
+    public final PaymentCardsPresenter presenter;
+
+    public CardsLoadCallback(PaymentCardsPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        String version = (String) obj;
+        presenter.repository.setVersion(version);
+    }
+
+    // Failures are ignored here.
+    @Override
+    public void onError(String str) {}
+}

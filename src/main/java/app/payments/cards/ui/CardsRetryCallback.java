@@ -1,0 +1,37 @@
+package app.payments.cards.ui;
+
+import app.misarel.remote.ApiService;
+import mvp.base.BaseView;
+
+/**
+ * Version fetch started from onAddCardClicked. Success stores the version and hides the indicator,
+ * but does not open the add-card screen.
+ */
+public class CardsRetryCallback extends ApiService.ApiCallback {
+    public final PaymentCardsPresenter presenter;
+
+    public CardsRetryCallback(PaymentCardsPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(String str) {
+        BaseView view = presenter.view;
+        // Only null is checked here, not isActive.
+        if (view != null) {
+            view.hideLoadingIndicator();
+            presenter.view.showToast(str);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        String version = (String) obj;
+        presenter.repository.setVersion(version);
+        BaseView view = presenter.view;
+        if (view != null) {
+            view.hideLoadingIndicator();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.qrcode.entry;
+
+import android.graphics.PointF;
+
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+
+/**
+ * Passes every decoded QR string to the presenter unchanged. Decoding is not paused here.
+ */
+public final class ScannedCodeListener implements QRCodeReaderView.OnQRCodeReadListener {
+    public final EnterCodeFragment fragment;
+
+    @Override
+    public final void onQRCodeRead(String str, PointF[] points) {
+        this.fragment.presenter.onCodeScanned(str);
+    }
+
+    public ScannedCodeListener(EnterCodeFragment enterCodeFragment) {
+        this.fragment = enterCodeFragment;
+    }
+}

@@ -1,0 +1,48 @@
+package app.rewards.signup;
+
+import android.content.SharedPreferences;
+
+import app.core.AppPreferences;
+import app.core.BaseApplication2;
+import app.core.AppContext;
+import app.device.add.CompletionCallback;
+import device.notification.AppHelper;
+
+import java.util.Objects;
+
+/**
+ * Resets the rewards link: disables the preference, clears its value, reloads the application,
+ * removes the stored key, then signals completion.
+ */
+public class ClearRewardsLinkAction extends UrlEntryDialog.ActionClickListener {
+
+    public final UrlEntryDialog dialog;
+
+    public ClearRewardsLinkAction(UrlEntryDialog dialog) {
+        dialog.super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void performAction() {
+        ServerDialogData callback = (ServerDialogData) dialog.callback;
+        // Fails before any state changes if no callback was set.
+        Objects.requireNonNull(callback);
+        Float cachedValue = BaseApplication2.cachedValue;
+        AppPreferences preferences = ((BaseApplication2) AppContext.instance).preferences;
+        preferences.setEnabled(false);
+        preferences.setValue(null);
+        ((BaseApplication2) AppContext.instance).reload();
+        CompletionCallback completionCallback = callback.completionCallback;
+        // The key is removed only when it is present.
+        if (AppHelper.instance.getPreferences().contains("REWARDS_LINK_KEY")) {
+            SharedPreferences.Editor editor = AppHelper.instance.getPreferences().edit();
+            editor.remove("REWARDS_LINK_KEY");
+            editor.apply();
+        }
+        // completionCallback may be null, and then nothing is notified.
+        if (completionCallback != null) {
+            completionCallback.onComplete();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.rewards.signup;
+
+/**
+ * Saves the cn server pair with the control API first and the dashboard second. The callback must
+ * be a ServerDialogData.
+ */
+public class CnEnvironmentAction extends UrlEntryDialog.ActionClickListener {
+
+    public final UrlEntryDialog dialog;
+
+    public CnEnvironmentAction(UrlEntryDialog dialog) {
+        dialog.super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void performAction() {
+        String controlApiUrl = "https://control-api.cn.service.example/";
+        String b2cDashboardUrl = "https://home.cn.service.example/";
+        ServerLinkDialog.saveServerLinks(controlApiUrl, b2cDashboardUrl, ((ServerDialogData) dialog.callback).completionCallback);
+    }
+}

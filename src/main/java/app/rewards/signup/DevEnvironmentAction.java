@@ -1,0 +1,22 @@
+package app.rewards.signup;
+
+/**
+ * Saves the dev server pair with the control API first and the dashboard second. The callback must
+ * be a ServerDialogData.
+ */
+public class DevEnvironmentAction extends UrlEntryDialog.ActionClickListener {
+
+    public final UrlEntryDialog dialog;
+
+    public DevEnvironmentAction(UrlEntryDialog dialog) {
+        dialog.super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void performAction() {
+        String controlApiUrl = "https://control-api.dev.service.example/";
+        String b2cDashboardUrl = "https://home.dev.service.example/";
+        ServerLinkDialog.saveServerLinks(controlApiUrl, b2cDashboardUrl, ((ServerDialogData) dialog.callback).completionCallback);
+    }
+}

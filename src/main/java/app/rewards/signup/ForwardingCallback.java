@@ -1,0 +1,14 @@
+package app.rewards.signup;
+
+import app.box.cache.ProgressRequestBody;
+
+/**
+ * Holds a ChargerUnit and declares no ProgressListener methods of its own.
+ */
+public class ForwardingCallback implements ProgressRequestBody.ProgressListener {
+        public final ChargerUnit target;
+
+        public ForwardingCallback(ChargerUnit target) {
+            this.target = target;
+        }
+    }

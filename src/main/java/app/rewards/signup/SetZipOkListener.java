@@ -1,0 +1,17 @@
+package app.rewards.signup;
+
+import android.content.DialogInterface;
+
+import com.renlario.drasatra.rewards.SetZipCodeActivity;
+
+/**
+ * Shared stateless instance with no action of its own. The dialog closes on the button press.
+ */
+public final class SetZipOkListener implements DialogInterface.OnClickListener {
+    public static final SetZipOkListener INSTANCE = new SetZipOkListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int j = SetZipCodeActivity.NO_SELECTION;
+    }
+}

@@ -1,0 +1,30 @@
+package app.rewards.signup;
+
+import app.device.add.CompletionCallback;
+
+/**
+ * Preset that stores the QA pair of control-API and rewards links, then signals completion through
+ * the dialog's callback.
+ */
+public class UseQaServerAction extends UrlEntryDialog.ActionClickListener
+{
+    public final UrlEntryDialog dialog;
+
+    public UseQaServerAction(UrlEntryDialog dialog)
+    {
+        dialog.super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void performAction()
+    {
+        String apiLink = "https://control-api-qa.dev.evcharge.example/";
+        String rewardsLink = "https://home-qa.dev.evcharge.example/";
+
+        ServerLinkDialog.ServerDialogData dialogData = ((ServerLinkDialog.ServerDialogData) dialog.callback);
+        CompletionCallback completionCallback = dialogData.completionCallback;
+
+        ServerLinkDialog.saveServerLinks(apiLink, rewardsLink, completionCallback);
+    }
+}

@@ -1,0 +1,30 @@
+package app.rewards.signup;
+
+import app.device.add.CompletionCallback;
+
+/**
+ * Preset that stores the tres pair of control-API and rewards links, then signals completion
+ * through the dialog's callback.
+ */
+public class UseTresServerAction extends UrlEntryDialog.ActionClickListener
+{
+    public final UrlEntryDialog dialog;
+
+    public UseTresServerAction(UrlEntryDialog dialog)
+    {
+        dialog.super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void performAction()
+    {
+        String apiLink      = "https://control-api-tres.dev.evcharge.example/";
+        String rewardsLink  = "https://home-tres.dev.evcharge.example/";
+
+        ServerLinkDialog.ServerDialogData dialogData = ((ServerLinkDialog.ServerDialogData) dialog.callback);
+        CompletionCallback completionCallback = dialogData.completionCallback;
+
+        ServerLinkDialog.saveServerLinks(apiLink, rewardsLink, completionCallback);
+    }
+}

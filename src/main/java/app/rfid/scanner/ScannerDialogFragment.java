@@ -1,0 +1,147 @@
+package app.rfid.scanner;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.drag.theme.StatusBarTheme;
+import app.drawer.TransparentDialogFragment;
+import app.obriza.news.list.NewsFragmentUtils;
+import app.ui.binding.FrameHeaderBinding;
+
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+import com.renlario.juicenetenterprise.R;
+
+import e.k.b.e_2;
+import e.k.b.f_2;
+import e.k.b.g_2;
+import e.k.b.i_2;
+
+/**
+ * Dialog that hosts a QR scanner and changes the status bar colour while it is open, then animates
+ * it back on dismiss.
+ */
+public class ScannerDialogFragment extends TransparentDialogFragment {
+    public static final int INITIAL_STATE = 0;
+    public FrameHeaderBinding binding;
+    public ScannerCloseListener presenter;
+    public QRCodeReaderView qrReaderView;
+    public StatusBarTheme scannerHelper;
+    public int statusBarColor;
+
+    public interface ScannerCloseListener {
+    }
+
+    @Override
+    public void onCloseRequested() {
+        // The dialog is dismissed only when the fade-out reaches callback d. The other callbacks
+        // do nothing or just forward.
+        NewsFragmentUtils.fadeOutView(getContext(), this.binding.rootView, new f_2.a() {
+            @Override
+            public void a(f_2 animator) {
+            }
+
+            @Override
+            public void b(f_2 animator, boolean z) {
+                e_2.a(this, animator, z);
+            }
+
+            @Override
+            public void c(f_2 animator) {
+            }
+
+            @Override
+            public void d(f_2 animator) {
+                ScannerDialogFragment fragment = ScannerDialogFragment.this;
+                int initialState = ScannerDialogFragment.INITIAL_STATE;
+                fragment.dismissed = false;
+                fragment.dismiss();
+            }
+
+            @Override
+            public void e(f_2 animator, boolean z) {
+                e_2.b(this, animator, z);
+            }
+
+            @Override
+            public void f(f_2 animator) {
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.rfid_scanner, viewGroup, false);
+        int i = R.id.scanner_container;
+        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.scanner_container);
+        if (frameLayout != null) {
+            i = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+            if (toolbar != null) {
+                this.binding = new FrameHeaderBinding((ConstraintLayout) inflate, frameLayout, toolbar);
+                // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard shows
+                // instead of panning.
+                getDialog().getWindow().setSoftInputMode(16);
+                // The activity's current status bar colour is saved so the theme can return to it
+                // after the scanner closes.
+                this.statusBarColor = getActivity().getWindow().getStatusBarColor();
+                StatusBarTheme statusBarTheme = new StatusBarTheme(getActivity(), getResources().getColor(R.color.qr_scanner_background_color), this.statusBarColor);
+                this.scannerHelper = statusBarTheme;
+                // onDismiss reverses this by animating to darkPair.
+                statusBarTheme.animateTo(statusBarTheme.lightPair);
+                this.binding.toolbar.setNavigationOnClickListener(new DismissClickListener(this));
+                return this.binding.rootView;
+            }
+        }
+        // i holds the ID of the first required view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        StatusBarTheme statusBarTheme = this.scannerHelper;
+        // Relies on onCreateView having already set scannerHelper.
+        statusBarTheme.animateTo(statusBarTheme.darkPair);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        QRCodeReaderView qRCodeReaderView = this.qrReaderView;
+        if (qRCodeReaderView != null) {
+            // Only the reader's g is stopped here. onResume inflates a fresh reader view instead
+            // of restarting this one.
+            qRCodeReaderView.g.f();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // With attachToRoot true, the layout is added to the container straight away, and this
+        // happens on every resume.
+        this.qrReaderView = (QRCodeReaderView) getLayoutInflater().inflate(R.layout.qr_code_scanner, this.binding.frameLayout, true).findViewById(R.id.qr_decoder_view);
+        this.qrReaderView.setOnQRCodeReadListener(new QrReadListener(this));
+        this.qrReaderView.setPreviewCameraId(0);
+        QRCodeReaderView qRCodeReaderView = this.qrReaderView;
+        if (qRCodeReaderView != null) {
+            qRCodeReaderView.setQRDecodingEnabled(true);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Runs after onCreateView, so binding is already set when the fade-in is attached.
+        i_2 animator = (i_2) g_2.O(getContext(), R.animator.fade_in);
+        animator.s(this.binding.rootView);
+        animator.v();
+    }
+}

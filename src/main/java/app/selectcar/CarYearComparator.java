@@ -1,0 +1,21 @@
+package app.selectcar;
+
+import java.util.Comparator;
+
+import app.box.cache.CarModel;
+
+/**
+ * Orders cars by ascending year; a null year throws NullPointerException while sorting.
+ */
+public class CarYearComparator implements Comparator {
+
+    public CarYearComparator(SelectCarPresenterImpl selectCarPresenterImpl) {
+    }
+
+    @Override // java.util.Comparator
+    public int compare(Object carModel, Object carModel2) {
+        CarModel first = (CarModel) carModel;
+        CarModel second = (CarModel) carModel2;
+        return first.year.compareTo(second.year);
+    }
+}

@@ -1,0 +1,26 @@
+package app.session.factory
+
+import app.charger.StationItem
+import app.misarel.remote.ApiService
+
+internal class DeviceListCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<Any>() {
+    override fun onSuccess(givre: Any?) {
+        // Only the first station is used; a null list or a station without a label ends in
+        // onError.
+        val list = givre as List<StationItem>?
+
+        list?.first()?.let {
+            val chargerId = it.label
+            val unitId = it.stationId
+            chargerId?.let {
+                presenter.run {
+                    api.fetchEnergyReport(chargerId, SessionLookupCallback(presenter, unitId))
+                }
+            }
+        } ?: presenter.view?.onError()
+    }
+
+    override fun onError(s: String) {
+        presenter.view?.onError()
+    }
+}

@@ -1,0 +1,37 @@
+package app.session.factory
+
+import api.model.AppConfig
+import app.misarel.remote.ApiService
+
+/**
+ * On failure the default directory profile is applied and resolved instead.
+ */
+internal class DirectoryProfileCallback(private val presenter: SplashPresenterImpl, private val countryCode: String?) : ApiService.ApiCallback<Any>() {
+    override fun onSuccess(givre: Any?) {
+        val profile = givre as AppConfig
+
+        // Read before applyDirectoryProfile saves the new one, so resolveProfile compares against
+        // the previous profile.
+        presenter.directoryServiceProfile = presenter.userDataRepository.getDirectoryServiceProfile()
+
+        SplashPresenterImpl.applyDirectoryProfile(presenter, countryCode, profile)
+
+        // A logged-in user with a session gets the terms dialog, and profile resolution is
+        // skipped.
+        if (presenter.userDataRepository.isLoggedIn && presenter.userDataRepository.hasSession()) {
+            presenter.view?.showTermsDialog()
+        } else {
+            presenter.resolveProfile(profile, presenter.directoryServiceProfile)
+        }
+    }
+
+    override fun onError(s: String?) {
+        presenter.directoryServiceProfile = presenter.userDataRepository.getDirectoryServiceProfile()
+
+        val displayProfile = presenter.userDataRepository.getDefaultDirectoryServiceProfile()
+
+        SplashPresenterImpl.applyDirectoryProfile(presenter, countryCode, displayProfile)
+
+        presenter.resolveProfile(displayProfile, presenter.directoryServiceProfile)
+    }
+}

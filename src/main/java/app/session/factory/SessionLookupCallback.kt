@@ -1,0 +1,32 @@
+package app.session.factory
+
+import app.api.model.UnitDetails
+import app.misarel.remote.ApiService
+
+internal class SessionLookupCallback(
+    private val presenter: SplashPresenterImpl,
+    private val unitId: String
+) : ApiService.ApiCallback<Any>() {
+    /**
+     * The chain continues only when both ids are present; otherwise it stops without telling the
+     * view.
+     */
+    override fun onSuccess(givre: Any?) {
+        val unitDetails = givre as UnitDetails
+
+        val stationId = unitDetails.station.chargerId
+        val sessionId = unitDetails.unitId
+
+        if (stationId != null && sessionId != null) {
+            presenter.api.fetchChargerDetails(stationId, DeviceModelCallback(presenter, unitId, sessionId))
+        }
+    }
+
+    override fun onError(s: String?) {
+
+        presenter.view?.hideLoadingIndicator()
+
+        presenter.view?.onError()
+    }
+
+}

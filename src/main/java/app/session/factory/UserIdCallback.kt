@@ -1,0 +1,15 @@
+package app.session.factory
+
+import app.misarel.remote.ApiService
+
+internal class UserIdCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<Any>() {
+    override fun onSuccess(givre: Any?) {
+        // Non-null cast: a null id throws instead of being saved.
+        val id = givre as String
+        presenter.userDataRepository.saveUserId(id)
+    }
+
+    override fun onError(s: String?) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.session.factory
+
+import app.account.Account
+import app.misarel.remote.ApiService
+
+internal class UserInfoCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<Any>() {
+    override fun onSuccess(givre: Any?) {
+        val account = givre as Account
+
+        presenter.userDataRepository.saveAccount(account)
+    }
+
+    /**
+     * Failures are ignored; the saved account stays as it was.
+     */
+    override fun onError(s: String?) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.session.screen;
+
+import android.view.View;
+
+/**
+ * Forwards any click to the fragment presenter's onHelpClicked, fetched through getPresenter at
+ * click time.
+ */
+public final class ResumeSessionClickListener
+  implements View.OnClickListener
+{
+  public final ExperienceSwitcherFragment screen;
+  
+  public ResumeSessionClickListener(ExperienceSwitcherFragment paramExperienceSwitcherFragment)
+  {
+    screen = paramExperienceSwitcherFragment;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    ExperienceSwitcherFragment localExperienceSwitcherFragment = screen;
+    int i = ExperienceSwitcherFragment.STATE_DEFAULT;
+    k.q.c.g_2.g(localExperienceSwitcherFragment, "this$0");
+    screen.getPresenter().onHelpClicked();
+  }
+}

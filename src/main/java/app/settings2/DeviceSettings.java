@@ -1,0 +1,184 @@
+package app.settings2;
+
+import app.account.Account;
+import c.a.d.f0.auth.GrantType;
+import app.charger.connector.VehicleDetails;
+import app.misarel.remote.Environment2;
+import app.enterprise.common.DistanceUnit;
+
+import api.model.AppConfig;
+
+import i.c.v;
+
+import java.util.List;
+
+/**
+ * Contract for stored app settings: auth tokens, environment and URLs, feature flags, distance
+ * units, app configuration and user profile fields.
+ */
+public interface DeviceSettings {
+
+    Environment2 loadEnvironment();
+
+    boolean hasSession();
+
+    String getPendingToken();
+
+    void setPendingToken(String token);
+
+    boolean isAdmin();
+
+    void setAdminFlags(boolean isAdmin);
+
+    boolean isRfidEnabled();
+
+    /**
+     * Takes a boxed Boolean, so the signature admits null here, unlike setAdminFlags.
+     */
+    void setRfidAdmin(Boolean rfidAdmin);
+
+    boolean isMapEnabled();
+
+    /**
+     * Also takes a boxed Boolean, so null is accepted by the signature.
+     */
+    void setStationsMapAdmin(Boolean rfidAdmin);
+
+    String getUserEmail();
+
+    String getUserName();
+
+    void setGrantType(GrantType teslaToken);
+
+    GrantType getGrantType();
+
+    String getAuthToken();
+
+    void setAuthToken(String token);
+
+    String getRefreshToken();
+
+    void setRefreshToken(String refreshToken);
+
+    String getBaseUrlV2();
+
+    boolean isAuthenticated();
+
+    Environment2 getEnvironment();
+
+    void setEnvironment(Environment2 environment2);
+
+    void clear();
+
+    AppConfig getDefaultAppConfig();
+
+    AppConfig getAppConfig();
+
+    void applyAppConfig(AppConfig appConfig);
+
+    void saveAppConfig(AppConfig appConfig);
+
+    String getTermsUrl();
+
+    String getBaseUrl();
+
+    String getPrivacyPolicyUrl();
+
+    String getIdentityUrl();
+
+    String getDashboardUrl();
+
+    String getHelpUrl();
+
+    String getSupportEmail();
+
+    boolean isTermsInPdf();
+
+    boolean isZendeskFlow();
+
+    boolean isHomeFlow();
+
+    boolean isTeslaFlow();
+
+    boolean isStripeFlow();
+
+    boolean isEvManagement();
+
+    boolean isEnforceTerms();
+
+    boolean shouldShowTermsDialog();
+
+    DistanceUnit getDistanceUnit();
+
+    String getUnitLabelShort();
+
+    String getUnitLabelLong();
+
+    String getKwUnit();
+
+    String getKwhUnit();
+
+    int getDistanceDivisor();
+
+    void setDistanceUnit(DistanceUnit distanceUnit);
+
+    String getUserNameHome();
+
+    String getUserEmailHome();
+
+    void setTermsDialogShown(boolean value);
+
+    String getOrganizationId();
+
+    void setOrganizationIdValue(String organizationId);
+
+    boolean isFacebookSignIn();
+
+    boolean isGoogleSignIn();
+
+    boolean isAppleSignIn();
+
+    boolean isWeChatSignIn();
+
+    v<List<VehicleDetails>> observeItems();
+
+    boolean shouldShowTutorials();
+
+    void setShowTutorials(boolean value);
+
+    void saveUserProfile(Account account);
+
+    boolean hasActiveCharging();
+
+    boolean isFirstStart();
+
+    String getGeoCountryCode();
+
+    String getGeoCountry();
+
+    void setCountryCode(String location);
+
+    boolean isHomePushEnabled();
+
+    void setDistanceRatio(double ratio);
+
+    /**
+     * Returns a boxed Double, so callers must allow for null.
+     */
+    Double getDistanceRatio();
+
+    /**
+     * Both the argument and the result are boxed, so null can pass through the signature.
+     */
+    Double scaleDistance(Double meters);
+
+    String getNewsUrl();
+
+    AppConfig.ChargingNetwork getNewsSource();
+
+    String getUserId();
+
+    boolean isPushEnabled();
+
+    boolean isDemoMode();
+}

@@ -1,0 +1,24 @@
+package app.setup.manual;
+
+import android.view.View;
+
+import k.q.c.g_2;
+
+/**
+ * Forwards the click to the presenter's installer request.
+ */
+public final class NavClickListener implements View.OnClickListener {
+    public final ManualSetupFragment navFragment;
+
+    public NavClickListener(ManualSetupFragment manualSetupFragment) {
+        this.navFragment = manualSetupFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = ManualSetupFragment.defaultCode;
+        g_2.g(this.navFragment, "this$0");
+        // The presenter is looked up at click time, not when the listener is built.
+        this.navFragment.getPresenter().onInstallerRequested();
+    }
+}

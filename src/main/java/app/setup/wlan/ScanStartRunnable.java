@@ -1,0 +1,21 @@
+package app.setup.wlan;
+
+import k.q.c.g_2;
+
+/**
+ * Posted task that switches the fragment into its connecting Wi-Fi state.
+ */
+public final class ScanStartRunnable implements Runnable {
+    public final WlanSetupFragment viewModel;
+
+    public ScanStartRunnable(WlanSetupFragment wlanSetupFragment) {
+        this.viewModel = wlanSetupFragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = WlanSetupFragment.defaultCode;
+        g_2.g(this.viewModel, "this$0");
+        this.viewModel.showConnectingWifi();
+    }
+}

@@ -1,0 +1,29 @@
+package app.setup.wlan;
+
+import android.view.View;
+
+import app.text.escape.WifiNetwork;
+
+import k.q.c.g_2;
+
+/**
+ * Bound to one network, so each list row needs its own listener.
+ */
+public final class WlanSelectListener implements View.OnClickListener {
+    public final WifiNetwork $wlan;
+    public final WlanSetupFragment viewModel;
+
+    public WlanSelectListener(WlanSetupFragment wlanSetupFragment, WifiNetwork wifiNetwork) {
+        this.viewModel = wlanSetupFragment;
+        this.$wlan = wifiNetwork;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = WlanSetupFragment.defaultCode;
+        g_2.g(this.viewModel, "this$0");
+        g_2.g(this.$wlan, "$wlan");
+        // Passes the network captured at construction, not anything read from the clicked view.
+        this.viewModel.getPresenter().onWlanSelected(this.$wlan);
+    }
+}

@@ -1,0 +1,32 @@
+package app.signin;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import ui.extensions.ViewExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EditorDoneListener implements TextView.OnEditorActionListener {
+    public final SignInFragment fragment;
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        SignInFragment fragment = this.fragment;
+        final int initialMode = SignInFragment.initialMode;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+        // 6 is the IME "done" action
+        if (actionId == 6) {
+            fragment.submitIfValid();
+            ViewExtensionsKt.hideKeyboard(fragment);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public EditorDoneListener(SignInFragment fragment) {
+        this.fragment = fragment;
+    }
+}

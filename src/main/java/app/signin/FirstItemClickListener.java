@@ -1,0 +1,24 @@
+package app.signin;
+
+import android.view.View;
+
+import app.signin.google.BaseSignInFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FirstItemClickListener implements View.OnClickListener {
+    public final SignInFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        BaseSignInFragment fragment = this.fragment;
+        final int initialMode = SignInFragment.initialMode;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+        ((SignInPresenter) fragment.getPresenter()).onHelpClicked();
+    }
+
+    public FirstItemClickListener(SignInFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,26 @@
+package app.signin.account
+
+import app.charger.ChargerSummary
+import app.misarel.remote.ApiService
+import app.signin.google.SignInView as GoogleSignInView
+
+class ProfileCallback(private val presenter: AccountPresenter) : ApiService.ApiCallback<Any>() {
+
+    /**
+     * Both outcomes end in showResult, so the loading indicator is always hidden first.
+     */
+    override fun onSuccess(result: Any?) {
+        val summary = result as ChargerSummary?
+        presenter.profile = summary
+        (presenter.view as GoogleSignInView?)?.hideLoadingIndicator()
+        presenter.showResult()
+    }
+
+    /**
+     * Errors leave profile untouched, so showResult falls back to opening details by token.
+     */
+    override fun onError(reason: String) {
+        (presenter.view as GoogleSignInView?)?.hideLoadingIndicator()
+        presenter.showResult()
+    }
+}

@@ -1,0 +1,56 @@
+package app.signin.google;
+
+import app.ui.base.UserPresenter;
+
+import com.google.android.gms.auth.GoogleAuthException;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
+import java.io.IOException;
+
+/**
+ * Emits the Google access token for an account. It emits an empty string when the account or the
+ * presenter's view is missing.
+ */
+public final class AccessTokenSource implements SingleOnSubscribe {
+
+    public final GoogleSignInAccount account;
+    public final SocialSignInPresenter owner;
+
+    public AccessTokenSource(GoogleSignInAccount account, SocialSignInPresenter signInPresenter) {
+        this.account = account;
+        this.owner = signInPresenter;
+    }
+
+    @Override
+    public final void subscribe(SingleEmitter e) {
+        GoogleSignInAccount account = this.account;
+        UserPresenter owner2 = this.owner;
+
+        String string;
+        try {
+            String token = null;
+            if (!(account == null)) {
+                SignInView view = (SignInView) owner2.view;
+                if (view != null) {
+                    token = view.fetchAccessToken(account);
+                }
+            }
+            // An empty string is emitted instead of null, since a Single cannot emit null.
+            string = token != null ? token : "";
+            e.onSuccess(string);
+        } catch (IOException e2) {
+            // tryOnError returns false once the subscriber is disposed. The error is then passed
+            // to c.t.d.a.H.
+            if (!e.tryOnError(e2)) {
+                c.t.d.a.H(e2);
+            }
+        } catch (GoogleAuthException e3) {
+            if (!e.tryOnError(e3)) {
+                c.t.d.a.H(e3);
+            }
+        }
+    }
+}

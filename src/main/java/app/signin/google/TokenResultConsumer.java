@@ -1,0 +1,43 @@
+package app.signin.google;
+
+import c.a.d.f0.auth.GrantType;
+import app.obriza.news.list.NewsFragmentUtils;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import io.reactivex.functions.BiConsumer;
+
+public final class TokenResultConsumer implements BiConsumer {
+    public final GoogleSignInAccount account;
+    public final SocialSignInPresenter owner;
+
+    public TokenResultConsumer(GoogleSignInAccount account2, SocialSignInPresenter presenter) {
+        this.account = account2;
+        this.owner = presenter;
+    }
+
+    /**
+     * obj is the emitted token and obj2 is the error; only one of them is set.
+     */
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        SocialSignInPresenter presenter = this.owner;
+        String accessToken = (String) obj;
+        Throwable th = (Throwable) obj2;
+        // An error is only printed. With no token, the empty check below then stops sign-in.
+        if (th != null) {
+            th.printStackTrace();
+        }
+        String email;
+        email = this.account.getEmail();
+        boolean z = true;
+        boolean z2 = false;
+        // Both the email and the token must be non-empty. Otherwise it returns silently with no
+        // error shown.
+        if (((email == null || email.length() == 0) ? z : z2) || ((accessToken == null || accessToken.length() == 0) ? z : z2)) {
+            return;
+        }
+        // mask 8: the last argument takes its default value
+        NewsFragmentUtils.authenticate(presenter, GrantType.GOOGLE, this.account.getEmail(), accessToken, null, 8, null);
+    }
+}

@@ -1,0 +1,16 @@
+package app.signin.web;
+
+import mvp.base.Presenter;
+
+public interface SignInWebContract extends Presenter {
+    String getAuthorizeUrl();
+
+    /**
+     * Receives every URL a page starts loading, so the redirect can be caught.
+     */
+    void handleUrlChanged(String str);
+
+    void loadSignInPage();
+
+    void onPageLoaded(String str);
+}

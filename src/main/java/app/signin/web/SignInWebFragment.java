@@ -1,0 +1,119 @@
+package app.signin.web;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.settings2.DeviceSettings;
+import app.ui.binding.WebViewBinding;
+import app.ui.base.BaseFragment;
+
+import com.renlario.juicenetenterprise.R;
+
+@Deprecated
+public class SignInWebFragment extends BaseFragment implements SignInWebView {
+    public static final int NO_ACTION_CODE = 0;
+    public SignInWebContract presenter;
+    public DeviceSettings deviceSettings;
+    public WebView webView;
+
+    @Override
+    public void showTokenError() {
+        e.b.c.h_2.a builder = new e.b.c.h_2.a(getActivity(), android.R.style.Theme_Material_Dialog_Alert);
+        builder.e(R.string.sign_in_error_title);
+        builder.b(R.string.sign_in_token_alert_message);
+        builder.d(android.R.string.ok, DismissClickListener.INSTANCE);
+        builder.f();
+    }
+
+    @Override
+    public void showWebView() {
+        this.webView.setVisibility(0);
+    }
+
+    @Override
+    public void loadWebView() {
+        // Cache mode 2 is LOAD_NO_CACHE, so the sign-in page is always fetched from the network.
+        this.webView.getSettings().setCacheMode(2);
+        this.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        this.webView.setWebViewClient(new SignInWebViewClient());
+        // Layer type 2 is the hardware layer.
+        this.webView.setLayerType(2, null);
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        // This client replaces the one set above. Only the last client set receives callbacks.
+        this.webView.setWebViewClient(new SignInWebViewClient());
+        // History, form data, cache and cookies are cleared before loading, so no earlier session
+        // is reused.
+        this.webView.clearHistory();
+        this.webView.clearFormData();
+        this.webView.clearCache(true);
+        CookieManager.getInstance().removeAllCookie();
+        this.webView.loadUrl(this.presenter.getAuthorizeUrl());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        WebViewBinding inflate = WebViewBinding.inflate(layoutInflater);
+        // The page loads into webViewCopy, while webView is returned as the root.
+        this.webView = inflate.webViewCopy;
+        return inflate.webView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Detaching the view stops the presenter from calling back into a destroyed fragment.
+        this.presenter.dropView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.presenter.takeView(this);
+        // The view must be attached first, because loadSignInPage does nothing without a view.
+        this.presenter.loadSignInPage();
+    }
+
+    @Override
+    public void showDialog(String str, String str2, boolean z) {
+        super.showDialog(str, str2, z);
+        // Visibility 4 hides the page while it keeps its layout space.
+        this.webView.setVisibility(4);
+    }
+
+    @Override
+    public void hideLoadingIndicator() {
+        super.hideLoadingIndicator();
+        this.webView.setVisibility(0);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Sign in screen";
+    }
+
+    public class SignInWebViewClient extends WebViewClient {
+        public SignInWebViewClient() {
+        }
+
+        @Override
+        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            super.onPageStarted(webView, str, bitmap);
+            // Each started URL goes to the presenter, which watches for the redirect that carries
+            // the tokens.
+            SignInWebFragment.this.presenter.handleUrlChanged(str);
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String str) {
+            super.onPageFinished(webView, str);
+            SignInWebFragment.this.presenter.onPageLoaded(str);
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.signin.web;
+
+import android.net.Uri;
+
+import app.settings2.DeviceSettings;
+import app.misarel.remote.ApiService;
+import app.ui.base.UserPresenter;
+import app.cache.CacheBase;
+
+import java.util.Objects;
+import java.util.UUID;
+
+@Deprecated
+public class SignInWebPresenter extends UserPresenter<SignInWebView> implements SignInWebContract {
+    public CacheBase helper = new CacheBase();
+    public DeviceSettings session;
+    public final ApiService settings;
+    public SignInWebView view6;
+
+    public SignInWebPresenter(DeviceSettings deviceSettings, ApiService apiService) {
+        super(deviceSettings, apiService);
+        this.session = deviceSettings;
+        this.settings = apiService;
+    }
+
+    @Override
+    public void loadSignInPage() {
+        // view6 is null before takeView and after dropView, and calls do nothing then.
+        SignInWebView signInWebView = this.view6;
+        if (signInWebView != null) {
+            signInWebView.loadWebView();
+        }
+    }
+
+    @Override
+    public void onPageLoaded(String str) {
+        SignInWebView signInWebView = this.view6;
+        if (signInWebView != null && signInWebView.isActive()) {
+            this.view6.showWebView();
+            this.view6.hideLoadingIndicator();
+        }
+    }
+
+    @Override
+    public void takeView(Object obj) {
+        // The view is kept only in view6. All view calls in this class go through that field.
+        this.view6 = (SignInWebView) obj;
+    }
+
+    @Override
+    public void dropView() {
+        this.view6 = null;
+    }
+
+    public final String getRedirectUri() {
+        Uri parse = Uri.parse(this.session.getRedirectBaseUrl());
+        Uri.Builder builder = new Uri.Builder();
+        builder.scheme(parse.getScheme()).authority(parse.getAuthority()).appendPath("login-callback");
+        return builder.build().toString();
+    }
+
+    @Override
+    public String getAuthorizeUrl() {
+        Uri parse = Uri.parse(this.session.getAuthBaseUrl());
+        Uri.Builder builder = new Uri.Builder();
+        // state and nonce are new random UUIDs on each call, so two calls give different URLs. The
+        // response type asks for both an ID token and an access token.
+        builder.scheme(parse.getScheme()).authority(parse.getAuthority()).appendPath("identity").appendPath("connect").appendPath("authorize").appendQueryParameter("client_id", "DrasaTra.Web.Client.Ui").appendQueryParameter("redirect_uri", getRedirectUri()).appendQueryParameter("response_type", "id_token token").appendQueryParameter("scope", "openid profile roles api").appendQueryParameter("state", UUID.randomUUID().toString()).appendQueryParameter("nonce", UUID.randomUUID().toString());
+        return builder.build().toString();
+    }
+
+    @Override
+    public void handleUrlChanged(String str) {
+        // A URL that is not the redirect only shows the loading indicator. A null URL is ignored.
+        if (str == null || !str.contains(getRedirectUri())) {
+            if (str != null) {
+                SignInWebView signInWebView = this.view6;
+                if (signInWebView != null && signInWebView.isActive()) {
+                    this.view6.showLoadingIndicator();
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // the tokens come in the URL fragment, so it is read as a query
+        Objects.requireNonNull(this.helper);
+        // For example, .../login-callback#access_token=a&refresh_token=r yields a and r. Only the
+        // first # is replaced.
+        String queryParameter = Uri.parse(str.replaceFirst("#", "?")).getQueryParameter("access_token");
+        Objects.requireNonNull(this.helper);
+        String queryParameter2 = Uri.parse(str.replaceFirst("#", "?")).getQueryParameter("refresh_token");
+        // Without an access token, nothing is stored, and the error is shown only if the view is
+        // active.
+        if (queryParameter == null || queryParameter.isEmpty()) {
+            SignInWebView signInWebView2 = this.view6;
+            if (signInWebView2 != null && signInWebView2.isActive()) {
+                this.view6.showTokenError();
+                return;
+            }
+            return;
+        }
+        this.session.setAccessToken(queryParameter);
+        // The refresh token may be null and is stored as is.
+        this.session.setRefreshToken(queryParameter2);
+        // The tokens are saved before loadData so that it can use them.
+        loadData();
+    }
+}

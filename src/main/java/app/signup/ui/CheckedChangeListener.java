@@ -1,0 +1,47 @@
+package app.signup.ui;
+
+import android.widget.CompoundButton;
+
+import app.ui.binding.RecyclerPanelBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final CreateAccountFragment fragment;
+
+    /** Refreshes the input fields and the dependent buttons when the check state changes. */
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        CreateAccountFragment fragment = this.fragment;
+        final int DEFAULT_STATE = CreateAccountFragment.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+        RecyclerPanelBinding binding = fragment.binding20;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding.headerBinding.emailInput.refreshState();
+
+        binding = fragment.binding20;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding.headerBinding.nameInput.refreshState();
+
+        binding = fragment.binding20;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding.headerBinding.passwordInput.refreshState();
+
+        fragment.updateSignUpButton();
+        fragment.updateSocialMediaState();
+    }
+
+    public CheckedChangeListener(CreateAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+}

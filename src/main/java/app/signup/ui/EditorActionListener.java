@@ -1,0 +1,32 @@
+package app.signup.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import ui.extensions.ViewExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final CreateAccountFragment fragment;
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        CreateAccountFragment fragment = this.fragment;
+        final int DEFAULT_STATE = CreateAccountFragment.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+        // 6 is the IME "done" action
+        if ((actionId == 6) && fragment.isFormValid()) {
+            fragment.submitForm();
+            ViewExtensionsKt.hideKeyboard(fragment);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public EditorActionListener(CreateAccountFragment fragment) {
+        this.fragment = fragment;
+    }
+}

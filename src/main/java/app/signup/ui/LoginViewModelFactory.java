@@ -1,0 +1,35 @@
+package app.signup.ui;
+
+import app.settings2.DeviceSettings;
+import app.misarel.remote.ApiService;
+import app.cache.store.WeixinApiHolder;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LoginViewModelFactory implements Factory {
+    public final Provider<DeviceSettings> authRepositoryProvider;
+    public final Provider<ApiService> sessionStoreProvider;
+    public final Provider<GoogleSignInClient> signInClientProvider;
+    public final Provider<WeixinApiHolder> accountCacheProvider;
+
+    public LoginViewModelFactory(Provider<DeviceSettings> settingsProvider, Provider<ApiService> apiProvider, Provider<GoogleSignInClient> clientProvider, Provider<WeixinApiHolder> holderProvider) {
+        authRepositoryProvider = settingsProvider;
+        sessionStoreProvider = apiProvider;
+        signInClientProvider = clientProvider;
+        accountCacheProvider = holderProvider;
+    }
+
+    @Override
+    public Object get() {
+        DeviceSettings deviceSettings = authRepositoryProvider.get();
+        ApiService apiService = sessionStoreProvider.get();
+        GoogleSignInClient _google = signInClientProvider.get();
+        WeixinApiHolder iwxapi = accountCacheProvider.get();
+
+        return new CreateAccountPresenterImpl(deviceSettings, apiService, _google, iwxapi);
+    }
+}

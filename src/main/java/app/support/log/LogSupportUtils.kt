@@ -1,0 +1,6 @@
+package app.support.log
+
+/**
+ * Declares no members or state.
+ */
+class LogSupportUtils

@@ -1,0 +1,14 @@
+package app.tesla.di
+
+import app.misarel.remote.ApiService
+import app.settings2.DeviceSettings
+
+class TeslaLoginRepository(val api: ApiService, val userDataRepository: DeviceSettings) {
+    /**
+     * Only success or failure is reported; no token data is passed.
+     */
+    interface TokenCallback {
+        fun onSuccess()
+        fun onFailure()
+    }
+}

@@ -1,0 +1,34 @@
+package app.tesla.login;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Submits the login form from the keyboard action, only when the form is valid.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final TeslaLoginFragment owner;
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        TeslaLoginFragment fragment = this.owner;
+        int initialState = TeslaLoginFragment.INITIAL_STATE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Returning false leaves the action unconsumed, so any other action, or "done" on an
+        // invalid form, gets the system's default handling.
+        boolean handled = false;
+        // 6 is the IME "done" action
+        if (actionId == 6 && fragment.isFormValid()) {
+            fragment.submitLogin();
+            handled = true;
+        }
+
+        return handled;
+    }
+
+    public EditorActionListener(TeslaLoginFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,17 @@
+package app.tesla.token
+
+import app.misarel.remote.ApiService
+import io.swagger.client.v2.model.TeslaTokenModel
+import mvp.base.BaseView
+import mvp.base.Presenter
+
+open class TeslaTokenPresenter(
+    val api: ApiService
+) : Presenter {
+    /**
+     * Both views are nullable, so callbacks that arrive after detach are dropped.
+     */
+    var tokenView: TeslaTokenView? = null
+    var loadingIndicatorView: BaseView? = null
+    var teslaToken: TeslaTokenModel? = null
+}

@@ -1,0 +1,19 @@
+package app.tesla.vehicle.select;
+
+import android.view.View;
+
+/**
+ * Calls navigateBack rather than close, unlike the dismiss and return listeners.
+ */
+public final class NavigateBackClickListener implements View.OnClickListener {
+    public final VinScannerFragment fragment;
+
+    public NavigateBackClickListener(VinScannerFragment vinScannerFragment) {
+        this.fragment = vinScannerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.navigateBack();
+    }
+}

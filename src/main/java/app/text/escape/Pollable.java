@@ -1,0 +1,6 @@
+package app.text.escape;
+
+public interface Pollable {
+
+    void poll();
+}

@@ -1,0 +1,7 @@
+package app.text.escape;
+
+public enum WifiSetupStatus {
+    CONNECTING,
+    SEARCHING_WIFI,
+    CONNECTED
+}

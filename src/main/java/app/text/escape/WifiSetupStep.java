@@ -1,0 +1,4 @@
+package app.text.escape;
+
+public interface WifiSetupStep {
+}

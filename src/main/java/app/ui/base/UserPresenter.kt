@@ -1,0 +1,121 @@
+package app.ui.base
+
+import app.account.Account
+import app.charger.connector.VehicleDetails
+import app.misarel.remote.ApiService
+import app.settings2.DeviceSettings
+import i.c.v
+import mvp.base.Presenter
+
+abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettings, val api: ApiService) : Presenter {
+
+    val disposables = i.c.e0.b()
+
+    var view: T? = null
+
+    /**
+     * Tutorials open only while this is true for an enterprise user.
+     */
+    var firstRunPending = true
+
+    open fun loadData() {
+        view?.showLoadingIndicator()
+
+        api.fetchDevices(VehiclesCallback())
+        api.fetchDevices(SessionsCallback())
+
+        api.fetchToken(object: ApiService.ApiCallback<String>(){
+            override fun onSuccess(result: String?) {
+                userRepository.saveToken(result)
+            }
+
+            override fun onError(reason: String) {
+
+            }
+        })
+
+        api.fetchConfig(object: ApiService.ApiCallback<Account>(){
+
+            // A config failure resets the application before the loading indicator is hidden and
+            // the error is shown.
+            override fun onError(reason: String) {
+                view?.resetApplication()
+                view?.hideLoadingIndicator()
+                view?.showErrorMessage(reason)
+            }
+
+            override fun onSuccess(result: Account?) {
+                userRepository.saveAccount(result)
+                // loadUserSessionsAndVehicles branches on isEnterpriseUser, so it runs only after
+                // the account is saved.
+                loadUserSessionsAndVehicles()
+            }
+
+        })
+    }
+
+    fun shouldShowTutorials() = userRepository.isEnterpriseUser() && firstRunPending
+
+    open fun loadUserSessionsAndVehicles() {
+
+        if (userRepository.isEnterpriseUser()) {
+            //  User sessions, an empty list on error
+            val sessionObservable = v.create(SessionObservable(this))
+                .onErrorReturn(EmptyListOnError)
+            //  User vehicles
+            val vehicleObservable = v.create(UserObservable(this))
+
+
+
+            // zip emits once both sources have emitted. A session error becomes an empty list,
+            // while a vehicle error reaches SignInErrorConsumer. The subscription is kept in
+            // disposables.
+            disposables.b(v.zip(sessionObservable, vehicleObservable, ListPairCombiner)
+                .observeOn(i.c.d0.a.a.a())
+                .subscribeOn(i.c.k0.a.c_4)
+                .subscribe(SignInResultConsumer(this), SignInErrorConsumer(this)))
+        } else {
+            //  Vehicles of the account
+            api.loadVehicleList(LoadErrorCallback(this))
+        }
+    }
+
+    /**
+     * An empty list opens a screen with the add-vehicle alert. A null or non-empty list opens one
+     * without it.
+     */
+    fun onSessionsLoaded(vehicleList: List<VehicleDetails>?) = view.run {
+        this?.hideLoadingIndicator()
+
+        if (vehicleList?.isEmpty() == true) {
+            if (shouldShowTutorials()) {
+                this?.openTutorialsWithVehicleAlert()
+            } else {
+                this?.openChargersWithVehicleAlert()
+            }
+        } else {
+            this?.openTutorialsOrChargers(shouldShowTutorials())
+        }
+    }
+
+    class VehiclesCallback : ApiService.ApiCallback<List<*>?>() {
+
+
+        override fun onSuccess(result: List<*>?) {
+
+        }
+
+        override fun onError(reason: String) {
+        }
+    }
+
+    class SessionsCallback : ApiService.ApiCallback<List<*>?>() {
+
+
+        override fun onSuccess(result: List<*>?) {
+        }
+
+        override fun onError(reason: String) {
+        }
+    }
+}

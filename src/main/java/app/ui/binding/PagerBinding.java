@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.viewpagerindicator.CirclePageIndicator;
+
+/**
+ * Use the declared types: the ViewPager is held in titleLabel and the ConstraintLayout in
+ * viewPager.
+ */
+public final class PagerBinding {
+    public final ConstraintLayout viewPager;
+    public final CirclePageIndicator leftButton;
+    public final Button optionsGrid;
+    public final ViewPager titleLabel;
+
+    /**
+     * Each argument has a distinct type, so a misordered call fails to compile.
+     */
+    public PagerBinding(ConstraintLayout viewPager, CirclePageIndicator leftButton, Button optionsGrid, ViewPager titleLabel) {
+        this.viewPager = viewPager;
+        this.leftButton = leftButton;
+        this.optionsGrid = optionsGrid;
+        this.titleLabel = titleLabel;
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package app.ui.clicks;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ThirdClickListener implements View.OnClickListener {
+    public final ActionDialogFragment owner;
+
+    public ThirdClickListener(ActionDialogFragment owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        ActionDialogFragment owner = this.owner;
+        final int NO_FLAGS = ActionDialogFragment.NO_FLAGS;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+
+        if (owner.neutralRightClickListener != null) {
+            owner.neutralRightClickListener.onClick(owner.getBinding().neutralRightButton);
+        }
+
+        owner.onBackDismissed();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.devices;
+
+import app.box.cache.BoxManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class DevicesPresenterFactory implements Factory {
+    public final Provider<BoxManager> provider;
+
+    public DevicesPresenterFactory(Provider<BoxManager> provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Each get builds a new presenter with its own, not yet loaded, device list.
+     */
+    @Override
+    public Object get() {
+        BoxManager boxManager = provider.get();
+        return new DevicesPresenterImpl(boxManager);
+    }
+}

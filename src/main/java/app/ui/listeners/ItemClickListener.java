@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final YearsDialog list;
+    public final int index;
+    
+    public ItemClickListener(YearsDialog yearsDialog, int index) {
+        super();
+        this.list = yearsDialog;
+        this.index = index;
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        // The index is fixed when the listener is built. The year at that index is reported only
+        // if a callback is set, and the list refreshes either way.
+        final ResultCallback<Integer> selectionCallback = this.list.selectionCallback;
+        if (selectionCallback != null) {
+            selectionCallback.onResult(this.list.yearsList.get(this.index));
+        }
+        this.list.refreshList();
+    }
+}

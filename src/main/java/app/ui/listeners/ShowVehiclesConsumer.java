@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import app.core.main.data.vehicle.mapper.VehicleModelMapper;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Shows the mapped models as picker items with the flag false; the empty and error paths pass
+ * true.
+ */
+public final class ShowVehiclesConsumer implements Consumer {
+    public final VehiclePresenter presenter;
+
+    public ShowVehiclesConsumer(VehiclePresenter vehiclePresenter) {
+        this.presenter = vehiclePresenter;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        List list = (List) o;
+        VehicleDetailsView view = presenter.view;
+        if (view != null) {
+            view.showVehicleModelOptions(presenter.buildPickerItems(VehicleModelMapper.map(list), false));
+        }
+    }
+}

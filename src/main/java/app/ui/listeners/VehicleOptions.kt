@@ -1,0 +1,7 @@
+package app.ui.listeners
+
+object VehicleOptions {
+    @JvmField
+    val defaultValues = arrayOf("1", "3")
+
+}

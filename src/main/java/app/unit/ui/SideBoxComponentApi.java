@@ -1,0 +1,7 @@
+package app.unit.ui;
+
+/**
+ * Unit screen component api.
+ */
+public interface SideBoxComponentApi {
+}

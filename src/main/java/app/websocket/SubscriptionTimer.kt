@@ -1,0 +1,75 @@
+package app.websocket
+
+import android.os.CountDownTimer
+import app.ws.message.MessageParser
+import app.ws.model.ConnectionEvent
+import app.ws.model.event.ConnectionPolicy
+import app.ws.model.event.ConnectionState
+import app.ws.model.filter.DeviceFilter
+import com.renlario.websocketlib.models.enums.CollectionType
+import i.c.g0.j.i_2
+
+/**
+ * The timer runs for 15 s with 1 s ticks. Because onFinish restarts it, a keepalive is sent about
+ * every 15 s until the timer is cancelled.
+ */
+class SubscriptionTimer<T>(
+        private val subscriptionProvider: SubscriptionProvider,
+        private val wsNotificationParser: MessageParser<T>,
+        private val connectionEventBehavior: i.c.l0.a<ConnectionEvent>
+) : CountDownTimer(15000L, 1000L) {
+    override fun onTick(millisUntilFinished: Long) {}
+
+    override fun onFinish() {
+        // Restarting first keeps the cycle going.
+        this.start()
+        subscriptionProvider.sendKeepalive()
+    }
+
+    init {
+        // Subscribe only while no connection event has been emitted yet
+        val last = connectionEventBehavior.e.get()
+        if (!(last != null && !i_2.isComplete(last) && !i_2.isError(last))) {
+            connectionEventBehavior.subscribe(ConnectionEventObserver(this))
+        }
+    }
+
+    fun subscribeStation(deviceId: String) {
+        // This uses the same device filter and field list as unsubscribeStation.
+        subscriptionProvider.subscribe(CollectionType.stations, DeviceFilter(deviceIds = listOf(deviceId),
+                fields = listOf("units.payments.actualtariff", "units.plugs.session.user", "units.payments.methods")))
+    }
+
+    fun unsubscribeStation(deviceId: String) {
+        subscriptionProvider.unsubscribe(CollectionType.stations, DeviceFilter(deviceIds = listOf(deviceId),
+                fields = listOf("units.payments.actualtariff", "units.plugs.session.user", "units.payments.methods")))
+    }
+
+    fun closeIfConnected(closureType: ConnectionPolicy) {
+        // The close is skipped when the latest event is not an open or received state.
+        if (isConnected) {
+            subscriptionProvider.close(closureType)
+        }
+    }
+
+    fun reconnect() {
+        // A new connection is opened only when the latest event does not show one as live.
+        if (!isConnected) {
+            subscriptionProvider.connect()
+        }
+    }
+
+    /**
+     * Only OPENED or MESSAGE_RECEIVED as the latest event counts as connected. FAILED, CLOSED and
+     * a completed or errored subject do not.
+     */
+    private val isConnected: Boolean
+        get() {
+            val last = connectionEventBehavior.e.get()
+            if (i_2.isComplete(last) || i_2.isError(last)) {
+                return false
+            }
+            val lastConnectionState = i_2.getValue<ConnectionEvent>(last)?.connectionState
+            return lastConnectionState == ConnectionState.OPENED || lastConnectionState == ConnectionState.MESSAGE_RECEIVED
+        }
+}

@@ -1,0 +1,21 @@
+package app.welvinex.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.renlario.drasatra.minimal_charge.WelviNexActivity;
+
+public class CancelClickListener implements DialogInterface.OnClickListener {
+    public final WelviNexActivity activity;
+
+    public CancelClickListener(WelviNexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The result has to be set before finish() for the calling activity to receive it.
+        activity.setResult(Activity.RESULT_CANCELED);
+        activity.finish();
+    }
+}

@@ -1,0 +1,137 @@
+package app.wifi.hiddenssid
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.imagepicker.AlertDialogBuilder
+import ui.binding.AnimationViewBinding
+import ui.binding.TextInputFormBinding
+import com.renlario.juicenetenterprise.R
+
+class HiddenSsidFragment : Fragment(), HiddenSsidView {
+    lateinit var binding:TextInputFormBinding
+    /**
+     * setPresenter must run before onStart. Otherwise takeView below reads an uninitialised
+     * property.
+     */
+    lateinit var mPresenter:HiddenSsidPresenter // not null
+    var loadingBinding:AnimationViewBinding? = null
+
+    public override fun showPasswordError() {
+        this.binding.passwordLayout.setErrorEnabled(true)
+        this.binding.passwordLayout.error = this.getString(R.string.field_must_not_be_empty)
+    }
+
+    /**
+     * Returns both values to the caller under "ssid.result" and "password.result", then closes the
+     * host activity.
+     */
+    public override fun returnResult(ssid: String, pwd: String) {
+        val intent: Intent = Intent()
+        intent.putExtra("ssid.result", ssid)
+        intent.putExtra("password.result", pwd)
+        // -1 is Activity.RESULT_OK
+        this.activity?.setResult(-1, intent)
+        this.activity?.finish()
+    }
+
+    /**
+     * Null field text is passed on as null, and the presenter treats it like blank input.
+     */
+    fun submitForm() {
+        mPresenter.saveNetwork(
+            this.binding.ssidInput.text?.toString(),
+            this.binding.passwordInput.text?.toString()
+        )
+    }
+
+    /**
+     * Only hides the frame. The inflated loading view stays attached to it.
+     */
+    public override fun hideLoadingIndicator() {
+        this.loadingBinding?.let {
+            it.animationView?.c()
+        }
+        this.binding.frame.visibility = View.GONE
+    }
+
+    public override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        this.binding = TextInputFormBinding.inflate(layoutInflater)
+        this.binding.button.setOnClickListener(SetupRetryListener(this))
+        this.binding.passwordInput.setOnEditorActionListener(
+            PasswordEditorActionListener(
+                this
+            )
+        )
+        this.binding.ssidInput.addTextChangedListener(object :TextWatcher {
+            override fun afterTextChanged(s: Editable?) {}
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            // Typing in a field clears only that field's error, so a shown error stays until the
+            // user edits.
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                binding.ssidLayout.isErrorEnabled = false
+                binding.ssidLayout.error = null
+            }
+        })
+        this.binding.passwordInput.addTextChangedListener(object :TextWatcher {
+            override fun afterTextChanged(s: Editable?) {}
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                binding.passwordLayout.isErrorEnabled = false
+                binding.passwordLayout.error = null
+            }
+        })
+        return this.binding.root
+    }
+
+    public override fun onStart() {
+        super.onStart()
+        // The presenter holds this view only between onStart and onStop. Results after onStop
+        // reach no view.
+        mPresenter.takeView(this)
+    }
+
+    public override fun onStop() {
+        super.onStop()
+        mPresenter.dropView()
+    }
+
+    public override fun setPresenter(presenter: HiddenSsidPresenter) {
+        this.mPresenter = presenter
+    }
+
+    override fun showErrorMessage(value: String?) {
+        AlertDialogBuilder(activity)
+            .setMessage(value)
+            .setPositiveButton(android.R.string.ok, null as DialogInterface.OnClickListener?)
+            .create().show()
+    }
+
+    /**
+     * Each call inflates and adds a fresh loading view to the frame, with empty loader text.
+     */
+    public override fun showLoadingIndicator() {
+        this.loadingBinding = AnimationViewBinding.inflate(layoutInflater)
+        this.binding.frame.addView(loadingBinding?.root)
+        this.binding.frame.visibility = View.VISIBLE
+        this.loadingBinding?.animationView?.g()
+        this.loadingBinding?.loaderText?.setText("")
+    }
+
+    public override fun showSsidError() {
+        this.binding.ssidLayout.isErrorEnabled = true
+        this.binding.ssidLayout.error = this.getString(R.string.field_must_not_be_empty)
+    }
+}

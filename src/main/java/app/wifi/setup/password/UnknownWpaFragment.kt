@@ -1,0 +1,33 @@
+package app.wifi.setup.password
+
+import android.view.View
+import app.core.common.wifisetup.WpaPasswordFragment
+import ui.binding.AnimationViewBinding
+import com.renlario.juicenetenterprise.R
+
+class UnknownWpaFragment : WpaPasswordFragment() {
+    var loadingBinding: AnimationViewBinding? = null
+
+    /**
+     * Passes true to mark the password as validated, then covers the form with the loading view.
+     */
+    override fun onPasswordValidated(password: String) {
+        onCompleteListener.onPasswordEntered(password, true)
+        showLoadingIndicator()
+    }
+
+    /**
+     * A rejected password is still handed on, flagged false, and no loading view is shown.
+     */
+    override fun onPasswordRejected(password: String) {
+        onCompleteListener.onPasswordEntered(password, false)
+    }
+
+    fun showLoadingIndicator() {
+        loadingBinding = AnimationViewBinding.inflate(layoutInflater)
+        binding.loadingView.addView(loadingBinding?.root)
+        binding.loadingView.visibility = View.VISIBLE
+        loadingBinding?.animationView?.g()
+        loadingBinding?.loaderText?.setText(getString(R.string.xinst_connecting_to, wlanModel.getDecodedSsid()))
+    }
+}

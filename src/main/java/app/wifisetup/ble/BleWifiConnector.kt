@@ -1,0 +1,114 @@
+package app.wifisetup.ble
+
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleConnection
+import com.polidea.rxandroidble2.RxBleDevice
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Holds the BLE client state shared by the presenter. writeCharUuid and notifyCharUuid belong to
+ * the service that the scan filters on.
+ */
+class BleWifiConnector(
+    val bleClient: RxBleClient,
+    val bleWiConnect: UartClient
+) {
+
+    /**
+     * disposeConnections pushes true here, which ends the shared connection stream through
+     * takeUntil.
+     */
+    val disconnectSubject = i.c.l0.b<Boolean>()
+    var scanDisposable: Disposable? = null
+    var stateDisposable: Disposable? = null
+    var bleDevice: RxBleDevice? = null
+    var connectDisposable: Disposable? = null
+    var connection: GattConnectionHolder? = null
+    var connectionObservable: Observable<GattConnectionHolder>? = null
+    var disposables = CompositeDisposable()
+
+    val writeCharUuid = "6e400002-b5a3-f393-e0a9-e50e24dcca9e"
+    val notifyCharUuid = "6e400003-b5a3-f393-e0a9-e50e24dcca9e"
+    val serviceUuid = "6e400001-b5a3-f393-e0a9-e50e24dcca9e"
+
+    /**
+     * Individual subscriptions are disposed first, then the shared connection is signalled to end,
+     * then the composite is cleared.
+     */
+    fun disposeConnections() {
+        stateDisposable?.dispose()
+        scanDisposable?.dispose()
+        connectDisposable?.dispose()
+        disconnectSubject.onNext(true)
+        disposables.dispose()
+        // A disposed CompositeDisposable disposes anything added later straight away, so a fresh
+        // one is needed before new subscriptions.
+        disposables = CompositeDisposable()
+        connection = null
+        bleDevice = null
+    }
+
+    /**
+     * With no device, callers get a "Lost connection" error rather than an empty stream. When the
+     * device is already connected, the stored connection is reused.
+     */
+    fun getConnection(): Observable<GattConnectionHolder> {
+        return bleDevice?.let {
+            if (it.connectionState != RxBleConnection.RxBleConnectionState.CONNECTED) {
+                // Shared connection, created once and ended by the disconnect subject
+                if (connectionObservable == null) {
+                    connectionObservable = it.establishConnection(false)
+                        .map(ConnectionReuseMapper(this))
+                        .takeUntil(disconnectSubject).compose(c.k.b.a.a)
+                }
+                connectionObservable!!
+            } else Observable.just(connection)
+        } ?: Observable.error<GattConnectionHolder>(Exception("Lost connection"))
+    }
+
+    fun connect(
+        onSuccess: () -> Unit,
+        onFailed: (message: String) -> Unit
+    ) {
+        // Each subscription is added to the composite so disposeConnections cancels it. Callbacks
+        // run on the main thread.
+        val characteristicObservable = this.getConnection()
+        characteristicObservable.flatMapCompletable(OtaCompleteMapper(this))
+            .e(AndroidSchedulers.mainThread())
+            .subscribe(ConnectSuccessAction(onSuccess), ConnectFailureConsumer(onFailed))
+            .let(disposables::b)
+    }
+
+    fun connectWlan(
+        wlanName: String,
+        onSuccess: () -> Unit,
+        onFailed: (message: String) -> Unit,
+        pass: String?
+    ) {
+        // pass is null for open networks, as called from onCharacteristicChanged.
+        val characteristicObservable = this.getConnection()
+
+        characteristicObservable.flatMapCompletable(
+            WriteDescriptorMapper(this, wlanName, pass)
+        )
+            .e(AndroidSchedulers.mainThread())
+            .subscribe(WlanSuccessAction(onSuccess), WlanFailureConsumer(onFailed))
+            .let(disposables::b)
+
+    }
+
+    fun connectWithRetry(
+        index: Int,
+        onSuccess: () -> Unit,
+        onFailed: (message: String) -> Unit
+    ) {
+        val characteristicObservable = this.getConnection()
+        characteristicObservable.flatMapCompletable(ReadDescriptorMapper(this, index))
+            .e(AndroidSchedulers.mainThread())
+            .subscribe(RetrySuccessAction(onSuccess), RetryFailureConsumer(onFailed))
+            .let(disposables::b)
+    }
+}

@@ -1,0 +1,39 @@
+package app.wifisetup.ble;
+
+import com.polidea.rxandroidble2.RxBleConnection;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import java.io.ByteArrayOutputStream;
+import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import org.json.JSONObject;
+
+/* Writes the request in batches followed by a newline and collects the incoming bytes until stopped. */
+public final class CommandWriter implements Function<Observable<byte[]>, Observable<JSONObject>> {
+    public final GattConnectionHolder $connection;
+    public final i.c.l0.b $stop;
+    public final byte[] $request;
+    public final UartClient this$0;
+
+    public CommandWriter(UartClient $super, GattConnectionHolder $connection2, byte[] $request2, i.c.l0.b $stop2) {
+        this.this$0 = $super;
+        this.$connection = $connection2;
+        this.$request = $request2;
+        this.$stop = $stop2;
+    }
+
+    /**
+     * Maps the incoming notification stream to a single parsed response. Nothing is emitted until
+     * the merged stream completes.
+     */
+    @Override
+    public final Observable<JSONObject> apply(Observable<byte[]> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        RxBleConnection connection = this.$connection.connection;
+        // The request goes out in 20-byte batches. The newline write starts 500 ms after the long
+        // write completes. ignoreElements keeps write results out of the buffer. takeUntil($stop)
+        // ends the stream so collectInto can emit.
+        return it.mergeWith(connection.createNewLongWriteBuilder().setCharacteristicUuid(this.this$0.writeUuid).setBytes(this.$request).setMaxBatchSize(20).setWriteOperationAckStrategy(DelayTransformer.INSTANCE).build().delay(500, TimeUnit.MILLISECONDS).concatWith(connection.writeCharacteristic(this.this$0.writeUuid, "\n".getBytes(Charsets.UTF_8))).ignoreElements()).takeUntil(this.$stop).collectInto(new ByteArrayOutputStream(), new StreamLineConsumer(this.$stop)).map(new ResponseParser(this.this$0)).toObservable();
+    }
+}

@@ -1,0 +1,24 @@
+package app.wifisetup.ble;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import common.util.json.JsonRequests;
+
+public final class ConnectAndGetIdMapper implements i.c.f0.o_2 {
+    public final BleWifiConnector owner;
+
+    public ConnectAndGetIdMapper(BleWifiConnector bleWifiConnector) {
+        this.owner = bleWifiConnector;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws JSONException {
+        GattConnectionHolder gattConnectionHolder = (GattConnectionHolder) obj;
+        BleCommandProtocol protocol = this.owner.wiConnect;
+        // Uses the holder passed in rather than the owner's field; the reply to the net id request
+        // is reduced by IdExtractor.
+        i.c.v map = protocol.responseSingle(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.getAction, protocol.netIdKey, "json.toString()"), 20L).map(IdExtractor.INSTANCE);
+        return map;
+    }
+}

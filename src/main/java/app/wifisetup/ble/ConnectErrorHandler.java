@@ -1,0 +1,57 @@
+package app.wifisetup.ble;
+
+import com.polidea.rxandroidble2.exceptions.BleAlreadyConnectedException;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles connect errors. BleAlreadyConnectedException counts as success; any other error tears
+ * down connection state and reports the message.
+ */
+public final class ConnectErrorHandler implements Consumer<Throwable> {
+    public final Function0<Unit> $onSuccess;
+    public final Function1<? super String, Unit> $onFailed;
+    public final BleWifiConnector this$0;
+
+    public ConnectErrorHandler(Function0<Unit> $onSuccess2, BleWifiConnector $super, Function1<? super String, Unit> $onFailed2) {
+        this.$onSuccess = $onSuccess2;
+        this.this$0 = $super;
+        this.$onFailed = $onFailed2;
+    }
+
+    @Override
+    public final void accept(Throwable it) {
+        if (!(it instanceof BleAlreadyConnectedException)) {
+            // A disposed CompositeDisposable disposes anything added later, so it is replaced
+            // rather than reused.
+            this.this$0.disposables.dispose();
+            this.this$0.disposables = new CompositeDisposable();
+            Function1<? super String, Unit> function1 = this.$onFailed;
+            // A null throwable is reported as a null message.
+            String str = null;
+            if (it != null) {
+                str = it.getLocalizedMessage();
+            }
+            function1.invoke(str);
+            // Clear the connection first, then dispose the connect subscription only if it is
+            // still live.
+            this.this$0.connection = null;
+            Disposable connectDisposable = this.this$0.connectDisposable;
+            if (connectDisposable != null) {
+                if (connectDisposable.isDisposed()) {
+                    connectDisposable = null;
+                }
+                if (connectDisposable != null) {
+                    connectDisposable.dispose();
+                }
+            }
+        } else {
+            // an already existing connection counts as success
+            this.$onSuccess.invoke();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.wifisetup.ble;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reports failure without any error detail, then disposes the state subscription if one exists.
+ */
+public final class ConnectFailureHandler implements Consumer<Throwable> {
+    public final Function0<Unit> $onFailed;
+    public final BleWifiConnector this$0;
+
+    public ConnectFailureHandler(Function0<Unit> $onFailed2, BleWifiConnector $super) {
+        this.$onFailed = $onFailed2;
+        this.this$0 = $super;
+    }
+
+    @Override
+    public final void accept(Throwable t) {
+        this.$onFailed.invoke();
+        Disposable stateDisposable = this.this$0.stateDisposable;
+        if (stateDisposable != null) {
+            stateDisposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.wifisetup.ble;
+
+import android.view.View;
+
+public final class DialogConfirmClickListener implements View.OnClickListener {
+    public final MaxCurrentDialog owner;
+
+    public DialogConfirmClickListener(MaxCurrentDialog maxCurrentDialog) {
+        this.owner = maxCurrentDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MaxCurrentDialog maxCurrentDialog = this.owner;
+        // Reads the slider before dismiss(), while the dialog's binding is still in place.
+        maxCurrentDialog.listener.onCurrentSelected(maxCurrentDialog.getBinding().currentSlider.seekBar.getProgress());
+        maxCurrentDialog.dismiss();
+    }
+}

@@ -1,0 +1,12 @@
+package app.wifisetup.ble;
+
+/**
+ * No-op action for callers that must supply one but need no work.
+ */
+public final class EmptyAction implements i.c.f0.a {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    @Override
+    public final void run() {
+    }
+}

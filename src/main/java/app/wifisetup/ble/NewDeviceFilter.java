@@ -1,0 +1,40 @@
+package app.wifisetup.ble;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class NewDeviceFilter implements i.c.f0.p_2 {
+    public final Map $seenDevices;
+    public final AtomicInteger $counter;
+    public final AtomicLong $firstItemTime;
+
+    public NewDeviceFilter(Map map, AtomicInteger atomicInteger, AtomicLong atomicLong) {
+        this.$seenDevices = map;
+        this.$counter = atomicInteger;
+        this.$firstItemTime = atomicLong;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        boolean z;
+        Map map = this.$seenDevices;
+        AtomicInteger atomicInteger = this.$counter;
+        AtomicLong atomicLong = this.$firstItemTime;
+        c.n.a.p0.e_2 scanResult = (c.n.a.p0.e_2) obj;
+        c.n.a.i0 bleDevice = scanResult.getBleDevice();
+        String name = bleDevice != null ? bleDevice.getName() : null;
+        // Only named devices that were not seen before pass; the first one starts the timer.
+        if (!(name == null || name.length() == 0) && map.put(scanResult.getBleDevice().getMacAddress(), scanResult) == null) {
+            z = true;
+        } else {
+            z = false;
+        }
+        // Every accepted device is counted; only the first one, seen at count 0, records the time
+        // read by ScanTimeoutConsumer.
+        if (z && atomicInteger.getAndIncrement() == 0) {
+            atomicLong.set(System.currentTimeMillis());
+        }
+        return z;
+    }
+}

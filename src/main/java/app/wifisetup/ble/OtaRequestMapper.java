@@ -1,0 +1,26 @@
+package app.wifisetup.ble;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import common.util.json.JsonRequests;
+
+public final class OtaRequestMapper implements i.c.f0.o_2 {
+    public final BleWifiConnector owner;
+
+    public OtaRequestMapper(BleWifiConnector bleWifiConnector) {
+        this.owner = bleWifiConnector;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws JSONException {
+        BleWifiConnector bleWifiConnector = this.owner;
+        BleCommandProtocol protocol = bleWifiConnector.wiConnect;
+        GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;
+        k.q.c.g_2.e(gattConnectionHolder);
+        // Sends the ota set command with timeout argument 20; the reply body is dropped, so only
+        // completion or error reaches the caller.
+        i.c.b ignoreElement = protocol.responseSingle(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.setAction, "ota", "json.toString()"), 20L).ignoreElement();
+        return ignoreElement;
+    }
+}

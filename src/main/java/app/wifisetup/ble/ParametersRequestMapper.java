@@ -1,0 +1,26 @@
+package app.wifisetup.ble;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import common.util.json.JsonRequests;
+
+public final class ParametersRequestMapper implements i.c.f0.o_2 {
+    public final BleWifiConnector owner;
+
+    public ParametersRequestMapper(BleWifiConnector bleWifiConnector) {
+        this.owner = bleWifiConnector;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws JSONException {
+        BleWifiConnector bleWifiConnector = this.owner;
+        BleCommandProtocol protocol = bleWifiConnector.wiConnect;
+        GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;
+        k.q.c.g_2.e(gattConnectionHolder);
+        // The upstream value is ignored; the parameters reply becomes MaxCurrentAmp, with missing
+        // keys set to -1.
+        i.c.v map = protocol.responseSingle(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.getAction, "parameters", "json.toString()"), 20L).map(UpdateInfoMapper.INSTANCE);
+        return map;
+    }
+}

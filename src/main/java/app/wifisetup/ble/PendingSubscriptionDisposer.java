@@ -1,0 +1,27 @@
+package app.wifisetup.ble;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+
+/**
+ * Disposes scanDisposable only if it is set and still live. The field keeps the old reference
+ * afterwards.
+ */
+public final class PendingSubscriptionDisposer implements Action {
+    public final BleWifiConnector this$0;
+
+    public PendingSubscriptionDisposer(BleWifiConnector $super) {
+        this.this$0 = $super;
+    }
+
+    @Override
+    public final void run() {
+        Disposable disposable = this.this$0.scanDisposable;
+        if (disposable == null || disposable.isDisposed()) {
+            disposable = null;
+        }
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.wifisetup.ble;
+
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Slides setMaxCurrentView down over 500 ms and makes the dimmed overlay fully opaque.
+ */
+public final class RevealAnimationClickListener implements View.OnClickListener {
+    public final BleWifiSetupFragment this$0;
+
+    public RevealAnimationClickListener(BleWifiSetupFragment $super) {
+        this.this$0 = $super;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        View view = this.this$0.getBinding().setMaxCurrentView;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.setMaxCurrentView");
+        View maxCurrentView = view;
+        // slide the view down by its own height and keep it there
+        TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (float) maxCurrentView.getHeight());
+        animation.setDuration(500);
+        // The layout position is unchanged, so touches still hit the original area.
+        animation.setFillAfter(true);
+        maxCurrentView.startAnimation(animation);
+        this.this$0.getBinding().dimmedView.setAlpha(1.0f);
+    }
+}

@@ -1,0 +1,42 @@
+package app.wifisetup.ble;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Checked repeatedly; ends the scan early when only one device turned up, instead of waiting for a
+ * second one.
+ */
+public final class ScanTimeoutConsumer implements i.c.f0.g_2 {
+    public final AtomicInteger $counter;
+    public final AtomicLong $firstItemTime;
+    public final BleWifiConnector owner;
+    public final k.q.b.a $onCompleted;
+
+    public ScanTimeoutConsumer(AtomicInteger atomicInteger, AtomicLong atomicLong, BleWifiConnector bleWifiConnector, k.q.b.a function0) {
+        this.$counter = atomicInteger;
+        this.$firstItemTime = atomicLong;
+        this.owner = bleWifiConnector;
+        this.$onCompleted = function0;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AtomicInteger atomicInteger = this.$counter;
+        AtomicLong atomicLong = this.$firstItemTime;
+        BleWifiConnector bleWifiConnector = this.owner;
+        k.q.b.a function0 = this.$onCompleted;
+        // Ends a running scan once exactly one device was found at least 15 seconds ago.
+        if (atomicInteger.get() == 1 && atomicLong.get() != 0L && System.currentTimeMillis() - atomicLong.get() >= 15000L) {
+            i.c.e0.c_2 scanDisposable = bleWifiConnector.scanDisposable;
+            // The disposed check keeps $onCompleted from running again on a later matching check.
+            if (scanDisposable != null && !scanDisposable.isDisposed()) {
+                i.c.e0.c_2 scanDisposable2 = bleWifiConnector.scanDisposable;
+                if (scanDisposable2 != null) {
+                    scanDisposable2.dispose();
+                }
+                function0.a();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.wifisetup.ble;
+
+import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action that invokes a raw-typed success callback and ignores its result.
+ */
+public final class SuccessNotifierAction implements Action {
+    public final Function0 $onSuccess;
+
+    public SuccessNotifierAction(Function0 $onSuccess2) {
+        this.$onSuccess = $onSuccess2;
+    }
+
+    @Override
+    public final void run() {
+        this.$onSuccess.invoke();
+    }
+}

@@ -1,0 +1,19 @@
+package app.wifisetup.ble;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the presenter's requestMtu; the view is ignored.
+ */
+public final class ThirdActionClickListener implements View.OnClickListener {
+    public final BleWifiSetupFragment this$0;
+
+    public ThirdActionClickListener(BleWifiSetupFragment $super) {
+        this.this$0 = $super;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        this.this$0.getPresenter().requestMtu();
+    }
+}

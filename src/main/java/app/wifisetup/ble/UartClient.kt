@@ -1,0 +1,68 @@
+package app.wifisetup.ble
+
+import c.n.a.a0
+import i.c.l0.b
+import i.c.v
+import org.json.JSONObject
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+class UartClient  {
+
+        val writeUuid: UUID =
+            UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e")
+        /**
+         * Notification UUID used when the holder has no characteristic.
+         */
+        val rxCharacteristic: UUID =
+            UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e")
+
+        val statusOk = "ok"
+        val responseType = "resp"
+        val getAction = "get"
+        val setAction = "set"
+
+        val netIdKey = "JNetID"
+        val rtcTimeKey = "time.rtc"
+        val dataKey = "data"
+
+        val ssidKey = "ssid"
+        val passKey = "pass"
+
+        /**
+         * The timeout is in seconds: 5 gives each attempt five seconds. Each retry resubscribes
+         * upstream, so notification setup and the write run again.
+         */
+        fun request(
+            connectionHolder: GattConnectionHolder,
+            data: ByteArray,
+            timeout: Long
+        ): v<JSONObject> {
+            // A fresh subject is made per request so replies to one command never reach another
+            // caller.
+            val responseSubject = b<JSONObject>()
+
+            // Notify on the known characteristic, else on the RX UUID;
+            // without descriptors the COMPAT setup mode is used
+            val characteristic = connectionHolder.characteristic
+            val uuid = characteristic?.uuid ?: rxCharacteristic
+            // A null characteristic also counts as having no descriptors, so it takes the COMPAT
+            // path.
+            val d = if (!characteristic?.descriptors.isNullOrEmpty()
+            ) connectionHolder.connection.setupNotification(
+                uuid
+            ) else connectionHolder.connection.setupNotification(
+                uuid, a0.COMPAT
+            )
+
+
+            //write
+            return d
+                .flatMap(CommandWriter(this,connectionHolder,data,responseSubject))
+                .firstOrError()
+                .timeout(timeout, TimeUnit.SECONDS)
+                .retryWhen(RetryOnTimeoutMapper)
+        }
+
+
+}

@@ -1,0 +1,39 @@
+package app.wifisetup.ble
+
+import app.core.PresenterView
+import app.text.escape.WifiNetwork
+import c.n.a.i0
+
+/**
+ * Paired with UartView, which names this type as its presenter in return.
+ */
+interface UartPresenter: PresenterView<UartView> {
+
+    fun startScan()
+    fun stopScan()
+    fun connect()
+    fun disconnect()
+    fun onConnected2()
+    fun setProgress(number: Int)
+    fun requestMtu()
+    fun sendCommand(cmd:String)
+    fun selectItem(item: Int)
+    fun refresh()
+    fun onCharacteristicChanged(result: WifiNetwork)
+    fun saveCredentials(ssid: String,pass:String)
+    /**
+     * Receives the same i0 result type that UartView.showResult and showWrite display.
+     */
+    fun onWriteResult(output: i0)
+    fun onCreate()
+    fun onFinish()
+    fun onRetry()
+    fun onError()
+    fun onTimeout()
+    fun onResume()
+    fun onDestroy()
+    fun onStop()
+    fun onPause()
+    fun onReady()
+
+}

@@ -1,0 +1,41 @@
+package app.wifisetup.ble;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.text.escape.HexEscaper;
+
+public final class WifiConnectRequestMapper implements i.c.f0.o_2 {
+    public final BleWifiConnector owner;
+    public final String wlanName;
+    public final String password;
+
+    public WifiConnectRequestMapper(BleWifiConnector bleWifiConnector, String str, String str2) {
+        this.owner = bleWifiConnector;
+        this.wlanName = str;
+        this.password = str2;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws JSONException {
+        BleWifiConnector bleWifiConnector = this.owner;
+        String wlanName = this.wlanName;
+        String password = this.password;
+        BleCommandProtocol protocol = bleWifiConnector.wiConnect;
+        GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;
+        k.q.c.g_2.e(gattConnectionHolder);
+        JSONObject json = new JSONObject();
+        json.put(protocol.setAction, "network");
+        // The network name is sent as is; only the password is escaped.
+        json.put(protocol.ssidKey, wlanName);
+        // A null password leaves the pass key out of the request entirely.
+        if (password != null) {
+            json.put(protocol.passKey, HexEscaper.escapeMultibyte(password));
+        }
+        String jsonString = json.toString();
+        // The reply is dropped; only success or error of the timeout-20 request reaches the
+        // caller.
+        i.c.b ignoreElement = protocol.responseSingle(gattConnectionHolder, k.v.h_2.c(jsonString), 20L).ignoreElement();
+        return ignoreElement;
+    }
+}

@@ -1,0 +1,35 @@
+package app.wifisetup.handlers;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Keyboard action on the wrong-password input.
+ */
+public final class PasswordEditorActionListener implements TextView.OnEditorActionListener {
+    public final WlanPasswordFragment fragment;
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        WlanPasswordFragment wlanPasswordFragment = this.fragment;
+        int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
+        // Only action id 6 is handled. Returning false leaves every other action to the default
+        // handling.
+        if (actionId != 6) {
+            return false;
+        }
+        // The typed text is checked first. Then focus is cleared and the keyboard hidden.
+        wlanPasswordFragment.onPasswordValidated(String.valueOf(wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput.getText()));
+        wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput.clearFocus();
+        TextInputEditText textInputEditText = wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput;
+        wlanPasswordFragment.hideKeyboard(textInputEditText);
+        // Returning true consumes the action.
+        return true;
+    }
+
+    public PasswordEditorActionListener(WlanPasswordFragment wlanPasswordFragment) {
+        this.fragment = wlanPasswordFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.wifisetup.handlers;
+
+import android.view.View;
+
+/**
+ * Sends the text from the wrong-password input for checking.
+ */
+public final class PasswordSubmitClickListener implements View.OnClickListener {
+    public final WlanPasswordFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        WlanPasswordFragment wlanPasswordFragment = this.fragment;
+        int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
+        // String.valueOf turns the Editable into a String. A null text would become "null".
+        wlanPasswordFragment.onPasswordValidated(String.valueOf(wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput.getText()));
+    }
+
+    public PasswordSubmitClickListener(WlanPasswordFragment wlanPasswordFragment) {
+        this.fragment = wlanPasswordFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package c.a.d.di.providers;
+
+import app.enterprise.common.EnterpriseConfig;
+
+/**
+ * Creates a new EnterpriseConfig(0, 1) on every call.
+ */
+public final class PairProvider implements h.c.Factory {
+  public PairProvider() {
+  }
+
+  @Override public Object get() {
+    return new EnterpriseConfig(0, 1);
+  }
+
+  /**
+   * INSTANCE is created when Holder is first accessed, not when PairProvider is.
+   */
+  public static final class Holder {
+    public static final PairProvider INSTANCE = new PairProvider();
+  }
+}

@@ -1,0 +1,22 @@
+package c.a.d.di.providers;
+
+import java.util.Objects;
+
+/**
+ * Builds a new SetupDoneNavigator on every call; the module is only null-checked.
+ */
+public final class ServiceProvider implements h.c.Factory {
+  public final SetupDoneHelper module;
+
+  public ServiceProvider(SetupDoneHelper module) {
+    this.module = module;
+  }
+
+  @Override public Object get() {
+    Objects.requireNonNull(this.module);
+    SetupDoneNavigator proxy =
+      new SetupDoneNavigator();
+
+    return proxy;
+  }
+}

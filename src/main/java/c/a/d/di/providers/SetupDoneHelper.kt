@@ -1,0 +1,6 @@
+package c.a.d.di.providers
+
+/**
+ * Has no members and holds no state.
+ */
+class SetupDoneHelper

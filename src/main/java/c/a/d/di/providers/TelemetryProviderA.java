@@ -1,0 +1,32 @@
+package c.a.d.di.providers;
+
+import android.content.Context;
+
+import i.d.a.g.c.a.c.TelemetryStore;
+
+import j.a.Provider;
+
+/**
+ * Builds a new TelemetryStore per call. Marker must be non-null; context is passed unchecked.
+ */
+public final class TelemetryProviderA implements h.c.Factory {
+  public final Marker2 marker;
+  public final Provider<Context> contextProvider;
+
+  public TelemetryProviderA(Marker2 marker, Provider<Context> contextProvider) {
+    this.marker = marker;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override public Object get() {
+    Marker2 marker = this.marker;
+    // The context is fetched before the marker check, so a null marker still triggers this call.
+    Context context = contextProvider.get();
+
+    if (marker == null) {
+      throw new NullPointerException();
+    }
+    return new TelemetryStore(context);
+
+  }
+}

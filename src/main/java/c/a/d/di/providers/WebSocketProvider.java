@@ -1,0 +1,65 @@
+package c.a.d.di.providers;
+
+import app.network.PlaceholderHolder;
+
+import app.settings2.DeviceSettings;
+
+import app.ws.connection.WebSocketConnection;
+
+import m.o0;
+
+import j.a.Provider;
+
+/**
+ * Builds a WebSocketConnection to the host taken from the stored base URL.
+ */
+public final class WebSocketProvider implements h.c.Factory {
+  public final Provider<o0> webSocketListenerProvider;
+
+  public final Provider<PlaceholderHolder> hostMapperProvider;
+
+  public final Provider<DeviceSettings> userDataRepositoryProvider;
+
+  public WebSocketProvider(Provider<o0> webSocketListenerProvider,
+                           Provider<PlaceholderHolder> hostMapperProvider,
+                           Provider<DeviceSettings> userDataRepositoryProvider) {
+    this.webSocketListenerProvider = webSocketListenerProvider;
+    this.hostMapperProvider = hostMapperProvider;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+  }
+
+  @Override public Object get() {
+    o0 webSocketListener = webSocketListenerProvider.get();
+    PlaceholderHolder hostMapper = hostMapperProvider.get();
+    DeviceSettings userDataRepository = userDataRepositoryProvider.get();
+
+    // All three dependencies must be non-null, even though only two of them reach the connection.
+    if (webSocketListener == null) {
+      throw new NullPointerException();
+    }
+    if (hostMapper == null) {
+      throw new NullPointerException();
+    }
+    if (userDataRepository == null) {
+      throw new NullPointerException();
+    }
+    // A null URL throws NullPointerException at the search below.
+    String socketUrl = userDataRepository.getBaseUrl_2_0();
+    // reduce the URL to its host: drop the scheme and anything from the first slash on
+    int schemeIndex = k.v.h_2.k(socketUrl, "://", 0, false, 6);
+    // If there is no "://", the URL is passed on unchanged, path included.
+    if (schemeIndex != -1) {
+      // Adding 3 skips the "://" itself. For example, a match at index 5 keeps everything from
+      // index 8.
+      socketUrl = socketUrl.substring(schemeIndex + 3);
+      int slashIndex = k.v.h_2.k(socketUrl, "/", 0, false, 6);
+      if (slashIndex != -1) {
+        // Only a slash ends the host, so a ":port" part is kept.
+        socketUrl = socketUrl.substring(0, slashIndex);
+      }
+    }
+
+
+    return new WebSocketConnection(webSocketListener, socketUrl);
+  }
+}

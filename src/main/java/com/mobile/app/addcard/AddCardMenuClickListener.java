@@ -1,0 +1,22 @@
+package com.mobile.app.addcard;
+
+import android.view.MenuItem;
+import android.view.View;
+
+/**
+ * Routes a click on the custom action view back through the fragment's menu handling.
+ */
+public final class AddCardMenuClickListener implements View.OnClickListener {
+  public final AddCardFragment presenter;
+  public final MenuItem menuItem;
+
+  public AddCardMenuClickListener(AddCardFragment presenter, MenuItem menuItem) {
+    this.presenter = presenter;
+    this.menuItem = menuItem;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    presenter.onOptionsItemSelected(menuItem);
+  }
+}

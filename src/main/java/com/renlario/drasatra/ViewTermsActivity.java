@@ -1,0 +1,35 @@
+package com.renlario.drasatra;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.client.core.ActivityComponentImpl;
+import app.client.core.AppContext;
+import app.core.BaseActivity;
+
+import com.renlario.juicenetenterprise.R;
+
+import java.util.Objects;
+
+/**
+ * Opens the licence page in an external viewer and closes itself right away.
+ */
+public class ViewTermsActivity extends BaseActivity
+{
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_tos);
+        Float scaleFactor = ActivityComponentImpl.scaleFactor;
+        ActivityComponentImpl component = (ActivityComponentImpl) AppContext.instance;
+        // Fails fast with NullPointerException when the app context or its settings are missing.
+        Objects.requireNonNull(component);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Objects.requireNonNull(component.settings);
+        intent.setData(Uri.parse("https://dashboard.charger.example/Home/Licence"));
+        startActivity(intent);
+        this.finish();
+    }
+}

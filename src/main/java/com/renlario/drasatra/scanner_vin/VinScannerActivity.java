@@ -1,0 +1,64 @@
+package com.renlario.drasatra.scanner_vin;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import app.vin.scan.VinScanFragment;
+import app.vin.scan.VinScanPresenterImpl;
+
+import com.renlario.juicenetenterprise.R;
+
+import e.p.b.a;
+import e.p.b.m_2;
+import e.p.b.z;
+
+/**
+ * Screen that hosts VinScanFragment in frame_layout and pairs it with a VinScanPresenterImpl.
+ */
+public class VinScannerActivity extends m_2 {
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+	}
+
+	@Override
+	public void onCreate( Bundle savedInstanceState ) {
+		super.onCreate( savedInstanceState );
+		setContentView( R.layout.fragment_activity );
+
+		VinScanFragment fragment = (VinScanFragment) getSupportFragmentManager()
+				.H( R.id.frame_layout );
+		// A new VinScanFragment is built only when the lookup returns null, so a fragment found on
+		// recreation is kept.
+		if ( fragment == null ) {
+			fragment = new VinScanFragment();
+			z fm = getSupportFragmentManager();
+			a ft = new a( fm );
+			ft.b( R.id.frame_layout, fragment );
+			ft.f();
+		}
+
+		VinScanPresenterImpl vinScanPresenter = new VinScanPresenterImpl(
+				fragment
+		);
+
+		// The presenter is built on every onCreate, including for a kept fragment, so the view
+		// always points at the current presenter.
+		vinScanPresenter.view.setPresenter( vinScanPresenter );
+
+		getActionBar().setDisplayHomeAsUpEnabled( true );
+	}
+
+	@Override
+	public boolean onOptionsItemSelected( MenuItem item ) {
+		// Respond to the action bar's Up/Home button
+		if ( item.getItemId() == android.R.id.home ) {
+			finish();
+			return true;
+		}
+		return super.onOptionsItemSelected( item );
+	}
+}

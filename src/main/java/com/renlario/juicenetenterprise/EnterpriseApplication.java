@@ -1,0 +1,257 @@
+package com.renlario.juicenetenterprise;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+
+import app.analytics.di.AnalyticsModule;
+import c.a.d.f0.auth.GrantType;
+import app.cache.disk.CacheSettings;
+import app.charger.StationItem;
+import app.core.BaseApplication2;
+import app.fileupload.di.UploadModule;
+import app.injection.AppComponent;
+import app.injection.AppComponent2;
+import app.injection.EmptyModule;
+import app.injection.WifiSetupStepB4;
+import app.injection.WifiSetupStepH4;
+import c.a.d.di.providers.Marker2;
+import app.misarel.remote.ServiceModule;
+import app.settings2.DeviceInfoPoller;
+import app.settings2.DeviceSettings;
+import app.settings2.PollerModule;
+import app.settings2.StoreModule;
+import app.support.log.LogSupportUtils;
+import app.vin.scan2.VinScannerParams;
+import c.h.d0.w;
+import c.j.c.l.f.g.c0;
+
+import com.renlario.drasatra.StartActivity;
+import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
+import com.renlario.juicenetenterprise.ev.scanner_vin.VinScannerActivity;
+import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
+import com.renlario.juicenetenterprise.receivers.NetworkChangeReceiver;
+import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
+import com.renlario.juicenetenterprise.start.experience_switcher.ExperienceSwitcherActivity;
+import com.renlario.juicenetenterprise.tutorials.TutorialsActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Application entry point: builds the dependency graph, turns on crash-report collection,
+ * registers the connectivity receiver, and routes to the first screen.
+ */
+public class EnterpriseApplication extends BaseApplication2
+{
+    public AppComponent appComponent;
+    public GoogleSignInClient googleSignInClient;
+    public DeviceSettings userState;
+    public DeviceInfoPoller listStore;
+    public NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
+
+    @Override
+    public String getAppId()
+    {
+        return "com.renlario.juicenetenterprise";
+    }
+
+    @Override
+    public void onAccountLinked(Activity context)
+    {
+        context.startActivity(new Intent(context, MyChargersActivity.class));
+    }
+
+    @Override
+    public void onAccountUnlinked(Activity context)
+    {
+        // Same target as onAccountLinked, but the extra asks MyChargersActivity to reload its list
+        // after the account was removed.
+        Intent i = new Intent(context, MyChargersActivity.class);
+        i.putExtra("refresh_list_key", true);
+        context.startActivity(i);
+    }
+
+    public void logout()
+    {
+        // The grant type must be read before userState.clear(), or the provider-specific sign-out
+        // below would be skipped.
+        GrantType mode = userState.getGrantType();
+        if(mode != null)
+        {
+            switch(mode)
+            {
+
+            case PASSWORD: break;
+            case GOOGLE: googleSignInClient.signOut(); break;
+            case FACEBOOK: w.a(); break;
+            }
+        }
+
+        userState.clear();
+        List<StationItem> stations = DeviceInfoPoller.stations;
+        // The shared static list is emptied in place and then saved, so the stored copy is emptied
+        // too. A null or already empty list skips the write.
+        if(stations != null && !stations.isEmpty())
+        {
+            DeviceInfoPoller.stations.clear();
+            listStore.saveStations(DeviceInfoPoller.stations);
+        }
+    }
+
+    @Override
+    public h.b.a<? extends h.b.b> a()
+    {
+        return appComponent;
+    }
+
+    @Override
+    public Class<?> getMainActivityClass()
+    {
+        return HomeUnitDetailsActivity.class;
+    }
+
+    @Override
+    public Class<?> getLoginActivityClass()
+    {
+        return MyChargersActivity.class;
+    }
+
+    @SuppressWarnings("CheckReturnValue")
+    @Override
+    public void onCreate()
+    {
+        c.t.d.a.f(this, Application.class);
+        StoreModule storeModule = new StoreModule();
+        EmptyModule vinScannerModule = new EmptyModule();
+        // Built before super.onCreate so a() already returns a non-null component if the base
+        // class asks for it during its own setup.
+        appComponent = new AppComponent2(storeModule, new PollerModule(), new CacheSettings(),
+                new AnalyticsModule(), new ServiceModule(), new Marker2(), new LogSupportUtils(),
+                new UploadModule(), vinScannerModule, new WifiSetupStepB4(), new WifiSetupStepH4(),
+                this, null);
+
+        super.onCreate();
+
+        // enable Crashlytics data collection
+        c.j.c.l.f.g.w crashlyticsCore = c.j.c.l.e_2.a().a;
+        // Fixed to TRUE, so only the non-null branches below run: the flag is stored as true and
+        // committed synchronously.
+        Boolean enabled = Boolean.TRUE;
+        c0 arbiter = crashlyticsCore.b_3;
+        synchronized(arbiter)
+        {
+            if(enabled != null)
+            {
+                arbiter.f = false;
+            }
+            Boolean collectionEnabled;
+            if(enabled != null)
+            {
+                collectionEnabled = enabled;
+            }
+            else
+            {
+                c.j.c.c_2 firebaseApp = arbiter.b_3;
+                firebaseApp.a();
+                collectionEnabled = arbiter.a(firebaseApp.d);
+            }
+            arbiter.g = collectionEnabled;
+            SharedPreferences.Editor editor = arbiter.a.edit();
+            if(enabled != null)
+            {
+                editor.putBoolean("firebase_crashlytics_collection_enabled", true);
+            }
+            else
+            {
+                editor.remove("firebase_crashlytics_collection_enabled");
+            }
+            editor.commit();
+            // Runs under a second lock after the preference write, so the stored value and the
+            // task state change together.
+            synchronized(arbiter.c_4)
+            {
+                if(arbiter.b())
+                {
+                    if(!arbiter.e)
+                    {
+                        arbiter.d.trySetResult(null);
+                        arbiter.e = true;
+                    }
+                }
+                else if(arbiter.e)
+                {
+                    arbiter.d = new TaskCompletionSource<>();
+                    arbiter.e = false;
+                }
+            }
+        }
+
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        // Registered once for the life of the process, listening only for connectivity changes.
+        registerReceiver(networkReceiver, intentFilter);
+
+        o.b.a.c_2.b().j(this);
+    }
+
+    @SuppressWarnings("unused")
+    @o.b.a.l_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(VinScannerParams params)
+    {
+        Context context = params.context;
+        boolean fromB2C = params.fromB2c;
+        boolean skipAddLaterFlow = params.skipAddLaterFlow;
+
+        Intent intent = new Intent(context, VinScannerActivity.class);
+        intent.putExtra("FROM_B2C_KEY", fromB2C);
+        intent.putExtra("SKIP_ADD_LATER_FLOW_KEY", skipAddLaterFlow);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void openStartScreen()
+    {
+        if((userState.isDrasaTraExperience()))
+        {
+            Intent intent = new Intent(this, StartActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+
+        }
+        else if((userState.isSignedIn()))
+        {
+            if(userState.shouldShowTutorials())
+            {
+                Intent intent = new Intent(this, TutorialsActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+            }
+            else
+            {
+                Intent intent = new Intent(this, MyChargersActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+            }
+        }
+        else if((userState.canSwitchExperience()))
+        {
+            Intent intent = new Intent(this, ExperienceSwitcherActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
+        else
+        {
+            Intent intent = new Intent(this, NativeSignInActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
+    }
+}

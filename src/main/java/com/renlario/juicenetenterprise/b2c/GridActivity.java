@@ -1,0 +1,76 @@
+package com.renlario.juicenetenterprise.b2c;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+import app.box.cache.ChargeMode;
+import app.chart.ChartDataLoader;
+import app.chart.ChartLoader;
+import app.core.BaseApplication2;
+
+import com.renlario.drasatra.grid_tab.GridPage;
+import com.renlario.juicenetenterprise.R;
+
+import e.b.c.i_2;
+
+/**
+ * Shows the grid charts for the first stored device only.
+ */
+public class GridActivity extends i_2 {
+  public GridPage gridPage;
+  public FrameLayout contentFrame;
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.fragment_activity);
+
+    // With no devices, finish and return before any lookups. getDeviceAt(0) below would otherwise
+    // have nothing to read.
+    if (BaseApplication2.getDeviceStore().devices.size == 0) {
+      finish();
+      return;
+    }
+
+    contentFrame = findViewById(R.id.frame_layout);
+
+    GridPage page = (GridPage) LayoutInflater.from(this).inflate(R.layout.grid_page, null);
+    // Child views are bound by hand before the loaders are created, because each ChartLoader is
+    // given a grid view.
+    page.rtmGrid = page.findViewById(R.id.rtm_grid);
+    page.co2Grid = page.findViewById(R.id.co2_grid);
+    page.damGrid = page.findViewById(R.id.dam_grid);
+    page.rtmSlap = page.findViewById(R.id.rtm_slap);
+    page.rtmSlapTimeZone = page.findViewById(R.id.rtm_slap_time_zone);
+    page.damSlap = page.findViewById(R.id.dam_slap);
+    page.damSlapTimeZone = page.findViewById(R.id.dam_slap_time_zone);
+    new ChartDataLoader(page.co2Grid);
+    page.rtmLoader = new ChartLoader(page.rtmGrid, ChargeMode.RTM);
+    page.damLoader = new ChartLoader(page.damGrid, ChargeMode.DAM);
+    page.damGrid.getLineChart().setNoDataText(getString(R.string.data_unavailable));
+    page.damGrid.setFillDrawableID(R.drawable.fade_blue);
+    // Alpha 0x88 is 136 of 255, about 53% opaque, so the fill stays lighter than the line.
+    page.damGrid.setFillColor(Color.parseColor("#882B65EC"));
+    page.damGrid.setLineColorID(R.color.graph_blue_header_line_color);
+    gridPage = page;
+    contentFrame.addView(page);
+    gridPage.setDrasaTra(BaseApplication2.getDeviceStore().getDeviceAt(0));
+
+    e.b.c.a actionBar = getSupportActionBar();
+    actionBar.p(true);
+    actionBar.r(false);
+  }
+
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
+      case android.R.id.home:
+        finish();
+        break;
+    }
+    // Home closes this screen, but the event is still passed on to super.
+    return super.onOptionsItemSelected(item);
+  }
+
+}

@@ -1,0 +1,67 @@
+package com.renlario.juicenetenterprise.charge.charging.v2.select_vehicle_widget
+
+import android.app.Application
+import android.content.Context
+import android.util.AttributeSet
+import app.main.common.extensions.setTextOrHide
+import mvp.widget.PresenterFrameLayout
+import app.charging.session.vehicle.ChargingDefaults
+import app.charging.session.vehicle.ChargingInfoPresenter
+import app.charging.session.vehicle.ChargingInfoView
+import app.main.enterprise.charge.charging.details.vehicle.DaggerVehicleWidgetComponent
+import app.charging.session.vehicle.VehicleListHolder
+import app.ui.binding.SelectVehicleBinding
+import app.injection.AppComponent
+import app.vehicle.state.NamedFlag
+import app.util.android.extensions.setVisibleOrGone
+import com.renlario.juicenetenterprise.EnterpriseApplication
+
+class SelectVehicleWidget(context: Context, attrs: AttributeSet?) :
+    PresenterFrameLayout<ChargingInfoPresenter, VehicleListHolder>(
+        context,
+        attrs,
+        0
+    ), ChargingInfoView {
+    lateinit var binding: SelectVehicleBinding
+
+    override fun attachApplication(application: Application) {
+        val selectedChargerVehicleIdHolder = ChargingDefaults.DEFAULT_INDEX
+        // The cast requires the application to be EnterpriseApplication; any other Application
+        // class throws ClassCastException here.
+        val component: AppComponent =
+            (application as EnterpriseApplication).appComponent
+        DaggerVehicleWidgetComponent.builder()
+            .appComponent(component)
+            .build()
+        mPresenter = ChargingInfoPresenter()
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // binding is set before the presenter receives this view, so presenter calls into the
+        // setup methods find it ready.
+        binding = SelectVehicleBinding.bind(this)
+        mPresenter.view = this
+    }
+
+    override fun setupArrowsVisibility(visible: Boolean) {
+        binding.leftArrow.setVisibleOrGone(visible)
+        binding.rightArrow.setVisibleOrGone(visible)
+    }
+
+    override fun setupVehicle(vehicle: NamedFlag) {
+        binding.label.setTextOrHide(vehicle.name)
+    }
+
+    override fun setupVisibility(visible: Boolean) {
+        binding.selectVehicleWidget.setVisibleOrGone(visible)
+    }
+
+    /**
+     * Only the index is passed on, and the vehicle argument is not read. Nothing happens when item
+     * or its listener is null.
+     */
+    override fun setupVehicleAt(index: Int, vehicle: NamedFlag) {
+        item?.vehicleChangedListener?.invoke(index)
+    }
+}

@@ -1,0 +1,30 @@
+package com.renlario.juicenetenterprise.history.details
+
+import android.os.Bundle
+import app.drawer.ToolbarActivity
+import app.history.details.HistorySessionDetailsFragment
+import app.core.main.menu.news.feed.list.addFragment
+import app.util.android.ext.ifNull
+import com.renlario.juicenetenterprise.R
+
+class HistoryItemDetailsActivity : ToolbarActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.titleView.text = getString(R.string.charging_summary)
+
+        // Any fragment already in the container blocks the add, whatever its type, so a restored
+        // one is never duplicated.
+        supportFragmentManager.findFragmentById(R.id.contentFrame).ifNull {
+            supportFragmentManager.addFragment(mFragment, R.id.contentFrame)
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    lateinit var mFragment: HistorySessionDetailsFragment
+}

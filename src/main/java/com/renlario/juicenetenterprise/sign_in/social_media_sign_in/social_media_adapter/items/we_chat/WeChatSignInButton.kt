@@ -1,0 +1,24 @@
+package com.renlario.juicenetenterprise.sign_in.social_media_sign_in.social_media_adapter.items.we_chat
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import app.signin.social.buttons.SocialSignInListener
+
+/**
+ * Empty container; behaviour comes from whoever sets listener.
+ */
+class WeChatSignInButton(
+    context: Context, attrs: AttributeSet?
+) : FrameLayout(context, attrs, DEFAULT_VALUE) {
+
+    var listener: SocialSignInListener? = null
+
+    companion object {
+        /**
+         * Passed as defStyleAttr; 0 means no default style attribute.
+         */
+        const val DEFAULT_VALUE = 0
+    }
+
+}

@@ -1,0 +1,25 @@
+package device.notification;
+
+import app.charge.core.AppContext;
+
+import com.renlario.juicenetenterprise.R;
+
+import org.json.JSONObject;
+
+public class BackOnlineNotification extends Notification {
+
+    public BackOnlineNotification(final JSONObject json) {
+        super(json);
+    }
+
+    @Override
+    public String getTitle() {
+        return AppContext.instance.getString(R.string.is_back_online_item_unit_is_back_online);
+    }
+
+    @Override
+    public String getKey() {
+        // Must match the key NotificationSettings.toJson writes and notificationFromJson tests.
+        return "is_back_online";
+    }
+}

@@ -1,0 +1,25 @@
+package device.notification;
+
+import app.charge.core.AppContext;
+
+import com.renlario.juicenetenterprise.R;
+
+import org.json.JSONObject;
+
+public class StopChargingNotification extends Notification {
+
+    public StopChargingNotification(final JSONObject json) {
+        super(json);
+    }
+
+    @Override
+    public String getTitle() {
+        return AppContext.instance.getString(R.string.charging_stop);
+    }
+
+    @Override
+    public String getKey() {
+        // Must match the key NotificationSettings.toJson writes and notificationFromJson tests.
+        return "stop_charging";
+    }
+}

@@ -1,0 +1,119 @@
+package io.swagger.client.v2.model;
+
+import c.j.d.r;
+import c.j.d.t.a;
+import c.j.d.t.b;
+import c.j.d.w.c_2;
+
+import java.util.Objects;
+
+import org.threeten.bp.OffsetDateTime;
+
+public class SessionPoint {
+
+    @b("time")
+    private OffsetDateTime time = null;
+
+    @b("method")
+    private MethodEnum method = null;
+
+    @b("token")
+    private String token = null;
+
+    public OffsetDateTime getTime() {
+        return time;
+    }
+
+    /**
+     * A null value prints as "null". Otherwise each line after the first is indented four spaces
+     * to nest in this block.
+     */
+    public final String toIndentedString(Object o) {
+        if (o == null) {
+            return "null";
+        }
+        return o.toString().replace("\n", "\n    ");
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        SessionPoint sessionPoint = (SessionPoint) o;
+        // OffsetDateTime equality compares local time and offset, so 12:00+01:00 and 11:00Z are
+        // the same instant but not equal.
+        return Objects.equals(time, sessionPoint.time)
+                && Objects.equals(method, sessionPoint.method)
+                && Objects.equals(token, sessionPoint.token);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(time, method, token);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder().append("class SessionPoint {\n").append("    time: ");
+        sb.append(toIndentedString(this.time)).append("\n").append("    method: ");
+        sb.append(toIndentedString(this.method)).append("\n").append("    token: ");
+        sb.append(toIndentedString(this.token)).append("\n").append("}");
+        return sb.toString();
+    }
+
+    /**
+     * The wire values are camel case, e.g. MOBILEAPP reads and writes as "mobileApp". Because
+     * fromValue matches exactly, "mobileapp" yields null.
+     */
+    @a(MethodEnum.Adapter.class)
+    public enum MethodEnum {
+        NONE("none"),
+        RFID("rfid"),
+        DASHBOARD("dashboard"),
+        MOBILEAPP("mobileApp"),
+        PAYMENTTERMINAL("paymentTerminal");
+
+        private String value;
+
+        MethodEnum(String str) {
+            this.value = str;
+        }
+
+        public static MethodEnum fromValue(String str) {
+            for (MethodEnum methodEnum : values()) {
+                if (String.valueOf(methodEnum.value).equals(str)) {
+                    return methodEnum;
+                }
+            }
+            return null;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+
+        public String toString() {
+            return String.valueOf(this.value);
+        }
+
+        public static class Adapter extends r {
+            @Override
+            public Object b(c.j.d.w.a reader) {
+                // The input is turned into text before lookup. A null becomes the text "null",
+                // which matches no constant, so the result is null.
+                return MethodEnum.fromValue(String.valueOf(reader.Z()));
+            }
+
+            @Override
+            public void d(c_2 writer, Object value) {
+                // The value must be a non-null MethodEnum, because it is cast and dereferenced
+                // directly.
+                writer.S(((MethodEnum) value).getValue());
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ui.binding;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class TitleButtonBinding {
+    public final LinearLayout rootView;
+
+    public final TextView textView;
+
+    public final Button button;
+
+    /**
+     * Stores all three arguments as given; no null checks are made here.
+     */
+    public TitleButtonBinding(LinearLayout rootView, TextView textView, Button button) {
+        this.rootView = rootView;
+        this.textView = textView;
+        this.button = button;
+    }
+}
