@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelClickListener implements View.OnClickListener {
     public final ActionDialog owner;
@@ -19,7 +19,7 @@ public final class CancelClickListener implements View.OnClickListener {
         // runs or when none is set.
         if (owner.negativeListener != null) {
             final ActionDialog.NegativeActionListener negativeListener = owner.negativeListener;
-            g_2.e(negativeListener);
+            Intrinsics.checkNotNull(negativeListener);
             negativeListener.onNegativeClick();
         }
         owner.animateDismiss();

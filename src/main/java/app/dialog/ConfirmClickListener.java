@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final ActionDialog owner;
@@ -19,7 +19,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // one is set.
         if (owner.positiveListener != null) {
             final ActionDialog.PositiveActionListener positiveListener = owner.positiveListener;
-            g_2.e(positiveListener);
+            Intrinsics.checkNotNull(positiveListener);
             positiveListener.onPositiveClick();
         }
         owner.animateDismiss();

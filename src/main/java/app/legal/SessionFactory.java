@@ -3,23 +3,23 @@ package app.legal;
 import app.enterprise.common.UserCountryResolver;
 import app.resources.StringResolver;
 import app.settings2.DeviceSettings;
-import h.c.c_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for constructing {@link LegalPresenter}
  * with necessary dependencies for this presenter.
  */
-public final class SessionFactory implements c_2 {
+public final class SessionFactory implements Factory {
     /**
      * The arguments must stay in the order StringResolver, DeviceSettings, UserCountryResolver,
      * matching the LegalPresenter constructor.
      */
-    public final a<StringResolver> session;
-    public final a<DeviceSettings> repository;
-    public final a<UserCountryResolver> settings;
+    public final Provider<StringResolver> session;
+    public final Provider<DeviceSettings> repository;
+    public final Provider<UserCountryResolver> settings;
 
-    public SessionFactory(a<StringResolver> session, a<DeviceSettings> repository, a<UserCountryResolver> settings) {
+    public SessionFactory(Provider<StringResolver> session, Provider<DeviceSettings> repository, Provider<UserCountryResolver> settings) {
         this.session = session;
         this.repository = repository;
         this.settings = settings;

@@ -3,8 +3,8 @@ package app.buildings.list;
 import app.device.locations.LocationRecord;
 import app.misarel.remote.ApiService;
 import app.settings2.DeviceSettings;
-import h.c.c_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ import java.util.List;
  * with necessary dependencies for this presenter.
  */
 
-public final class BuildingsPresenterFactory implements c_2 {
+public final class BuildingsPresenterFactory implements Factory {
 
-    public final a<ApiService> listProvider;
-    public final a<DeviceSettings> repositoryProvider;
-    public final a<List<LocationRecord>> buildingsProvider;
+    public final Provider<ApiService> listProvider;
+    public final Provider<DeviceSettings> repositoryProvider;
+    public final Provider<List<LocationRecord>> buildingsProvider;
 
-    public BuildingsPresenterFactory(a<ApiService> listProvider,
-                                     a<DeviceSettings> repositoryProvider,
-                                     a<List<LocationRecord>> buildingsProvider) {
+    public BuildingsPresenterFactory(Provider<ApiService> listProvider,
+                                     Provider<DeviceSettings> repositoryProvider,
+                                     Provider<List<LocationRecord>> buildingsProvider) {
         this.listProvider = listProvider;
         this.repositoryProvider = repositoryProvider;
         this.buildingsProvider = buildingsProvider;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.client.feature.legal.terms2.TermsFragment;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final LocationTermsDialog host;
@@ -18,7 +18,7 @@ public final class RetryClickListener implements View.OnClickListener {
         // host is used as a TermsFragment, so LocationTermsDialog must remain a subtype of it.
         TermsFragment fragment = host;
         int state = LocationTermsDialog.INITIAL_STATE;
-        g_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Retry triggers the presenter's primary action. The clicked view is ignored.
         fragment.getPresenter().onPrimaryAction();
     }

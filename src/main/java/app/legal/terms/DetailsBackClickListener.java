@@ -2,7 +2,7 @@ package app.legal.terms;
 
 import android.view.View;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailsBackClickListener implements View.OnClickListener {
     public final TermsFragment owner;
@@ -15,7 +15,7 @@ public final class DetailsBackClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         TermsFragment fragment = owner;
         int defaultValue = TermsFragment.DEFAULT_VALUE;
-        g_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Back triggers the secondary action, not the primary one. The clicked view is ignored.
         fragment.getPresenter().onSecondaryAction();
     }

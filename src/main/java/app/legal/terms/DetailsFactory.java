@@ -4,19 +4,19 @@ import app.enterprise.common.UserCountryResolver;
 import app.legal.LegalPresenterContract;
 import app.resources.StringResolver;
 import app.settings2.DeviceSettings;
-import h.c.c_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a TermsPresenter from four providers, one of which supplies the legal presenter contract.
  */
-public final class DetailsFactory implements c_2  {
-    public final a<LegalPresenterContract> presenterProvider;
-    public final a<StringResolver> sessionProvider;
-    public final a<DeviceSettings> repositoryProvider;
-    public final a<UserCountryResolver> settingsProvider;
+public final class DetailsFactory implements Factory  {
+    public final Provider<LegalPresenterContract> presenterProvider;
+    public final Provider<StringResolver> sessionProvider;
+    public final Provider<DeviceSettings> repositoryProvider;
+    public final Provider<UserCountryResolver> settingsProvider;
 
-    public DetailsFactory(a<LegalPresenterContract> presenterProvider, a<StringResolver> sessionProvider, a<DeviceSettings> repositoryProvider, a<UserCountryResolver> settingsProvider) {
+    public DetailsFactory(Provider<LegalPresenterContract> presenterProvider, Provider<StringResolver> sessionProvider, Provider<DeviceSettings> repositoryProvider, Provider<UserCountryResolver> settingsProvider) {
         this.presenterProvider = presenterProvider;
         this.sessionProvider = sessionProvider;
         this.repositoryProvider = repositoryProvider;

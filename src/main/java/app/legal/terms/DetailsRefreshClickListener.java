@@ -2,7 +2,7 @@ package app.legal.terms;
 
 import android.view.View;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailsRefreshClickListener implements View.OnClickListener {
     public final TermsFragment owner;
@@ -15,7 +15,7 @@ public final class DetailsRefreshClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         TermsFragment fragment = owner;
         int  defaultValue = TermsFragment.DEFAULT_VALUE;
-        g_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Refresh triggers the primary action, the same as the location dialog's retry.
         fragment.getPresenter().onPrimaryAction();
     }

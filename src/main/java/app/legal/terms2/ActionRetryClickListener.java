@@ -2,7 +2,7 @@ package app.legal.terms2;
 
 import android.view.View;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionRetryClickListener implements View.OnClickListener {
     public final TermsFragment owner;
@@ -15,7 +15,7 @@ public final class ActionRetryClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         TermsFragment fragment = owner;
         int  flag = TermsFragment.initialFlag;
-        g_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Retry calls retryAction, not the primary action.
         fragment.getPresenter().retryAction();
     }

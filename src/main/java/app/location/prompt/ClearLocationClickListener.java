@@ -17,7 +17,7 @@ public final class ClearLocationClickListener
   {
     LocationPermissionFragment localLocationPermissionFragment = screen;
     int i = LocationPermissionFragment.DEFAULT_FLAGS;
-    k.q.c.g_2.g(localLocationPermissionFragment, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localLocationPermissionFragment, "this$0");
     // The stored dialog reference is dropped first, then the location permission is requested
     // again.
     screen.getEnableDialog().dialog = null;

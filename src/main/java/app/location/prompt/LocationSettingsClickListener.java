@@ -20,7 +20,7 @@ public final class LocationSettingsClickListener
   {
     LocationPermissionFragment localLocationPermissionFragment = screen;
     int i = LocationPermissionFragment.DEFAULT_FLAGS;
-    k.q.c.g_2.g(localLocationPermissionFragment, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localLocationPermissionFragment, "this$0");
     screen.getEnableDialog().dialog = null;
     // Opens the system location settings. The request code lets the fragment recognize the
     // returning result in onActivityResult.

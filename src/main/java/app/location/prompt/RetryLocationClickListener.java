@@ -17,7 +17,7 @@ public final class RetryLocationClickListener
   {
     LocationPermissionFragment localLocationPermissionFragment = screen;
     int i = LocationPermissionFragment.DEFAULT_FLAGS;
-    k.q.c.g_2.g(localLocationPermissionFragment, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localLocationPermissionFragment, "this$0");
     // The stored dialog reference is dropped before the fragment handles the permission
     // requirement again.
     screen.getEnableDialog().dialog = null;

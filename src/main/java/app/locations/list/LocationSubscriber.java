@@ -7,7 +7,7 @@ import app.tree.Range;
  * Fetches messages for the stored coordinates when subscribed.
  */
 public final class LocationSubscriber
-    implements i.c.z {
+    implements io.reactivex.SingleOnSubscribe {
 
     public final LocationListPresenterImpl presenter;
     public final Double latitude;
@@ -20,7 +20,7 @@ public final class LocationSubscriber
     }
 
     @Override
-    public final void subscribe(i.c.x subscriber) {
+    public final void subscribe(io.reactivex.SingleEmitter subscriber) {
         LocationListPresenterImpl presenter = this.presenter;
         Double latitude = this.latitude;
         Double longitude = this.longitude;

@@ -10,7 +10,7 @@ import java.util.List;
  * Fetches schedules for the location at pageIndex in the presenter's current list.
  */
 public final class PageSubscriber
-    implements i.c.z {
+    implements io.reactivex.SingleOnSubscribe {
 
     public final LocationListPresenterImpl presenter;
     public final int pageIndex;
@@ -21,7 +21,7 @@ public final class PageSubscriber
     }
 
     @Override
-    public final void subscribe(i.c.x it) {
+    public final void subscribe(io.reactivex.SingleEmitter it) {
         LocationListPresenterImpl presenter = this.presenter;
         int position = this.pageIndex;
         ApiService apiService = presenter.api;

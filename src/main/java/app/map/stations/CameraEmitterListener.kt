@@ -1,13 +1,13 @@
 package app.map.stations
 
-import i.c.o_2
+import io.reactivex.ObservableEmitter
 
-class CameraEmitterListener(private val emitter: o_2<MapCameraPosition>) :
+class CameraEmitterListener(private val emitter: ObservableEmitter<MapCameraPosition>) :
     CameraChangeListener {
     override fun onCameraChanged(mapCameraPosition: MapCameraPosition) {
         // After the subscriber disposes, positions are dropped instead of being emitted.
         if (!emitter.isDisposed) {
-            emitter.a(mapCameraPosition)
+            emitter.onNext(mapCameraPosition)
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.map.stations;
 
-import i.c.o_2;
-import i.c.p_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class CameraRegionSource implements p_2 {
+public final class CameraRegionSource implements ObservableOnSubscribe {
   public final StationsMapPresenterImpl presenter;
 
   /**
    * Each subscription overwrites presenter.regionEmitter, so an earlier emitter is dropped rather
    * than kept.
    */
-  @Override public final void subscribe(o_2 it) {
+  @Override public final void subscribe(ObservableEmitter it) {
     StationsMapPresenterImpl presenter = this.presenter;
     presenter.regionEmitter = new RegionEmitter(it);
   }

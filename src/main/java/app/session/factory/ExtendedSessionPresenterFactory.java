@@ -6,20 +6,20 @@ import app.settings2.DeviceInfoPoller;
 import app.settings2.DeviceSettings;
 
 public final class ExtendedSessionPresenterFactory
-  implements h.c.c_2
+  implements dagger.internal.Factory
 {
-  public final j.a.a<DeviceSettings> repositoryProvider;
+  public final javax.inject.Provider<DeviceSettings> repositoryProvider;
 
-  public final j.a.a<DeviceInfoPoller> timerProvider;
+  public final javax.inject.Provider<DeviceInfoPoller> timerProvider;
 
-  public final j.a.a<GeocodeClient> monitorProvider;
+  public final javax.inject.Provider<GeocodeClient> monitorProvider;
 
-  public final j.a.a<ApiService> sessionStoreProvider;
+  public final javax.inject.Provider<ApiService> sessionStoreProvider;
 
   /**
    * Parameter order differs from field order: the second is the ApiService, the third the poller.
    */
-  public ExtendedSessionPresenterFactory(j.a.a<DeviceSettings> paramProvider1, j.a.a<ApiService> paramProvider2, j.a.a<DeviceInfoPoller> paramProvider3, j.a.a<GeocodeClient> paramProvider4)
+  public ExtendedSessionPresenterFactory(javax.inject.Provider<DeviceSettings> paramProvider1, javax.inject.Provider<ApiService> paramProvider2, javax.inject.Provider<DeviceInfoPoller> paramProvider3, javax.inject.Provider<GeocodeClient> paramProvider4)
   {
     repositoryProvider = paramProvider1;
     sessionStoreProvider = paramProvider2;

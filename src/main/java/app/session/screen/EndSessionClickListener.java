@@ -21,7 +21,7 @@ public final class EndSessionClickListener
   {
     ExperienceSwitcherFragment localExperienceSwitcherFragment = screen;
     int i = ExperienceSwitcherFragment.STATE_DEFAULT;
-    k.q.c.g_2.g(localExperienceSwitcherFragment, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localExperienceSwitcherFragment, "this$0");
     screen.getPresenter().onSignInClicked();
   }
 }

@@ -3,11 +3,11 @@ package app.session.screen;
 import app.settings2.DeviceSettings;
 
 public final class SessionPresenterFactory
-  implements h.c.c_2
+  implements dagger.internal.Factory
 {
-  public final j.a.a<DeviceSettings> repositoryProvider;
+  public final javax.inject.Provider<DeviceSettings> repositoryProvider;
   
-  public SessionPresenterFactory(j.a.a<DeviceSettings> paramProvider)
+  public SessionPresenterFactory(javax.inject.Provider<DeviceSettings> paramProvider)
   {
     repositoryProvider = paramProvider;
   }

@@ -2,12 +2,12 @@ package app.ui.base;
 
 import app.misarel.remote.SubscriberCallback;
 
-import i.c.x;
-import i.c.z;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionObservable implements z {
+public final class SessionObservable implements SingleOnSubscribe {
     public final UserPresenter presenter;
 
     public SessionObservable(UserPresenter presenter) {
@@ -15,7 +15,7 @@ public final class SessionObservable implements z {
     }
 
     @Override
-    public final void subscribe(x subscriber) {
+    public final void subscribe(SingleEmitter subscriber) {
         UserPresenter presenter = this.presenter;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(subscriber, "subscriber");

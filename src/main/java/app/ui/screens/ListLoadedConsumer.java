@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import java.util.List;
 
-import i.c.f0.BiConsumer;
+import io.reactivex.functions.BiConsumer;
 
 public final class ListLoadedConsumer implements BiConsumer {
     public final VehicleListPresenterImpl presenter;

@@ -4,8 +4,8 @@ import app.settings2.DeviceSettings;
 import app.misarel.remote.ApiService;
 import app.tesla.di.TeslaLoginRepository;
 
-import h.c.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new VehicleListPresenterImpl on every get call and caches nothing here, so each call

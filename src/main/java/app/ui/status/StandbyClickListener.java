@@ -6,7 +6,7 @@ import app.details.di.DeviceDetailsPresenter;
 import app.device.model.ChargerUnit;
 import app.device.model.UnitState2;
 
-import k.q.c.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class StandbyClickListener implements View.OnClickListener {
     public final ObjectRef unit;
