@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util.ExtensionsKt;
 import app.drag.SwipeDismissListener;
@@ -14,13 +17,17 @@ import app.ui.binding.ConnectionLostBinding;
 
 import com.renlario.juicenetenterprise.R;
 
+import dagger.android.support.DaggerAppCompatActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base for screens that show a connection-lost banner. It switches the banner and the status bar
  * colour between a red and a normal state.
  */
-public class BaseFullscreenActivity extends h.b.e.a {
+public class BaseFullscreenActivity extends DaggerAppCompatActivity {
 
     public ConnectionLostBinding contentBinding;
     public SwipeDismissListener touchListener = new SwipeDismissListener();
@@ -32,15 +39,12 @@ public class BaseFullscreenActivity extends h.b.e.a {
      * exit and pop-enter have none.
      */
     public void replaceFragment(Fragment fragment1) {
-        e.p.b.z fragmentManager = getSupportFragmentManager();
-        e.p.b.a fragmentTransaction = new e.p.b.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // enter, exit, pop-enter and pop-exit animations
-        fragmentTransaction.b_3 = R.anim.slide_in_up;
-        fragmentTransaction.c_4 = 0;
-        fragmentTransaction.d = 0;
-        fragmentTransaction.e_4 = R.anim.slide_in_down;
-        fragmentTransaction.j(R.id.contentFrame, fragment1);
-        fragmentTransaction.f();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, 0, 0, R.anim.slide_in_down);
+        fragmentTransaction.replace(R.id.contentFrame, fragment1);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -49,7 +53,7 @@ public class BaseFullscreenActivity extends h.b.e.a {
      */
     public void setupBinding(ConnectionLostBinding connectionLostBinding, int statusBarColor) {
         this.statusBarColor = statusBarColor;
-        statusBarAnimator = new StatusBarTheme(this, statusBarColor, e.k.d.a.b(this, R.color.vivid_red));
+        statusBarAnimator = new StatusBarTheme(this, statusBarColor, ContextCompat.getColor(this, R.color.vivid_red));
         contentBinding = connectionLostBinding;
         contentBinding.root.setOnTouchListener(touchListener);
     }
@@ -71,30 +75,27 @@ public class BaseFullscreenActivity extends h.b.e.a {
     }
 
     /**
-     * Builds the same transaction as replaceFragment, field for field.
+     * Builds the same transaction as replaceFragment, call for call.
      */
     public void replaceFragmentSlide(Fragment fragment) {
-        e.p.b.z fragmentManager = getSupportFragmentManager();
-        e.p.b.a fragmentTransaction = new e.p.b.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // enter, exit, pop-enter and pop-exit animations
-        fragmentTransaction.b_3 = R.anim.slide_in_up;
-        fragmentTransaction.c_4 = 0;
-        fragmentTransaction.d = 0;
-        fragmentTransaction.e_4 = R.anim.slide_in_down;
-        fragmentTransaction.j(R.id.contentFrame, fragment);
-        fragmentTransaction.f();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, 0, 0, R.anim.slide_in_down);
+        fragmentTransaction.replace(R.id.contentFrame, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o.b.a.c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o.b.a.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         contentBinding.root.setOnTouchListener(null);
         contentBinding = null;
     }
@@ -103,7 +104,7 @@ public class BaseFullscreenActivity extends h.b.e.a {
      * enabled=true fades the banner in and false fades it out. Both paths animate, unlike
      * onResume.
      */
-    @o.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FullscreenEvent event) {
         if (event.enabled){
             updateStatusBarState(true);

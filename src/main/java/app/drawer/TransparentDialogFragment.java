@@ -4,11 +4,13 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.location.prompt.RetryListener;
 
 import com.renlario.juicenetenterprise.R;
 
-public class TransparentDialogFragment extends e.p.b.l_2 {
+public class TransparentDialogFragment extends DialogFragment {
 
     public boolean dismissed = false;
     public RetryListener binding;

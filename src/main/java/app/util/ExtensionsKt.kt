@@ -23,8 +23,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
-import e.p.b.a
-import e.p.b.z
 import mvp.base.BaseView
 import ui.text.StringDescription
 import java.net.URLEncoder
@@ -196,16 +194,16 @@ fun FragmentManager.addFragment(fragment: Fragment, containerId: Int){
     transaction.commitAllowingStateLoss()
 }
 
-fun z.addSupportFragmentWithBackStack(fragment: androidx.fragment.app.Fragment, containerId: Int){
-    val transaction = a(this)
+fun androidx.fragment.app.FragmentManager.addSupportFragmentWithBackStack(fragment: androidx.fragment.app.Fragment, containerId: Int){
+    val transaction = beginTransaction()
     // adds the fragment to the container
-    transaction.h(containerId, fragment, null, 1)
-    transaction.f()
+    transaction.add(containerId, fragment)
+    transaction.commitAllowingStateLoss()
 }
 
-fun z.addSupportFragment(fragment: androidx.fragment.app.Fragment, containerId: Int){
-    val transaction = a(this)
+fun androidx.fragment.app.FragmentManager.addSupportFragment(fragment: androidx.fragment.app.Fragment, containerId: Int){
+    val transaction = beginTransaction()
     // adds the fragment to the container
-    transaction.h(containerId, fragment, null, 1)
-    transaction.f()
+    transaction.add(containerId, fragment)
+    transaction.commitAllowingStateLoss()
 }

@@ -51,10 +51,10 @@ class SettingsFragment : BaseScreenFragment(), SettingsView {
 
     override fun showVehicleListFragment() {
         // Add the child fragment only if it is not attached yet
-        ifNull(childFragmentManager.H(vehicleListFragment.id)) {
-            val transaction = e.p.b.a(childFragmentManager)
-            transaction.b(R.id.vehicleListFrame, vehicleListFragment)
-            transaction.f()
+        ifNull(childFragmentManager.findFragmentById(vehicleListFragment.id)) {
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.add(R.id.vehicleListFrame, vehicleListFragment)
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -69,10 +69,10 @@ class SettingsFragment : BaseScreenFragment(), SettingsView {
     override fun showNotificationsFragment() {
         // This uses the same guard as showVehicleListFragment, keyed on
         // notificationsListFragment's id.
-        ifNull(childFragmentManager.H(notificationsListFragment.id)) {
-            val transaction = e.p.b.a(childFragmentManager)
-            transaction.b(R.id.notificationListFrame, notificationsListFragment)
-            transaction.f()
+        ifNull(childFragmentManager.findFragmentById(notificationsListFragment.id)) {
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.add(R.id.notificationListFrame, notificationsListFragment)
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -146,10 +146,10 @@ class SettingsFragment : BaseScreenFragment(), SettingsView {
         // The fragment is added only when visible. Hiding just collapses the container and leaves
         // any attached fragment in place.
         if (visible) {
-            ifNull(childFragmentManager.H(betaOptionsFragment.id)) {
-                val transaction = e.p.b.a(childFragmentManager)
-                transaction.b(R.id.beta_options_frame, betaOptionsFragment)
-                transaction.f()
+            ifNull(childFragmentManager.findFragmentById(betaOptionsFragment.id)) {
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.add(R.id.beta_options_frame, betaOptionsFragment)
+                transaction.commitAllowingStateLoss()
             }
         }
     }

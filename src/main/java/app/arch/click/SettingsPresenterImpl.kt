@@ -13,12 +13,12 @@ class SettingsPresenterImpl(private val userDataRepository: DeviceSettings) : Se
     lateinit var userVehicleDao: UserVehicleRepository
 
     /**
-     * Work registered by loadData goes into disposables, and dropView calls d() on it.
+     * Work registered by loadData goes into disposables, and dropView calls clear() on it.
      */
-    private val disposables = i.c.e0.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun dropView() {
-        disposables.d()
+        disposables.clear()
         view = null
     }
 
@@ -73,12 +73,12 @@ class SettingsPresenterImpl(private val userDataRepository: DeviceSettings) : Se
     }
 
     override fun loadData() {
-        // userVehicleDao must be assigned before this runs. Both lambdas passed to f are empty.
-        disposables.b(
+        // userVehicleDao must be assigned before this runs. Both lambdas passed to subscribe are empty.
+        disposables.add(
             userVehicleDao.deleteAll()
-                .h(i.c.k0.a.c_4)
-                .e(i.c.d0.a.a.a())
-                .f({ }, { })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ }, { })
         )
     }
 

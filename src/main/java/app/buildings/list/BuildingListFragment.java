@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.locations.presenter.DetailsFragment;
@@ -17,9 +19,6 @@ import app.ui.base2.BaseScreenFragment;
 
 import com.renlario.juicenetenterprise.R;
 import com.google.android.material.tabs.TabLayout;
-
-import e.p.b.e0;
-import e.p.b.z;
 
 public class BuildingListFragment extends BaseScreenFragment implements BuildingsView {
 
@@ -84,7 +83,7 @@ public class BuildingListFragment extends BaseScreenFragment implements Building
         // The tabs take their labels from the adapter, so they are linked only after setAdapter.
         tabs.setupWithViewPager(pager);
 
-        pager.b(new BuildingsPageChangeListener(this));
+        pager.addOnPageChangeListener(new BuildingsPageChangeListener(this));
     }
 
     @Override
@@ -124,32 +123,32 @@ public class BuildingListFragment extends BaseScreenFragment implements Building
      * Count, titles and fragments all come from the presenter. They must agree for every position
      * below the count.
      */
-    public class BuildingsPagerAdapter extends e0 {
-        public BuildingsPagerAdapter(z fm) {
+    public class BuildingsPagerAdapter extends FragmentPagerAdapter {
+        public BuildingsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return presenter.getTabCount();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return presenter.getTabTitle(position);
         }
 
         @Override
-        public Object e(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // Each fragment the base class returns is reported along with its position before it
             // is handed back.
-            Fragment fragment = (Fragment) super.e(container, position);
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             presenter.registerFragment(fragment, position);
             return fragment;
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return presenter.getTabFragment(position);
         }
     }

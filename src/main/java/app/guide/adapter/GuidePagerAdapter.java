@@ -1,17 +1,17 @@
 package app.guide.adapter;
 
-import e.p.b.h0;
-import e.p.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class GuidePagerAdapter extends h0 {
+public class GuidePagerAdapter extends FragmentStatePagerAdapter {
 
-    public GuidePagerAdapter(z fm) {
+    public GuidePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     // a single guide page
     @Override
-    public int c() {
+    public int getCount() {
         // Fixed at 1; it does not follow the number of GuideItem constants.
         return 1;
     }

@@ -4,11 +4,12 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import com.renlario.juicenetenterprise.R
-import e.p.b.z
+import dagger.android.support.DaggerAppCompatDialogFragment
 import mvp.base.BaseView
 
-open class BlockingDialogFragment : h.b.e.b(), BaseView {
+open class BlockingDialogFragment : DaggerAppCompatDialogFragment(), BaseView {
 
     var callback: RetryListener? = null
     private var statusBarColor: Int = 0
@@ -17,7 +18,7 @@ open class BlockingDialogFragment : h.b.e.b(), BaseView {
      * Any IllegalStateException from super.show is printed and swallowed, so the call returns
      * without a dialog instead of crashing the caller.
      */
-    override fun show(manager: z, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
             super.show(manager, tag);
         } catch (e: IllegalStateException) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base2.BaseScreenFragment;
 import app.ui.binding.FrameButtonBinding;
@@ -119,9 +120,9 @@ public class DetailsFragment
         FragmentManager manager = getChildFragmentManager();
         // Uses the child fragment manager, so the devices fragment is nested in this one and
         // targets the devices frame.
-        e.p.b.a transaction = new e.p.b.a(manager);
-        transaction.b(R.id.devices_frame, itemsFragment);
-        transaction.e();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(R.id.devices_frame, itemsFragment);
+        transaction.commit();
     }
 
     /**

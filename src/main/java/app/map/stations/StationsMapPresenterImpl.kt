@@ -5,9 +5,9 @@ import app.misarel.remote.ApiService
 import app.map.marker.MarkerModel
 import app.map.marker.MarkerType
 import app.util.ifNull
-import i.c.k0.a
-import i.c.m_2
-import i.c.e0.c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.swagger.client.v2.model.StationDetails
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -27,7 +27,7 @@ class StationsMapPresenterImpl(private val api: ApiService,
         }
     }
     var view: StationsMapView? = null
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     val stationCache = HashMap<String, StationDetails>()
     var listener: CameraChangeListener? = null
     /**
@@ -58,10 +58,10 @@ class StationsMapPresenterImpl(private val api: ApiService,
         }
         // distinct compares positions with data-class equality. Events reach RegionChangeConsumer
         // only after a one-second debounce.
-        disposable = m_2.create(CameraRegionSource(this))
+        disposable = Observable.create(CameraRegionSource(this))
                 .distinct()
                 .debounce(1, TimeUnit.SECONDS)
-                .observeOn(a.c_4)
+                .observeOn(Schedulers.io())
                 .subscribe(RegionChangeConsumer(this))
         // apply returns initialMarker itself, so the user-location branch runs only when
         // initialMarker is null.

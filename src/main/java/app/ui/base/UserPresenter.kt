@@ -4,12 +4,12 @@ import app.account.Account
 import app.charger.connector.VehicleDetails
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
-import i.c.v
+import io.reactivex.Single
 import mvp.base.Presenter
 
 abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettings, val api: ApiService) : Presenter {
 
-    val disposables = i.c.e0.b()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var view: T? = null
 
@@ -60,19 +60,19 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
 
         if (userRepository.isEnterpriseUser()) {
             //  User sessions, an empty list on error
-            val sessionObservable = v.create(SessionObservable(this))
+            val sessionObservable = Single.create(SessionObservable(this))
                 .onErrorReturn(EmptyListOnError)
             //  User vehicles
-            val vehicleObservable = v.create(UserObservable(this))
+            val vehicleObservable = Single.create(UserObservable(this))
 
 
 
             // zip emits once both sources have emitted. A session error becomes an empty list,
             // while a vehicle error reaches SignInErrorConsumer. The subscription is kept in
             // disposables.
-            disposables.b(v.zip(sessionObservable, vehicleObservable, ListPairCombiner)
-                .observeOn(i.c.d0.a.a.a())
-                .subscribeOn(i.c.k0.a.c_4)
+            disposables.add(Single.zip(sessionObservable, vehicleObservable, ListPairCombiner)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(SignInResultConsumer(this), SignInErrorConsumer(this)))
         } else {
             //  Vehicles of the account

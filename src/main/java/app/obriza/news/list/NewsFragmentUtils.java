@@ -1,10 +1,15 @@
 package app.obriza.news.list;
 
+import android.animation.Animator;
+import android.animation.AnimatorInflater;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.model.MessageKind;
 import app.common.view.MessageView;
@@ -14,10 +19,6 @@ import com.google.common.base.Preconditions;
 
 import dagger.internal.Factory;
 
-import e.k.b.i_2;
-import e.p.b.z;
-
-import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Locale;
 
@@ -32,14 +33,14 @@ public final class NewsFragmentUtils implements Factory<NewsListFragment> {
         return new NewsListFragment();
     }
 
-    public static void addFragment(z fragmentManager, Fragment fragment, int containerViewId) {
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int containerViewId) {
         // Both arguments are checked first, so a null fails before any transaction is built.
         Preconditions.checkNotNull(fragmentManager);
         Preconditions.checkNotNull(fragment);
-        e.p.b.a transaction = new e.p.b.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Adds the fragment to the container without a tag
-        transaction.h(containerViewId, fragment, null, 1);
-        transaction.f();
+        transaction.add(containerViewId, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -50,16 +51,13 @@ public final class NewsFragmentUtils implements Factory<NewsListFragment> {
         return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
     }
 
-    public static void fadeOut(Context context, View view, e.k.b.f_2.a listener) {
-        i_2 animator = (i_2) e.k.b.g_2.O(context, R.animator.fade_out);
-        animator.s(view);
+    public static void fadeOut(Context context, View view, Animator.AnimatorListener listener) {
+        ObjectAnimator animator = (ObjectAnimator) AnimatorInflater.loadAnimator(context, R.animator.fade_out);
+        animator.setTarget(view);
         // The listener list is created on first use; earlier listeners stay and this one is
         // appended.
-        if (animator.b == null) {
-            animator.b = new ArrayList<>();
-        }
-        animator.b.add(listener);
-        animator.v();
+        animator.addListener(listener);
+        animator.start();
     }
 
     // Returns the symbol of the given ISO currency code, or the code itself if it is unknown
