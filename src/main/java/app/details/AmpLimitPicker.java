@@ -5,14 +5,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.widget.ListPopupWindow;
+
 import app.box.cache.Connection;
 import app.core.CarsProvider;
 import app.drasatra.details.option.ShowFlag;
 
 import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
 import com.renlario.juicenetenterprise.R;
-
-import e.b.i.d0;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,25 +36,25 @@ public class AmpLimitPicker extends DetailsPresenter {
         ArrayList<String> amps = new ArrayList<>(
                 Arrays.asList(
                         activity.getResources().getStringArray(R.array.eu_amps_list)));
-        activity.maxAmpsPopup = new d0(
+        activity.maxAmpsPopup = new ListPopupWindow(
                 activity,
                 null,
                 R.attr.listPopupWindowStyle,
                 0);
-        activity.maxAmpsPopup.q(new ArrayAdapter<>(
+        activity.maxAmpsPopup.setAdapter(new ArrayAdapter<>(
                 activity,
                 android.R.layout.simple_list_item_1,
                 amps));
-        activity.maxAmpsPopup.t = activity.maxAmpsView;
+        activity.maxAmpsPopup.setAnchorView(activity.maxAmpsView);
         ColorDrawable drawable = new ColorDrawable(activity.getResources().getColor(R.color.white));
-        activity.maxAmpsPopup.E.setBackgroundDrawable(drawable);
+        activity.maxAmpsPopup.setBackgroundDrawable(drawable);
         // The amps view is made non-focusable so that a single tap reaches its click listener,
         // instead of the first tap only taking focus.
         activity.maxAmpsView.setFocusable(false);
         activity.maxAmpsView.setFocusableInTouchMode(false);
-        activity.maxAmpsPopup.u = activity.getResources().getDrawable(R.drawable.max_rate_list_selector);
-        activity.maxAmpsPopup.s(true);
-        activity.maxAmpsPopup.v = new AmpItemClickListener(activity, amps);
+        activity.maxAmpsPopup.setListSelector(activity.getResources().getDrawable(R.drawable.max_rate_list_selector));
+        activity.maxAmpsPopup.setModal(true);
+        activity.maxAmpsPopup.setOnItemClickListener(new AmpItemClickListener(activity, amps));
         activity.maxAmpsView.setOnClickListener(new AmpPopupListener(activity));
     }
 

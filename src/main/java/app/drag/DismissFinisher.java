@@ -1,18 +1,16 @@
 package app.drag;
 
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import e.k.b.f_2;
-import e.k.b.i0;
-
 /**
  * Listener that applies the settle animation's current value to the view's top margin,
  * hiding the view once it has moved fully out of bounds.
  */
-public final class DismissFinisher implements f_2.b {
+public final class DismissFinisher implements ValueAnimator.AnimatorUpdateListener {
     public final SwipeDismissListener listener;
     public final View view;
     public final CoordinatorLayout.LayoutParams layoutParams;
@@ -29,15 +27,14 @@ public final class DismissFinisher implements f_2.b {
         this.height = height;
     }
 
-    @Override public void a(f_2 animation) {
+    @Override public void onAnimationUpdate(ValueAnimator animation) {
         boolean hide = false;
 
         // Take the animator's current value as the new top margin
         ViewGroup.MarginLayoutParams currentParams = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
-        i0[] values = listener.animator.x;
         // At least one value must be present; otherwise the null unboxes to Integer and throws
         // NullPointerException.
-        currentParams.topMargin = (Integer) (values != null && values.length > 0 ? values[0].d() : null);
+        currentParams.topMargin = (Integer) listener.animator.getAnimatedValue();
 
         // Hide once moved up past its own height, don't allow moving down.
         int topMargin = layoutParams.topMargin;

@@ -1,14 +1,10 @@
 package app.drag;
 
+import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import e.k.b.f_2;
-import e.k.b.k0;
-
-import java.util.ArrayList;
 
 /**
  * Touch listener that lets a view be dragged upwards to dismiss it.
@@ -23,7 +19,7 @@ public class SwipeDismissListener implements View.OnTouchListener {
      * Running settle animation, or null when none runs; DismissFinisher reads its values on each
      * update.
      */
-    public k0 animator = null;
+    public ValueAnimator animator = null;
 
     /**
      * Every new touch stops a running settle, or it would keep overwriting the margin the finger
@@ -84,21 +80,17 @@ public class SwipeDismissListener implements View.OnTouchListener {
                 if (Math.abs(layoutParams.topMargin) > finalHeight / 2) {
                     // Example: height 200 and margin -120: 120 > 100, so it settles toward -200
                     // and hides.
-                    animator = new k0();
-                    animator.O(new int[] { layoutParams.topMargin, -finalHeight });
+                    animator = new ValueAnimator();
+                    animator.setIntValues(new int[] { layoutParams.topMargin, -finalHeight });
                 } else {
-                    animator = new k0();
+                    animator = new ValueAnimator();
                     // Example: margin -90 is within half of 200, so it settles back to 0.
-                    animator.O(new int[] { layoutParams.topMargin, 0 });
+                    animator.setIntValues(new int[] { layoutParams.topMargin, 0 });
                 }
 
                 // Move the view along with the settle animation
-                f_2 settleAnimator = animator;
-                if (settleAnimator.d == null) {
-                    settleAnimator.d = new ArrayList<>();
-                }
-                settleAnimator.d.add(new DismissFinisher(this, view, layoutParams, finalHeight));
-                animator.v();
+                animator.addUpdateListener(new DismissFinisher(this, view, layoutParams, finalHeight));
+                animator.start();
             }
             break;
         }

@@ -3,6 +3,8 @@ package app.drawer;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
+
 import app.ui.binding.ToolbarFrameBinding;
 
 import com.renlario.juicenetenterprise.R;
@@ -12,11 +14,11 @@ public class ToolbarActivity extends BaseFullscreenActivity {
     public ToolbarFrameBinding binding;
 
     public void setupToolbar() {
-        e.b.c.a supportActionBar = getSupportActionBar();
-        supportActionBar.p(true);
-        supportActionBar.q(true);
-        supportActionBar.r(false);
-        supportActionBar.n(new ColorDrawable(getResources().getColor(getToolbarColor())));
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setDisplayShowHomeEnabled(true);
+        supportActionBar.setDisplayShowTitleEnabled(false);
+        supportActionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(getToolbarColor())));
     }
 
     @Override

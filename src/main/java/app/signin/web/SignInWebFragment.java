@@ -10,6 +10,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.settings2.DeviceSettings;
 import app.ui.binding.WebViewBinding;
 import app.ui.base.BaseFragment;
@@ -25,11 +27,11 @@ public class SignInWebFragment extends BaseFragment implements SignInWebView {
 
     @Override
     public void showTokenError() {
-        e.b.c.h_2.a builder = new e.b.c.h_2.a(getActivity(), android.R.style.Theme_Material_Dialog_Alert);
-        builder.e(R.string.sign_in_error_title);
-        builder.b(R.string.sign_in_token_alert_message);
-        builder.d(android.R.string.ok, DismissClickListener.INSTANCE);
-        builder.f();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Dialog_Alert);
+        builder.setTitle(R.string.sign_in_error_title);
+        builder.setMessage(R.string.sign_in_token_alert_message);
+        builder.setPositiveButton(android.R.string.ok, DismissClickListener.INSTANCE);
+        builder.show();
     }
 
     @Override

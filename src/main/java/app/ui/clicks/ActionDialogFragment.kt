@@ -1,5 +1,6 @@
 package app.ui.clicks
 
+import android.animation.Animator
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -15,29 +16,28 @@ import app.ui.animation.fadeOutView
 import app.ui.binding.ContentScrollBinding
 import app.util.setImageResourceOrHide
 import app.util.setVisibleOrGone
-import e.k.b.f_2
 import ui.extensions.setTextOrHide
 
 /** Dialog with an optional image, title, subtitle and up to four actions. */
 class ActionDialogFragment : BlockingDialogFragment() {
 
     /**
-     * Only the d override dismisses. The flag is cleared, the callback fires and dismiss() runs
-     * once the fade-out reports through d; the other three overrides do nothing.
+     * Only the onAnimationEnd override dismisses. The flag is cleared, the callback fires and
+     * dismiss() runs once the fade-out reports its end; the other three overrides do nothing.
      */
     override fun onBackDismissed() {
 
         // Fade the dialog out before dismissing it
-        fadeOutView(context, binding.dialog, object: f_2.a {
-            override fun d(animation: f_2) {
+        fadeOutView(context, binding.dialog, object: Animator.AnimatorListener {
+            override fun onAnimationEnd(animation: Animator) {
                 dismissPending = false
                 callback?.onDialogDismissed()
                 dismiss()
             }
 
-            override fun a(animation: f_2) { }
-            override fun c(animation: f_2) { }
-            override fun f(animation: f_2) { }
+            override fun onAnimationStart(animation: Animator) { }
+            override fun onAnimationCancel(animation: Animator) { }
+            override fun onAnimationRepeat(animation: Animator) { }
         })
     }
 

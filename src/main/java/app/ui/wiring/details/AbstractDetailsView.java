@@ -11,6 +11,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.ListPopupWindow;
+
 import app.box.cache.DeviceInfo;
 import app.box.cache.Connection;
 import app.box.cache.TimeZoneInfo;
@@ -21,8 +23,6 @@ import app.ui.binding.SettingsBinding;
 
 import com.renlario.drasatra.rewards.ChooserActivity;
 import com.renlario.juicenetenterprise.R;
-
-import e.b.i.d0;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public abstract class AbstractDetailsView implements DetailsView {
     public View reloadButton;
     public View progressView;
     public RadioGroup phaseGroup;
-    public d0 ampsDialog;
+    public ListPopupWindow ampsDialog;
 
     public AbstractDetailsView(DetailsActions actions, SettingsBinding binding) {
         this.actions = actions;
@@ -231,16 +231,16 @@ public abstract class AbstractDetailsView implements DetailsView {
     @Override
     public void setupAmpsPicker() {
         final ArrayList ampsList = new ArrayList(Arrays.asList(nameView.getResources().getStringArray(R.array.eu_amps_list)));
-        ampsDialog = new d0(nameView.getContext());
+        ampsDialog = new ListPopupWindow(nameView.getContext());
         ArrayAdapter<String> adapter = new ArrayAdapter<>(nameView.getContext(), android.R.layout.simple_list_item_1, ampsList);
-        ampsDialog.q(adapter);
-        ampsDialog.t = ampsView;
+        ampsDialog.setAdapter(adapter);
+        ampsDialog.setAnchorView(ampsView);
         // Not focusable, so taps reach the click listener and no keyboard opens. Values still pass
         // through AmpLimitWatcher on setText.
         ampsView.setFocusable(false);
         ampsView.setFocusableInTouchMode(false);
-        ampsDialog.s(true);
-        ampsDialog.v = new AmpsItemSelectListener(this, ampsList);
+        ampsDialog.setModal(true);
+        ampsDialog.setOnItemClickListener(new AmpsItemSelectListener(this, ampsList));
         ampsView.setOnClickListener(new AmpsDropdownListener(this));
     }
 

@@ -6,6 +6,9 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.box.cache.ChargeMode;
 import app.chart.ChartDataLoader;
 import app.chart.ChartLoader;
@@ -14,12 +17,10 @@ import app.core.BaseApplication2;
 import com.renlario.drasatra.grid_tab.GridPage;
 import com.renlario.juicenetenterprise.R;
 
-import e.b.c.i_2;
-
 /**
  * Shows the grid charts for the first stored device only.
  */
-public class GridActivity extends i_2 {
+public class GridActivity extends AppCompatActivity {
   public GridPage gridPage;
   public FrameLayout contentFrame;
 
@@ -58,9 +59,9 @@ public class GridActivity extends i_2 {
     contentFrame.addView(page);
     gridPage.setDrasaTra(BaseApplication2.getDeviceStore().getDeviceAt(0));
 
-    e.b.c.a actionBar = getSupportActionBar();
-    actionBar.p(true);
-    actionBar.r(false);
+    ActionBar actionBar = getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setDisplayShowTitleEnabled(false);
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
