@@ -5,6 +5,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
+import androidx.core.location.LocationManagerCompat
 
 class LocationTracker(var locationManager: LocationManager) : LocationListener {
     val providers: ArrayList<String> = arrayListOf(
@@ -24,10 +25,10 @@ class LocationTracker(var locationManager: LocationManager) : LocationListener {
     fun isLocationAvailable(): Boolean {
         val lm = locationManager
 
-        // From API level 28 the check is handed to e.k.g.a.c; below that, either the network or
-        // the GPS provider being enabled counts as available.
+        // From API level 28 the check is handed to LocationManagerCompat.isLocationEnabled; below
+        // that, either the network or the GPS provider being enabled counts as available.
         if (Build.VERSION.SDK_INT >= 28) {
-            return e.k.g.a.c(lm)
+            return LocationManagerCompat.isLocationEnabled(lm)
         } else {
             return lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ||
                     lm.isProviderEnabled(LocationManager.GPS_PROVIDER)

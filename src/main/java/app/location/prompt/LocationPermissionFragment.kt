@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.device.RequestCode
 import app.device.add.PermissionHelper
 import app.legal.location.LocationTermsDialog
@@ -90,7 +91,7 @@ abstract class LocationPermissionFragment : BaseScreenFragment(),
     fun startLocationUpdates() {
         if (getContext()?.let { context ->
                 getLocationHelper()?.apply {
-                    if (e.k.d.a.a(
+                    if (ContextCompat.checkSelfPermission(
                             context,
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED) {

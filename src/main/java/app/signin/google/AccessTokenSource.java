@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 
@@ -43,13 +44,13 @@ public final class AccessTokenSource implements SingleOnSubscribe {
             e.onSuccess(string);
         } catch (IOException e2) {
             // tryOnError returns false once the subscriber is disposed. The error is then passed
-            // to c.t.d.a.H.
+            // to RxJavaPlugins.onError.
             if (!e.tryOnError(e2)) {
-                c.t.d.a.H(e2);
+                RxJavaPlugins.onError(e2);
             }
         } catch (GoogleAuthException e3) {
             if (!e.tryOnError(e3)) {
-                c.t.d.a.H(e3);
+                RxJavaPlugins.onError(e3);
             }
         }
     }

@@ -1,15 +1,17 @@
 package app.signin.google;
 
-import c.h.k_2;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
 
 /**
- * Keeps the presenter and the c.h.a value for the k_2.d_2 callback.
+ * Keeps the presenter and the AccessToken value for the GraphRequest.GraphJSONObjectCallback
+ * callback.
  */
-public final class TokenCallback implements k_2.d_2 {
+public final class TokenCallback implements GraphRequest.GraphJSONObjectCallback {
     public final SocialSignInPresenter owner;
-    public final c.h.a session;
+    public final AccessToken session;
 
-    public TokenCallback(SocialSignInPresenter presenter, c.h.a aVar) {
+    public TokenCallback(SocialSignInPresenter presenter, AccessToken aVar) {
         this.owner = presenter;
         this.session = aVar;
     }

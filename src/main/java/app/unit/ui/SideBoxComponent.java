@@ -43,7 +43,7 @@ public final class SideBoxComponent
         public ScreenDependencies dependencies;
 
         public SideBoxComponentApi build() {
-            c.t.d.a.f(
+            dagger.internal.Preconditions.checkBuilderRequirement(
                 this.dependencies,
                 ScreenDependencies.class
             );

@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.drawer.BaseFullscreenActivity;
 import app.util.ExtensionsKt;
 
-import o.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
@@ -16,9 +16,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // Connected clears the fullscreen flag and disconnected sets it, so every broadcast posts
         // exactly one event.
         if (ExtensionsKt.isNetworkConnected(context)) {
-            c_2.b().f(new BaseFullscreenActivity.FullscreenEvent(false));
+            EventBus.getDefault().post(new BaseFullscreenActivity.FullscreenEvent(false));
         } else {
-            c_2.b().f(new BaseFullscreenActivity.FullscreenEvent(true));
+            EventBus.getDefault().post(new BaseFullscreenActivity.FullscreenEvent(true));
         }
     }
 }

@@ -11,8 +11,8 @@ import app.news.item.NewsItemListener
 import app.news.item.NewsItemModel
 import app.util.android.ext.lazyFindView
 import app.util.android.ext.setVisibleOrGone
-import c.q.a.v
 import com.renlario.juicenetenterprise.R
+import com.squareup.picasso.Picasso
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -37,12 +37,10 @@ class NewsItem @JvmOverloads constructor(
         // A null or empty thumbnail hides the image view instead of loading it.
         val isImageEnabled = !imageUrl.isNullOrEmpty()
         if (isImageEnabled) {
-            v.f().i(imageUrl)
-                .apply {
-                    e = true
-                    a()
-                }
-                .d(newImage, null)
+            Picasso.get().load(imageUrl)
+                .fit()
+                .centerCrop()
+                .into(newImage, null)
         }
         newImage.setVisibleOrGone(isImageEnabled)
 
