@@ -25,6 +25,7 @@ import app.ui.binding.CoordinatorBinding
 import app.util.getScreenWidth
 import com.renlario.juicenetenterprise.R
 import com.renlario.juicenetenterprise.view.MainMenuLayout
+import dagger.android.AndroidInjection
 import java.text.NumberFormat
 
 abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.PollListener, MainMenuLayout.MainMenuListener {
@@ -71,10 +72,10 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
     open fun setupActionBar() {
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.t(if (isDrawingRoot) 2131231521 else 2131230846)
+            supportActionBar.setHomeAsUpIndicator(if (isDrawingRoot) 2131231521 else 2131230846)
         }
-        supportActionBar?.p(true)
-        supportActionBar?.r(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     fun setupDrawer(screenWidth: Int) {
@@ -226,7 +227,7 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
 
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = CoordinatorBinding.inflate(layoutInflater)
-        c.t.d.a.u(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
         // Remember which drawer item this activity belongs to.

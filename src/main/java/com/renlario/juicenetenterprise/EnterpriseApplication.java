@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
 import app.analytics.di.AnalyticsModule;
@@ -27,8 +26,6 @@ import app.settings2.PollerModule;
 import app.settings2.StoreModule;
 import app.support.log.LogSupportUtils;
 import app.vin.scan2.VinScannerParams;
-import c.h.d0.w;
-import c.j.c.l.f.g.c0;
 
 import com.renlario.drasatra.StartActivity;
 import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
@@ -39,10 +36,17 @@ import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivi
 import com.renlario.juicenetenterprise.start.experience_switcher.ExperienceSwitcherActivity;
 import com.renlario.juicenetenterprise.tutorials.TutorialsActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.facebook.login.LoginManager;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -91,7 +95,7 @@ public class EnterpriseApplication extends BaseApplication2
 
             case PASSWORD: break;
             case GOOGLE: googleSignInClient.signOut(); break;
-            case FACEBOOK: w.a(); break;
+            case FACEBOOK: LoginManager.getInstance().logOut(); break;
             }
         }
 
@@ -107,7 +111,7 @@ public class EnterpriseApplication extends BaseApplication2
     }
 
     @Override
-    public h.b.a<? extends h.b.b> a()
+    public AndroidInjector<? extends DaggerApplication> applicationInjector()
     {
         return appComponent;
     }
@@ -128,11 +132,11 @@ public class EnterpriseApplication extends BaseApplication2
     @Override
     public void onCreate()
     {
-        c.t.d.a.f(this, Application.class);
+        Preconditions.checkBuilderRequirement(this, Application.class);
         StoreModule storeModule = new StoreModule();
         EmptyModule vinScannerModule = new EmptyModule();
-        // Built before super.onCreate so a() already returns a non-null component if the base
-        // class asks for it during its own setup.
+        // Built before super.onCreate so applicationInjector() already returns a non-null component
+        // if the base class asks for it during its own setup.
         appComponent = new AppComponent2(storeModule, new PollerModule(), new CacheSettings(),
                 new AnalyticsModule(), new ServiceModule(), new Marker2(), new LogSupportUtils(),
                 new UploadModule(), vinScannerModule, new WifiSetupStepB4(), new WifiSetupStepH4(),
@@ -141,69 +145,18 @@ public class EnterpriseApplication extends BaseApplication2
         super.onCreate();
 
         // enable Crashlytics data collection
-        c.j.c.l.f.g.w crashlyticsCore = c.j.c.l.e_2.a().a;
-        // Fixed to TRUE, so only the non-null branches below run: the flag is stored as true and
-        // committed synchronously.
-        Boolean enabled = Boolean.TRUE;
-        c0 arbiter = crashlyticsCore.b_3;
-        synchronized(arbiter)
-        {
-            if(enabled != null)
-            {
-                arbiter.f = false;
-            }
-            Boolean collectionEnabled;
-            if(enabled != null)
-            {
-                collectionEnabled = enabled;
-            }
-            else
-            {
-                c.j.c.c_2 firebaseApp = arbiter.b_3;
-                firebaseApp.a();
-                collectionEnabled = arbiter.a(firebaseApp.d);
-            }
-            arbiter.g = collectionEnabled;
-            SharedPreferences.Editor editor = arbiter.a.edit();
-            if(enabled != null)
-            {
-                editor.putBoolean("firebase_crashlytics_collection_enabled", true);
-            }
-            else
-            {
-                editor.remove("firebase_crashlytics_collection_enabled");
-            }
-            editor.commit();
-            // Runs under a second lock after the preference write, so the stored value and the
-            // task state change together.
-            synchronized(arbiter.c_4)
-            {
-                if(arbiter.b())
-                {
-                    if(!arbiter.e)
-                    {
-                        arbiter.d.trySetResult(null);
-                        arbiter.e = true;
-                    }
-                }
-                else if(arbiter.e)
-                {
-                    arbiter.d = new TaskCompletionSource<>();
-                    arbiter.e = false;
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // Registered once for the life of the process, listening only for connectivity changes.
         registerReceiver(networkReceiver, intentFilter);
 
-        o.b.a.c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @SuppressWarnings("unused")
-    @o.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VinScannerParams params)
     {
         Context context = params.context;
