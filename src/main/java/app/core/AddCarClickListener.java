@@ -23,6 +23,6 @@ public final class AddCarClickListener implements View.OnClickListener {
         AddCarActivity addCarActivity2 = this.addCarActivity;
         // Fails with an exception before any parameters are built if the activity is null.
         Objects.requireNonNull(addCarActivity2);
-        o.b.a.c_2.b().f(new VinScannerParams(addCarActivity2, true, false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new VinScannerParams(addCarActivity2, true, false));
     }
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import app.wifisetup.ble.BleWifiConnector;
 
+import com.polidea.rxandroidble2.RxBleClient;
 import com.renlario.drasatra.rss.NewsFactory;
 
 /**
  * Accessors for app-wide objects: BLE client, BLE connector, context and news factory.
  */
 public interface AppComponent {
-    c.n.a.d0 getBleClient();
+    RxBleClient getBleClient();
 
     BleWifiConnector getBleWifiConnector();
 

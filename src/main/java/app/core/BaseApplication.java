@@ -3,11 +3,12 @@ package app.core;
 import app.box.cache.BoxManager;
 import app.environment.EnvironmentConfig;
 import app.environment.PreferencesEnvironmentConfig;
+import dagger.android.DaggerApplication;
 
 /**
  * The static instance is set as soon as the application object is constructed.
  */
-public abstract class BaseApplication extends h.b.b {
+public abstract class BaseApplication extends DaggerApplication {
     public static BaseApplication instance;
     public BoxManager presenterSession;
     public EnvironmentConfig presenter;

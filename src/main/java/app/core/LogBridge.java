@@ -2,7 +2,9 @@ package app.core;
 
 import app.device.add.AppLog;
 
-public final class LogBridge implements c.n.a.z.b {
+import com.polidea.rxandroidble2.LogOptions;
+
+public final class LogBridge implements LogOptions.Logger {
     public static final LogBridge INSTANCE = new LogBridge();
 
     /**

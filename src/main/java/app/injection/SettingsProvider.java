@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Supplies Settings. The module is only null-checked and is never otherwise used.
  */
-public final class SettingsProvider implements h.c.Factory {
+public final class SettingsProvider implements dagger.internal.Factory {
   public final EmptyModule module;
 
   public SettingsProvider(EmptyModule module) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Hands out a new ChargeHistorySubcomponentFactory on every get.

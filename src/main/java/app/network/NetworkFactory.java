@@ -1,8 +1,8 @@
 package app.network;
 
-import h.c.c_2;
+import dagger.internal.Factory;
 
-public final class NetworkFactory implements c_2 {
+public final class NetworkFactory implements Factory {
 
     public static final class InstanceHolder {
         public static final NetworkFactory INSTANCE = new NetworkFactory();

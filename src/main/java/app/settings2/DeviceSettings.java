@@ -8,7 +8,7 @@ import app.enterprise.common.DistanceUnit;
 
 import api.model.AppConfig;
 
-import i.c.v;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public interface DeviceSettings {
 
     boolean isWeChatSignIn();
 
-    v<List<VehicleDetails>> observeItems();
+    Single<List<VehicleDetails>> observeItems();
 
     boolean shouldShowTutorials();
 

@@ -22,7 +22,9 @@ import device.notification.AppHelper;
 import api.model.AppConfig;
 import api.model.AppConfig.ChargingNetwork;
 
-import i.c.v;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -728,10 +730,10 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     }
 
     @Override
-    public v<List<VehicleDetails>> observeItems() {
+    public Single<List<VehicleDetails>> observeItems() {
         return settingsSource.getAll()
-                .subscribeOn(i.c.k0.a.c_4)
-                .observeOn(i.c.d0.a.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new EntityMapper(UserVehicleEntity.Companion));
     }
 

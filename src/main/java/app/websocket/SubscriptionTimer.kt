@@ -7,7 +7,7 @@ import app.ws.model.event.ConnectionPolicy
 import app.ws.model.event.ConnectionState
 import app.ws.model.filter.DeviceFilter
 import com.renlario.websocketlib.models.enums.CollectionType
-import i.c.g0.j.i_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * The timer runs for 15 s with 1 s ticks. Because onFinish restarts it, a keepalive is sent about
@@ -16,7 +16,7 @@ import i.c.g0.j.i_2
 class SubscriptionTimer<T>(
         private val subscriptionProvider: SubscriptionProvider,
         private val wsNotificationParser: MessageParser<T>,
-        private val connectionEventBehavior: i.c.l0.a<ConnectionEvent>
+        private val connectionEventBehavior: BehaviorSubject<ConnectionEvent>
 ) : CountDownTimer(15000L, 1000L) {
     override fun onTick(millisUntilFinished: Long) {}
 
@@ -28,8 +28,7 @@ class SubscriptionTimer<T>(
 
     init {
         // Subscribe only while no connection event has been emitted yet
-        val last = connectionEventBehavior.e.get()
-        if (!(last != null && !i_2.isComplete(last) && !i_2.isError(last))) {
+        if (!connectionEventBehavior.hasValue()) {
             connectionEventBehavior.subscribe(ConnectionEventObserver(this))
         }
     }
@@ -65,11 +64,7 @@ class SubscriptionTimer<T>(
      */
     private val isConnected: Boolean
         get() {
-            val last = connectionEventBehavior.e.get()
-            if (i_2.isComplete(last) || i_2.isError(last)) {
-                return false
-            }
-            val lastConnectionState = i_2.getValue<ConnectionEvent>(last)?.connectionState
+            val lastConnectionState = connectionEventBehavior.value?.connectionState
             return lastConnectionState == ConnectionState.OPENED || lastConnectionState == ConnectionState.MESSAGE_RECEIVED
         }
 }

@@ -6,20 +6,22 @@ import app.ws.model.ApiError
 import app.ws.model.ConnectionEvent
 import app.ws.model.event.ConnectionState
 import com.google.gson.Gson
-import m.i0
-import m.n0
-import m.o0
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.json.JSONException
 import org.json.JSONObject
 
 /***
  * Listener for OkHttp to trigger on socket events
  */
-class WebSocketConnectionListener(private val connectionEventBehavior: i.c.l0.a<ConnectionEvent>,
-                                  private val wsConnectionMessageMapper: MessageConstants) : o0() {
-    private val disposables = i.c.e0.b()
+class WebSocketConnectionListener(private val connectionEventBehavior: BehaviorSubject<ConnectionEvent>,
+                                  private val wsConnectionMessageMapper: MessageConstants) : WebSocketListener() {
+    private val disposables = CompositeDisposable()
     @Throws(JSONException::class)
-    override fun c(webSocket: n0, text: String) {
+    override fun onMessage(webSocket: WebSocket, text: String) {
         // Text that is not a JSON object throws JSONException out of this callback.
         val jsonObj = JSONObject(text)
         // A message carrying both a code and a message is an error reply
@@ -32,20 +34,20 @@ class WebSocketConnectionListener(private val connectionEventBehavior: i.c.l0.a<
         }
     }
 
-    override fun b(webSocket: n0, t: Throwable, response: i0?) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         // After a failure, isConnected reads false, so reconnect() may open a new socket.
         connectionEventBehavior.onNext(ConnectionEvent(ConnectionState.FAILED))
-        disposables.d()
+        disposables.clear()
     }
 
-    override fun a(webSocket: n0, code: Int, reason: String) {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         connectionEventBehavior.onNext(ConnectionEvent(ConnectionState.CLOSED))
         // A close also clears the disposables, just as a failure does.
-        disposables.d()
+        disposables.clear()
     }
 
     @SuppressLint("CheckResult")
-    override fun d(webSocket: n0, response: i0) {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
         connectionEventBehavior.doOnSubscribe(SubscribeHandler(this))
         // From this event on, isConnected reads true until a FAILED or CLOSED event arrives.
         connectionEventBehavior.onNext(ConnectionEvent(ConnectionState.OPENED))

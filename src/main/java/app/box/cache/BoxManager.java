@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import androidx.collection.ArrayMap;
 import app.api.v2.CloudApi;
 import app.api.v2.CloudServer;
 import app.device.add.AsyncLoader;
@@ -34,7 +35,7 @@ public class BoxManager implements Connection.Listener {
     public CloudApi api;
 
     public MisaRelDevice activeBox = null;
-    public final e.g.h_2<String, MisaRelDevice> boxes = new e.g.h_2<>();
+    public final ArrayMap<String, MisaRelDevice> boxes = new ArrayMap<>();
     public final ArrayList<BoxListener> listeners = new ArrayList<>();
     public long lastSave = 0;
     public boolean tariffEnabled = true;
@@ -292,8 +293,8 @@ public class BoxManager implements Connection.Listener {
         SharedPreferences.Editor editor = boxPrefs.edit();
         // The count and the box.N keys must match what the constructor reads. Entries past a
         // smaller new count stay in the file but are not read.
-        editor.putInt("box.count", boxes.h);
-        for (int i = 0; i < boxes.h; i++)
+        editor.putInt("box.count", boxes.size());
+        for (int i = 0; i < boxes.size(); i++)
             saveBox(i, editor);
         editor.apply();
     }
@@ -307,7 +308,7 @@ public class BoxManager implements Connection.Listener {
         if (single)
             editor = boxPrefs.edit();
 
-        MisaRelDevice box = boxes.k(index);
+        MisaRelDevice box = boxes.valueAt(index);
         JSONObject json = new JSONObject();
         try {
             json.put("token", box.token);
@@ -413,8 +414,8 @@ public class BoxManager implements Connection.Listener {
      * true starts a fetch on every box; false disconnects each one.
      */
     public void updateAllBoxes(boolean online) {
-        for (int i = 0; i < boxes.h; i++) {
-            MisaRelDevice box = boxes.k(i);
+        for (int i = 0; i < boxes.size(); i++) {
+            MisaRelDevice box = boxes.valueAt(i);
             if (box == null)
                 continue;
             if (online)
@@ -430,8 +431,8 @@ public class BoxManager implements Connection.Listener {
      */
     public void setTariffEnabled(boolean tariffEnabled) {
         this.tariffEnabled = tariffEnabled;
-        for (int i = 0; i < boxes.h; i++) {
-            MisaRelDevice box = boxes.k(i);
+        for (int i = 0; i < boxes.size(); i++) {
+            MisaRelDevice box = boxes.valueAt(i);
             if (box == null)
                 continue;
             if (box.reconnect != tariffEnabled) {
@@ -445,7 +446,7 @@ public class BoxManager implements Connection.Listener {
     }
 
     public Connection getBoxAt(int index) {
-        return boxes.k(index);
+        return boxes.valueAt(index);
     }
 
     public Connection getBoxById(String id) {
@@ -459,7 +460,7 @@ public class BoxManager implements Connection.Listener {
      */
     public ArrayList<Connection> getBoxes() {
         ArrayList<Connection> result = new ArrayList<>();
-        for (int i = 0; i < boxes.h; ++i) {
+        for (int i = 0; i < boxes.size(); ++i) {
             result.add(getBoxAt(i));
         }
         return result;
@@ -531,8 +532,8 @@ public class BoxManager implements Connection.Listener {
      * Matches by identity and rewrites only box.<i>; box.count is left unchanged.
      */
     public final void saveBoxOf(Connection device) {
-        for (int i = 0; i < boxes.h; i++) {
-            if (boxes.k(i) == device) {
+        for (int i = 0; i < boxes.size(); i++) {
+            if (boxes.valueAt(i) == device) {
                 saveBox(i, null);
             }
         }

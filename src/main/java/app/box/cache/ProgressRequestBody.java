@@ -1,30 +1,36 @@
 package app.box.cache;
 
 import java.io.IOException;
-import java.util.logging.Logger;
 
 import app.rewards.signup.ForwardingCallback;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
-public class ProgressRequestBody extends m.h0 {
-    public m.h0 requestBody;
+public class ProgressRequestBody extends RequestBody {
+    public RequestBody requestBody;
     public ProgressListener progressListener;
     public CountingSink countingSink;
 
-    public ProgressRequestBody(m.h0 requestBody,
+    public ProgressRequestBody(RequestBody requestBody,
                                ProgressListener progressListener) {
         this.requestBody = requestBody;
         this.progressListener = progressListener;
     }
 
     @Override
-    public m.y b() {
-        return requestBody.b();
+    public MediaType contentType() {
+        return requestBody.contentType();
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         try {
-            return requestBody.a();
+            return requestBody.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
             return -1;
@@ -32,14 +38,12 @@ public class ProgressRequestBody extends m.h0 {
     }
 
     @Override
-    public void d(n.f_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // A new counting sink per write, so bytesWritten starts again from zero each time the body
         // is written.
         countingSink = new CountingSink(sink);
-        // loads okio's helper class before the sink is buffered
-        Logger logger = n.n_2.a_4;
-        n.s bufferedSink = new n.s(countingSink);
-        requestBody.d(bufferedSink);
+        BufferedSink bufferedSink = Okio.buffer(countingSink);
+        requestBody.writeTo(bufferedSink);
         // Pushes whatever is still buffered through countingSink before returning.
         bufferedSink.flush();
     }
@@ -48,21 +52,21 @@ public class ProgressRequestBody extends m.h0 {
 
     }
 
-    public final class CountingSink extends n.i_2 {
+    public final class CountingSink extends ForwardingSink {
         public long bytesWritten = 0;
 
-        public CountingSink(n.x sink) {
+        public CountingSink(Sink sink) {
             super(sink);
         }
 
         @Override
-        public void J(n.e_2 source, long byteCount) {
+        public void write(Buffer source, long byteCount) throws IOException {
             // Counts bytes only after the delegate has accepted them. Percent is written bytes
             // over total length, e.g. 512 of 2048 gives 25. progressListener must be a
             // ForwardingCallback or the cast throws.
-            b.J(source, byteCount);
+            super.write(source, byteCount);
             bytesWritten += byteCount;
-            int percent = (int) (bytesWritten * 100F / ProgressRequestBody.this.a());
+            int percent = (int) (bytesWritten * 100F / ProgressRequestBody.this.contentLength());
             ((ForwardingCallback) progressListener).target.onProgress(percent);
         }
     }

@@ -19,7 +19,7 @@ public final class RetryClickListener
   public final void onClick(View paramView)
   {
     BaseLocationView localBaseLocationView = screen;
-    k.q.c.g_2.g(localBaseLocationView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localBaseLocationView, "this$0");
     screen.presenter.showRetry();
   }
 }

@@ -20,7 +20,7 @@ public final class ChargeToggleListener
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
     MinChargeView localMinChargeView = screen;
-    k.q.c.g_2.g(localMinChargeView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localMinChargeView, "this$0");
     screen.presenter.onEnabledChanged(paramBoolean);
   }
 }

@@ -2,8 +2,8 @@ package app.charge.wait;
 
 import app.misarel.remote.SubscriberCallback;
 
-import i.c.x;
-import i.c.z;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Each subscription starts a new charger-details request. Subscribing twice therefore sends two
  * requests.
  */
-public final class FetchOnSubscribe implements z {
+public final class FetchOnSubscribe implements SingleOnSubscribe {
     public final StationWaitPresenter presenter;
 
     @Override
-    public final void subscribe(x emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         StationWaitPresenter presenter = this.presenter;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "it");

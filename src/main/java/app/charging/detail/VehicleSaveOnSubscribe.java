@@ -3,14 +3,14 @@ package app.charging.detail;
 import java.util.Iterator;
 
 import app.charger.connector.VehicleDetails;
-import i.c.c_2;
-import i.c.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On subscribe, marks the stored vehicle whose id matches the given one as selected and saves it.
  */
-public final class VehicleSaveOnSubscribe implements d_2 {
+public final class VehicleSaveOnSubscribe implements CompletableOnSubscribe {
   public final ChargingPresenter2 presenter;
 
   public final VehicleDetails vehicle;
@@ -22,7 +22,7 @@ public final class VehicleSaveOnSubscribe implements d_2 {
   }
 
   @Override
-  public final void b(c_2 it) {
+  public final void subscribe(CompletableEmitter it) {
     ChargingPresenter2 presenter = this.presenter;
     VehicleDetails vehicle = this.vehicle;
     // Find the stored vehicle with the same id

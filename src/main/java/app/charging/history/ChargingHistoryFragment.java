@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.history.session2.HistoryFragment;
@@ -18,10 +21,6 @@ import app.ui.base2.BaseScreenFragment;
 
 import com.renlario.juicenetenterprise.R;
 import com.google.android.material.tabs.TabLayout;
-
-import e.p.b.a;
-import e.p.b.e0;
-import e.p.b.z;
 
 public class ChargingHistoryFragment extends BaseScreenFragment implements ChargingHistoryView {
 
@@ -39,20 +38,20 @@ public class ChargingHistoryFragment extends BaseScreenFragment implements Charg
      * Always two pages. Position 0 is public charging and every other position is home charging.
      * Both page fragments come from the presenter.
      */
-    public class ChargingPagerAdapter extends e0 {
-        public ChargingPagerAdapter(z fm) {
+    public class ChargingPagerAdapter extends FragmentPagerAdapter {
+        public ChargingPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
-            // This must agree with the two-way branches in d and k. A higher count would add pages
+        public int getCount() {
+            // This must agree with the two-way branches in getPageTitle and getItem. A higher count would add pages
             // that all resolve to home charging.
             return 2;
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             if (position == 0) {
                 return getString(R.string.public_charging_text);
             } else {
@@ -61,7 +60,7 @@ public class ChargingHistoryFragment extends BaseScreenFragment implements Charg
         }
 
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
 
             if (position == 0) {
                 return presenter.getPublicCharging();
@@ -144,18 +143,18 @@ public class ChargingHistoryFragment extends BaseScreenFragment implements Charg
         // Single mode hides the pager group and hosts the one fragment in single_frame.
         pagerGroup.setVisibility(View.GONE);
         singleFrame.setVisibility(View.VISIBLE);
-        a transaction = new a(getChildFragmentManager());
-        transaction.b(R.id.single_frame, fragment);
-        transaction.e();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.single_frame, fragment);
+        transaction.commit();
     }
 
     @Override
     public void showHomeCharging(RecentPageFragment fragment) {
         pagerGroup.setVisibility(View.GONE);
         singleFrame.setVisibility(View.VISIBLE);
-        a transaction = new a(getChildFragmentManager());
-        transaction.b(R.id.single_frame, fragment);
-        transaction.e();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.single_frame, fragment);
+        transaction.commit();
     }
 
     // endregion

@@ -3,9 +3,10 @@ package app.device.add;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+
+import com.nispok.snackbar.Snackbar;
 
 public class PermissionHelper
 {
@@ -22,22 +23,12 @@ public class PermissionHelper
     public static void showRationale(final Activity activity, String msg)
     {
         Context ctx = activity.getApplicationContext();
-        c.m.a.b dialog = new c.m.a.b(ctx);
-        dialog.i = msg;
-        TextView textView = dialog.j;
-        if (textView != null)
-        {
-            textView.setText(msg);
-        }
-        String okLabel = (String) (dialog.u = dialog.getContext().getString(android.R.string.ok));
-        TextView actionView = dialog.k;
-        if (actionView != null)
-        {
-            actionView.setText(okLabel);
-        }
-        dialog.v = Color.parseColor("#05c5cf");
-        dialog.A = new StoragePermissionRequester(activity);
-        dialog.f(activity);
+        Snackbar dialog = Snackbar.with(ctx);
+        dialog.text(msg);
+        dialog.actionLabel(dialog.getContext().getString(android.R.string.ok));
+        dialog.actionColor(Color.parseColor("#05c5cf"));
+        dialog.actionListener(new StoragePermissionRequester(activity));
+        dialog.show(activity);
     }
 
     public static boolean hasLocationPermission(Context ctx)

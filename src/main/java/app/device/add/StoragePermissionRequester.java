@@ -4,7 +4,10 @@ import android.app.Activity;
 
 import androidx.core.app.ActivityCompat;
 
-public final class StoragePermissionRequester implements c.m.a.j.a
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.listeners.ActionClickListener;
+
+public final class StoragePermissionRequester implements ActionClickListener
 {
     public final Activity activity;
 
@@ -18,7 +21,7 @@ public final class StoragePermissionRequester implements c.m.a.j.a
      * PickImageClickListener.
      */
     @Override
-    public void a(c.m.a.b dialog)
+    public void onActionClicked(Snackbar dialog)
     {
         ActivityCompat.requestPermissions(activity, PermissionHelper.STORAGE_PERMISSIONS, 0);
     }

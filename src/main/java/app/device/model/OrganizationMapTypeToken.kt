@@ -1,8 +1,8 @@
 package app.device.model
 
-import c.j.b.d.h_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Its b supplies the map type when toSessionDetails serialises an organization map.
+ * Its type supplies the map type when toSessionDetails serialises an organization map.
  */
-class OrganizationMapTypeToken : h_2<Map<*, *>>()
+class OrganizationMapTypeToken : TypeToken<Map<*, *>>()

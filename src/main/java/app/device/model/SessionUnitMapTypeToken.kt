@@ -1,8 +1,8 @@
 package app.device.model
 
-import c.j.b.d.h_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Its b supplies the map type when toSessionDetails serialises a unit-id map.
+ * Its type supplies the map type when toSessionDetails serialises a unit-id map.
  */
-internal class SessionUnitMapTypeToken : h_2<Map<*, *>>()
+internal class SessionUnitMapTypeToken : TypeToken<Map<*, *>>()

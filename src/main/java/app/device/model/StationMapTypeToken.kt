@@ -1,8 +1,8 @@
 package app.device.model
 
-import c.j.b.d.h_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Its b supplies the map type when toStationModel serialises a station map.
+ * Its type supplies the map type when toStationModel serialises a station map.
  */
-internal class StationMapTypeToken : h_2<Map<*, *>>()
+internal class StationMapTypeToken : TypeToken<Map<*, *>>()

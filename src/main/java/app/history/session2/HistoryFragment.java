@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -33,6 +34,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.util.ExtensionsKt;
+import kotlin.Pair;
 
 /**
  * Lists charging sessions with week separators under a totals header. The presenter is attached in
@@ -84,15 +86,15 @@ public class HistoryFragment extends BaseScreenFragment implements HistoryView, 
 
     @Override
     public void showHistoryError(String error) {
-        e.b.c.h_2.a builder = new e.b.c.h_2.a(getActivity());
-        builder.e(R.string.cant_load_history_alert);
-        builder.a.f = error;
-        builder.d(android.R.string.ok, EmptyClickListener.INSTANCE);
-        builder.f();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.cant_load_history_alert);
+        builder.setMessage(error);
+        builder.setPositiveButton(android.R.string.ok, EmptyClickListener.INSTANCE);
+        builder.show();
     }
 
     @Override
-    public void showTotals(double energy, double hours, k.f_2<Double, String> cost) {
+    public void showTotals(double energy, double hours, Pair<Double, String> cost) {
         // This method adds the only header, so any header present is the previous totals view. It
         // is removed before a fresh one is inflated, which keeps repeated calls from stacking
         // headers.
@@ -115,7 +117,7 @@ public class HistoryFragment extends BaseScreenFragment implements HistoryView, 
         View header = totalHeader;
         TextView costView = (TextView) header.findViewById(R.id.total_cost_value);
         ImageView costIcon = (ImageView) header.findViewById(R.id.cost_icon);
-        String wholePart = NewsFragmentUtils.currencySymbol(cost.c) + UtilsKt.formatNumberCeiling(cost.b, 2);
+        String wholePart = NewsFragmentUtils.currencySymbol(cost.getSecond()) + UtilsKt.formatNumberCeiling(cost.getFirst(), 2);
         // the decimal part is shown smaller, as a superscript
         int lastIndexOf = wholePart.lastIndexOf(".");
         String decimalPart = "";

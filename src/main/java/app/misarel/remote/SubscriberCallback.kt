@@ -1,6 +1,7 @@
 package app.misarel.remote
 
 import io.reactivex.SingleEmitter
+import io.reactivex.plugins.RxJavaPlugins
 
 class SubscriberCallback<T>(val subscriber: SingleEmitter<T>) : ApiService.ApiCallback<T>() {
     override fun onSuccess(o: T) {
@@ -9,11 +10,11 @@ class SubscriberCallback<T>(val subscriber: SingleEmitter<T>) : ApiService.ApiCa
 
     override fun onError(reason: String) {
         // tryOnError returns false once the emitter is terminated. In that case the error is
-        // handed to c.t.d.a.H.
+        // handed to RxJavaPlugins.onError.
         if (!subscriber.isDisposed) {
             val e = Exception(reason)
             if (!subscriber.tryOnError(e)) {
-                c.t.d.a.H(e)
+                RxJavaPlugins.onError(e)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.api.v2.geocode;
 
-import p.u;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the reverse geocoding service
@@ -15,13 +16,13 @@ public class GeocodeClient {
    */
   public GeocodeClient() {
     // Each construction rebuilds the client and replaces the shared static geocodeService.
-    final u.b builder = new u.b();
+    final Retrofit.Builder builder = new Retrofit.Builder();
 
-    builder.a("https://api.bigdatacloud.net/");
-    final p.z.a.a factory = p.z.a.a.c();
-    builder.d.add(factory);
-    final u retrofit = builder.b();
+    builder.baseUrl("https://api.bigdatacloud.net/");
+    final GsonConverterFactory factory = GsonConverterFactory.create();
+    builder.addConverterFactory(factory);
+    final Retrofit retrofit = builder.build();
 
-    geocodeService = retrofit.b(GeocodeService.class);
+    geocodeService = retrofit.create(GeocodeService.class);
   }
 }

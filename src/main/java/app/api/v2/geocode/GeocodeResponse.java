@@ -1,6 +1,6 @@
 package app.api.v2.geocode;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the parsed response received from the reverse geocoding endpoint
@@ -9,7 +9,7 @@ public class GeocodeResponse {
   /**
    * This class declares only the country code field.
    */
-  @b("countryCode")
+  @SerializedName("countryCode")
   private String countryCode;
 
   /**

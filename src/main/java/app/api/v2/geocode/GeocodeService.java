@@ -1,8 +1,8 @@
 package app.api.v2.geocode;
 
-import p.a0.f_2;
-import p.a0.t;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Defines the API endpoints for reverse geocoding
@@ -11,9 +11,9 @@ public interface GeocodeService {
   /**
    * Coordinates are passed as strings, so callers choose their formatting.
    */
-  @f_2("data/reverse-geocode-client")
-  d_2<GeocodeResponse> reverseGeocode(
-    @t("latitude") String latitude,
-    @t("longitude") String longitude
+  @GET("data/reverse-geocode-client")
+  Call<GeocodeResponse> reverseGeocode(
+    @Query("latitude") String latitude,
+    @Query("longitude") String longitude
   );
 }

@@ -1,6 +1,6 @@
 package app.api.v2.vin;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class VinResponse {
   /**
    * results stays null unless set, so check it before iterating.
    */
-  @b("Results")
+  @SerializedName("Results")
   public List<VinResult> results = null;
 
 }

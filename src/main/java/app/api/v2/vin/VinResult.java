@@ -1,22 +1,22 @@
 package app.api.v2.vin;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 public class VinResult {
 
-  @b("Value")
+  @SerializedName("Value")
   private String value = null;
 
-  @b("ValueId")
+  @SerializedName("ValueId")
   private String valueId = null;
 
-  @b("Variable")
+  @SerializedName("Variable")
   private String variable = null;
 
   /**
    * variableId is boxed so it can stay null when absent.
    */
-  @b("VariableId")
+  @SerializedName("VariableId")
   private Integer variableId = null;
 
   public String getValue() {

@@ -1,7 +1,5 @@
 package com.mobile.app.addcard;
 
-import android.content.Context;
-import android.os.AsyncTask;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -11,21 +9,17 @@ import app.fileupload.di.ContextHolder;
 import app.misarel.remote.ApiService;
 import app.settings2.DeviceSettings;
 
-import c.r.a.h_2;
-import c.r.a.k_2;
-import c.r.a.l_2;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.stripe.android.Stripe;
+import com.stripe.android.TokenCallback;
 import com.stripe.android.model.Card;
-
-import java.util.HashMap;
 
 /**
  * Tokenizes the entered card in a background task, reports the outcome to the view and logs
  * analytics events for show, start, failure and success.
  */
 public class AddCardPresenter extends BaseChargePresenter<AddCardView> implements AddCardPresenterContract {
-  public c.r.a.e_2 stripeConfig;
+  public Stripe stripeConfig;
   public ContextHolder analyticsTracker;
 
   @Nullable
@@ -33,7 +27,7 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
 
   public AddCardPresenter(ApiService apiService,
                           DeviceSettings deviceSettings,
-                          c.r.a.e_2 stripeConfig,
+                          Stripe stripeConfig,
                           ContextHolder analyticsTracker) {
     super(apiService, deviceSettings);
 
@@ -66,12 +60,12 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
 
     view.showLoadingIndicator();
 
-    FirebaseAnalytics.getInstance(analyticsTracker.context).b.zzg("add_card_init", new Bundle());
+    FirebaseAnalytics.getInstance(analyticsTracker.context).logEvent("add_card_init", new Bundle());
 
-    c.r.a.e_2 stripe = stripeConfig;
-    l_2 tokenCallback = new l_2() {
+    Stripe stripe = stripeConfig;
+    TokenCallback tokenCallback = new TokenCallback() {
       // While no view is attached, a token error is neither shown nor logged.
-      public void a(Exception error) {
+      public void onError(Exception error) {
         if (AddCardPresenter.this.view == null) {
           return;
         }
@@ -83,37 +77,14 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(analyticsTracker.context);
         final Bundle params = new Bundle();
         params.putString("error_message", localizedMessage);
-        analytics.b.zzg("add_card_fail", params);
+        analytics.logEvent("add_card_fail", params);
       }
     };
 
-    // Builds the card token parameters and creates the token in a background task
-    String publishableKey = stripe.d;
-    Context context = stripe.c;
-    HashMap<String, Object> tokenParams = new HashMap<>();
-    HashMap<String, Object> cardParams = new HashMap<>();
-    cardParams.put("number", k_2.d(cardToSave.i));
-    cardParams.put("cvc", k_2.d(cardToSave.j));
-    cardParams.put("exp_month", cardToSave.k);
-    cardParams.put("exp_year", cardToSave.l);
-    cardParams.put("name", k_2.d(cardToSave.m));
-    cardParams.put("currency", k_2.d(cardToSave.A));
-    cardParams.put("address_line1", k_2.d(cardToSave.n));
-    cardParams.put("address_line2", k_2.d(cardToSave.p));
-    cardParams.put("address_city", k_2.d(cardToSave.q));
-    cardParams.put("address_zip", k_2.d(cardToSave.s));
-    cardParams.put("address_state", k_2.d(cardToSave.r));
-    cardParams.put("address_country", k_2.d(cardToSave.u));
-    h_2.p(cardParams);
-    tokenParams.put("product_usage", cardToSave.E);
-    tokenParams.put("card", cardParams);
-    h_2.a(null, context, tokenParams);
-    stripe.a(publishableKey);
-    c.r.a.e_2.b tokenCreator = (c.r.a.e_2.b) stripe.b;
-    // execute starts the background work. submitCard returns before any result, so the loading
+    // Builds the card token parameters and creates the token in a background task.
+    // createToken starts the background work. submitCard returns before any result, so the loading
     // indicator stays until a callback hides it.
-    AsyncTask<Void, Void, c.r.a.e_2.c_2> task = new c.r.a.f_2(tokenCreator, publishableKey, null, tokenParams, "card", tokenCallback);
-    task.execute(new Void[0]);
+    stripe.createToken(cardToSave, tokenCallback);
   }
 
   /**
@@ -127,11 +98,11 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
     view.hideLoadingIndicator();
     view.onCardAdded();
 
-    FirebaseAnalytics.getInstance(analyticsTracker.context).b.zzg("add_card_success", new Bundle());
+    FirebaseAnalytics.getInstance(analyticsTracker.context).logEvent("add_card_success", new Bundle());
   }
 
   @Override
   public void logShowAddCard() {
-    FirebaseAnalytics.getInstance(analyticsTracker.context).b.zzg("show_add_card", new Bundle());
+    FirebaseAnalytics.getInstance(analyticsTracker.context).logEvent("show_add_card", new Bundle());
   }
 }

@@ -5,6 +5,8 @@ import app.fileupload.provider.PlanFactory;
 import app.misarel.remote.ApiService;
 import app.settings2.DeviceSettings;
 
+import com.stripe.android.Stripe;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -15,13 +17,13 @@ import javax.inject.Provider;
 public final class AddCardPresenterFactory implements Factory {
   public final Provider<ApiService> configProvider;
   public final Provider<DeviceSettings> repositoryProvider;
-  public final Provider<c.r.a.e_2> stripeProvider;
+  public final Provider<Stripe> stripeProvider;
   public final Provider<ContextHolder> analyticsProvider;
   public final Provider<PlanFactory> dispatcherProvider;
 
   public AddCardPresenterFactory(Provider<ApiService> configProvider,
                                  Provider<DeviceSettings> repositoryProvider,
-                                 Provider<c.r.a.e_2> stripeProvider,
+                                 Provider<Stripe> stripeProvider,
                                  Provider<ContextHolder> analyticsProvider,
                                  Provider<PlanFactory> dispatcherProvider) {
     this.configProvider = configProvider;
@@ -35,7 +37,7 @@ public final class AddCardPresenterFactory implements Factory {
   public Object get() {
     ApiService apiService = this.configProvider.get();
     DeviceSettings deviceSettings = this.repositoryProvider.get();
-    c.r.a.e_2 stripe = this.stripeProvider.get();
+    Stripe stripe = this.stripeProvider.get();
     ContextHolder contextHolder = this.analyticsProvider.get();
     AddCardPresenter presenter = new AddCardPresenter(apiService, deviceSettings, stripe, contextHolder);
     // sessionsMapper is set after construction, so the constructor never sees it. It takes the

@@ -1,7 +1,7 @@
 package com.renlario.drasatra.rss;
 
 import app.core.AppComponent;
-import c.t.d.a;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -83,8 +83,8 @@ public final class DaggerNewsComponent implements NewsComponent {
         }
 
         public NewsComponent build() {
-            a.f(newsPresenterModule, NewsPresenterModule.class);
-            a.f(applicationComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(newsPresenterModule, NewsPresenterModule.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
             return new DaggerNewsComponent(newsPresenterModule, applicationComponent);
         }
     }

@@ -19,8 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.analytics.screens.NewsListScreenSession;
 import app.news.click.NewsItemClickListener;
 import app.imagepicker.AlertDialogBuilder;
-import c.q.a.v;
-import c.q.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.renlario.drasatra.WebViewActivity;
 import com.renlario.juicenetenterprise.R;
@@ -288,7 +288,7 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
             for (int i = 0; i < recentNewsUrlsSize; i++) {
                 NewsModel newsModel = models.get(i);
                 String imageUrl = newsModel.getImageUrl();
-                v.f().i(imageUrl).c();
+                Picasso.get().load(imageUrl).fetch();
             }
         }
 
@@ -309,11 +309,11 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
 
             // load image
             String avatarUrl = news.getImageUrl();
-            z imageRequest = v.f().i(avatarUrl);
-            imageRequest.h(null);
-            imageRequest.e = true;
-            imageRequest.a();
-            imageRequest.d(avatarIV, null);
+            RequestCreator imageRequest = Picasso.get().load(avatarUrl);
+            imageRequest.placeholder(null);
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.into(avatarIV, null);
 
             // set date
             TextView dateTV = convertView.findViewById(R.id.rss_date);
@@ -337,7 +337,7 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
             boolean needPreload = mNews.size() > currentPosition;
             if (needPreload) {
                 NewsModel nextNewsModel = mNews.get(currentPosition);
-                v.f().i(nextNewsModel.getImageUrl()).c();
+                Picasso.get().load(nextNewsModel.getImageUrl()).fetch();
             }
 
             return convertView;

@@ -4,19 +4,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.vin.scan.VinScanFragment;
 import app.vin.scan.VinScanPresenterImpl;
 
 import com.renlario.juicenetenterprise.R;
 
-import e.p.b.a;
-import e.p.b.m_2;
-import e.p.b.z;
-
 /**
  * Screen that hosts VinScanFragment in frame_layout and pairs it with a VinScanPresenterImpl.
  */
-public class VinScannerActivity extends m_2 {
+public class VinScannerActivity extends FragmentActivity {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -30,15 +30,15 @@ public class VinScannerActivity extends m_2 {
 		setContentView( R.layout.fragment_activity );
 
 		VinScanFragment fragment = (VinScanFragment) getSupportFragmentManager()
-				.H( R.id.frame_layout );
+				.findFragmentById( R.id.frame_layout );
 		// A new VinScanFragment is built only when the lookup returns null, so a fragment found on
 		// recreation is kept.
 		if ( fragment == null ) {
 			fragment = new VinScanFragment();
-			z fm = getSupportFragmentManager();
-			a ft = new a( fm );
-			ft.b( R.id.frame_layout, fragment );
-			ft.f();
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.add( R.id.frame_layout, fragment );
+			ft.commitAllowingStateLoss();
 		}
 
 		VinScanPresenterImpl vinScanPresenter = new VinScanPresenterImpl(

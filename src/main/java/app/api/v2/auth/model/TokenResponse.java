@@ -1,6 +1,6 @@
 package app.api.v2.auth.model;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields start null. Only the id and refresh tokens have getters. expiresIn is boxed so it can
@@ -8,22 +8,22 @@ import c.j.d.t.b;
  */
 public class TokenResponse {
 
-	@b("access_token")
+	@SerializedName("access_token")
 	private String accessToken = null;
 
-	@b("token_type")
+	@SerializedName("token_type")
 	private String tokenType = null;
 
-	@b("id_token")
+	@SerializedName("id_token")
 	private String idToken = null;
 
-	@b("expires_in")
+	@SerializedName("expires_in")
 	private Long expiresIn = null;
 
-	@b("refresh_token")
+	@SerializedName("refresh_token")
 	private String refreshToken = null;
 
-	@b("state")
+	@SerializedName("state")
 	private String state = null;
 
 	public String getIdToken() {

@@ -1,16 +1,16 @@
 package app.api.v2.news.request;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ArticleListRequest {
 
-    @b("key")
+    @SerializedName("key")
     private String key;
 
-    @b("pageindex")
+    @SerializedName("pageindex")
     private int pageIndex;
 
-    @b("pagesize")
+    @SerializedName("pagesize")
     private int pageSize;
 
     /**

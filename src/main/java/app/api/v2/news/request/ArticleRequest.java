@@ -1,13 +1,13 @@
 package app.api.v2.news.request;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ArticleRequest {
 
-    @b("key")
+    @SerializedName("key")
     private String key;
 
-    @b("articleid")
+    @SerializedName("articleid")
     private int articleId;
 
     /**

@@ -1,6 +1,6 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -11,25 +11,25 @@ import java.util.Objects;
  */
 public class SessionPayment {
 
-    @b("method")
+    @SerializedName("method")
     private PaymentMethod method = null;
 
-    @b("preAuth")
+    @SerializedName("preAuth")
     private BigDecimal preAuth = null;
 
-    @b("currency")
+    @SerializedName("currency")
     private String currency = null;
 
-    @b("amount")
+    @SerializedName("amount")
     private BigDecimal amount = null;
 
-    @b("state")
+    @SerializedName("state")
     private SessionPaymentState state = null;
 
-    @b("token")
+    @SerializedName("token")
     private String token = null;
 
-    @b("tariff")
+    @SerializedName("tariff")
     private Object tariff = null;
 
     public BigDecimal getAmount() {

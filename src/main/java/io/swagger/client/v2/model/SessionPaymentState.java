@@ -1,14 +1,17 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.r;
-import c.j.d.t.a;
-import c.j.d.w.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * The wire text is the lowercase value, not the constant name. Renaming a constant leaves the JSON
  * unchanged, but editing a value string changes it.
  */
-@a(SessionPaymentState.Adapter.class)
+@JsonAdapter(SessionPaymentState.Adapter.class)
 public enum SessionPaymentState {
     NONE("none"),
     PREAUTH("preauth"),
@@ -42,15 +45,15 @@ public enum SessionPaymentState {
         return String.valueOf(this.value);
     }
 
-    public static class Adapter extends r {
+    public static class Adapter extends TypeAdapter {
         @Override
-        public Object b(c.j.d.w.a reader) {
-            return SessionPaymentState.fromValue(String.valueOf(reader.Z()));
+        public Object read(JsonReader reader) throws IOException {
+            return SessionPaymentState.fromValue(String.valueOf(reader.nextString()));
         }
 
         @Override
-        public void d(c_2 writer, Object value) {
-            writer.S(((SessionPaymentState) value).getValue());
+        public void write(JsonWriter writer, Object value) throws IOException {
+            writer.value(((SessionPaymentState) value).getValue());
         }
     }
 }

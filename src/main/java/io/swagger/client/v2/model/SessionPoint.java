@@ -1,9 +1,12 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.r;
-import c.j.d.t.a;
-import c.j.d.t.b;
-import c.j.d.w.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.Objects;
 
@@ -11,13 +14,13 @@ import org.threeten.bp.OffsetDateTime;
 
 public class SessionPoint {
 
-    @b("time")
+    @SerializedName("time")
     private OffsetDateTime time = null;
 
-    @b("method")
+    @SerializedName("method")
     private MethodEnum method = null;
 
-    @b("token")
+    @SerializedName("token")
     private String token = null;
 
     public OffsetDateTime getTime() {
@@ -69,7 +72,7 @@ public class SessionPoint {
      * The wire values are camel case, e.g. MOBILEAPP reads and writes as "mobileApp". Because
      * fromValue matches exactly, "mobileapp" yields null.
      */
-    @a(MethodEnum.Adapter.class)
+    @JsonAdapter(MethodEnum.Adapter.class)
     public enum MethodEnum {
         NONE("none"),
         RFID("rfid"),
@@ -100,19 +103,19 @@ public class SessionPoint {
             return String.valueOf(this.value);
         }
 
-        public static class Adapter extends r {
+        public static class Adapter extends TypeAdapter {
             @Override
-            public Object b(c.j.d.w.a reader) {
+            public Object read(JsonReader reader) throws IOException {
                 // The input is turned into text before lookup. A null becomes the text "null",
                 // which matches no constant, so the result is null.
-                return MethodEnum.fromValue(String.valueOf(reader.Z()));
+                return MethodEnum.fromValue(String.valueOf(reader.nextString()));
             }
 
             @Override
-            public void d(c_2 writer, Object value) {
+            public void write(JsonWriter writer, Object value) throws IOException {
                 // The value must be a non-null MethodEnum, because it is cast and dereferenced
                 // directly.
-                writer.S(((MethodEnum) value).getValue());
+                writer.value(((MethodEnum) value).getValue());
             }
         }
     }

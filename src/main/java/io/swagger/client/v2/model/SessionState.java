@@ -1,14 +1,17 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.r;
-import c.j.d.t.a;
-import c.j.d.w.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * The wire text is the lowercase value, and "canceled" is spelled with one l. fromValue must see
  * that exact spelling.
  */
-@a(SessionState.Adapter.class)
+@JsonAdapter(SessionState.Adapter.class)
 public enum SessionState {
     ACTIVE("active"),
     COMPLETED("completed"),
@@ -40,15 +43,15 @@ public enum SessionState {
         return String.valueOf(this.value);
     }
 
-    public static class Adapter extends r {
+    public static class Adapter extends TypeAdapter {
         @Override
-        public Object b(c.j.d.w.a reader) {
-            return SessionState.fromValue(String.valueOf(reader.Z()));
+        public Object read(JsonReader reader) throws IOException {
+            return SessionState.fromValue(String.valueOf(reader.nextString()));
         }
 
         @Override
-        public void d(c_2 writer, Object value) {
-            writer.S(((SessionState) value).getValue());
+        public void write(JsonWriter writer, Object value) throws IOException {
+            writer.value(((SessionState) value).getValue());
         }
     }
 }

@@ -1,6 +1,6 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,16 +9,16 @@ import java.util.Objects;
  * serial number all match.
  */
 public class Station {
-  @b("id")
+  @SerializedName("id")
   private String id = null;
 
-  @b("name")
+  @SerializedName("name")
   private String name = null;
 
-  @b("model")
+  @SerializedName("model")
   private String model = null;
 
-  @b("serialNumber")
+  @SerializedName("serialNumber")
   private String serialNumber = null;
 
   public String getId() {

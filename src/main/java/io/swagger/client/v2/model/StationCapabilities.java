@@ -1,6 +1,6 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,13 +9,13 @@ import java.util.Objects;
  * prints as "null" in toString.
  */
 public class StationCapabilities {
-  @b("rfid")
+  @SerializedName("rfid")
   private Boolean rfid = null;
 
-  @b("terminal")
+  @SerializedName("terminal")
   private Boolean terminal = null;
 
-  @b("loadbalancing")
+  @SerializedName("loadbalancing")
   private Boolean loadbalancing = null;
 
 

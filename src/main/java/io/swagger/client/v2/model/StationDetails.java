@@ -1,6 +1,6 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.api.model.UnitV2;
 
@@ -14,38 +14,38 @@ import org.threeten.bp.OffsetDateTime;
  * fields and the Station fields.
  */
 public class StationDetails extends Station {
-  @b("permissions")
+  @SerializedName("permissions")
   private List<?> permissions = null;
 
-  @b("organization")
+  @SerializedName("organization")
   private Object organization = null;
 
-  @b("parent")
+  @SerializedName("parent")
   private Object parent = null;
 
-  @b("units")
+  @SerializedName("units")
   private List<UnitV2> units = null;
 
-  @b("utility")
+  @SerializedName("utility")
   private Utility utility = null;
 
-  @b("notes")
+  @SerializedName("notes")
   private String notes = null;
 
-  @b("capabilities")
+  @SerializedName("capabilities")
   private StationCapabilities capabilities = null;
 
-  @b("createdDate")
+  @SerializedName("createdDate")
   private OffsetDateTime createdDate = null;
 
-  @b("payments")
+  @SerializedName("payments")
   private PaymentsConfiguration payments = null;
 
-  @b("location")
+  @SerializedName("location")
   private LocationInfo location = null;
 
 
-  @b("configuration")
+  @SerializedName("configuration")
   private DeviceConfigurationRules configuration = null;
 
   /**

@@ -1,14 +1,17 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.r;
-import c.j.d.t.a;
-import c.j.d.w.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * The wire text is the lowercase value. fromValue matches it exactly and returns null for unknown
  * or null text.
  */
-@a(
+@JsonAdapter(
   StationInclude.Adapter.class
 )
 public enum StationInclude {
@@ -43,15 +46,15 @@ public enum StationInclude {
     return String.valueOf(value);
   }
 
-  public static class Adapter extends r {
+  public static class Adapter extends TypeAdapter {
     @Override
-    public Object b(c.j.d.w.a reader) {
-      return StationInclude.fromValue(String.valueOf(reader.Z()));
+    public Object read(JsonReader reader) throws IOException {
+      return StationInclude.fromValue(String.valueOf(reader.nextString()));
     }
     @Override
-    public void d(c_2 writer, Object value) {
+    public void write(JsonWriter writer, Object value) throws IOException {
       // The value must be a non-null StationInclude, because it is cast and dereferenced directly.
-      writer.S(((StationInclude) value).getValue());
+      writer.value(((StationInclude) value).getValue());
     }
   }
 }

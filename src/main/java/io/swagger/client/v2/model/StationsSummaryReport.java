@@ -1,12 +1,12 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
 public class StationsSummaryReport {
 
-    @b("units")
+    @SerializedName("units")
     private UnitSummaryReport units = null;
 
     public UnitSummaryReport getUnits() {

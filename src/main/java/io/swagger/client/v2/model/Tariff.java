@@ -1,6 +1,6 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import app.api.model.TariffDateRange;
 
@@ -9,25 +9,25 @@ import java.util.List;
 import java.util.Objects;
 
 public class Tariff {
-  @b("id")
+  @SerializedName("id")
   private String id = null;
 
-  @b("name")
+  @SerializedName("name")
   private String name = null;
 
   /**
    * A new Tariff holds an empty list here, not null.
    */
-  @b("ranges")
+  @SerializedName("ranges")
   private List<TariffDateRange> ranges = new ArrayList<TariffDateRange>();
 
-  @b("schedule")
+  @SerializedName("schedule")
   private OneOfTariffSchedule schedule = null;
 
-  @b("readOnly")
+  @SerializedName("readOnly")
   private Boolean readOnly = null;
 
-  @b("currency")
+  @SerializedName("currency")
   private String currency = null;
 
   public String getCurrency() {

@@ -1,14 +1,17 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.r;
-import c.j.d.t.a;
-import c.j.d.w.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Two of the values are camel case, "chargingTime" and "idleTime". fromValue matches exactly and
  * returns null for anything else, including null.
  */
-@a(
+@JsonAdapter(
   TariffComponentType.Adapter.class
 )
 public enum TariffComponentType {
@@ -42,14 +45,14 @@ public enum TariffComponentType {
     return String.valueOf(value);
   }
 
-  public static class Adapter extends r {
+  public static class Adapter extends TypeAdapter {
     @Override
-    public Object b(c.j.d.w.a reader) {
-      return TariffComponentType.fromValue(String.valueOf(reader.Z()));
+    public Object read(JsonReader reader) throws IOException {
+      return TariffComponentType.fromValue(String.valueOf(reader.nextString()));
     }
     @Override
-    public void d(c_2 writer, Object value) {
-      writer.S(((TariffComponentType) value).getValue());
+    public void write(JsonWriter writer, Object value) throws IOException {
+      writer.value(((TariffComponentType) value).getValue());
     }
   }
 }

@@ -1,21 +1,24 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.r;
-import c.j.d.t.a;
-import c.j.d.t.b;
-import c.j.d.w.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.Date;
 
 public class TeslaTokenModel {
-  @b("id")
+  @SerializedName("id")
   private String id;
-  @b("created")
+  @SerializedName("created")
   private Date created;
-  @b("email")
+  @SerializedName("email")
   private String email;
-  @b("state")
-  @a(TokenStateAdapter.class)
+  @SerializedName("state")
+  @JsonAdapter(TokenStateAdapter.class)
   private TokenState state;
 
   public String getEmail() {
@@ -34,14 +37,14 @@ public class TeslaTokenModel {
    * Writes name(), so the wire text is the constant name itself, and renaming a constant changes
    * the JSON.
    */
-  public static class TokenStateAdapter extends r {
+  public static class TokenStateAdapter extends TypeAdapter {
     @Override
-    public Object b(c.j.d.w.a reader) {
-      return TokenState.fromValue(reader.Z());
+    public Object read(JsonReader reader) throws IOException {
+      return TokenState.fromValue(reader.nextString());
     }
     @Override
-    public void d(c_2 writer, Object value) {
-      writer.S(((TokenState) value).name());
+    public void write(JsonWriter writer, Object value) throws IOException {
+      writer.value(((TokenState) value).name());
     }
   }
 

@@ -1,6 +1,6 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -10,13 +10,13 @@ import java.util.Objects;
  */
 public class UnitConfiguration {
 
-  @b("phases")
+  @SerializedName("phases")
   private PhasesAttribute phases = null;
 
-  @b("amperage")
+  @SerializedName("amperage")
   private AllowedAmperageAttribute amperage = null;
 
-  @b("offline")
+  @SerializedName("offline")
   private OfflineBehaviorAttribute offline = null;
 
   public AllowedAmperageAttribute getAmperage() {

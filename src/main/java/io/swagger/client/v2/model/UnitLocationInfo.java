@@ -1,6 +1,6 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -9,13 +9,13 @@ import java.util.Objects;
  * of the three may be null, and null equals only null.
  */
 public class UnitLocationInfo {
-  @b("address")
+  @SerializedName("address")
   private AddressAttribute address = null;
 
-  @b("availability")
+  @SerializedName("availability")
   private AvailabilityConfigurationRule availability = null;
 
-  @b("coordinates")
+  @SerializedName("coordinates")
   private CoordinatesAttribute coordinates = null;
 
   /**

@@ -1,6 +1,6 @@
 package io.swagger.client.v2.model;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,19 +8,19 @@ import java.util.Objects;
 
 public class UnitPaymentsConfigurationV2 {
 
-  @b("publicAccess")
+  @SerializedName("publicAccess")
   private PublicAccessAttribute publicAccess = null;
 
-  @b("tariffs")
+  @SerializedName("tariffs")
   private UnitTariffConfigurationRuleV2 tariffs = null;
 
   /**
    * A new instance holds an empty list here, not null.
    */
-  @b("methods")
+  @SerializedName("methods")
   private List<PaymentMethod> methods = new ArrayList<PaymentMethod>();
 
-  @b("actualTariff")
+  @SerializedName("actualTariff")
   private Tariff actualTariff = null;
 
   public Tariff getActualTariff() {

@@ -1,6 +1,7 @@
 package app.charge.unit
 
 import android.content.Context
+import androidx.appcompat.app.ActionBar
 import app.device.model.ChargingUnit
 import app.details.di.DeviceDetailsPresenter
 import app.enterprise.common.FileUploadViewListener
@@ -20,4 +21,4 @@ class ChargeUnitModel(
         var listener: DeviceDetailsPresenter?,
         val actionButtonListener: DeviceDetailsPresenter,
         var stateHolder: FileUploadViewListener?,
-        var callbacks: e.b.c.a?)
+        var callbacks: ActionBar?)

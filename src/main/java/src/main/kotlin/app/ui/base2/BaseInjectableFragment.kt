@@ -1,20 +1,23 @@
 package app.ui.base2
 
 import android.content.Context
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
  * Base class for injectable fragments. Dependencies are injected in onAttach, before the superclass call.
  */
-abstract class BaseInjectableFragment : BaseLightningAlertFragment(), h.b.d_2 {
+abstract class BaseInjectableFragment : BaseLightningAlertFragment(), HasAndroidInjector {
     @Inject
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 
     /**
      * Child fragments are injected through childFragmentInjector.
      */
-    override fun f0(): h.b.a<Any> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return childFragmentInjector
     }
 
@@ -22,7 +25,7 @@ abstract class BaseInjectableFragment : BaseLightningAlertFragment(), h.b.d_2 {
      * Injecting first means injected fields are already set when base-class attach code runs.
      */
     override fun onAttach(context: Context) {
-        c.t.d.a.v(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 }

@@ -1,6 +1,6 @@
 package com.renlario.drasatra.transports.obriza_news_api_service.models.res;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class ObriZaNewsListResponse {
 
-    @b("IsSuccess")
+    @SerializedName("IsSuccess")
     private Boolean isSuccess;
 
-    @b("Message")
+    @SerializedName("Message")
     private String message;
 
-    @b("Data")
+    @SerializedName("Data")
     private Data data;
 
     /**
@@ -27,10 +27,10 @@ public class ObriZaNewsListResponse {
     }
 
     public static class Data {
-        @b("Count")
+        @SerializedName("Count")
         private Integer count;
 
-        @b("ArticleList")
+        @SerializedName("ArticleList")
         private List<NewsArticle> articleList;
 
         /**
@@ -41,19 +41,19 @@ public class ObriZaNewsListResponse {
         }
 
         public static class NewsArticle {
-            @b("ArticleId")
+            @SerializedName("ArticleId")
             private Integer articleId;
 
-            @b("Title")
+            @SerializedName("Title")
             private String title;
 
-            @b("Thumbnail")
+            @SerializedName("Thumbnail")
             private String thumbnail;
 
-            @b("Link")
+            @SerializedName("Link")
             private String link;
 
-            @b("CreateTime")
+            @SerializedName("CreateTime")
             private Date createTime;
 
             public Integer getArticleId() {

@@ -1,19 +1,19 @@
 package com.renlario.drasatra.transports.obriza_news_api_service.models.res;
 
-import c.j.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope for one article. Only the article content is exposed through a getter.
  */
 public class ObrizaNewsDetailsResponse {
 
-    @b("IsSuccess")
+    @SerializedName("IsSuccess")
     private Boolean isSuccess;
 
-    @b("Message")
+    @SerializedName("Message")
     private String message;
 
-    @b("Data")
+    @SerializedName("Data")
     private Data data;
 
     public Data getData() {
@@ -22,13 +22,13 @@ public class ObrizaNewsDetailsResponse {
 
     public static class Data {
 
-        @b("ArticleMainId")
+        @SerializedName("ArticleMainId")
         private Integer articleMainId;
 
-        @b("ArticleId")
+        @SerializedName("ArticleId")
         private Integer articleId;
 
-        @b("ArticleContent")
+        @SerializedName("ArticleContent")
         private String articleContent;
 
         public String getArticleContent() {
