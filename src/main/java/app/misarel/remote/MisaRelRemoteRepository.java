@@ -7,7 +7,10 @@ import com.renlario.juicenetenterprise.R;
 import com.renlario.juicenetenterprise.services.api.IllegalServerResponseException;
 import com.google.gson.Gson;
 
-import i.c.v;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import api.client.ApiClient;
 import api.client.core.config.directory.DirectoryServiceType;
 import api.model.AccountDetails;
@@ -123,14 +126,21 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import k.q.c.g_2;
-
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.k0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The service fields are static, so every instance shares one set of cached services, and clearing
@@ -166,12 +176,12 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         this.localStore = localStore;
         this.vehicleCache = vehicleCache;
         // The interceptor is passed to okHttpBuilder before any service is built.
-        okHttpBuilder.a(interceptor);
+        okHttpBuilder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
         // These three builder settings all receive the same 60-second value.
-        okHttpBuilder.z = m.p0.e_2.c("timeout", 60L, unit);
-        okHttpBuilder.y = m.p0.e_2.c("timeout", 60L, unit);
-        okHttpBuilder.A = m.p0.e_2.c("timeout", 60L, unit);
+        okHttpBuilder.readTimeout(60L, unit);
+        okHttpBuilder.connectTimeout(60L, unit);
+        okHttpBuilder.writeTimeout(60L, unit);
         this.tokenDecoder = tokenDecoder;
         this.context = context;
     }
@@ -282,23 +292,23 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void loadVehicleList(final ApiCallback<List<VehicleDetails>> callback) {
         getPlugApi().listVehicles(getUserId(), 100,
-                Arrays.asList("model", "manufacturer")).w(new p.f_2<VehicleList>() {
+                Arrays.asList("model", "manufacturer")).enqueue(new Callback<VehicleList>() {
                     @Override
-                    public void b(p.d_2<VehicleList> call,
-                                  p.t<VehicleList> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<VehicleList> call,
+                                  Response<VehicleList> response) {
+                        if (response.isSuccessful()) {
                             VehicleConverter converter = VehicleConverter.getInstance();
                             List<VehicleDetails> parsedVehicles = new ArrayList<>();
                             // A vehicle that fails conversion is logged and skipped, so the list
                             // passed on may be shorter than the response.
-                            for (Vehicle vehicle : response.b.getVehicles()) {
+                            for (Vehicle vehicle : response.body().getVehicles()) {
                                 try {
                                     parsedVehicles.add(converter.toVehicleDetails(vehicle));
                                 } catch (IllegalServerResponseException e) {
                                     e.printStackTrace();
                                 }
                             }
-                            i.c.b clearTask = vehicleCache.deleteAll();
+                            Completable clearTask = vehicleCache.deleteAll();
                             List<UserVehicleEntity> entities = new ArrayList<>();
                             for (VehicleDetails details : parsedVehicles) {
                                 try {
@@ -310,8 +320,8 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                             // The cache is rebuilt from this response by combining the deleteAll
                             // task with insertAll of the converted entities. Cache errors are only
                             // printed.
-                            clearTask.c(vehicleCache.insertAll(entities))
-                                    .h(i.c.k0.a.c_4).e(i.c.d0.a.a.a()).f(() -> { }, Throwable::printStackTrace);
+                            clearTask.andThen(vehicleCache.insertAll(entities))
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, Throwable::printStackTrace);
                             // onSuccess does not wait for the cache write. Vehicles left out of
                             // the cache are still in this list, so the cache can hold fewer
                             // vehicles than the caller sees.
@@ -322,7 +332,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     }
 
                     @Override
-                    public void a(p.d_2<VehicleList> call, Throwable t) {
+                    public void onFailure(Call<VehicleList> call, Throwable t) {
                         callback.onError(
                                 errorHandler.fromThrowable(t));
                     }
@@ -334,18 +344,18 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                                    final ApiCallback<Void> callback) {
         // command goes in as the second argument of assignCard and unitId as the third.
         getRfidCardApi().assignCard(getUserId(), command,
-                unitId).w(new p.f_2<Void>() {
+                unitId).enqueue(new Callback<Void>() {
             @Override
-            public void b(p.d_2<Void> call, p.t<Void> response) {
-                if (response.a()) {
-                    callback.onSuccess(response.b);
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body());
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
                 }
             }
 
             @Override
-            public void a(p.d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -361,19 +371,19 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                                  String clientSecret, String grantScope, final ApiCallback<B2BAuth> callback) {
         getAccountApi().requestToken(clientId, null, clientScope, null,
                 AuthScope.DEFAULT.getScope(), clientSecret,
-                grantScope, context.getString(R.string.header_basic_auth_externalidentityclient)).w(new p.f_2<B2BAuth>() {
+                grantScope, context.getString(R.string.header_basic_auth_externalidentityclient)).enqueue(new Callback<B2BAuth>() {
             @Override
-            public void b(p.d_2<B2BAuth> call,
-                          p.t<B2BAuth> response) {
-                if (response.a() && response.b != null) {
-                    callback.onSuccess(response.b);
+            public void onResponse(Call<B2BAuth> call,
+                          Response<B2BAuth> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    callback.onSuccess(response.body());
                 } else {
                     callback.onError(authErrorHandler.fromResponse(response));
                 }
             }
 
             @Override
-            public void a(p.d_2<B2BAuth> call, Throwable t) {
+            public void onFailure(Call<B2BAuth> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -384,17 +394,17 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         // Requests up to 10000 models. The callback may be null, in which case only the background
         // task runs.
         getPlugApi().listVehicleModels(null, null, null, 10000, null,
-                getUserId(), null).w(new p.f_2<VehicleModelList>() {
+                getUserId(), null).enqueue(new Callback<VehicleModelList>() {
             @Override
-            public void b(p.d_2<VehicleModelList> call,
-                          p.t<VehicleModelList> response) {
-                if (response.a()) {
+            public void onResponse(Call<VehicleModelList> call,
+                          Response<VehicleModelList> response) {
+                if (response.isSuccessful()) {
                     // VehicleModelsTask runs on its own subscribe chain for the same response, and
                     // the callback below does not wait for it.
-                    v.fromCallable(new VehicleModelsTask(response)).subscribeOn(i.c.k0.a.b)
-                            .observeOn(i.c.k0.a.c_4).subscribe(new VehicleModelsObserver(this));
+                    Single.fromCallable(new VehicleModelsTask(response)).subscribeOn(Schedulers.computation())
+                            .observeOn(Schedulers.io()).subscribe(new VehicleModelsObserver(this));
                     if (callback != null) {
-                        callback.onSuccess(VehicleConverter.getInstance().toVehicleModels(response.b));
+                        callback.onSuccess(VehicleConverter.getInstance().toVehicleModels(response.body()));
                     }
                 } else {
                     if (callback != null) {
@@ -404,7 +414,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<VehicleModelList> call, Throwable t) {
+            public void onFailure(Call<VehicleModelList> call, Throwable t) {
                 if (callback != null) {
                     callback.onError(errorHandler.fromThrowable(t));
                 }
@@ -421,18 +431,18 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                 logForm.organizationId,
                 logForm.locationId, logForm.status, logForm.connectorType, logForm.powerType,
                 logForm.minPower, logForm.maxPower, logForm.latitude, logForm.longitude,
-                logForm.radius, logForm.limit, logForm.offset, logForm.sort, logForm.expand).w(new p.f_2<StationsList>() {
+                logForm.radius, logForm.limit, logForm.offset, logForm.sort, logForm.expand).enqueue(new Callback<StationsList>() {
             @Override
-            public void b(p.d_2<StationsList> call,
-                          p.t<StationsList> response) {
+            public void onResponse(Call<StationsList> call,
+                          Response<StationsList> response) {
                 // A success without a body is reported through onError.
-                if (response.a() && response.b != null) {
-                    StationsList stationsList = response.b;
+                if (response.isSuccessful() && response.body() != null) {
+                    StationsList stationsList = response.body();
                     List<StationDetails> stations = new ArrayList<>();
                     Iterable<StationDetails> iterable = stationsList.getStations();
                     // A null station list yields an empty result rather than an error.
                     if (iterable != null) {
-                        ArrayList mapped = new ArrayList<>(c.t.d.a.i(iterable, 10));
+                        ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         // keeps only stations whose coordinates are present and not zero
                         for (StationDetails details : iterable) {
                             LocationInfo location = details.f();
@@ -462,7 +472,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                                     } else {
                                         firstValue = null;
                                     }
-                                    if (!g_2.a(firstValue, 0.0)) {
+                                    if (!Intrinsics.areEqual(firstValue, 0.0)) {
                                         LocationInfo secondLocation = details.f();
                                         if (secondLocation != null) {
                                             CoordinatesAttribute secondCoordinates = secondLocation.c();
@@ -470,13 +480,13 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                                                 secondCoordinate = secondCoordinates.a();
                                             }
                                         }
-                                        if (!g_2.a(secondCoordinate, 0.0)) {
+                                        if (!Intrinsics.areEqual(secondCoordinate, 0.0)) {
                                             stations.add(details);
                                         }
                                     }
                                 }
                             }
-                            mapped.add(k.k_2.a);
+                            mapped.add(Unit.INSTANCE);
                         }
                     }
                     callback.onSuccess(stations);
@@ -486,7 +496,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<StationsList> call, Throwable t) {
+            public void onFailure(Call<StationsList> call, Throwable t) {
 
                 callback.onError(errorHandler.fromThrowable(t));
             }
@@ -500,18 +510,18 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             locationService = createService(LocationService.class);
         }
         locationService.getLocationTree(getUserId(), null,
-                false, range.min == null ? 0 : range.min, range.max == null ? 0 : range.max).w(new p.f_2<List<NodeDetails>>() {
+                false, range.min == null ? 0 : range.min, range.max == null ? 0 : range.max).enqueue(new Callback<List<NodeDetails>>() {
             @Override
-            public void b(p.d_2<List<NodeDetails>> call,
-                          p.t<List<NodeDetails>> response) {
+            public void onResponse(Call<List<NodeDetails>> call,
+                          Response<List<NodeDetails>> response) {
                 // Only an exact 200 builds the tree. Every other value, and any network failure,
                 // goes to onWarning rather than onError.
-                if (response.a.d == 200) {
+                if (response.raw().code() == 200) {
                     if (DeviceTreeBuilder.instance == null) {
                         DeviceTreeBuilder.instance = new DeviceTreeBuilder();
                     }
                     DeviceTreeBuilder builder = DeviceTreeBuilder.instance;
-                    List<NodeDetails> nodes = response.b;
+                    List<NodeDetails> nodes = response.body();
                     DeviceList devices = new DeviceList();
                     if (nodes != null) {
                         for (NodeDetails node : nodes) {
@@ -530,7 +540,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<List<NodeDetails>> call, Throwable t) {
+            public void onFailure(Call<List<NodeDetails>> call, Throwable t) {
 
                 callback.onWarning(errorHandler.fromThrowable(t));
             }
@@ -540,19 +550,19 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void fetchAccount(String id, final ApiCallback<SessionDetails> callback) {
         getSessionsApi().getSession(getUserId(), id,
-                Arrays.asList("station", "payment.tariff", "unit", "organization")).w(new p.f_2<SessionDetails>() {
+                Arrays.asList("station", "payment.tariff", "unit", "organization")).enqueue(new Callback<SessionDetails>() {
             @Override
-            public void b(p.d_2<SessionDetails> call,
-                          p.t<SessionDetails> response) {
-                if (response.a() && response.b != null) {
-                    callback.onSuccess(response.b);
+            public void onResponse(Call<SessionDetails> call,
+                          Response<SessionDetails> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    callback.onSuccess(response.body());
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
                 }
             }
 
             @Override
-            public void a(p.d_2<SessionDetails> call, Throwable t) {
+            public void onFailure(Call<SessionDetails> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -560,17 +570,17 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchSettings(final ApiCallback<PaymentInfo> callback) {
-        getDeviceApi().getCustomer(getUserId()).w(
-                new p.f_2<StripeCustomerModel>() {
+        getDeviceApi().getCustomer(getUserId()).enqueue(
+                new Callback<StripeCustomerModel>() {
                     @Override
-                    public void b(p.d_2<StripeCustomerModel> call,
-                                  p.t<StripeCustomerModel> response) {
-                        if (response.a.d == 200) {
+                    public void onResponse(Call<StripeCustomerModel> call,
+                                  Response<StripeCustomerModel> response) {
+                        if (response.raw().code() == 200) {
                             if (AccountFactory.instance == null) {
                                 AccountFactory.instance = new AccountFactory();
                             }
                             AccountFactory factory = AccountFactory.instance;
-                            StripeCustomerModel customer = response.b;
+                            StripeCustomerModel customer = response.body();
                             ArrayList<Card> cards = new ArrayList<>();
                             PaymentInfo paymentInfo;
                             // A 200 without a body yields an empty PaymentInfo rather than an
@@ -604,7 +614,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     }
 
                     @Override
-                    public void a(p.d_2<StripeCustomerModel> call,
+                    public void onFailure(Call<StripeCustomerModel> call,
                                   Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
@@ -620,23 +630,23 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         if (accountService == null) {
             accountService = createService(AccountService.class);
         }
-        accountService.getAccount(getUserId()).w(new p.f_2<AccountDetails>() {
+        accountService.getAccount(getUserId()).enqueue(new Callback<AccountDetails>() {
             @Override
-            public void b(p.d_2<AccountDetails> call, p.t<AccountDetails> response) {
-                if (response.a.d == 200) {
+            public void onResponse(Call<AccountDetails> call, Response<AccountDetails> response) {
+                if (response.raw().code() == 200) {
                     // This point is reached only on an exact 200, and the body is read without a
                     // null check, so the account body must be present there.
-                    String userId = response.b.getUserId();
+                    String userId = response.body().getUserId();
                     ArrayList<String> expand = new ArrayList<>();
                     createV2Service(null, UserApi.class).getUser(getUserId(), userId, expand)
-                            .w(new AccountUserCallback(MisaRelRemoteRepository.this, response, callback));
+                            .enqueue(new AccountUserCallback(MisaRelRemoteRepository.this, response, callback));
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
                 }
             }
 
             @Override
-            public void a(p.d_2<AccountDetails> call, Throwable t) {
+            public void onFailure(Call<AccountDetails> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
 
             }
@@ -647,13 +657,13 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * Converts the account body together with the given email. A conversion failure reports the
      * generic illegal response text instead of the server's message.
      */
-    public static void decodeAndDeliver(MisaRelRemoteRepository repository, p.t response, String email,
+    public static void decodeAndDeliver(MisaRelRemoteRepository repository, Response response, String email,
                                         ApiCallback callback) {
         try {
             if (AccountFactory.instance == null) {
                 AccountFactory.instance = new AccountFactory();
             }
-            callback.onSuccess(AccountFactory.instance.toAccount((AccountDetails) response.b, email));
+            callback.onSuccess(AccountFactory.instance.toAccount((AccountDetails) response.body(), email));
         } catch (IllegalServerResponseException e) {
             callback.onError(repository.context.getString(R.string.illegal_response_error_text));
         }
@@ -669,22 +679,22 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchVersion(final ApiCallback<String> callback) {
-        getDeviceApi().getPublicKey().w(
-                new p.f_2<StripePublicKeyResponse>() {
+        getDeviceApi().getPublicKey().enqueue(
+                new Callback<StripePublicKeyResponse>() {
                     @Override
-                    public void b(p.d_2<StripePublicKeyResponse> call,
-                                  p.t<StripePublicKeyResponse> response) {
+                    public void onResponse(Call<StripePublicKeyResponse> call,
+                                  Response<StripePublicKeyResponse> response) {
                         // On an exact 200 the body is read without a null check, so it must be
                         // present there.
-                        if (response.a.d == 200) {
-                            callback.onSuccess(response.b.getPublishableKey());
+                        if (response.raw().code() == 200) {
+                            callback.onSuccess(response.body().getPublishableKey());
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
                         }
                     }
 
                     @Override
-                    public void a(p.d_2<StripePublicKeyResponse> call,
+                    public void onFailure(Call<StripePublicKeyResponse> call,
                                   Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
@@ -703,11 +713,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         String urlEndpoint;
         // Only the literal "prod" is compared here, so the result does not depend on any runtime
         // setting. The last two branches both select PROD.
-        if (g_2.c("prod", "alpha")) {
+        if (Intrinsics.areEqual("prod", "alpha")) {
             urlEndpoint = DirectoryServiceType.DEV.getApiUrl();
-        } else if (g_2.c("prod", "beta")) {
+        } else if (Intrinsics.areEqual("prod", "beta")) {
             urlEndpoint = DirectoryServiceType.BETA.getApiUrl();
-        } else if (g_2.c("prod", "prod")) {
+        } else if (Intrinsics.areEqual("prod", "prod")) {
             urlEndpoint = DirectoryServiceType.PROD.getApiUrl();
         } else {
             urlEndpoint = DirectoryServiceType.PROD.getApiUrl();
@@ -715,25 +725,25 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         // The directory URL is handed to retrofitBuilder directly rather than through applyToken,
         // so the three caches are cleared by hand below. profileService must be created before
         // applyToken restores the API URL, otherwise it would target the regular API.
-        retrofitBuilder.a(urlEndpoint);
+        retrofitBuilder.baseUrl(urlEndpoint);
         locationService = null;
         accountService = null;
         notificationService = null;
         profileService = createService(ProfileService.class);
         applyToken(session.getApiUrl());
-        profileService.getConfig(prefixString, deviceName).w(new p.f_2<AppConfig>() {
+        profileService.getConfig(prefixString, deviceName).enqueue(new Callback<AppConfig>() {
             @Override
-            public void b(p.d_2<AppConfig> call,
-                          p.t<AppConfig> response) {
-                if (response.a()) {
-                    callback.onSuccess(response.b);
+            public void onResponse(Call<AppConfig> call,
+                          Response<AppConfig> response) {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body());
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
                 }
             }
 
             @Override
-            public void a(p.d_2<AppConfig> call, Throwable t) {
+            public void onFailure(Call<AppConfig> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -757,10 +767,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         command.setConstraints(constraints);
         command.setPlugId(chargingUnit.plugId);
         sessionApi.updateSession(userToken, command,
-                locationId).w(new p.f_2<Void>() {
+                locationId).enqueue(new Callback<Void>() {
             @Override
-            public void b(p.d_2<Void> call, p.t<Void> response) {
-                if (response.a()) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
                     callback.onSuccess(null);
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
@@ -768,7 +778,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -833,13 +843,13 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                 requestBody.setMaxCurrent(chargerSummary.maxCurrent);
             }
         }
-        sessionCreationApi.startSession(userToken, requestBody).w(
-                new p.f_2<Created>() {
+        sessionCreationApi.startSession(userToken, requestBody).enqueue(
+                new Callback<Created>() {
                     @Override
-                    public void b(p.d_2<Created> call,
-                                  p.t<Created> response) {
-                        if (response.a() && response.b != null) {
-                            callback.onSuccess(response.b);
+                    public void onResponse(Call<Created> call,
+                                  Response<Created> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            callback.onSuccess(response.body());
                         } else {
                             // Failures here go to onHttpError with the response wrapped in
                             // HttpException, unlike the other calls in this class, which pass only
@@ -850,7 +860,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     }
 
                     @Override
-                    public void a(p.d_2<Created> call, Throwable t) {
+                    public void onFailure(Call<Created> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -863,11 +873,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void saveChargerList(List<NotificationType> notifications,
                                 final ApiCallback<Void> callback) {
         NotificationSettingModel model = buildParameters(notifications);
-        getNotificationService().saveSettings(model, getUserId()).w(
-                new p.f_2<Void>() {
+        getNotificationService().saveSettings(model, getUserId()).enqueue(
+                new Callback<Void>() {
                     @Override
-                    public void b(p.d_2<Void> call, p.t<Void> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<Void> call, Response<Void> response) {
+                        if (response.isSuccessful()) {
                             callback.onSuccess(null);
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
@@ -875,7 +885,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     }
 
                     @Override
-                    public void a(p.d_2<Void> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -913,20 +923,20 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         expandList.add("constraints");
         createV2Service(null, StationApi.class).getStation(this.getUserId(),
                 unitId,
-                expandList).w(new p.f_2<StationDetails>() {
+                expandList).enqueue(new Callback<StationDetails>() {
             @Override
-            public void b(p.d_2<StationDetails> call, p.t<StationDetails> response) {
-                if (response.a()) {
+            public void onResponse(Call<StationDetails> call, Response<StationDetails> response) {
+                if (response.isSuccessful()) {
                     try {
                         // A station that cannot be converted is reported with the generic illegal
                         // response text, not the server's message.
-                        callback.onSuccess(StationConverter.toChargerSummary(response.b));
+                        callback.onSuccess(StationConverter.toChargerSummary(response.body()));
                     } catch (IllegalServerResponseException e) {
                         deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
                     }
                 } else {
                     // Only a 404 goes to onErrorMessage; every other failure goes to onError.
-                    if (response.a.d == 404) {
+                    if (response.raw().code() == 404) {
                         callback.onErrorMessage(errorHandler.fromResponse(response));
                     } else {
                         callback.onError(errorHandler.fromResponse(response));
@@ -935,7 +945,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<StationDetails> call, Throwable t) {
+            public void onFailure(Call<StationDetails> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -946,19 +956,19 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                                     final ApiCallback<List<VehicleModel>> callback) {
         // Sends the radius, a one-element list holding lng and then lat, with a page size of 1000.
         getPlugApi().listVehicleModels(radius, Collections.singletonList(lng),
-                lat, 1000, null, getUserId(), null).w(new p.f_2<VehicleModelList>() {
+                lat, 1000, null, getUserId(), null).enqueue(new Callback<VehicleModelList>() {
             @Override
-            public void b(p.d_2<VehicleModelList> call,
-                          p.t<VehicleModelList> response) {
-                if (response.a()) {
-                    callback.onSuccess(VehicleConverter.getInstance().toVehicleModels(response.b));
+            public void onResponse(Call<VehicleModelList> call,
+                          Response<VehicleModelList> response) {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(VehicleConverter.getInstance().toVehicleModels(response.body()));
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
                 }
             }
 
             @Override
-            public void a(p.d_2<VehicleModelList> call, Throwable t) {
+            public void onFailure(Call<VehicleModelList> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -968,12 +978,12 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void searchStations(String model, String organization, String id, String token,
                                Integer limit, final ApiCallback<List<Session>> callback) {
         getRfidCardApi().listCards(getUserId(),
-                model, organization, null, token, limit).w(new p.f_2<RFIDCardsList>() {
+                model, organization, null, token, limit).enqueue(new Callback<RFIDCardsList>() {
             @Override
-            public void b(p.d_2<RFIDCardsList> call, p.t<RFIDCardsList> response) {
-                if (response.a()) {
+            public void onResponse(Call<RFIDCardsList> call, Response<RFIDCardsList> response) {
+                if (response.isSuccessful()) {
                     List<Session> charges = new ArrayList<>();
-                    for (RFIDCardDetails cardDetails : response.b.cards) {
+                    for (RFIDCardDetails cardDetails : response.body().cards) {
                         // Each card becomes a Session built from the literal "Title", the card
                         // number, a null third value, the card ID and its active flag.
                         charges.add(new Session("Title", cardDetails.getNumber(), null, cardDetails.getId(),
@@ -986,7 +996,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<RFIDCardsList> call, Throwable t) {
+            public void onFailure(Call<RFIDCardsList> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -996,15 +1006,15 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void createRfidCards(List<CreateRFIDCard> list, String unitId,
                                 final ApiCallback<Void> callback) {
         getRfidCardApi().createCards(getUserId(), list,
-                unitId).w(new p.f_2<Void>() {
+                unitId).enqueue(new Callback<Void>() {
             @Override
-            public void b(p.d_2<Void> call, p.t<Void> response) {
-                if (response.a()) {
-                    callback.onSuccess(response.b);
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body());
                 } else {
                     // Only a 422 takes its message from the error body through
                     // retrieveDisplayText.
-                    if (response.a.d == 422) {
+                    if (response.raw().code() == 422) {
                         String displayText = MisaRelRemoteRepository.this.retrieveDisplayText(response);
                         callback.onError(displayText);
                     } else {
@@ -1014,7 +1024,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1024,29 +1034,29 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * Chooses the text for a rejected request, falling back in this order. First comes the message
      * of the first ValidationError in the body. If the list is null or empty, or the body does not
      * parse, errorHandler.fromErrorBody is used. If the body is absent or cannot be read,
-     * response.a.e is used. The body string is read once and reused by every fallback.
+     * response.raw().message() is used. The body string is read once and reused by every fallback.
      */
-    private String retrieveDisplayText(p.t<?> response) {
+    private String retrieveDisplayText(Response<?> response) {
         String errorDisplayText;
-        k0 errorBody = response.c;
+        ResponseBody errorBody = response.errorBody();
         if (errorBody != null) {
             try {
-                String body = errorBody.w();
+                String body = errorBody.string();
                 try {
                     Type gsonType = new ValidationErrorListType(this).getType();
                     List errors = (List) new Gson().fromJson(body, gsonType);
                     errorDisplayText =
                             errors != null && errors.size() > 0 ?
                                     ((ValidationError) errors.get(0)).getError().getMessage() :
-                                    errorHandler.fromErrorBody(body, response.a.e);
+                                    errorHandler.fromErrorBody(body, response.raw().message());
                 } catch (Exception ex) {
-                    errorDisplayText = errorHandler.fromErrorBody(body, response.a.e);
+                    errorDisplayText = errorHandler.fromErrorBody(body, response.raw().message());
                 }
             } catch (Exception e) {
-                errorDisplayText = response.a.e;
+                errorDisplayText = response.raw().message();
             }
         } else {
-            errorDisplayText = response.a.e;
+            errorDisplayText = response.raw().message();
         }
         return errorDisplayText;
     }
@@ -1062,20 +1072,20 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                 Collections.singletonList(session.getOrganizationId()), null,
                 null, Arrays.asList("station", "user", "Station", "location"), null,
                 Collections.singletonList(SessionState.ACTIVE), null, null, null,
-                getUserId()).w(
-                new p.f_2<SessionsList>() {
+                getUserId()).enqueue(
+                new Callback<SessionsList>() {
                     @Override
-                    public void b(p.d_2<SessionsList> call,
-                                  p.t<SessionsList> response) {
+                    public void onResponse(Call<SessionsList> call,
+                                  Response<SessionsList> response) {
                         // Requires an exact 200. A 200 without a body passes null to onSuccess,
                         // not an empty list, and sessions that fail conversion are dropped
                         // silently.
-                        if (response.a.d == 200) {
+                        if (response.raw().code() == 200) {
                             if (StatusMapper.instance == null) {
                                 StatusMapper.instance = new StatusMapper();
                             }
                             StatusMapper mapper = StatusMapper.instance;
-                            SessionsList sessions = response.b;
+                            SessionsList sessions = response.body();
                             List<ActiveSession> activeSessions;
                             if (sessions == null) {
                                 activeSessions = null;
@@ -1089,7 +1099,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                                 }
                             }
                             callback.onSuccess(activeSessions);
-                        } else if (response.a.d == 401) {
+                        } else if (response.raw().code() == 401) {
                             callback.onFailureMessage(errorHandler.fromResponse(response));
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
@@ -1097,7 +1107,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     }
 
                     @Override
-                    public void a(p.d_2<SessionsList> call, Throwable t) {
+                    public void onFailure(Call<SessionsList> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
 
                     }
@@ -1106,20 +1116,20 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchTeslaTokens(final ApiCallback<List<TeslaTokenModel>> callback) {
-        getTeslaApi().listTokens(getUserId()).w(
-                new p.f_2<List<TeslaTokenModel>>() {
+        getTeslaApi().listTokens(getUserId()).enqueue(
+                new Callback<List<TeslaTokenModel>>() {
                     @Override
-                    public void b(p.d_2<List<TeslaTokenModel>> call,
-                                  p.t<List<TeslaTokenModel>> response) {
-                        if (response.a() && response.b != null) {
-                            callback.onSuccess(response.b);
+                    public void onResponse(Call<List<TeslaTokenModel>> call,
+                                  Response<List<TeslaTokenModel>> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            callback.onSuccess(response.body());
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
                         }
                     }
 
                     @Override
-                    public void a(p.d_2<List<TeslaTokenModel>> call, Throwable t) {
+                    public void onFailure(Call<List<TeslaTokenModel>> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -1131,7 +1141,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * getAccountApi clears them.
      */
     public void applyToken(String token) {
-        retrofitBuilder.a(token);
+        retrofitBuilder.baseUrl(token);
         locationService = null;
         accountService = null;
         notificationService = null;
@@ -1139,22 +1149,22 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void deleteVehicle(final String vehicleId, final ApiCallback<Void> callback) {
-        getPlugApi().deleteVehicle(vehicleId, getUserId()).w(new p.f_2<Void>() {
+        getPlugApi().deleteVehicle(vehicleId, getUserId()).enqueue(new Callback<Void>() {
             @Override
-            public void b(p.d_2<Void> call, p.t<Void> response) {
-                if (!response.a()) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) {
                     callback.onError(errorHandler.fromResponse(response));
                     return;
                 }
                 callback.onSuccess(null);
                 // onSuccess is reported before the cached copy is removed. A cache failure is only
                 // printed, so the cache may still hold the vehicle.
-                vehicleCache.deleteById(vehicleId).h(i.c.k0.a.c_4).e(i.c.d0.a.a.a())
-                        .f(() -> { }, Throwable::printStackTrace);
+                vehicleCache.deleteById(vehicleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> { }, Throwable::printStackTrace);
             }
 
             @Override
-            public void a(p.d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1167,18 +1177,18 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void register(String username, String password, String displayName,
                          final ApiCallback<Void> callback) {
-        getAccountApi().register(new RegisterRequest(username, password, displayName)).w(new p.f_2<Void>() {
+        getAccountApi().register(new RegisterRequest(username, password, displayName)).enqueue(new Callback<Void>() {
             @Override
-            public void b(p.d_2<Void> call, p.t<Void> response) {
-                if (response.a()) {
-                    callback.onSuccess(response.b);
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body());
                 } else {
                     callback.onError(authErrorHandler.fromResponse(response));
                 }
             }
 
             @Override
-            public void a(p.d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1186,19 +1196,19 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void removeDevice(String teslaId, final ApiCallback<Void> callback) {
-        getTeslaApi().deleteToken(getUserId(), teslaId).w(
-                new p.f_2<Void>() {
+        getTeslaApi().deleteToken(getUserId(), teslaId).enqueue(
+                new Callback<Void>() {
                     @Override
-                    public void b(p.d_2<Void> call, p.t<Void> response) {
-                        if (response.a()) {
-                            callback.onSuccess(response.b);
+                    public void onResponse(Call<Void> call, Response<Void> response) {
+                        if (response.isSuccessful()) {
+                            callback.onSuccess(response.body());
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
                         }
                     }
 
                     @Override
-                    public void a(p.d_2<Void> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -1206,20 +1216,20 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchUserInfo(final ApiCallback<TeslaVehicleList> callback) {
-        getTeslaApi().listVehicles(getUserId(), true).w(
-                new p.f_2<TeslaVehicleList>() {
+        getTeslaApi().listVehicles(getUserId(), true).enqueue(
+                new Callback<TeslaVehicleList>() {
                     @Override
-                    public void b(p.d_2<TeslaVehicleList> call,
-                                  p.t<TeslaVehicleList> response) {
-                        if (response.a() && response.b != null) {
-                            callback.onSuccess(response.b);
+                    public void onResponse(Call<TeslaVehicleList> call,
+                                  Response<TeslaVehicleList> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            callback.onSuccess(response.body());
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
                         }
                     }
 
                     @Override
-                    public void a(p.d_2<TeslaVehicleList> call, Throwable t) {
+                    public void onFailure(Call<TeslaVehicleList> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -1230,13 +1240,13 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         if (accountService == null) {
             accountService = createService(AccountService.class);
         }
-        accountService.logout(getUserId()).w(
-                new p.f_2<k0>() {
+        accountService.logout(getUserId()).enqueue(
+                new Callback<ResponseBody>() {
                     @Override
-                    public void b(p.d_2<k0> call, p.t<k0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Any value from 200 through 299 counts as success here. Most methods in
-                        // this class use response.a() or an exact 200 instead.
-                        if ((response.a.d >= 200) && (response.a.d < 300)) {
+                        // this class use response.isSuccessful() or an exact 200 instead.
+                        if ((response.raw().code() >= 200) && (response.raw().code() < 300)) {
                             callback.onSuccess(null);
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
@@ -1244,7 +1254,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     }
 
                     @Override
-                    public void a(p.d_2<k0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -1254,19 +1264,19 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void registerDevice(String refreshToken, String businessName,
                                String vehicleId, final ApiCallback<Void> callback) {
         getTeslaApi().registerVehicle(getUserId(), refreshToken,
-                businessName, new UserVehicle(vehicleId)).w(
-                new p.f_2<Void>() {
+                businessName, new UserVehicle(vehicleId)).enqueue(
+                new Callback<Void>() {
                     @Override
-                    public void b(p.d_2<Void> call, p.t<Void> response) {
-                        if (response.a()) {
-                            callback.onSuccess(response.b);
+                    public void onResponse(Call<Void> call, Response<Void> response) {
+                        if (response.isSuccessful()) {
+                            callback.onSuccess(response.body());
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
                         }
                     }
 
                     @Override
-                    public void a(p.d_2<Void> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -1275,15 +1285,15 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void fetchReceipt(String sessionId, final ApiCallback<Receipt> callback) {
         getSessionsApi().getReceipt(getUserId(),
-                sessionId).w(new p.f_2<ReceiptDetails>() {
+                sessionId).enqueue(new Callback<ReceiptDetails>() {
             @Override
-            public void b(p.d_2<ReceiptDetails> call, p.t<ReceiptDetails> response) {
-                if (response.a() && response.b != null) {
+            public void onResponse(Call<ReceiptDetails> call, Response<ReceiptDetails> response) {
+                if (response.isSuccessful() && response.body() != null) {
                     try {
                         // A receipt that cannot be mapped is reported with the generic illegal
                         // response text.
                         callback.onSuccess(
-                                ReceiptMapper.toReceipt(response.b));
+                                ReceiptMapper.toReceipt(response.body()));
                     } catch (IllegalServerResponseException e) {
                         deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
                     }
@@ -1293,7 +1303,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<ReceiptDetails> call, Throwable t) {
+            public void onFailure(Call<ReceiptDetails> call, Throwable t) {
                 // Network failures report t.getLocalizedMessage directly instead of going through
                 // errorHandler, so the message may be null when the Throwable carries none.
                 callback.onError(t.getLocalizedMessage());
@@ -1309,20 +1319,20 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void fetchCharger(String token, String grant,
                              final ApiCallback<B2BAuth> callback) {
         getAccountApi().refreshToken(token, grant,
-                context.getString(R.string.header_basic_auth_mobileappclient)).w(
-                new p.f_2<B2BAuth>() {
+                context.getString(R.string.header_basic_auth_mobileappclient)).enqueue(
+                new Callback<B2BAuth>() {
                     @Override
-                    public void b(p.d_2<B2BAuth> call,
-                                  p.t<B2BAuth> response) {
-                        if (response.a() && response.b != null) {
-                            callback.onSuccess(response.b);
+                    public void onResponse(Call<B2BAuth> call,
+                                  Response<B2BAuth> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            callback.onSuccess(response.body());
                         } else {
                             callback.onError(authErrorHandler.fromResponse(response));
                         }
                     }
 
                     @Override
-                    public void a(p.d_2<B2BAuth> call, Throwable t) {
+                    public void onFailure(Call<B2BAuth> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -1336,15 +1346,15 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         List<String> details = new ArrayList<>();
         details.add("stations.report");
         createV2Service(null, LocationApi.class).listLocations(this.getUserId(), 1000, locationId,
-                3, details, "units.state").w(new p.f_2<LocationsList>() {
+                3, details, "units.state").enqueue(new Callback<LocationsList>() {
             @Override
-            public void b(p.d_2<LocationsList> call, p.t<LocationsList> response) {
-                if (response.a() && response.b != null) {
+            public void onResponse(Call<LocationsList> call, Response<LocationsList> response) {
+                if (response.isSuccessful() && response.body() != null) {
                     try {
                         // Records that cannot be mapped are reported with the generic illegal
                         // response text.
                         callback.onSuccess(
-                                LocationMapper.toLocationRecords(response.b));
+                                LocationMapper.toLocationRecords(response.body()));
                     } catch (IllegalServerResponseException e) {
                         deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
                     }
@@ -1354,7 +1364,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<LocationsList> call, Throwable t) {
+            public void onFailure(Call<LocationsList> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1364,11 +1374,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void deleteAccount(String email, final ApiCallback<Void> callback) {
         // The email argument is passed to deleteCard along with the user ID. The callback gets
         // null on success.
-        getDeviceApi().deleteCard(email, getUserId()).w(
-                new p.f_2<Void>() {
+        getDeviceApi().deleteCard(email, getUserId()).enqueue(
+                new Callback<Void>() {
                     @Override
-                    public void b(p.d_2<Void> call, p.t<Void> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<Void> call, Response<Void> response) {
+                        if (response.isSuccessful()) {
                             callback.onSuccess(null);
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
@@ -1376,7 +1386,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     }
 
                     @Override
-                    public void a(p.d_2<Void> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -1386,20 +1396,20 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void fetchEnergyReport(String unitId, final ApiCallback<UnitDetails> callback) {
         createV2Service(null, UnitApi.class).getUnit(unitId,
                 null, Arrays.asList("plugs", "state",
-                        "payments.tariffs", "payments.methods", "station"), getUserId()).w(
-                new p.f_2<UnitDetails>() {
+                        "payments.tariffs", "payments.methods", "station"), getUserId()).enqueue(
+                new Callback<UnitDetails>() {
                     @Override
-                    public void b(p.d_2<UnitDetails> call, p.t<UnitDetails> response) {
+                    public void onResponse(Call<UnitDetails> call, Response<UnitDetails> response) {
                         // Requires an exact 200; a 200 without a body passes null to onSuccess.
-                        if (response.a.d == 200) {
-                            callback.onSuccess(response.b);
+                        if (response.raw().code() == 200) {
+                            callback.onSuccess(response.body());
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
                         }
                     }
 
                     @Override
-                    public void a(p.d_2<UnitDetails> call, Throwable t) {
+                    public void onFailure(Call<UnitDetails> call, Throwable t) {
                         t.printStackTrace();
                         callback.onError(errorHandler.fromThrowable(t));
                     }
@@ -1412,19 +1422,19 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         expandable.add("organizations");
         // Returns only the organization ID of the current account. A success without a body is
         // reported as an error.
-        createV2Service(null, MeApi.class).getMe(getUserId(), expandable).w(
-                new p.f_2<Account>() {
+        createV2Service(null, MeApi.class).getMe(getUserId(), expandable).enqueue(
+                new Callback<Account>() {
                     @Override
-                    public void b(p.d_2<Account> call, p.t<Account> response) {
-                        if (response.a() && response.b != null) {
-                            callback.onSuccess(response.b.getOrganizationId());
+                    public void onResponse(Call<Account> call, Response<Account> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            callback.onSuccess(response.body().getOrganizationId());
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
                         }
                     }
 
                     @Override
-                    public void a(p.d_2<Account> call, Throwable t) {
+                    public void onFailure(Call<Account> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -1447,18 +1457,18 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         updateVehicleModel.setLicensePlate(connector.getLicensePlate());
         updateVehicleModel.setConnectors(VehicleConverter.getInstance().toConnectorModels(connector.getConnectors()));
         getPlugApi().updateVehicle(connector.id, updateVehicleModel,
-                getUserId()).w(new p.f_2<Vehicle>() {
+                getUserId()).enqueue(new Callback<Vehicle>() {
             @Override
-            public void b(p.d_2<Vehicle> call, p.t<Vehicle> response) {
-                if (response.a()) {
+            public void onResponse(Call<Vehicle> call, Response<Vehicle> response) {
+                if (response.isSuccessful()) {
                     try {
                         VehicleDetails parsedResponse =
-                                VehicleConverter.getInstance().toVehicleDetails(response.b);
+                                VehicleConverter.getInstance().toVehicleDetails(response.body());
                         // The caller is told of success before the cache update starts, and cache
                         // errors are only printed.
                         zoneApiCallback.onSuccess(parsedResponse);
-                        vehicleCache.update(UserVehicleEntity.Companion.from(parsedResponse)).h(i.c.k0.a.c_4)
-                                .e(i.c.d0.a.a.a()).f(() -> { }, Throwable::printStackTrace);
+                        vehicleCache.update(UserVehicleEntity.Companion.from(parsedResponse)).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, Throwable::printStackTrace);
                     } catch (IllegalServerResponseException e) {
                         // A response that cannot be converted reports the exception's own message,
                         // not the generic illegal response text used elsewhere.
@@ -1470,7 +1480,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<Vehicle> call, Throwable t) {
+            public void onFailure(Call<Vehicle> call, Throwable t) {
                 zoneApiCallback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1497,18 +1507,18 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         createVehicleModel.setVin(vehicle.getVin());
         createVehicleModel.setLicensePlate(vehicle.getLicensePlate());
         createVehicleModel.setConnectors(VehicleConverter.getInstance().toConnectorModels(vehicle.getConnectors()));
-        getPlugApi().createVehicle(createVehicleModel, getUserId()).w(new p.f_2<Vehicle>() {
+        getPlugApi().createVehicle(createVehicleModel, getUserId()).enqueue(new Callback<Vehicle>() {
             @Override
-            public void b(p.d_2<Vehicle> call, p.t<Vehicle> response) {
-                if (response.a() && response.b != null) {
-                    callback.onSuccess(response.b);
+            public void onResponse(Call<Vehicle> call, Response<Vehicle> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    callback.onSuccess(response.body());
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
                 }
             }
 
             @Override
-            public void a(p.d_2<Vehicle> call, Throwable t) {
+            public void onFailure(Call<Vehicle> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1527,11 +1537,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         getSessionsApi().listSessions(null, 1000,
                 null, null, null, null, Collections.singletonList(session.getOrganizationId()),
                 null, null, details, null, stateFilter, null, null, null,
-                getUserId()).w(new p.f_2<SessionsList>() {
+                getUserId()).enqueue(new Callback<SessionsList>() {
             @Override
-            public void b(p.d_2<SessionsList> call, p.t<SessionsList> response) {
-                if (response.a.d == 200) {
-                    SessionsList sessions = response.b;
+            public void onResponse(Call<SessionsList> call, Response<SessionsList> response) {
+                if (response.raw().code() == 200) {
+                    SessionsList sessions = response.body();
                     List<ChargeSession> chargeSessions = new ArrayList<>();
                     if (sessions != null) {
                         for (SessionDetails sessionDetails : sessions.getSessions()) {
@@ -1549,7 +1559,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<SessionsList> call, Throwable t) {
+            public void onFailure(Call<SessionsList> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1559,10 +1569,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void resetPassword(String email, final ApiCallback<Void> callback) {
         // The email argument is passed to setDefaultCard. The callback gets null on success.
         getDeviceApi().setDefaultCard(email,
-                getUserId()).w(new p.f_2<Void>() {
+                getUserId()).enqueue(new Callback<Void>() {
             @Override
-            public void b(p.d_2<Void> call, p.t<Void> response) {
-                if (response.a()) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
                     callback.onSuccess(null);
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
@@ -1570,7 +1580,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1582,18 +1592,18 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      */
     @Override
     public void confirmEmail(String passcode, final ApiCallback<Void> callback) {
-        getAccountApi().sendEmailRequest(new EmailRequest(passcode)).w(new p.f_2<Void>() {
+        getAccountApi().sendEmailRequest(new EmailRequest(passcode)).enqueue(new Callback<Void>() {
             @Override
-            public void b(p.d_2<Void> call, p.t<Void> response) {
-                if (response.a()) {
-                    callback.onSuccess(response.b);
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body());
                 } else {
                     callback.onError(authErrorHandler.fromResponse(response));
                 }
             }
 
             @Override
-            public void a(p.d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1606,10 +1616,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         // The email argument becomes the token of the new card.
         cardModel.setToken(email);
         stripeService
-                .addCard(cardModel, getUserId()).w(new p.f_2<Void>() {
+                .addCard(cardModel, getUserId()).enqueue(new Callback<Void>() {
             @Override
-            public void b(p.d_2<Void> call, p.t<Void> response) {
-                if (response.a()) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
                     callback.onSuccess(null);
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
@@ -1617,7 +1627,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1628,18 +1638,18 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         // Resolves the email through resolveSession and returns only the ID of the resolved
         // entity.
         getSessionsApi().resolveSession(getUserId(),
-                email).w(new p.f_2<IdentifiedEntity>() {
+                email).enqueue(new Callback<IdentifiedEntity>() {
             @Override
-            public void b(p.d_2<IdentifiedEntity> call, p.t<IdentifiedEntity> response) {
-                if (response.a() && response.b != null) {
-                    callback.onSuccess(response.b.getId());
+            public void onResponse(Call<IdentifiedEntity> call, Response<IdentifiedEntity> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    callback.onSuccess(response.body().getId());
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
                 }
             }
 
             @Override
-            public void a(p.d_2<IdentifiedEntity> call, Throwable t) {
+            public void onFailure(Call<IdentifiedEntity> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1666,25 +1676,25 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                 HashMap types = (HashMap) result;
                 MisaRelRemoteRepository.this.getNotificationService()
                         .getSettings(MisaRelRemoteRepository.this.getUserId())
-                        .w(new NotificationSettingsCallback(this, types));
+                        .enqueue(new NotificationSettingsCallback(this, types));
             }
         };
-        getNotificationService().getTypes(getUserId()).w(new NotificationTypesCallback(this, typesCallback));
+        getNotificationService().getTypes(getUserId()).enqueue(new NotificationTypesCallback(this, typesCallback));
     }
 
     @Override
     @Deprecated
     public void refreshTeslaToken(final String email, final String debugCode,
                                   final ApiCallback<TeslaTokenModel> teslaTokenCallback) {
-        getTeslaApi().getConfig(getUserId()).w(
-                new p.f_2<TeslaConfig>() {
+        getTeslaApi().getConfig(getUserId()).enqueue(
+                new Callback<TeslaConfig>() {
                     @Override
-                    public void b(p.d_2<TeslaConfig> call,
-                                  p.t<TeslaConfig> response) {
-                        if (response.a() && response.b != null) {
-                            String redirectUrl = makeRedirectUrl(response.b.getRedirectUrl());
-                            final String clientId = response.b.getClientId();
-                            String clientSecret = response.b.getClientSecret();
+                    public void onResponse(Call<TeslaConfig> call,
+                                  Response<TeslaConfig> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            String redirectUrl = makeRedirectUrl(response.body().getRedirectUrl());
+                            final String clientId = response.body().getClientId();
+                            String clientSecret = response.body().getClientSecret();
                             // Continues only when the redirect URL, client ID and secret are all
                             // present. loginTesla receives only the email and code.
                             if (redirectUrl != null && clientId != null && clientSecret != null) {
@@ -1698,7 +1708,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     }
 
                     @Override
-                    public void a(p.d_2<TeslaConfig> call, Throwable t) {
+                    public void onFailure(Call<TeslaConfig> call, Throwable t) {
                         teslaTokenCallback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -1714,12 +1724,12 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         createV2Service(null,
                 LocationApi.class).listNearbyLocations(this.getUserId(), 1000, 3, creationList,
                 range.min == null ? 0 : range.min,
-                range.max == null ? 0 : range.max, 16000).w(new p.f_2<LocationsList>() {
+                range.max == null ? 0 : range.max, 16000).enqueue(new Callback<LocationsList>() {
             @Override
-            public void b(p.d_2<LocationsList> call, p.t<LocationsList> response) {
-                if (response.a() && response.b != null) {
+            public void onResponse(Call<LocationsList> call, Response<LocationsList> response) {
+                if (response.isSuccessful() && response.body() != null) {
                     try {
-                        callback.onSuccess(LocationMapper.toNearbyLocationRecords(response.b));
+                        callback.onSuccess(LocationMapper.toNearbyLocationRecords(response.body()));
                     } catch (IllegalServerResponseException e) {
                         deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
                     }
@@ -1729,7 +1739,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void a(p.d_2<LocationsList> call, Throwable t) {
+            public void onFailure(Call<LocationsList> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1744,22 +1754,22 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                                  final ApiCallback<B2BAuth> callback) {
         getAccountApi().requestToken(GrantType.PASSWORD.getGrantType(),
                 username, null, password, AuthScope.DEFAULT.getScope(),
-                null, null, context.getString(R.string.header_basic_auth_mobileappclient)).w(
-                new p.f_2<B2BAuth>() {
+                null, null, context.getString(R.string.header_basic_auth_mobileappclient)).enqueue(
+                new Callback<B2BAuth>() {
                     @Override
-                    public void b(p.d_2<B2BAuth> call,
-                                  p.t<B2BAuth> response) {
-                        if (response.a() && response.b != null) {
-                            callback.onSuccess(response.b);
+                    public void onResponse(Call<B2BAuth> call,
+                                  Response<B2BAuth> response) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            callback.onSuccess(response.body());
                         } else {
-                            String displayText = response.a.d == 400 ?
+                            String displayText = response.raw().code() == 400 ?
                                     context.getString(R.string.error_sign_in) : errorHandler.fromResponse(response);
                             callback.onError(displayText);
                         }
                     }
 
                     @Override
-                    public void a(p.d_2<B2BAuth> call, Throwable t) {
+                    public void onFailure(Call<B2BAuth> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -1792,7 +1802,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     }
 
                     getTeslaApi().saveToken(getUserId(), new TeslaTokenRequest(accountEmail, refreshToken))
-                            .w(new TeslaTokenCallback(MisaRelRemoteRepository.this, teslaTokenCallback));
+                            .enqueue(new TeslaTokenCallback(MisaRelRemoteRepository.this, teslaTokenCallback));
                 }
             }
         };
@@ -1800,12 +1810,12 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             // The token request uses its own builder with a fixed base and its own converter
             // factory. Nothing from the shared retrofitBuilder or okHttpBuilder is passed to it,
             // so the URL switching used elsewhere has no effect here.
-            p.u.b builder = new p.u.b();
-            builder.a("https://auth.tesla.com");
-            p.z.a.a converterFactory = p.z.a.a.c();
-            builder.d.add(converterFactory);
-            builder.b().b(AuthService.class).requestToken(new TokenRequest("authorization_code",
-                    "ownerapi", email, code)).w(new AuthCallback(config, tokenHandler));
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("https://auth.tesla.com");
+            GsonConverterFactory converterFactory = GsonConverterFactory.create();
+            builder.addConverterFactory(converterFactory);
+            builder.build().create(AuthService.class).requestToken(new TokenRequest("authorization_code",
+                    "ownerapi", email, code)).enqueue(new AuthCallback(config, tokenHandler));
         } catch (IllegalArgumentException e) {
             tokenHandler.onError(e.getLocalizedMessage());
         }
