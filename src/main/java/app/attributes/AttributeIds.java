@@ -1,5 +1,7 @@
 package app.attributes;
 
+import com.renlario.juicenetenterprise.R;
+
 /**
  * Entries are in ascending order. A TypedArray obtained with this array is indexed by position, so
  * inserting or reordering shifts every index.
@@ -8,29 +10,29 @@ public final class AttributeIds
 {
   // Styleable attribute resource ids
   public static final int[] attributeIds = new int[]{
-          2130968616,
-          2130968618,
-          2130968661,
-          2130968733,
-          2130968734,
-          2130968923,
-          2130969196,
-          2130969282,
-          2130969292,
-          2130969394,
-          2130969399,
-          2130969428,
-          2130969437,
-          2130969441,
-          2130969486,
-          2130969562,
-          2130969566,
-          2130969570,
-          2130969581,
-          2130969582,
-          2130969583,
-          2130969584,
-          2130969625,
-          2130969647
+          R.attr.allowStacking,
+          R.attr.alphabeticModifiers,
+          R.attr.behavior_peekHeight,
+          R.attr.chipMinTouchTargetSize,
+          R.attr.chipSpacing,
+          R.attr.fabCradleVerticalOffset,
+          R.attr.lottie_autoPlay,
+          R.attr.mock_showLabel,
+          R.attr.motionEasingAccelerated,
+          R.attr.ratingBarStyleSmall,
+          R.attr.region_widthLessThan,
+          R.attr.shapeAppearanceMediumComponent,
+          R.attr.showDelay,
+          R.attr.showText,
+          R.attr.strokeWidth,
+          R.attr.textAppearanceOverline,
+          R.attr.textAppearanceSearchResultTitle,
+          R.attr.textColorAlertDialogListItem,
+          R.attr.thickness,
+          R.attr.thumbColor,
+          R.attr.thumbElevation,
+          R.attr.thumbRadius,
+          R.attr.track,
+          R.attr.uiScrollGesturesDuringRotateOrZoom
   };
 }

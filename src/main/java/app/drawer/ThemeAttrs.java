@@ -1,5 +1,7 @@
 package app.drawer;
 
+import com.renlario.juicenetenterprise.R;
+
 /**
  * Fixed integer arrays, built once when the class loads and shared by every reader.
  */
@@ -7,10 +9,12 @@ public final class ThemeAttrs {
     public static final int[] primaryAttrs;
     public static final int[] secondaryAttrs;
     public static final int[] tertiaryAttrs;
+    public static final int[] MainMenuLayout;
 
     static {
-        primaryAttrs = new int[] { 2130968634, 2130968636, 2130968769, 2130968924, 2130969069, 2130969272, 2130969288, 2130969372, 2130969373, 2130969376, 2130969377, 2130969378, 2130969484, 2130969562, 2130969570 };
-        secondaryAttrs = new int[] { 2130968931, 2130969439 };
-        tertiaryAttrs = new int[] { 2130968683, 2130969014, 2130969024, 2130969077, 2130969281, 2130969613, 2130969675, 2130969676 };
+        primaryAttrs = new int[] { R.attr.autoSizeTextType, R.attr.background, R.attr.colorControlNormal, R.attr.fabCustomSize, R.attr.keyboardIcon, R.attr.minSeparation, R.attr.motionDurationMedium1, R.attr.popupMenuBackground, R.attr.popupMenuStyle, R.attr.prefixText, R.attr.prefixTextAppearance, R.attr.prefixTextColor, R.attr.statusBarScrim, R.attr.textAppearanceOverline, R.attr.textColorAlertDialogListItem };
+        secondaryAttrs = new int[] { R.attr.fieldType, R.attr.showError };
+        tertiaryAttrs = new int[] { R.attr.buttonBarNeutralButtonStyle, R.attr.iconTint, R.attr.indeterminateProgressStyle, R.attr.latLngBoundsNorthEastLongitude, R.attr.mock_showDiagonals, R.attr.titleTextColor, R.attr.yearSelectedStyle, R.attr.yearStyle };
+        MainMenuLayout = new int[] { R.attr.contentScale, R.attr.startPanelOffset, R.attr.endPanelOffset, R.attr.swipeable, R.attr.maxMargin, R.attr.panelScale, R.attr.hasStartPanel, R.attr.hasEndPanel };
     }
 }

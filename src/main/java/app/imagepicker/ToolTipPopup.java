@@ -25,7 +25,7 @@ public class ToolTipPopup
         // With n2 equal to 0, both textView and titleView stay null.
         if (n2 != 0) {
             this.textView = (TextView)inflate.findViewById(n2);
-            this.titleView = (TextView)inflate.findViewById(com.shockwave.pdfium.R.id.title);
+            this.titleView = (TextView)inflate.findViewById(R.id.title);
         }
     }
 }

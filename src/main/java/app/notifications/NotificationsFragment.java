@@ -56,10 +56,8 @@ public class NotificationsFragment extends BaseInjectableFragment implements Not
                 if (listView != null) {
                     missingId = R.id.progress_bar;
                     if ((ProgressBar) rootView.findViewById(R.id.progress_bar) != null) {
-                        // This id comes from the pdfium library's R class, so the layout's title
-                        // view must use that resource id.
-                        missingId = com.shockwave.pdfium.R.id.title;
-                        if ((TextView) rootView.findViewById(com.shockwave.pdfium.R.id.title) != null) {
+                        missingId = R.id.title;
+                        if ((TextView) rootView.findViewById(R.id.title) != null) {
                             // The root view must be a LinearLayout or this cast throws.
                             LinearLayout layout = (LinearLayout) rootView;
                             this.recyclerView = listView;

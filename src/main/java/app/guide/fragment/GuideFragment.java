@@ -65,13 +65,13 @@ public class GuideFragment extends Fragment {
                 break missingId;
             }
 
-            id = com.shockwave.pdfium.R.id.text;
+            id = R.id.text;
             final TextView text = rootView.findViewById(id);
             if (text == null) {
                 break missingId;
             }
 
-            id = com.shockwave.pdfium.R.id.title;
+            id = R.id.title;
             final TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.map.marker
 
+import com.renlario.juicenetenterprise.R
 import io.swagger.client.v2.model.StationDetails
 import io.swagger.client.v2.model.UnitStateEnum
 

@@ -44,8 +44,8 @@ public class DeliveriesFragment extends BaseScreenFragment implements Deliveries
     if (listView != null) {
       // The title view must also exist, although no field keeps it. If either view is absent, the
       // exception names its resource.
-      missingId = com.shockwave.pdfium.R.id.title;
-      if (view.findViewById(com.shockwave.pdfium.R.id.title) != null) {
+      missingId = R.id.title;
+      if (view.findViewById(R.id.title) != null) {
         // The layout root must be a ConstraintLayout, or this cast throws.
         ConstraintLayout layout = (ConstraintLayout) view;
         deliveriesList = listView;

@@ -54,11 +54,11 @@ public class CardAdapter extends RecyclerView.Adapter {
         int missingId = R.id.arrow;
         ImageView arrow = (ImageView) view.findViewById(R.id.arrow);
         if (arrow != null) {
-            missingId = com.shockwave.pdfium.R.id.text;
-            TextView text = (TextView) view.findViewById(com.shockwave.pdfium.R.id.text);
+            missingId = R.id.text;
+            TextView text = (TextView) view.findViewById(R.id.text);
             if (text != null) {
-                missingId = com.shockwave.pdfium.R.id.title;
-                TextView title = (TextView) view.findViewById(com.shockwave.pdfium.R.id.title);
+                missingId = R.id.title;
+                TextView title = (TextView) view.findViewById(R.id.title);
                 if (title != null) {
                     TextPairBinding binding = new TextPairBinding((ConstraintLayout) view, arrow, text, title);
                     return new CardViewHolder(binding);

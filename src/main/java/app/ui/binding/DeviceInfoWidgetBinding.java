@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.renlario.juicenetenterprise.device.details.widgets.device_info_widget.DeviceInfoWidget;
-import com.shockwave.pdfium.R;
+import com.renlario.juicenetenterprise.R;
 
 /**
  * Binds a device info widget. The constructor accepts a root, but only the widget argument is

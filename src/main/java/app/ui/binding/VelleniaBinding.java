@@ -54,7 +54,7 @@ public final class VelleniaBinding {
       // before a wrong root type throws ClassCastException.
       VelleniaWidget widget = (VelleniaWidget) rootView;
 
-      id = com.shockwave.pdfium.R.id.info;
+      id = R.id.info;
       TextView infoText = (TextView) rootView.findViewById(id);
       if (infoText == null) {
         break missingId;
@@ -66,7 +66,7 @@ public final class VelleniaBinding {
         break missingId;
       }
 
-      id = com.shockwave.pdfium.R.id.title;
+      id = R.id.title;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

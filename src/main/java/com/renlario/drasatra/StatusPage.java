@@ -98,7 +98,7 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
         progressBar.setMax(10000);
 
-        titleView = (TextView) findViewById(com.shockwave.pdfium.R.id.title);
+        titleView = (TextView) findViewById(R.id.title);
         subtitleView = (TextView) findViewById(R.id.subtitle);
         subtitleContainer = findViewById(R.id.subtitle_container);
         subtitleContainer.setOnClickListener(new OnClickListener() {

@@ -154,7 +154,7 @@ public class StatusView extends LinearLayout
 
         AlertDialog.Builder dialogBuilder = new AlertDialogBuilder(context).setView(rootView);
 
-        TextView timeTv = (TextView) rootView.findViewById(com.shockwave.pdfium.R.id.time);
+        TextView timeTv = (TextView) rootView.findViewById(R.id.time);
         SeekBar seekBar = (SeekBar) rootView.findViewById(R.id.timeline);
 
         TimeSeekListener listener = new TimeSeekListener(timeTv, zeroHour, status);

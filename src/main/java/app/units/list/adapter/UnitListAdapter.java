@@ -194,7 +194,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.UnitVi
             super(v);
             // For a freshly inflated view with no parent, getRootView returns v itself.
             this.root = v.getRootView();
-            this.title = v.findViewById(com.shockwave.pdfium.R.id.title);
+            this.title = v.findViewById(R.id.title);
             this.server = v.findViewById(R.id.server);
             this.status = v.findViewById(R.id.status);
             this.removeButton = v.findViewById(R.id.remove_box);

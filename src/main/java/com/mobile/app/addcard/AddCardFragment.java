@@ -173,7 +173,7 @@ public class AddCardFragment extends BaseScreenFragment implements AddCardView {
     View actionView = getActivity().getLayoutInflater().inflate(R.layout.toolbar_action_layout, null);
     actionView.setOnClickListener(new AddCardMenuClickListener(this, addCardMenuItem));
 
-    final TextView title = actionView.findViewById(com.shockwave.pdfium.R.id.title);
+    final TextView title = actionView.findViewById(R.id.title);
     title.setText(R.string.add);
     addCardMenuItem.setActionView(actionView);
     // Icon and title are cleared so only the action view's Add text shows.
