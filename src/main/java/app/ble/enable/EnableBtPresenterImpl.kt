@@ -1,10 +1,10 @@
 package app.ble.enable
 
-import c.n.a.d0
+import com.polidea.rxandroidble2.RxBleClient
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
-class EnableBtPresenterImpl(view: EnableBtView, private val bleClient: d0)
+class EnableBtPresenterImpl(view: EnableBtView, private val bleClient: RxBleClient)
     : EnableBtPresenter {
 
     /**
@@ -37,7 +37,7 @@ class EnableBtPresenterImpl(view: EnableBtView, private val bleClient: d0)
 
     override fun checkBleState() {
         when (bleClient.state) {
-            d0.a.BLUETOOTH_NOT_ENABLED -> {
+            RxBleClient.State.BLUETOOTH_NOT_ENABLED -> {
                 // Subscribe before asking to enable Bluetooth so the resulting state change is
                 // seen. Results are handled on the main thread.
                 disposables.add(bleClient.observeStateChanges()
@@ -46,10 +46,10 @@ class EnableBtPresenterImpl(view: EnableBtView, private val bleClient: d0)
                     .subscribe(ResultConsumer(this), ErrorConsumer(this)))
                 view?.enableBluetooth()
             }
-            d0.a.LOCATION_PERMISSION_NOT_GRANTED -> {
+            RxBleClient.State.LOCATION_PERMISSION_NOT_GRANTED -> {
                 view?.requestLocationPermission()
             }
-            d0.a.LOCATION_SERVICES_NOT_ENABLED -> {
+            RxBleClient.State.LOCATION_SERVICES_NOT_ENABLED -> {
                 // show dialog to navigate user to location setting screen
                 view?.showLocationServicesError()
             }

@@ -1,6 +1,6 @@
 package app.ble.enable;
 
-public final class ErrorConsumer implements i.c.f0.g_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final EnableBtPresenterImpl owner;
 
     public ErrorConsumer(final EnableBtPresenterImpl owner) {

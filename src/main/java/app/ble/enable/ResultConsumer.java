@@ -1,8 +1,8 @@
 package app.ble.enable;
 
-import c.n.a.d0;
+import com.polidea.rxandroidble2.RxBleClient;
 
-public final class ResultConsumer implements i.c.f0.g_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
     public final EnableBtPresenterImpl owner;
 
     public ResultConsumer(final EnableBtPresenterImpl owner) {
@@ -12,7 +12,7 @@ public final class ResultConsumer implements i.c.f0.g_2 {
     @Override
     public final void accept(final Object o) {
         final EnableBtPresenterImpl owner = this.owner;
-        final d0.a bleClientState = (d0.a)o;
+        final RxBleClient.State bleClientState = (RxBleClient.State)o;
         final EnableBtView view = owner.view;
         // The state value is only cast, not inspected; with no view attached nothing opens.
         if (view != null) {

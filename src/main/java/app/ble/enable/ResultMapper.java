@@ -1,26 +1,26 @@
 package app.ble.enable;
 
-import c.n.a.d0;
+import com.polidea.rxandroidble2.RxBleClient;
 
-import i.c.f0.o_2;
-import i.c.m_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class ResultMapper implements o_2 {
+public final class ResultMapper implements Function {
     public static final ResultMapper INSTANCE;
 
     @Override
     public final Object apply(final Object o) {
-        final d0.a bleClientState = (d0.a)o;
-        final m_2 result;
+        final RxBleClient.State bleClientState = (RxBleClient.State)o;
+        final Observable result;
         // Only states that map to case 4 pass through unchanged; every other state is emitted as
         // an error with no message.
-        switch (EnableBtPresenterImpl.StateSwitchMap.$SwitchMap$c$n$a$d0$a[bleClientState.ordinal()]) {
+        switch (EnableBtPresenterImpl.StateSwitchMap.$SwitchMap$com$polidea$rxandroidble2$RxBleClient$State[bleClientState.ordinal()]) {
             case 4: {
-                result = m_2.just(bleClientState);
+                result = Observable.just(bleClientState);
                 break;
             }
             default: {
-                result = m_2.error(new Exception());
+                result = Observable.error(new Exception());
                 break;
             }
         }

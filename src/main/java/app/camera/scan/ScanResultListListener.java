@@ -21,7 +21,7 @@ public final class ScanResultListListener implements OnSuccessListener {
     // A null or empty result list is ignored and the scanner keeps running.
     if (!(detectedBarcodes == null || detectedBarcodes.isEmpty())) {
       // Only the first detected barcode is checked; later ones are ignored.
-      String vin = ((c.j.e.b.a.a) detectedBarcodes.get(0)).c.zzc();
+      String vin = ((com.google.mlkit.vision.barcode.Barcode) detectedBarcodes.get(0)).getRawValue();
       // Uses matches(), so the whole barcode value must fit the pattern.
       if (vin != null && BarcodePatterns.vinPattern.matcher(vin).matches()) {
         // The analyzer is closed before the listener is told.

@@ -17,11 +17,11 @@ public final class ScanTextListener implements OnSuccessListener {
   @Override
   public final void onSuccess(Object result) {
     BarcodeTextAnalyzer this$0 = scanController;
-    c.j.e.b.c.a result2 = (c.j.e.b.c.a) result;
+    com.google.mlkit.vision.text.Text result2 = (com.google.mlkit.vision.text.Text) result;
     String vin = "";
-    if (result2.b != null) {
+    if (result2.getText() != null) {
       // Uses find() and group(1), so the pattern must have a capturing group around the VIN.
-      Matcher matcher = BarcodePatterns.vinPattern.matcher(result2.b);
+      Matcher matcher = BarcodePatterns.vinPattern.matcher(result2.getText());
       if (matcher.find()) {
         vin = matcher.group(1);
         if (vin == null) {

@@ -2,7 +2,7 @@ package app.ev.vehicle;
 
 import app.selectcar.VehicleFilter;
 
-import i.c.f0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

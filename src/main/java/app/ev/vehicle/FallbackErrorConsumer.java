@@ -1,6 +1,6 @@
 package app.ev.vehicle;
 
-import i.c.f0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

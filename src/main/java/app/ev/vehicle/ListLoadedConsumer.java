@@ -2,7 +2,7 @@ package app.ev.vehicle;
 
 import c.a.d.n0.p.entity.VehicleModelEntity;
 
-import i.c.f0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import app.misarel.remote.ApiService
 import app.charger.connector.VehicleModel2
 import app.tesla.di.TeslaLoginRepository
 import com.renlario.juicenetenterprise.R
-import i.c.e0.b
+import io.reactivex.disposables.CompositeDisposable
 import app.api.model.TeslaVehicle
 import java.util.TreeMap
 
@@ -31,7 +31,7 @@ open class ModelPickerPresenterImpl(
     /**
      * Cleared in dropView.
      */
-    val disposables = b()
+    val disposables = CompositeDisposable()
 
     var view: ModelPickerView? = null
 
@@ -117,7 +117,7 @@ open class ModelPickerPresenterImpl(
     }
 
     override fun dropView() {
-        disposables.d()
+        disposables.clear()
         // With the view gone, late API callbacks become no-ops through the null-safe view calls.
         view = null
     }

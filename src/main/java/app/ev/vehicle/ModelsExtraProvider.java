@@ -6,12 +6,12 @@ import com.renlario.juicenetenterprise.ev.models_list.EvModelsListActivity;
 
 import java.util.List;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads the serialized model list from the activity's intent, or returns null if it is absent.
  */
-public final class ModelsExtraProvider implements h.c.Factory {
+public final class ModelsExtraProvider implements dagger.internal.Factory {
   public final Provider<EvModelsListActivity> activityProvider;
 
   public ModelsExtraProvider(Provider<EvModelsListActivity> activityProvider) {

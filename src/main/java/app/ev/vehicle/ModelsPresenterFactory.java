@@ -16,12 +16,12 @@ import app.tesla.di.TeslaLoginRepository;
 
 import java.util.List;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ModelsPresenter on every get; nothing is cached here.
  */
-public final class ModelsPresenterFactory implements h.c.Factory {
+public final class ModelsPresenterFactory implements dagger.internal.Factory {
   public final Provider<ApiService> dataSourceProvider;
 
   public final Provider<DeviceSettings> userDataRepositoryProvider;

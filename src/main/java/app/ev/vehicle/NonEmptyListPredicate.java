@@ -1,6 +1,6 @@
 package app.ev.vehicle;
 
-import i.c.f0.Predicate;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.ev.vehicle;
 
-import i.c.f0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * When the stream completes, the presenter fetches the models again.

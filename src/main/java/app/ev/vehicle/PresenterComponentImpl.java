@@ -1,8 +1,8 @@
 package app.ev.vehicle;
 
-import h.c.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the holder's TeslaModelsPresenter through a DoubleCheck-wrapped provider.
@@ -13,12 +13,8 @@ public final class PresenterComponentImpl implements PresenterComponent {
   public PresenterComponentImpl(PresenterHolder holder, PresenterModule presenterModule) {
     Provider<ModelPickerPresenter> presenter =
       new PresenterHolderProvider(holder);
-    Object uninitialized = DoubleCheck.UNINITIALIZED;
     // An existing DoubleCheck is reused rather than wrapped a second time.
-    presenter =
-      presenter instanceof DoubleCheck
-        ? (DoubleCheck) presenter
-        : new DoubleCheck(presenter);
+    presenter = DoubleCheck.provider(presenter);
     this.presenterProvider = presenter;
   }
 }

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Returns the single presenter the holder built; this never creates a new one.
  */
-public final class PresenterHolderProvider implements h.c.Factory {
+public final class PresenterHolderProvider implements dagger.internal.Factory {
   public final PresenterHolder holder;
 
   public PresenterHolderProvider(PresenterHolder holder) {

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Returns the single presenter the holder built; this never creates a new one.
  */
-public final class PresenterProvider implements h.c.Factory {
+public final class PresenterProvider implements dagger.internal.Factory {
   public final ModelsListHolder holder;
 
   public PresenterProvider(ModelsListHolder holder) {

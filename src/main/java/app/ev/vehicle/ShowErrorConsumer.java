@@ -1,6 +1,6 @@
 package app.ev.vehicle;
 
-import i.c.f0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On error, the presenter fetches the models again; the throwable is ignored.

@@ -4,7 +4,7 @@ import app.selectcar.VehicleFilter;
 
 import c.a.d.n0.p.entity.VehicleModelEntity;
 
-import i.c.f0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

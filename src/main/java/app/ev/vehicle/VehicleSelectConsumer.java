@@ -4,7 +4,7 @@ import app.charger.connector.VehicleModel2;
 
 import c.a.d.n0.p.entity.VehicleModelEntity;
 
-import i.c.f0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.api.model.TeslaVehicle;
 

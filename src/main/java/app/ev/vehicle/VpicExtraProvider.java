@@ -6,12 +6,12 @@ import app.selectcar.VehicleFilter;
 
 import com.renlario.juicenetenterprise.ev.models_list.EvModelsListActivity;
 
-import j.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads the serialized VehicleFilter from the activity's intent, or returns null if it is absent.
  */
-public final class VpicExtraProvider implements h.c.Factory {
+public final class VpicExtraProvider implements dagger.internal.Factory {
   public final Provider<EvModelsListActivity> activityProvider;
 
   public VpicExtraProvider(Provider<EvModelsListActivity> activityProvider) {

@@ -7,7 +7,7 @@ import app.device.add.AppLog;
 
 import com.renlario.wifisetup.manual_setup.ManualSetupInstallerActivity;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always opens the system Wi-Fi settings, even when already connected.
@@ -22,7 +22,7 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = ManualSetupInstallerActivity.defaultCode;
-        g_2.g(this.installerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(this.installerActivity, "this$0");
         AppLog.logMessage("Open WiFi settings");
         // Started for a result with the activity's own requestCode, so the activity sees the user
         // come back.

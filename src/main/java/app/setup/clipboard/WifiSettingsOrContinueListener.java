@@ -8,7 +8,7 @@ import app.text.escape.WlanManager;
 
 import com.renlario.wifisetup.manual_setup.ManualSetupInstallerActivity;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Skips the settings screen when the device is already on the Juice network.
@@ -23,7 +23,7 @@ public final class WifiSettingsOrContinueListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         int i = ManualSetupInstallerActivity.defaultCode;
-        g_2.g(this.installerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(this.installerActivity, "this$0");
         // If already connected, setup continues directly and nothing is logged.
         if (WlanManager.getInstance(this.installerActivity).isOnJuiceNetwork()) {
             this.installerActivity.continueSetup();

@@ -2,7 +2,7 @@ package app.setup.manual;
 
 import android.view.View;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click to the presenter's installer request.
@@ -17,7 +17,7 @@ public final class NavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = ManualSetupFragment.defaultCode;
-        g_2.g(this.navFragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.navFragment, "this$0");
         // The presenter is looked up at click time, not when the listener is built.
         this.navFragment.getPresenter().onInstallerRequested();
     }

@@ -1,8 +1,8 @@
 package app.setup.manual;
 
-import h.c.c_2;
+import dagger.internal.Factory;
 
-public final class NavFragmentFactory implements c_2 {
+public final class NavFragmentFactory implements Factory {
 
     public static final class InstanceHolder {
         public static final NavFragmentFactory INSTANCE = new NavFragmentFactory();

@@ -2,7 +2,7 @@ package app.setup.wlan;
 
 import android.view.View;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click to the presenter's onScanRequested; the clicked view is ignored.
@@ -17,7 +17,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = WlanSetupFragment.defaultCode;
-        g_2.g(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
         this.viewModel.getPresenter().onScanRequested();
     }
 }

@@ -1,8 +1,8 @@
 package app.setup.wlan;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ScanResultConsumer implements i.c.f0.g_2 {
+public final class ScanResultConsumer implements io.reactivex.functions.Consumer {
     public final WlanSetupPresenterImpl owner;
 
     public ScanResultConsumer(WlanSetupPresenterImpl wlanSetupPresenterImpl) {
@@ -14,7 +14,7 @@ public final class ScanResultConsumer implements i.c.f0.g_2 {
      */
     @Override
     public final void accept(Object result) {
-        g_2.g(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         WlanSetupView wlanSetupView = this.owner.view;
         if (wlanSetupView != null) {
             wlanSetupView.onWlanConnected();

@@ -1,6 +1,6 @@
 package app.setup.wlan;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted task that switches the fragment into its connecting Wi-Fi state.
@@ -15,7 +15,7 @@ public final class ScanRunnable implements Runnable {
     @Override
     public final void run() {
         int i = WlanSetupFragment.defaultCode;
-        g_2.g(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
         this.viewModel.showConnectingWifi();
     }
 }

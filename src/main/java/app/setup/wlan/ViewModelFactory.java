@@ -3,15 +3,15 @@ package app.setup.wlan;
 import app.text.escape.WlanManager;
 import app.wifisetup.ui.WifiCredentialStore;
 
-import h.c.c_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
-public final class ViewModelFactory implements c_2 {
-    public final a<WlanManager> wifiManagerProvider;
-    public final a<WifiCredentialStore> appProvider;
+public final class ViewModelFactory implements Factory {
+    public final Provider<WlanManager> wifiManagerProvider;
+    public final Provider<WifiCredentialStore> appProvider;
 
-    public ViewModelFactory(a<WlanManager> wlanManagerProvider, a<WifiCredentialStore> wifiCredentialStoreProvider) {
+    public ViewModelFactory(Provider<WlanManager> wlanManagerProvider, Provider<WifiCredentialStore> wifiCredentialStoreProvider) {
         this.wifiManagerProvider = wlanManagerProvider;
         this.appProvider = wifiCredentialStoreProvider;
     }

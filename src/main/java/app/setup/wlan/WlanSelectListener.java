@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.text.escape.WifiNetwork;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to one network, so each list row needs its own listener.
@@ -21,8 +21,8 @@ public final class WlanSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = WlanSetupFragment.defaultCode;
-        g_2.g(this.viewModel, "this$0");
-        g_2.g(this.$wlan, "$wlan");
+        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.$wlan, "$wlan");
         // Passes the network captured at construction, not anything read from the clicked view.
         this.viewModel.getPresenter().onWlanSelected(this.$wlan);
     }

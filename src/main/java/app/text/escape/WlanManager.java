@@ -90,8 +90,8 @@ public class WlanManager {
             }
         }
 
-        i.a.a.a.a minVersion = new i.a.a.a.a("");
-        i.a.a.a.a geckoVersion = new i.a.a.a.a(geckoVersionValue);
+        io.github.g00fy2.versioncompare.Version minVersion = new io.github.g00fy2.versioncompare.Version("");
+        io.github.g00fy2.versioncompare.Version geckoVersion = new io.github.g00fy2.versioncompare.Version(geckoVersionValue);
         return minVersion.compareTo(geckoVersion) > 0 ? false : true;
     }
 

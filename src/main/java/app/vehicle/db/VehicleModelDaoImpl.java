@@ -3,6 +3,12 @@ package app.vehicle.db;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.charger.connector.ConnectorType;
 import app.charger.connector.Location2;
@@ -10,11 +16,8 @@ import app.charger.connector.Location2;
 import c.a.d.n0.p.entity.VehicleJsonMapper;
 import c.a.d.n0.p.entity.VehicleModelEntity;
 
-import e.w.f_2;
-import e.w.h_2;
-import e.w.i_2;
-
-import i.c.v;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +29,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * VehicleModelEntity in the same constructor order the adapter binds them.
  */
 public final class VehicleModelDaoImpl implements VehicleModelRepository {
-    public final f_2 database;
+    public final RoomDatabase database;
 
-    public final e.w.b<VehicleModelEntity> insertionAdapter;
+    public final EntityInsertionAdapter<VehicleModelEntity> insertionAdapter;
 
     public final VehicleJsonMapper converter = new VehicleJsonMapper();
 
@@ -36,12 +39,12 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
      * The insertion adapter is built once per DAO and reused for every insertAll call. It writes
      * through the same converter the readers use.
      */
-    public VehicleModelDaoImpl(final f_2 database) {
+    public VehicleModelDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new e.w.b<VehicleModelEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<VehicleModelEntity>(database) {
             @Override
-            public String c() {
-                // The column order here fixes the placeholder numbers used in e below: modelid is
+            public String createQuery() {
+                // The column order here fixes the placeholder numbers used in bind below: modelid is
                 // 1 and manufacturer_name is 12. Adding, removing or reordering a column means
                 // renumbering every bind. With OR REPLACE, a row that clashes with a stored row on
                 // a unique key replaces it, so if the list repeats a key, the later entry wins.
@@ -49,66 +52,66 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
             }
 
             @Override
-            public void e(e.y.a.f.f_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                           VehicleModelEntity value) {
                 // id, name, manufacturerId and manufacturerName may be null, and each null is
                 // written as NULL rather than as text.
                 if (value.id == null) {
-                    stmt.b.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.b.bindString(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
                 if (value.name == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 // batteryRange, batterySize, chargingRate and modelYear are primitives and are
                 // always bound as numbers, so this adapter never writes NULL to those columns.
-                stmt.b.bindLong(3, value.batteryRange);
-                stmt.b.bindLong(4, value.batterySize);
-                stmt.b.bindLong(5, value.chargingRate);
+                stmt.bindLong(3, value.batteryRange);
+                stmt.bindLong(4, value.batterySize);
+                stmt.bindLong(5, value.chargingRate);
                 final int _tmp;
                 // The boolean is stored as 1 or 0. The readers turn any non-zero value back into
                 // true.
                 _tmp = value.is3Phase ? 1 : 0;
-                stmt.b.bindLong(6, _tmp);
+                stmt.bindLong(6, _tmp);
                 final String _tmp_1;
                 // Plug types are stored as the text the converter produces. A null from the
                 // converter is written as NULL. The readers pass the stored text back through
                 // toPlugTypes, so both directions must agree on the format.
                 _tmp_1 = converter.fromPlugTypes(value.plugType);
                 if (_tmp_1 == null) {
-                    stmt.b.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.b.bindString(7, _tmp_1);
+                    stmt.bindString(7, _tmp_1);
                 }
                 // efficiency is the only nullable number. Storing NULL keeps "unknown" apart from
                 // a real 0.0, and the readers restore it as null.
                 if (value.efficiency == null) {
-                    stmt.b.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.b.bindDouble(8, value.efficiency);
+                    stmt.bindDouble(8, value.efficiency);
                 }
-                stmt.b.bindLong(9, value.modelYear);
+                stmt.bindLong(9, value.modelYear);
                 final String _tmp_2;
                 // Images follow the same path as plug types: fromImages here, toImages when
                 // reading, with null stored as NULL.
                 _tmp_2 = converter.fromImages(value.images);
                 if (_tmp_2 == null) {
-                    stmt.b.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.b.bindString(10, _tmp_2);
+                    stmt.bindString(10, _tmp_2);
                 }
                 if (value.manufacturerId == null) {
-                    stmt.b.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.b.bindString(11, value.manufacturerId);
+                    stmt.bindString(11, value.manufacturerId);
                 }
                 if (value.manufacturerName == null) {
-                    stmt.b.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.b.bindString(12, value.manufacturerName);
+                    stmt.bindString(12, value.manufacturerName);
                 }
             }
         };
@@ -117,21 +120,21 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
 
     // Inserts (or replaces) all models inside a single transaction.
     @Override
-    public i.c.b insertAll(final List<VehicleModelEntity> models) {
-        // Nothing is written until the returned i.c.b runs the callable. Calling insertAll alone
-        // does not touch the table.
-        return new i.c.g0.e.a.d_2(new Callable<Void>() {
+    public Completable insertAll(final List<VehicleModelEntity> models) {
+        // Nothing is written until the returned Completable runs the callable. Calling insertAll
+        // alone does not touch the table.
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                database.c();
-                // The writes sit in try so that database.f() in finally runs on every path.
-                // database.j() is reached only after every model in the list was written, so a
-                // throw partway through the list skips it.
+                database.beginTransaction();
+                // The writes sit in try so that database.endTransaction() in finally runs on every
+                // path. database.setTransactionSuccessful() is reached only after every model in the
+                // list was written, so a throw partway through the list skips it.
                 try {
-                    insertionAdapter.f(models);
-                    database.j();
+                    insertionAdapter.insert(models);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
                 // Void has no instance, so null is the only possible return value.
                 return null;
@@ -140,37 +143,37 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
     }
 
     @Override
-    public v<List<VehicleModelEntity>> findByYearAndManufacturer(final int year, final String manufacturer) {
+    public Single<List<VehicleModelEntity>> findByYearAndManufacturer(final int year, final String manufacturer) {
         // Each search term is wrapped as '%' || ? || '%', so the bound text can match anywhere
         // inside the column. For example, "ab" matches "xaby".
-        final h_2 _statement = h_2.e("SELECT * FROM vehicle_models WHERE year = ? AND name LIKE '%' || ? || '%' OR manufacturer_name LIKE '%' || ? || '%'", 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM vehicle_models WHERE year = ? AND name LIKE '%' || ? || '%' OR manufacturer_name LIKE '%' || ? || '%'", 3);
         int _argIndex = 1;
-        _statement.f(_argIndex, year);
+        _statement.bindLong(_argIndex, year);
         _argIndex = 2;
         // The one manufacturer argument fills both placeholder 2 and placeholder 3, so the same
         // text is matched against the name column and the manufacturer_name column.
-        _statement.t(_argIndex, manufacturer);
+        _statement.bindString(_argIndex, manufacturer);
         _argIndex = 3;
-        _statement.t(_argIndex, manufacturer);
-        return i_2.a(new Callable<List<VehicleModelEntity>>() {
+        _statement.bindString(_argIndex, manufacturer);
+        return Single.fromCallable(new Callable<List<VehicleModelEntity>>() {
             @Override
             public List<VehicleModelEntity> call() {
-                final Cursor _cursor = e.w.m.b.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop, so each row
                     // reads by position and the order of columns in SELECT * does not matter.
-                    final int _cursorIndexOfId = e.s.b0.a.O(_cursor, "modelid");
-                    final int _cursorIndexOfName = e.s.b0.a.O(_cursor, "name");
-                    final int _cursorIndexOfBatteryRange = e.s.b0.a.O(_cursor, "batteryRange");
-                    final int _cursorIndexOfBatterySize = e.s.b0.a.O(_cursor, "batterySize");
-                    final int _cursorIndexOfChargingRate = e.s.b0.a.O(_cursor, "chargingRate");
-                    final int _cursorIndexOfIs3Phase = e.s.b0.a.O(_cursor, "is3Phase");
-                    final int _cursorIndexOfPlugType = e.s.b0.a.O(_cursor, "plugType");
-                    final int _cursorIndexOfEfficiency = e.s.b0.a.O(_cursor, "efficiency");
-                    final int _cursorIndexOfModelYear = e.s.b0.a.O(_cursor, "year");
-                    final int _cursorIndexOfImages = e.s.b0.a.O(_cursor, "images");
-                    final int _cursorIndexOfManufacturerId = e.s.b0.a.O(_cursor, "manufacturerId");
-                    final int _cursorIndexOfManufacturerName = e.s.b0.a.O(_cursor, "manufacturer_name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBatteryRange = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryRange");
+                    final int _cursorIndexOfBatterySize = CursorUtil.getColumnIndexOrThrow(_cursor, "batterySize");
+                    final int _cursorIndexOfChargingRate = CursorUtil.getColumnIndexOrThrow(_cursor, "chargingRate");
+                    final int _cursorIndexOfIs3Phase = CursorUtil.getColumnIndexOrThrow(_cursor, "is3Phase");
+                    final int _cursorIndexOfPlugType = CursorUtil.getColumnIndexOrThrow(_cursor, "plugType");
+                    final int _cursorIndexOfEfficiency = CursorUtil.getColumnIndexOrThrow(_cursor, "efficiency");
+                    final int _cursorIndexOfModelYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfManufacturerId = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturerId");
+                    final int _cursorIndexOfManufacturerName = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturer_name");
                     // The list is sized to the row count up front. No rows gives an empty list,
                     // never null.
                     final List<VehicleModelEntity> _result = new ArrayList<VehicleModelEntity>(_cursor.getCount());
@@ -237,28 +240,28 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
     }
 
     @Override
-    public v<List<VehicleModelEntity>> findByYear(final int year) {
+    public Single<List<VehicleModelEntity>> findByYear(final int year) {
         // Only exact year matches are returned. A year with no stored models gives an empty list.
-        final h_2 _statement = h_2.e("SELECT * FROM vehicle_models WHERE year = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM vehicle_models WHERE year = ?", 1);
         int _argIndex = 1;
-        _statement.f(_argIndex, year);
-        return i_2.a(new Callable<List<VehicleModelEntity>>() {
+        _statement.bindLong(_argIndex, year);
+        return Single.fromCallable(new Callable<List<VehicleModelEntity>>() {
             @Override
             public List<VehicleModelEntity> call() {
-                final Cursor _cursor = e.w.m.b.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.s.b0.a.O(_cursor, "modelid");
-                    final int _cursorIndexOfName = e.s.b0.a.O(_cursor, "name");
-                    final int _cursorIndexOfBatteryRange = e.s.b0.a.O(_cursor, "batteryRange");
-                    final int _cursorIndexOfBatterySize = e.s.b0.a.O(_cursor, "batterySize");
-                    final int _cursorIndexOfChargingRate = e.s.b0.a.O(_cursor, "chargingRate");
-                    final int _cursorIndexOfIs3Phase = e.s.b0.a.O(_cursor, "is3Phase");
-                    final int _cursorIndexOfPlugType = e.s.b0.a.O(_cursor, "plugType");
-                    final int _cursorIndexOfEfficiency = e.s.b0.a.O(_cursor, "efficiency");
-                    final int _cursorIndexOfModelYear = e.s.b0.a.O(_cursor, "year");
-                    final int _cursorIndexOfImages = e.s.b0.a.O(_cursor, "images");
-                    final int _cursorIndexOfManufacturerId = e.s.b0.a.O(_cursor, "manufacturerId");
-                    final int _cursorIndexOfManufacturerName = e.s.b0.a.O(_cursor, "manufacturer_name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBatteryRange = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryRange");
+                    final int _cursorIndexOfBatterySize = CursorUtil.getColumnIndexOrThrow(_cursor, "batterySize");
+                    final int _cursorIndexOfChargingRate = CursorUtil.getColumnIndexOrThrow(_cursor, "chargingRate");
+                    final int _cursorIndexOfIs3Phase = CursorUtil.getColumnIndexOrThrow(_cursor, "is3Phase");
+                    final int _cursorIndexOfPlugType = CursorUtil.getColumnIndexOrThrow(_cursor, "plugType");
+                    final int _cursorIndexOfEfficiency = CursorUtil.getColumnIndexOrThrow(_cursor, "efficiency");
+                    final int _cursorIndexOfModelYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfManufacturerId = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturerId");
+                    final int _cursorIndexOfManufacturerName = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturer_name");
                     final List<VehicleModelEntity> _result = new ArrayList<VehicleModelEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
@@ -311,39 +314,39 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
     }
 
     @Override
-    public v<List<VehicleModelEntity>> findByManufacturerAndName(final String name, final String manufacturerName) {
+    public Single<List<VehicleModelEntity>> findByManufacturerAndName(final String name, final String manufacturerName) {
         // Both patterns are used as given, with no wildcards added. A caller who wants a partial
         // match must put the % signs in the argument. Without them, the value must match the whole
         // column, though ASCII case is ignored by SQLite's LIKE.
-        final h_2 _statement = h_2.e("SELECT * FROM vehicle_models WHERE name LIKE ? AND manufacturer_name LIKE ?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM vehicle_models WHERE name LIKE ? AND manufacturer_name LIKE ?", 2);
         int _argIndex = 1;
         // name is bound without a null check, unlike manufacturerName below.
-        _statement.t(_argIndex, name);
+        _statement.bindString(_argIndex, name);
         _argIndex = 2;
         // A null manufacturerName binds NULL, and LIKE NULL is never true, so this query then
         // returns an empty list.
         if (manufacturerName == null) {
-            _statement.n(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, manufacturerName);
+            _statement.bindString(_argIndex, manufacturerName);
         }
-        return i_2.a(new Callable<List<VehicleModelEntity>>() {
+        return Single.fromCallable(new Callable<List<VehicleModelEntity>>() {
             @Override
             public List<VehicleModelEntity> call() {
-                final Cursor _cursor = e.w.m.b.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.s.b0.a.O(_cursor, "modelid");
-                    final int _cursorIndexOfName = e.s.b0.a.O(_cursor, "name");
-                    final int _cursorIndexOfBatteryRange = e.s.b0.a.O(_cursor, "batteryRange");
-                    final int _cursorIndexOfBatterySize = e.s.b0.a.O(_cursor, "batterySize");
-                    final int _cursorIndexOfChargingRate = e.s.b0.a.O(_cursor, "chargingRate");
-                    final int _cursorIndexOfIs3Phase = e.s.b0.a.O(_cursor, "is3Phase");
-                    final int _cursorIndexOfPlugType = e.s.b0.a.O(_cursor, "plugType");
-                    final int _cursorIndexOfEfficiency = e.s.b0.a.O(_cursor, "efficiency");
-                    final int _cursorIndexOfModelYear = e.s.b0.a.O(_cursor, "year");
-                    final int _cursorIndexOfImages = e.s.b0.a.O(_cursor, "images");
-                    final int _cursorIndexOfManufacturerId = e.s.b0.a.O(_cursor, "manufacturerId");
-                    final int _cursorIndexOfManufacturerName = e.s.b0.a.O(_cursor, "manufacturer_name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBatteryRange = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryRange");
+                    final int _cursorIndexOfBatterySize = CursorUtil.getColumnIndexOrThrow(_cursor, "batterySize");
+                    final int _cursorIndexOfChargingRate = CursorUtil.getColumnIndexOrThrow(_cursor, "chargingRate");
+                    final int _cursorIndexOfIs3Phase = CursorUtil.getColumnIndexOrThrow(_cursor, "is3Phase");
+                    final int _cursorIndexOfPlugType = CursorUtil.getColumnIndexOrThrow(_cursor, "plugType");
+                    final int _cursorIndexOfEfficiency = CursorUtil.getColumnIndexOrThrow(_cursor, "efficiency");
+                    final int _cursorIndexOfModelYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfManufacturerId = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturerId");
+                    final int _cursorIndexOfManufacturerName = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturer_name");
                     final List<VehicleModelEntity> _result = new ArrayList<VehicleModelEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
@@ -397,27 +400,27 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
 
     // Returns the model with the lowest year; fails with EmptyResultSetException when the table is empty.
     @Override
-    public v<VehicleModelEntity> getDefault() {
+    public Single<VehicleModelEntity> getDefault() {
         // When several models share the lowest year, SQL does not fix which one LIMIT 1 returns,
         // so the pick among them may differ between runs.
-        final h_2 _statement = h_2.e("SELECT * FROM vehicle_models ORDER BY year ASC LIMIT 1", 0);
-        return i_2.a(new Callable<VehicleModelEntity>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM vehicle_models ORDER BY year ASC LIMIT 1", 0);
+        return Single.fromCallable(new Callable<VehicleModelEntity>() {
             @Override
             public VehicleModelEntity call() {
-                final Cursor _cursor = e.w.m.b.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.s.b0.a.O(_cursor, "modelid");
-                    final int _cursorIndexOfName = e.s.b0.a.O(_cursor, "name");
-                    final int _cursorIndexOfBatteryRange = e.s.b0.a.O(_cursor, "batteryRange");
-                    final int _cursorIndexOfBatterySize = e.s.b0.a.O(_cursor, "batterySize");
-                    final int _cursorIndexOfChargingRate = e.s.b0.a.O(_cursor, "chargingRate");
-                    final int _cursorIndexOfIs3Phase = e.s.b0.a.O(_cursor, "is3Phase");
-                    final int _cursorIndexOfPlugType = e.s.b0.a.O(_cursor, "plugType");
-                    final int _cursorIndexOfEfficiency = e.s.b0.a.O(_cursor, "efficiency");
-                    final int _cursorIndexOfModelYear = e.s.b0.a.O(_cursor, "year");
-                    final int _cursorIndexOfImages = e.s.b0.a.O(_cursor, "images");
-                    final int _cursorIndexOfManufacturerId = e.s.b0.a.O(_cursor, "manufacturerId");
-                    final int _cursorIndexOfManufacturerName = e.s.b0.a.O(_cursor, "manufacturer_name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBatteryRange = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryRange");
+                    final int _cursorIndexOfBatterySize = CursorUtil.getColumnIndexOrThrow(_cursor, "batterySize");
+                    final int _cursorIndexOfChargingRate = CursorUtil.getColumnIndexOrThrow(_cursor, "chargingRate");
+                    final int _cursorIndexOfIs3Phase = CursorUtil.getColumnIndexOrThrow(_cursor, "is3Phase");
+                    final int _cursorIndexOfPlugType = CursorUtil.getColumnIndexOrThrow(_cursor, "plugType");
+                    final int _cursorIndexOfEfficiency = CursorUtil.getColumnIndexOrThrow(_cursor, "efficiency");
+                    final int _cursorIndexOfModelYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfManufacturerId = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturerId");
+                    final int _cursorIndexOfManufacturerName = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturer_name");
                     final VehicleModelEntity _result;
                     // At most one row can come back, so moveToFirst is enough and no loop is
                     // needed.
@@ -463,7 +466,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                     // An empty table leaves _result null here, so the caller gets an error rather
                     // than a null model.
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.c);
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -479,33 +482,33 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
     }
 
     @Override
-    public v<List<VehicleModelEntity>> findByFilter(final int year, final String name, final String manufacturerName) {
+    public Single<List<VehicleModelEntity>> findByFilter(final int year, final String name, final String manufacturerName) {
         // All three conditions must hold. year is compared exactly, while name and
         // manufacturerName are used as LIKE patterns with no wildcards added.
-        final h_2 _statement = h_2.e("SELECT * FROM vehicle_models WHERE year = ? AND name LIKE ? AND manufacturer_name LIKE ?", 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM vehicle_models WHERE year = ? AND name LIKE ? AND manufacturer_name LIKE ?", 3);
         int _argIndex = 1;
-        _statement.f(_argIndex, year);
+        _statement.bindLong(_argIndex, year);
         _argIndex = 2;
-        _statement.t(_argIndex, name);
+        _statement.bindString(_argIndex, name);
         _argIndex = 3;
-        _statement.t(_argIndex, manufacturerName);
-        return i_2.a(new Callable<List<VehicleModelEntity>>() {
+        _statement.bindString(_argIndex, manufacturerName);
+        return Single.fromCallable(new Callable<List<VehicleModelEntity>>() {
             @Override
             public List<VehicleModelEntity> call() {
-                final Cursor _cursor = e.w.m.b.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.s.b0.a.O(_cursor, "modelid");
-                    final int _cursorIndexOfName = e.s.b0.a.O(_cursor, "name");
-                    final int _cursorIndexOfBatteryRange = e.s.b0.a.O(_cursor, "batteryRange");
-                    final int _cursorIndexOfBatterySize = e.s.b0.a.O(_cursor, "batterySize");
-                    final int _cursorIndexOfChargingRate = e.s.b0.a.O(_cursor, "chargingRate");
-                    final int _cursorIndexOfIs3Phase = e.s.b0.a.O(_cursor, "is3Phase");
-                    final int _cursorIndexOfPlugType = e.s.b0.a.O(_cursor, "plugType");
-                    final int _cursorIndexOfEfficiency = e.s.b0.a.O(_cursor, "efficiency");
-                    final int _cursorIndexOfModelYear = e.s.b0.a.O(_cursor, "year");
-                    final int _cursorIndexOfImages = e.s.b0.a.O(_cursor, "images");
-                    final int _cursorIndexOfManufacturerId = e.s.b0.a.O(_cursor, "manufacturerId");
-                    final int _cursorIndexOfManufacturerName = e.s.b0.a.O(_cursor, "manufacturer_name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBatteryRange = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryRange");
+                    final int _cursorIndexOfBatterySize = CursorUtil.getColumnIndexOrThrow(_cursor, "batterySize");
+                    final int _cursorIndexOfChargingRate = CursorUtil.getColumnIndexOrThrow(_cursor, "chargingRate");
+                    final int _cursorIndexOfIs3Phase = CursorUtil.getColumnIndexOrThrow(_cursor, "is3Phase");
+                    final int _cursorIndexOfPlugType = CursorUtil.getColumnIndexOrThrow(_cursor, "plugType");
+                    final int _cursorIndexOfEfficiency = CursorUtil.getColumnIndexOrThrow(_cursor, "efficiency");
+                    final int _cursorIndexOfModelYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfManufacturerId = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturerId");
+                    final int _cursorIndexOfManufacturerName = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturer_name");
                     final List<VehicleModelEntity> _result = new ArrayList<VehicleModelEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
@@ -558,35 +561,35 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
     }
 
     @Override
-    public v<List<VehicleModelEntity>> findByManufacturer(final String manufacturer) {
+    public Single<List<VehicleModelEntity>> findByManufacturer(final String manufacturer) {
         // The pattern is used as given: without a % in manufacturer, only whole values match,
         // ignoring ASCII case.
-        final h_2 _statement = h_2.e("SELECT * FROM vehicle_models WHERE manufacturer_name LIKE ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM vehicle_models WHERE manufacturer_name LIKE ?", 1);
         int _argIndex = 1;
         // A null manufacturer binds NULL, and LIKE NULL never matches, so the result is then
         // empty.
         if (manufacturer == null) {
-            _statement.n(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, manufacturer);
+            _statement.bindString(_argIndex, manufacturer);
         }
-        return i_2.a(new Callable<List<VehicleModelEntity>>() {
+        return Single.fromCallable(new Callable<List<VehicleModelEntity>>() {
             @Override
             public List<VehicleModelEntity> call() {
-                final Cursor _cursor = e.w.m.b.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.s.b0.a.O(_cursor, "modelid");
-                    final int _cursorIndexOfName = e.s.b0.a.O(_cursor, "name");
-                    final int _cursorIndexOfBatteryRange = e.s.b0.a.O(_cursor, "batteryRange");
-                    final int _cursorIndexOfBatterySize = e.s.b0.a.O(_cursor, "batterySize");
-                    final int _cursorIndexOfChargingRate = e.s.b0.a.O(_cursor, "chargingRate");
-                    final int _cursorIndexOfIs3Phase = e.s.b0.a.O(_cursor, "is3Phase");
-                    final int _cursorIndexOfPlugType = e.s.b0.a.O(_cursor, "plugType");
-                    final int _cursorIndexOfEfficiency = e.s.b0.a.O(_cursor, "efficiency");
-                    final int _cursorIndexOfModelYear = e.s.b0.a.O(_cursor, "year");
-                    final int _cursorIndexOfImages = e.s.b0.a.O(_cursor, "images");
-                    final int _cursorIndexOfManufacturerId = e.s.b0.a.O(_cursor, "manufacturerId");
-                    final int _cursorIndexOfManufacturerName = e.s.b0.a.O(_cursor, "manufacturer_name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelid");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBatteryRange = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryRange");
+                    final int _cursorIndexOfBatterySize = CursorUtil.getColumnIndexOrThrow(_cursor, "batterySize");
+                    final int _cursorIndexOfChargingRate = CursorUtil.getColumnIndexOrThrow(_cursor, "chargingRate");
+                    final int _cursorIndexOfIs3Phase = CursorUtil.getColumnIndexOrThrow(_cursor, "is3Phase");
+                    final int _cursorIndexOfPlugType = CursorUtil.getColumnIndexOrThrow(_cursor, "plugType");
+                    final int _cursorIndexOfEfficiency = CursorUtil.getColumnIndexOrThrow(_cursor, "efficiency");
+                    final int _cursorIndexOfModelYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfManufacturerId = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturerId");
+                    final int _cursorIndexOfManufacturerName = CursorUtil.getColumnIndexOrThrow(_cursor, "manufacturer_name");
                     final List<VehicleModelEntity> _result = new ArrayList<VehicleModelEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;

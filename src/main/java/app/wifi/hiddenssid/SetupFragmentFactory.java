@@ -1,8 +1,8 @@
 package app.wifi.hiddenssid;
 
-import h.c.c_2;
+import dagger.internal.Factory;
 
-public final class SetupFragmentFactory implements c_2 {
+public final class SetupFragmentFactory implements Factory {
 
     public static final class InstanceHolder {
         public static final SetupFragmentFactory INSTANCE = new SetupFragmentFactory();

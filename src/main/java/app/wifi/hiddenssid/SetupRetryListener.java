@@ -2,7 +2,7 @@ package app.wifi.hiddenssid;
 
 import android.view.View;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that submits the hidden-SSID form of the fragment it was built with. The clicked
@@ -18,7 +18,7 @@ public final class SetupRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = HiddenSsidFragment.requestCode;
-        g_2.g(this.setupFragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.setupFragment, "this$0");
         this.setupFragment.submitForm();
     }
 }

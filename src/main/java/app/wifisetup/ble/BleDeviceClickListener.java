@@ -6,10 +6,10 @@ import android.view.View;
  * Passes the captured $ble to the presenter's onWriteResult on click.
  */
 public final class BleDeviceClickListener implements View.OnClickListener {
-    public final c.n.a.i0 $ble;
+    public final com.polidea.rxandroidble2.RxBleDevice $ble;
     public final BleWifiSetupFragment this$0;
 
-    public BleDeviceClickListener(BleWifiSetupFragment $super, c.n.a.i0 $ble2) {
+    public BleDeviceClickListener(BleWifiSetupFragment $super, com.polidea.rxandroidble2.RxBleDevice $ble2) {
         this.this$0 = $super;
         this.$ble = $ble2;
     }

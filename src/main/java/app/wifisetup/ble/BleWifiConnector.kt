@@ -21,7 +21,7 @@ class BleWifiConnector(
      * disposeConnections pushes true here, which ends the shared connection stream through
      * takeUntil.
      */
-    val disconnectSubject = i.c.l0.b<Boolean>()
+    val disconnectSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
     var scanDisposable: Disposable? = null
     var stateDisposable: Disposable? = null
     var bleDevice: RxBleDevice? = null
@@ -62,7 +62,7 @@ class BleWifiConnector(
                 if (connectionObservable == null) {
                     connectionObservable = it.establishConnection(false)
                         .map(ConnectionReuseMapper(this))
-                        .takeUntil(disconnectSubject).compose(c.k.b.a.a)
+                        .takeUntil(disconnectSubject).compose(com.jakewharton.rx.ReplayingShare.instance())
                 }
                 connectionObservable!!
             } else Observable.just(connection)
@@ -77,9 +77,9 @@ class BleWifiConnector(
         // run on the main thread.
         val characteristicObservable = this.getConnection()
         characteristicObservable.flatMapCompletable(OtaCompleteMapper(this))
-            .e(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ConnectSuccessAction(onSuccess), ConnectFailureConsumer(onFailed))
-            .let(disposables::b)
+            .let(disposables::add)
     }
 
     fun connectWlan(
@@ -94,9 +94,9 @@ class BleWifiConnector(
         characteristicObservable.flatMapCompletable(
             WriteDescriptorMapper(this, wlanName, pass)
         )
-            .e(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(WlanSuccessAction(onSuccess), WlanFailureConsumer(onFailed))
-            .let(disposables::b)
+            .let(disposables::add)
 
     }
 
@@ -107,8 +107,8 @@ class BleWifiConnector(
     ) {
         val characteristicObservable = this.getConnection()
         characteristicObservable.flatMapCompletable(ReadDescriptorMapper(this, index))
-            .e(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RetrySuccessAction(onSuccess), RetryFailureConsumer(onFailed))
-            .let(disposables::b)
+            .let(disposables::add)
     }
 }

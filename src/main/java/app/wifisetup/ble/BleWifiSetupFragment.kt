@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.dialog.ActionDialog
 import app.imagepicker.AlertDialogBuilder
-import c.n.a.i0
+import com.polidea.rxandroidble2.RxBleDevice
 import com.renlario.juicenetenterprise.R
 import com.renlario.wifisetup.ble.views.BleStepView
 import com.renlario.wifisetup.hidden_ssid.HiddenSsidActivity
@@ -214,7 +214,7 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
      */
     override fun showNone()  = startActivityForResult(Intent(context, HiddenSsidActivity::class.java), 624)
 
-    override fun showResult(ble: i0) {
+    override fun showResult(ble: RxBleDevice) {
         if (childFragmentManager.findFragmentByTag("ACTION_DIALOG") == null) {
             ActionDialog().also { dialog ->
                 dialog.title = getString(R.string.cant_connect_to_ble)
@@ -247,7 +247,7 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
         activity?.finish()
     }
 
-    override fun showWrite(ble: i0) {
+    override fun showWrite(ble: RxBleDevice) {
         // The row is inflated without a parent and added to section1 below. Its root must be a
         // LinearLayout, or the cast throws ClassCastException.
         val cell = layoutInflater.inflate(R.layout.ble_list_item, null, false)

@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /* Writes the request in batches followed by a newline and collects the incoming bytes until stopped. */
 public final class CommandWriter implements Function<Observable<byte[]>, Observable<JSONObject>> {
     public final GattConnectionHolder $connection;
-    public final i.c.l0.b $stop;
+    public final io.reactivex.subjects.PublishSubject $stop;
     public final byte[] $request;
     public final UartClient this$0;
 
-    public CommandWriter(UartClient $super, GattConnectionHolder $connection2, byte[] $request2, i.c.l0.b $stop2) {
+    public CommandWriter(UartClient $super, GattConnectionHolder $connection2, byte[] $request2, io.reactivex.subjects.PublishSubject $stop2) {
         this.this$0 = $super;
         this.$connection = $connection2;
         this.$request = $request2;

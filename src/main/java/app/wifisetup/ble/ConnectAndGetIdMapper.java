@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import common.util.json.JsonRequests;
 
-public final class ConnectAndGetIdMapper implements i.c.f0.o_2 {
+public final class ConnectAndGetIdMapper implements io.reactivex.functions.Function {
     public final BleWifiConnector owner;
 
     public ConnectAndGetIdMapper(BleWifiConnector bleWifiConnector) {
@@ -18,7 +18,7 @@ public final class ConnectAndGetIdMapper implements i.c.f0.o_2 {
         BleCommandProtocol protocol = this.owner.wiConnect;
         // Uses the holder passed in rather than the owner's field; the reply to the net id request
         // is reduced by IdExtractor.
-        i.c.v map = protocol.responseSingle(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.getAction, protocol.netIdKey, "json.toString()"), 20L).map(IdExtractor.INSTANCE);
+        io.reactivex.Single map = protocol.responseSingle(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.getAction, protocol.netIdKey, "json.toString()"), 20L).map(IdExtractor.INSTANCE);
         return map;
     }
 }

@@ -1,10 +1,10 @@
 package app.wifisetup.ble
 
-import c.n.a.i0
+import com.polidea.rxandroidble2.RxBleDevice
 
 class ConnectedStateHandler(
     private val viewModel: WifiSetupPresenter,
-    private val state: i0
+    private val state: RxBleDevice
 ) : (String) -> Unit {
 
     /**

@@ -1,6 +1,6 @@
 package app.wifisetup.ble;
 
-public final class ConnectionInitMapper implements i.c.f0.o_2 {
+public final class ConnectionInitMapper implements io.reactivex.functions.Function {
     public final BleWifiConnector owner;
 
     public ConnectionInitMapper(BleWifiConnector bleWifiConnector) {
@@ -9,7 +9,7 @@ public final class ConnectionInitMapper implements i.c.f0.o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        c.n.a.g0 bleConnection = (c.n.a.g0) obj;
+        com.polidea.rxandroidble2.RxBleConnection bleConnection = (com.polidea.rxandroidble2.RxBleConnection) obj;
         // Replaces any held connection with a new holder before service discovery starts.
         this.owner.connection = new GattConnectionHolder(bleConnection);
         return bleConnection.discoverServices();

@@ -1,6 +1,6 @@
 package app.wifisetup.ble;
 
-public final class ConnectionReuseMapper implements i.c.f0.o_2 {
+public final class ConnectionReuseMapper implements io.reactivex.functions.Function {
     public final BleWifiConnector owner;
 
     public ConnectionReuseMapper(BleWifiConnector bleWifiConnector) {
@@ -9,7 +9,7 @@ public final class ConnectionReuseMapper implements i.c.f0.o_2 {
 
     @Override
     public final Object apply(Object obj) {
-        c.n.a.g0 bleConnection = (c.n.a.g0) obj;
+        com.polidea.rxandroidble2.RxBleConnection bleConnection = (com.polidea.rxandroidble2.RxBleConnection) obj;
         GattConnectionHolder current = this.owner.connection;
         // An existing holder is kept and only its connection swapped, so references to it stay
         // valid.
@@ -19,7 +19,7 @@ public final class ConnectionReuseMapper implements i.c.f0.o_2 {
             current.connection = bleConnection;
         }
         GattConnectionHolder updated = this.owner.connection;
-        k.q.c.g_2.e(updated);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(updated);
         return updated;
     }
 }

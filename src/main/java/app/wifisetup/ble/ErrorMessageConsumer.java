@@ -1,9 +1,9 @@
 package app.wifisetup.ble;
 
-public final class ErrorMessageConsumer implements i.c.f0.g_2 {
-    public final k.q.b.l_2 $onFailed;
+public final class ErrorMessageConsumer implements io.reactivex.functions.Consumer {
+    public final kotlin.jvm.functions.Function1 $onFailed;
 
-    public ErrorMessageConsumer(k.q.b.l_2 function1) {
+    public ErrorMessageConsumer(kotlin.jvm.functions.Function1 function1) {
         this.$onFailed = function1;
     }
 
@@ -11,6 +11,6 @@ public final class ErrorMessageConsumer implements i.c.f0.g_2 {
     public final void accept(Object obj) {
         // Passes only the error's localized message, possibly null, to $onFailed.
         Throwable th = (Throwable) obj;
-        this.$onFailed.c(th.getLocalizedMessage());
+        this.$onFailed.invoke(th.getLocalizedMessage());
     }
 }

@@ -1,10 +1,10 @@
 package app.wifisetup.ble
 
 import android.bluetooth.BluetoothGattCharacteristic
-import c.n.a.g0
+import com.polidea.rxandroidble2.RxBleConnection
 
-class GattConnectionHolder(connection: g0) {
-    var connection: g0 = connection
+class GattConnectionHolder(connection: RxBleConnection) {
+    var connection: RxBleConnection = connection
     /**
      * Null until a characteristic is assigned; the connection can also be replaced.
      */

@@ -3,7 +3,7 @@ package app.wifisetup.ble;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MaxCurrentRequestMapper implements i.c.f0.o_2 {
+public final class MaxCurrentRequestMapper implements io.reactivex.functions.Function {
     public final BleWifiConnector owner;
     public final int $maxCurrent;
 
@@ -18,7 +18,7 @@ public final class MaxCurrentRequestMapper implements i.c.f0.o_2 {
         int maxCurrent = this.$maxCurrent;
         BleCommandProtocol protocol = bleWifiConnector.wiConnect;
         GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;
-        k.q.c.g_2.e(gattConnectionHolder);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(gattConnectionHolder);
         JSONObject json = new JSONObject();
         json.put(protocol.setAction, "maxCurrent");
         // Sent as a JSON number, unlike the time value, which is sent as a string.
@@ -26,7 +26,7 @@ public final class MaxCurrentRequestMapper implements i.c.f0.o_2 {
         String jsonString = json.toString();
         // The reply is dropped and the upstream value unused; only success or error of the
         // timeout-20 request matters.
-        i.c.b ignoreElement = protocol.responseSingle(gattConnectionHolder, k.v.h_2.c(jsonString), 20L).ignoreElement();
+        io.reactivex.Completable ignoreElement = protocol.responseSingle(gattConnectionHolder, kotlin.text.StringsKt.encodeToByteArray(jsonString), 20L).ignoreElement();
         return ignoreElement;
     }
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class NewDeviceFilter implements i.c.f0.p_2 {
+public final class NewDeviceFilter implements io.reactivex.functions.Predicate {
     public final Map $seenDevices;
     public final AtomicInteger $counter;
     public final AtomicLong $firstItemTime;
@@ -21,8 +21,8 @@ public final class NewDeviceFilter implements i.c.f0.p_2 {
         Map map = this.$seenDevices;
         AtomicInteger atomicInteger = this.$counter;
         AtomicLong atomicLong = this.$firstItemTime;
-        c.n.a.p0.e_2 scanResult = (c.n.a.p0.e_2) obj;
-        c.n.a.i0 bleDevice = scanResult.getBleDevice();
+        com.polidea.rxandroidble2.scan.ScanResult scanResult = (com.polidea.rxandroidble2.scan.ScanResult) obj;
+        com.polidea.rxandroidble2.RxBleDevice bleDevice = scanResult.getBleDevice();
         String name = bleDevice != null ? bleDevice.getName() : null;
         // Only named devices that were not seen before pass; the first one starts the timer.
         if (!(name == null || name.length() == 0) && map.put(scanResult.getBleDevice().getMacAddress(), scanResult) == null) {

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import common.util.json.JsonRequests;
 
-public final class OtaRequestMapper implements i.c.f0.o_2 {
+public final class OtaRequestMapper implements io.reactivex.functions.Function {
     public final BleWifiConnector owner;
 
     public OtaRequestMapper(BleWifiConnector bleWifiConnector) {
@@ -17,10 +17,10 @@ public final class OtaRequestMapper implements i.c.f0.o_2 {
         BleWifiConnector bleWifiConnector = this.owner;
         BleCommandProtocol protocol = bleWifiConnector.wiConnect;
         GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;
-        k.q.c.g_2.e(gattConnectionHolder);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(gattConnectionHolder);
         // Sends the ota set command with timeout argument 20; the reply body is dropped, so only
         // completion or error reaches the caller.
-        i.c.b ignoreElement = protocol.responseSingle(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.setAction, "ota", "json.toString()"), 20L).ignoreElement();
+        io.reactivex.Completable ignoreElement = protocol.responseSingle(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.setAction, "ota", "json.toString()"), 20L).ignoreElement();
         return ignoreElement;
     }
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import common.util.json.JsonRequests;
 
-public final class ParametersRequestMapper implements i.c.f0.o_2 {
+public final class ParametersRequestMapper implements io.reactivex.functions.Function {
     public final BleWifiConnector owner;
 
     public ParametersRequestMapper(BleWifiConnector bleWifiConnector) {
@@ -17,10 +17,10 @@ public final class ParametersRequestMapper implements i.c.f0.o_2 {
         BleWifiConnector bleWifiConnector = this.owner;
         BleCommandProtocol protocol = bleWifiConnector.wiConnect;
         GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;
-        k.q.c.g_2.e(gattConnectionHolder);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(gattConnectionHolder);
         // The upstream value is ignored; the parameters reply becomes MaxCurrentAmp, with missing
         // keys set to -1.
-        i.c.v map = protocol.responseSingle(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.getAction, "parameters", "json.toString()"), 20L).map(UpdateInfoMapper.INSTANCE);
+        io.reactivex.Single map = protocol.responseSingle(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.getAction, "parameters", "json.toString()"), 20L).map(UpdateInfoMapper.INSTANCE);
         return map;
     }
 }

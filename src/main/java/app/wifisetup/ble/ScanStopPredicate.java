@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Ends scanning once at least two distinct devices were counted, or when the scan subscription was
  * disposed elsewhere.
  */
-public final class ScanStopPredicate implements i.c.f0.p_2 {
+public final class ScanStopPredicate implements io.reactivex.functions.Predicate {
     public final AtomicInteger $counter;
     public final BleWifiConnector owner;
 
@@ -24,7 +24,7 @@ public final class ScanStopPredicate implements i.c.f0.p_2 {
             return true;
         }
         // A null disposable keeps the scan going.
-        i.c.e0.c_2 scanDisposable = bleWifiConnector.scanDisposable;
+        io.reactivex.disposables.Disposable scanDisposable = bleWifiConnector.scanDisposable;
         return scanDisposable != null && scanDisposable.isDisposed();
     }
 }

@@ -7,13 +7,13 @@ import java.util.concurrent.atomic.AtomicLong;
  * Checked repeatedly; ends the scan early when only one device turned up, instead of waiting for a
  * second one.
  */
-public final class ScanTimeoutConsumer implements i.c.f0.g_2 {
+public final class ScanTimeoutConsumer implements io.reactivex.functions.Consumer {
     public final AtomicInteger $counter;
     public final AtomicLong $firstItemTime;
     public final BleWifiConnector owner;
-    public final k.q.b.a $onCompleted;
+    public final kotlin.jvm.functions.Function0 $onCompleted;
 
-    public ScanTimeoutConsumer(AtomicInteger atomicInteger, AtomicLong atomicLong, BleWifiConnector bleWifiConnector, k.q.b.a function0) {
+    public ScanTimeoutConsumer(AtomicInteger atomicInteger, AtomicLong atomicLong, BleWifiConnector bleWifiConnector, kotlin.jvm.functions.Function0 function0) {
         this.$counter = atomicInteger;
         this.$firstItemTime = atomicLong;
         this.owner = bleWifiConnector;
@@ -25,17 +25,17 @@ public final class ScanTimeoutConsumer implements i.c.f0.g_2 {
         AtomicInteger atomicInteger = this.$counter;
         AtomicLong atomicLong = this.$firstItemTime;
         BleWifiConnector bleWifiConnector = this.owner;
-        k.q.b.a function0 = this.$onCompleted;
+        kotlin.jvm.functions.Function0 function0 = this.$onCompleted;
         // Ends a running scan once exactly one device was found at least 15 seconds ago.
         if (atomicInteger.get() == 1 && atomicLong.get() != 0L && System.currentTimeMillis() - atomicLong.get() >= 15000L) {
-            i.c.e0.c_2 scanDisposable = bleWifiConnector.scanDisposable;
+            io.reactivex.disposables.Disposable scanDisposable = bleWifiConnector.scanDisposable;
             // The disposed check keeps $onCompleted from running again on a later matching check.
             if (scanDisposable != null && !scanDisposable.isDisposed()) {
-                i.c.e0.c_2 scanDisposable2 = bleWifiConnector.scanDisposable;
+                io.reactivex.disposables.Disposable scanDisposable2 = bleWifiConnector.scanDisposable;
                 if (scanDisposable2 != null) {
                     scanDisposable2.dispose();
                 }
-                function0.a();
+                function0.invoke();
             }
         }
     }

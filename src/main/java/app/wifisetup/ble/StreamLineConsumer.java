@@ -6,20 +6,20 @@ import java.io.IOException;
 /**
  * Appends packets to the stream until a packet that is exactly one newline completes $stop.
  */
-public final class StreamLineConsumer implements i.c.f0.b {
-    public final i.c.l0.b $stop;
+public final class StreamLineConsumer implements io.reactivex.functions.BiConsumer {
+    public final io.reactivex.subjects.PublishSubject $stop;
 
-    public StreamLineConsumer(i.c.l0.b stop) {
+    public StreamLineConsumer(io.reactivex.subjects.PublishSubject stop) {
         this.$stop = stop;
     }
 
     @Override
     public final void accept(Object obj, Object obj2) throws IOException {
-        i.c.l0.b stop = this.$stop;
+        io.reactivex.subjects.PublishSubject stop = this.$stop;
         ByteArrayOutputStream byteArrayOutputStream = (ByteArrayOutputStream) obj;
         byte[] bArr = (byte[]) obj2;
         // A lone newline packet ends the stream; anything else is collected.
-        if (new String(bArr, k.v.a.a).equals("\n")) {
+        if (new String(bArr, kotlin.text.Charsets.UTF_8).equals("\n")) {
             stop.onComplete();
         } else {
             // The newline packet itself is never written.

@@ -2,7 +2,7 @@ package app.wifisetup.ble;
 
 import java.util.concurrent.TimeoutException;
 
-public final class TimeoutErrorFilter implements i.c.f0.o_2 {
+public final class TimeoutErrorFilter implements io.reactivex.functions.Function {
     public static final TimeoutErrorFilter INSTANCE = new TimeoutErrorFilter();
 
     // Timeouts are passed on for a retry, any other error is rethrown.

@@ -1,8 +1,8 @@
 package app.wifisetup.ble
 
-import c.n.a.a0
-import i.c.l0.b
-import i.c.v
+import com.polidea.rxandroidble2.NotificationSetupMode
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -37,10 +37,10 @@ class UartClient  {
             connectionHolder: GattConnectionHolder,
             data: ByteArray,
             timeout: Long
-        ): v<JSONObject> {
+        ): Single<JSONObject> {
             // A fresh subject is made per request so replies to one command never reach another
             // caller.
-            val responseSubject = b<JSONObject>()
+            val responseSubject = PublishSubject.create<JSONObject>()
 
             // Notify on the known characteristic, else on the RX UUID;
             // without descriptors the COMPAT setup mode is used
@@ -52,7 +52,7 @@ class UartClient  {
             ) connectionHolder.connection.setupNotification(
                 uuid
             ) else connectionHolder.connection.setupNotification(
-                uuid, a0.COMPAT
+                uuid, NotificationSetupMode.COMPAT
             )
 
 

@@ -2,7 +2,7 @@ package app.wifisetup.ble
 
 import app.core.PresenterView
 import app.text.escape.WifiNetwork
-import c.n.a.i0
+import com.polidea.rxandroidble2.RxBleDevice
 
 /**
  * Paired with UartView, which names this type as its presenter in return.
@@ -22,9 +22,9 @@ interface UartPresenter: PresenterView<UartView> {
     fun onCharacteristicChanged(result: WifiNetwork)
     fun saveCredentials(ssid: String,pass:String)
     /**
-     * Receives the same i0 result type that UartView.showResult and showWrite display.
+     * Receives the same RxBleDevice result type that UartView.showResult and showWrite display.
      */
-    fun onWriteResult(output: i0)
+    fun onWriteResult(output: RxBleDevice)
     fun onCreate()
     fun onFinish()
     fun onRetry()

@@ -2,7 +2,7 @@ package app.wifisetup.ble
 
 import app.core.LoadingView
 import app.text.escape.WifiNetwork
-import c.n.a.i0
+import com.polidea.rxandroidble2.RxBleDevice
 
 /**
  * Bound to UartPresenter both ways, so a change to either generic parameter must be mirrored in
@@ -11,7 +11,7 @@ import c.n.a.i0
 interface UartView: LoadingView<UartPresenter> {
     fun showMessage()
     fun showLoading()
-    fun showResult(output: i0)
+    fun showResult(output: RxBleDevice)
     fun showSuccess()
     fun showFailure()
     fun showIdle()
@@ -32,7 +32,7 @@ interface UartView: LoadingView<UartPresenter> {
     fun showCancel()
     fun showEmpty()
     fun showStatus()
-    fun showWrite(output: i0)
+    fun showWrite(output: RxBleDevice)
     fun showInfo(m:String)
     fun showHint()
     fun showRssi(g:Int)

@@ -2,7 +2,7 @@ package app.wifisetup.ble;
 
 import org.json.JSONObject;
 
-public final class UpdateInfoMapper implements i.c.f0.o_2 {
+public final class UpdateInfoMapper implements io.reactivex.functions.Function {
     public static final UpdateInfoMapper INSTANCE = new UpdateInfoMapper();
 
     @Override

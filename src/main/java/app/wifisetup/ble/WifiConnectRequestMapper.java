@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import app.text.escape.HexEscaper;
 
-public final class WifiConnectRequestMapper implements i.c.f0.o_2 {
+public final class WifiConnectRequestMapper implements io.reactivex.functions.Function {
     public final BleWifiConnector owner;
     public final String wlanName;
     public final String password;
@@ -23,7 +23,7 @@ public final class WifiConnectRequestMapper implements i.c.f0.o_2 {
         String password = this.password;
         BleCommandProtocol protocol = bleWifiConnector.wiConnect;
         GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;
-        k.q.c.g_2.e(gattConnectionHolder);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(gattConnectionHolder);
         JSONObject json = new JSONObject();
         json.put(protocol.setAction, "network");
         // The network name is sent as is; only the password is escaped.
@@ -35,7 +35,7 @@ public final class WifiConnectRequestMapper implements i.c.f0.o_2 {
         String jsonString = json.toString();
         // The reply is dropped; only success or error of the timeout-20 request reaches the
         // caller.
-        i.c.b ignoreElement = protocol.responseSingle(gattConnectionHolder, k.v.h_2.c(jsonString), 20L).ignoreElement();
+        io.reactivex.Completable ignoreElement = protocol.responseSingle(gattConnectionHolder, kotlin.text.StringsKt.encodeToByteArray(jsonString), 20L).ignoreElement();
         return ignoreElement;
     }
 }

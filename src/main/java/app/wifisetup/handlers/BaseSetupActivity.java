@@ -155,7 +155,7 @@ public abstract class BaseSetupActivity extends BaseActivity implements DeviceAd
         }
         // The flag is true when there is no charge info or its zip is null or empty. A zip of ""
         // gives true.
-        o.b.a.c_2.b().f(new OpenHomeUnitDetails(id, str == null || str.isEmpty()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenHomeUnitDetails(id, str == null || str.isEmpty()));
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import e.k.d.a;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class PermissionConstants {
     public static final String[] storagePermissions = {
@@ -22,14 +23,14 @@ public class PermissionConstants {
 
     /**
      * Returns at once if fine location is already granted. Otherwise it passes locationPermissions
-     * to e.k.c.a.e with 1.
+     * to ActivityCompat.requestPermissions with 1.
      */
     public static void requestLocationPermission(final Activity act) {
-        boolean permissionGranted = (a.a(act, Manifest.permission.ACCESS_FINE_LOCATION)
+        boolean permissionGranted = (ContextCompat.checkSelfPermission(act, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED);
         if (permissionGranted) {
             return;
         }
-        e.k.c.a.e(act, locationPermissions, 1);
+        ActivityCompat.requestPermissions(act, locationPermissions, 1);
     }
 }

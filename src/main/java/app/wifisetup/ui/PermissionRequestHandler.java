@@ -2,9 +2,12 @@ package app.wifisetup.ui;
 
 import android.app.Activity;
 
-import c.m.a.j.a;
+import androidx.core.app.ActivityCompat;
 
-public class PermissionRequestHandler implements a {
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.listeners.ActionClickListener;
+
+public class PermissionRequestHandler implements ActionClickListener {
     public final Activity activity;
 
     public PermissionRequestHandler(final Activity act) {
@@ -12,8 +15,8 @@ public class PermissionRequestHandler implements a {
     }
 
     @Override
-    public void a(c.m.a.b permission) {
+    public void onActionClicked(Snackbar permission) {
         // Always passes the storage permissions with 0, whatever value is received.
-        e.k.c.a.e(this.activity, PermissionConstants.storagePermissions, 0);
+        ActivityCompat.requestPermissions(this.activity, PermissionConstants.storagePermissions, 0);
     }
 }

@@ -9,8 +9,14 @@ import android.util.Base64;
 
 import app.common.text.support.Helpers;
 
-import c.h.c0.a0;
-import c.h.c0.y;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.retries.Retries;
+import com.google.android.datatransport.runtime.retries.RetryStrategy;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -19,7 +25,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
-import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -29,28 +34,28 @@ import org.json.JSONObject;
 
 public final class SetupUtils {
 
-    public static c.h.d0.s session;
+    public static AppEventsLogger session;
 
     /**
      * Creates the shared session lazily under the class lock. A null context falls back to
-     * c.h.i_2.i. If that is also null, the method returns null, even when a session already
-     * exists.
+     * FacebookSdk.getApplicationContext(). If that is also null, the method returns null, even
+     * when a session already exists.
      */
-    public synchronized static c.h.d0.s getSession(
+    public synchronized static AppEventsLogger getSession(
             Context context) {
         if (context
                 == null) {
-            a0.e();
-            context = c.h.i_2.i;
+            Validate.sdkInitialized();
+            context = FacebookSdk.getApplicationContext();
         }
         if (context == null) {
             return null;
         }
         if (session
                 == null) {
-            a0.e();
-            session = new c.h.d0.s(context, c.h.i_2
-                    .c_4);
+            Validate.sdkInitialized();
+            session = AppEventsLogger.newLogger(context, FacebookSdk
+                    .getApplicationId());
         }
         return session;
     }
@@ -84,8 +89,8 @@ public final class SetupUtils {
      * null when it cannot be created.
      */
     public static File getCacheDirectory() {
-        a0.e();
-        File file = c.h.i_2.i.getCacheDir();
+        Validate.sdkInitialized();
+        File file = FacebookSdk.getApplicationContext().getCacheDir();
         if ((file = new File(file, "instrument")).exists()) {
             return file;
         }
@@ -227,7 +232,7 @@ public final class SetupUtils {
         if (cacheDirectory != null && string != null) {
             File cacheFile = new File(cacheDirectory, string);
             try {
-                String content = y.F(
+                String content = Utility.readStreamToString(
                         new FileInputStream(cacheFile));
                 return new JSONObject(content);
             } catch (Exception exception) {
@@ -241,45 +246,28 @@ public final class SetupUtils {
     }
 
     /**
-     * Calls function at most n times, or once if n < 1. Each redirect URL is requested again with
-     * b and c taken from the previous input. The last response is returned, and it can still carry
-     * a redirect when the limit is reached. Example: n=3 with two redirects makes three calls.
+     * Calls function at most n times, or once if n < 1. After each call the strategy gives the
+     * next input (for a redirect: its URL with the previous body and key), and null stops. The
+     * last response is returned, and it can still carry a redirect when the limit is reached.
+     * Example: n=3 with two redirects makes three calls.
      */
     public static <TInput, TResult, TException extends Throwable>
     TResult followRedirects(
             int n,
             TInput input,
-            c.j.a.a.i.b<TInput, TResult, TException> function,
-            c.j.a.a.j.s.a<TInput, TResult> strategy) {
-        if (n < 1) {
-            return (TResult) function
-                    .a(input);
-        }
-        TResult result;
-        do {
-            result = (TResult) function
-                    .a(input);
-            c.j.a.a.i.d_2.a args = (c.j.a.a.i.d_2.a) input;
-            c.j.a.a.i.d_2.b response = (c.j.a.a.i.d_2.b) result;
-            URL url = response.b;
-            if (url != null) {
-                logFormatted("CctTransportBackend", "Following redirect to: %s", url);
-                input = (TInput) new c.j.a.a.i.d_2.a(url, args.b, args.c);
-            } else {
-                input = null;
-            }
-        } while (input != null && --n >= 1);
-        return result;
+            Function<TInput, TResult, TException> function,
+            RetryStrategy<TInput, TResult> strategy) throws TException {
+        return Retries.retry(n, input, function, strategy);
     }
 
     /**
      * Sends the whole array as one string value under the key string, to the path
-     * "<c_4>/instruments". An empty array or a failed put sends nothing.
+     * "<app id>/instruments". An empty array or a failed put sends nothing.
      */
     public static void sendInstruments(
             String string,
             JSONArray jSONArray,
-            c.h.k_2.c_2 callback) {
+            GraphRequest.Callback callback) {
         if (jSONArray.length() == 0) {
             return;
         }
@@ -290,10 +278,10 @@ public final class SetupUtils {
         } catch (JSONException jSONException) {
             return;
         }
-        a0.e();
-        String string2 = String.format("%s/instruments", c.h.i_2
-                .c_4);
-        c.h.k_2.m(null, string2, jSONObject, callback).e();
+        Validate.sdkInitialized();
+        String string2 = String.format("%s/instruments", FacebookSdk
+                .getApplicationId());
+        GraphRequest.newPostRequest(null, string2, jSONObject, callback).executeAsync();
     }
 
     public static void writeCacheFile(

@@ -33,7 +33,7 @@ import app.vin.scan2.VinRecognized
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.utils.android.extensions.hasNavigationBar
-import e.e.b.q0
+import androidx.camera.core.Camera
 import io.swagger.client.v2.model.TeslaVehicleModel
 import org.greenrobot.eventbus.EventBus
 
@@ -51,7 +51,7 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
     lateinit var binding: CameraBinding
 
     //camera variables
-    var cameraConfig: q0? = null
+    var cameraConfig: Camera? = null
     var cameraFuture: ProcessCameraProvider? = null
     var vinScanner: BarcodeTextAnalyzer? = null
 
@@ -93,7 +93,7 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
         // layout.
         val textColor = ContextCompat.getColor(requireActivity(), R.color.white_text_color)
         ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(textColor)
-        snackbar.o()
+        snackbar.show()
     }
 
     override fun showVinInfoDialog() {
@@ -327,9 +327,9 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
         if (activity is AppCompatActivity) {
             activity.setSupportActionBar(binding.toolbar)
             val actionBar = activity.supportActionBar
-            actionBar?.t(R.drawable.ic_back)
-            actionBar?.p(true)
-            actionBar?.r(false)
+            actionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
+            actionBar?.setDisplayHomeAsUpEnabled(true)
+            actionBar?.setDisplayShowTitleEnabled(false)
         }
         return binding.root
     }

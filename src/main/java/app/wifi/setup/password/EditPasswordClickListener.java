@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renlario.wifisetup.wlan_edit_password.WlanEditPasswordActivity;
 
-import k.q.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditPasswordClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
         // The presenter is read at click time, so it must be assigned before the button can be
         // clicked.
         EditPasswordPresenter presenter = activity.presenter;
-        g_2.e(presenter);
+        Intrinsics.checkNotNull(presenter);
         presenter.savePassword();
     }
 

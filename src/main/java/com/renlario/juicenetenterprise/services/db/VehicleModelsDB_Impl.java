@@ -2,13 +2,17 @@ package com.renlario.juicenetenterprise.services.db;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.vehicle.db.UserVehicleRepository;
 import app.vehicle.db.VehicleDaoImpl;
 import app.vehicle.db.VehicleModelDaoImpl;
 import app.vehicle.db.VehicleModelRepository;
-
-import e.w.e_2;
-import e.w.g_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,108 +36,137 @@ public final class VehicleModelsDB_Impl extends VehicleModelsDB {
    * factory.
    */
   @Override
-  public e.y.a.c_2 e(e.w.a configuration) {
-    final g_2 _openHelper = new g_2(configuration, new g_2.a(5) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
       @Override
-      public void a(e.y.a.b db) {
-        final e.y.a.f.a _database = (e.y.a.f.a) db;
+      public void createAllTables(SupportSQLiteDatabase db) {
+        final SupportSQLiteDatabase _database = db;
         // Each NOT NULL here must match a true flag in the check maps below, or the check fails.
-        _database.c.execSQL("CREATE TABLE IF NOT EXISTS `vehicle_models` (`modelid` TEXT NOT NULL, `name` TEXT NOT NULL, `batteryRange` INTEGER NOT NULL, `batterySize` INTEGER NOT NULL, `chargingRate` INTEGER NOT NULL, `is3Phase` INTEGER NOT NULL, `plugType` TEXT NOT NULL, `efficiency` REAL, `year` INTEGER NOT NULL, `images` TEXT, `manufacturerId` TEXT, `manufacturer_name` TEXT, PRIMARY KEY(`modelid`))");
+        _database.execSQL("CREATE TABLE IF NOT EXISTS `vehicle_models` (`modelid` TEXT NOT NULL, `name` TEXT NOT NULL, `batteryRange` INTEGER NOT NULL, `batterySize` INTEGER NOT NULL, `chargingRate` INTEGER NOT NULL, `is3Phase` INTEGER NOT NULL, `plugType` TEXT NOT NULL, `efficiency` REAL, `year` INTEGER NOT NULL, `images` TEXT, `manufacturerId` TEXT, `manufacturer_name` TEXT, PRIMARY KEY(`modelid`))");
         // The mod_ columns repeat the vehicle_models columns, so each user vehicle carries its
         // model inline. manufacturerId is NOT NULL here but nullable in vehicle_models.
-        _database.c.execSQL("CREATE TABLE IF NOT EXISTS `user_vehicles` (`id` TEXT NOT NULL, `name` TEXT, `batteryRange` INTEGER NOT NULL, `batterySize` INTEGER NOT NULL, `chargingRate` INTEGER NOT NULL, `is3Phase` INTEGER NOT NULL, `plugType` TEXT NOT NULL, `efficiency` REAL, `year` INTEGER NOT NULL, `organizationID` TEXT, `organization_name` TEXT, `manufacturerId` TEXT NOT NULL, `manufacturer_name` TEXT, `isPrivate` INTEGER NOT NULL, `VIN` TEXT, `isDefault` INTEGER NOT NULL, `mod_modelid` TEXT NOT NULL, `mod_name` TEXT NOT NULL, `mod_batteryRange` INTEGER NOT NULL, `mod_batterySize` INTEGER NOT NULL, `mod_chargingRate` INTEGER NOT NULL, `mod_is3Phase` INTEGER NOT NULL, `mod_plugType` TEXT NOT NULL, `mod_efficiency` REAL, `mod_year` INTEGER NOT NULL, `mod_images` TEXT, `mod_manufacturerId` TEXT, `mod_manufacturer_name` TEXT, PRIMARY KEY(`id`))");
+        _database.execSQL("CREATE TABLE IF NOT EXISTS `user_vehicles` (`id` TEXT NOT NULL, `name` TEXT, `batteryRange` INTEGER NOT NULL, `batterySize` INTEGER NOT NULL, `chargingRate` INTEGER NOT NULL, `is3Phase` INTEGER NOT NULL, `plugType` TEXT NOT NULL, `efficiency` REAL, `year` INTEGER NOT NULL, `organizationID` TEXT, `organization_name` TEXT, `manufacturerId` TEXT NOT NULL, `manufacturer_name` TEXT, `isPrivate` INTEGER NOT NULL, `VIN` TEXT, `isDefault` INTEGER NOT NULL, `mod_modelid` TEXT NOT NULL, `mod_name` TEXT NOT NULL, `mod_batteryRange` INTEGER NOT NULL, `mod_batterySize` INTEGER NOT NULL, `mod_chargingRate` INTEGER NOT NULL, `mod_is3Phase` INTEGER NOT NULL, `mod_plugType` TEXT NOT NULL, `mod_efficiency` REAL, `mod_year` INTEGER NOT NULL, `mod_images` TEXT, `mod_manufacturerId` TEXT, `mod_manufacturer_name` TEXT, PRIMARY KEY(`id`))");
         // Row id 42 is a fixed key, so INSERT OR REPLACE keeps a single hash row.
-        _database.c.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _database.c.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7f368ce4308fa4a9508fc5fe24171012')");
+        _database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7f368ce4308fa4a9508fc5fe24171012')");
       }
 
       @Override
-      public g_2.b b(e.y.a.b db) {
-        final HashMap<String, e.w.m.c_2.a> _columnsVehicleModels = new HashMap<String, e.w.m.c_2.a>(12);
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `vehicle_models`");
+        db.execSQL("DROP TABLE IF EXISTS `user_vehicles`");
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        final HashMap<String, TableInfo.Column> _columnsVehicleModels = new HashMap<String, TableInfo.Column>(12);
         // Arguments mirror the CREATE statement: name, type, NOT NULL, and 1 for the primary-key
         // column, 0 otherwise.
-        _columnsVehicleModels.put("modelid", new e.w.m.c_2.a("modelid", "TEXT", true, 1, null, 1));
-        _columnsVehicleModels.put("name", new e.w.m.c_2.a("name", "TEXT", true, 0, null, 1));
-        _columnsVehicleModels.put("batteryRange", new e.w.m.c_2.a("batteryRange", "INTEGER", true, 0, null, 1));
-        _columnsVehicleModels.put("batterySize", new e.w.m.c_2.a("batterySize", "INTEGER", true, 0, null, 1));
-        _columnsVehicleModels.put("chargingRate", new e.w.m.c_2.a("chargingRate", "INTEGER", true, 0, null, 1));
-        _columnsVehicleModels.put("is3Phase", new e.w.m.c_2.a("is3Phase", "INTEGER", true, 0, null, 1));
-        _columnsVehicleModels.put("plugType", new e.w.m.c_2.a("plugType", "TEXT", true, 0, null, 1));
-        _columnsVehicleModels.put("efficiency", new e.w.m.c_2.a("efficiency", "REAL", false, 0, null, 1));
-        _columnsVehicleModels.put("year", new e.w.m.c_2.a("year", "INTEGER", true, 0, null, 1));
-        _columnsVehicleModels.put("images", new e.w.m.c_2.a("images", "TEXT", false, 0, null, 1));
-        _columnsVehicleModels.put("manufacturerId", new e.w.m.c_2.a("manufacturerId", "TEXT", false, 0, null, 1));
-        _columnsVehicleModels.put("manufacturer_name", new e.w.m.c_2.a("manufacturer_name", "TEXT", false, 0, null, 1));
-        final HashSet<e.w.m.c_2.b> _foreignKeysVehicleModels = new HashSet<e.w.m.c_2.b>(0);
-        final HashSet<e.w.m.c_2.d_2> _indicesVehicleModels = new HashSet<e.w.m.c_2.d_2>(0);
-        final e.w.m.c_2 _infoVehicleModels = new e.w.m.c_2("vehicle_models", _columnsVehicleModels, _foreignKeysVehicleModels, _indicesVehicleModels);
-        final e.w.m.c_2 _existingVehicleModels = e.w.m.c_2.a(db, "vehicle_models");
+        _columnsVehicleModels.put("modelid", new TableInfo.Column("modelid", "TEXT", true, 1, null, 1));
+        _columnsVehicleModels.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsVehicleModels.put("batteryRange", new TableInfo.Column("batteryRange", "INTEGER", true, 0, null, 1));
+        _columnsVehicleModels.put("batterySize", new TableInfo.Column("batterySize", "INTEGER", true, 0, null, 1));
+        _columnsVehicleModels.put("chargingRate", new TableInfo.Column("chargingRate", "INTEGER", true, 0, null, 1));
+        _columnsVehicleModels.put("is3Phase", new TableInfo.Column("is3Phase", "INTEGER", true, 0, null, 1));
+        _columnsVehicleModels.put("plugType", new TableInfo.Column("plugType", "TEXT", true, 0, null, 1));
+        _columnsVehicleModels.put("efficiency", new TableInfo.Column("efficiency", "REAL", false, 0, null, 1));
+        _columnsVehicleModels.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, 1));
+        _columnsVehicleModels.put("images", new TableInfo.Column("images", "TEXT", false, 0, null, 1));
+        _columnsVehicleModels.put("manufacturerId", new TableInfo.Column("manufacturerId", "TEXT", false, 0, null, 1));
+        _columnsVehicleModels.put("manufacturer_name", new TableInfo.Column("manufacturer_name", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysVehicleModels = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesVehicleModels = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoVehicleModels = new TableInfo("vehicle_models", _columnsVehicleModels, _foreignKeysVehicleModels, _indicesVehicleModels);
+        final TableInfo _existingVehicleModels = TableInfo.read(db, "vehicle_models");
         // A vehicle_models mismatch returns before user_vehicles is read.
         if (! _infoVehicleModels.equals(_existingVehicleModels)) {
-          return new g_2.b(false, "vehicle_models(com.renlario.juicenetenterprise.services.db.entity.VehicleModelEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "vehicle_models(com.renlario.juicenetenterprise.services.db.entity.VehicleModelEntity).\n"
                   + " Expected:\n" + _infoVehicleModels + "\n"
                   + " Found:\n" + _existingVehicleModels);
         }
         // 28 columns: 16 of its own plus 12 mod_ copies, matching the 12 in vehicle_models.
-        final HashMap<String, e.w.m.c_2.a> _columnsUserVehicles = new HashMap<String, e.w.m.c_2.a>(28);
-        _columnsUserVehicles.put("id", new e.w.m.c_2.a("id", "TEXT", true, 1, null, 1));
-        _columnsUserVehicles.put("name", new e.w.m.c_2.a("name", "TEXT", false, 0, null, 1));
-        _columnsUserVehicles.put("batteryRange", new e.w.m.c_2.a("batteryRange", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("batterySize", new e.w.m.c_2.a("batterySize", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("chargingRate", new e.w.m.c_2.a("chargingRate", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("is3Phase", new e.w.m.c_2.a("is3Phase", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("plugType", new e.w.m.c_2.a("plugType", "TEXT", true, 0, null, 1));
-        _columnsUserVehicles.put("efficiency", new e.w.m.c_2.a("efficiency", "REAL", false, 0, null, 1));
-        _columnsUserVehicles.put("year", new e.w.m.c_2.a("year", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("organizationID", new e.w.m.c_2.a("organizationID", "TEXT", false, 0, null, 1));
-        _columnsUserVehicles.put("organization_name", new e.w.m.c_2.a("organization_name", "TEXT", false, 0, null, 1));
-        _columnsUserVehicles.put("manufacturerId", new e.w.m.c_2.a("manufacturerId", "TEXT", true, 0, null, 1));
-        _columnsUserVehicles.put("manufacturer_name", new e.w.m.c_2.a("manufacturer_name", "TEXT", false, 0, null, 1));
-        _columnsUserVehicles.put("isPrivate", new e.w.m.c_2.a("isPrivate", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("VIN", new e.w.m.c_2.a("VIN", "TEXT", false, 0, null, 1));
-        _columnsUserVehicles.put("isDefault", new e.w.m.c_2.a("isDefault", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("mod_modelid", new e.w.m.c_2.a("mod_modelid", "TEXT", true, 0, null, 1));
-        _columnsUserVehicles.put("mod_name", new e.w.m.c_2.a("mod_name", "TEXT", true, 0, null, 1));
-        _columnsUserVehicles.put("mod_batteryRange", new e.w.m.c_2.a("mod_batteryRange", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("mod_batterySize", new e.w.m.c_2.a("mod_batterySize", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("mod_chargingRate", new e.w.m.c_2.a("mod_chargingRate", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("mod_is3Phase", new e.w.m.c_2.a("mod_is3Phase", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("mod_plugType", new e.w.m.c_2.a("mod_plugType", "TEXT", true, 0, null, 1));
-        _columnsUserVehicles.put("mod_efficiency", new e.w.m.c_2.a("mod_efficiency", "REAL", false, 0, null, 1));
-        _columnsUserVehicles.put("mod_year", new e.w.m.c_2.a("mod_year", "INTEGER", true, 0, null, 1));
-        _columnsUserVehicles.put("mod_images", new e.w.m.c_2.a("mod_images", "TEXT", false, 0, null, 1));
-        _columnsUserVehicles.put("mod_manufacturerId", new e.w.m.c_2.a("mod_manufacturerId", "TEXT", false, 0, null, 1));
-        _columnsUserVehicles.put("mod_manufacturer_name", new e.w.m.c_2.a("mod_manufacturer_name", "TEXT", false, 0, null, 1));
-        final HashSet<e.w.m.c_2.b> _foreignKeysUserVehicles = new HashSet<e.w.m.c_2.b>(0);
-        final HashSet<e.w.m.c_2.d_2> _indicesUserVehicles = new HashSet<e.w.m.c_2.d_2>(0);
-        final e.w.m.c_2 _infoUserVehicles = new e.w.m.c_2("user_vehicles", _columnsUserVehicles, _foreignKeysUserVehicles, _indicesUserVehicles);
-        final e.w.m.c_2 _existingUserVehicles = e.w.m.c_2.a(db, "user_vehicles");
+        final HashMap<String, TableInfo.Column> _columnsUserVehicles = new HashMap<String, TableInfo.Column>(28);
+        _columnsUserVehicles.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsUserVehicles.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsUserVehicles.put("batteryRange", new TableInfo.Column("batteryRange", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("batterySize", new TableInfo.Column("batterySize", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("chargingRate", new TableInfo.Column("chargingRate", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("is3Phase", new TableInfo.Column("is3Phase", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("plugType", new TableInfo.Column("plugType", "TEXT", true, 0, null, 1));
+        _columnsUserVehicles.put("efficiency", new TableInfo.Column("efficiency", "REAL", false, 0, null, 1));
+        _columnsUserVehicles.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("organizationID", new TableInfo.Column("organizationID", "TEXT", false, 0, null, 1));
+        _columnsUserVehicles.put("organization_name", new TableInfo.Column("organization_name", "TEXT", false, 0, null, 1));
+        _columnsUserVehicles.put("manufacturerId", new TableInfo.Column("manufacturerId", "TEXT", true, 0, null, 1));
+        _columnsUserVehicles.put("manufacturer_name", new TableInfo.Column("manufacturer_name", "TEXT", false, 0, null, 1));
+        _columnsUserVehicles.put("isPrivate", new TableInfo.Column("isPrivate", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("VIN", new TableInfo.Column("VIN", "TEXT", false, 0, null, 1));
+        _columnsUserVehicles.put("isDefault", new TableInfo.Column("isDefault", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("mod_modelid", new TableInfo.Column("mod_modelid", "TEXT", true, 0, null, 1));
+        _columnsUserVehicles.put("mod_name", new TableInfo.Column("mod_name", "TEXT", true, 0, null, 1));
+        _columnsUserVehicles.put("mod_batteryRange", new TableInfo.Column("mod_batteryRange", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("mod_batterySize", new TableInfo.Column("mod_batterySize", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("mod_chargingRate", new TableInfo.Column("mod_chargingRate", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("mod_is3Phase", new TableInfo.Column("mod_is3Phase", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("mod_plugType", new TableInfo.Column("mod_plugType", "TEXT", true, 0, null, 1));
+        _columnsUserVehicles.put("mod_efficiency", new TableInfo.Column("mod_efficiency", "REAL", false, 0, null, 1));
+        _columnsUserVehicles.put("mod_year", new TableInfo.Column("mod_year", "INTEGER", true, 0, null, 1));
+        _columnsUserVehicles.put("mod_images", new TableInfo.Column("mod_images", "TEXT", false, 0, null, 1));
+        _columnsUserVehicles.put("mod_manufacturerId", new TableInfo.Column("mod_manufacturerId", "TEXT", false, 0, null, 1));
+        _columnsUserVehicles.put("mod_manufacturer_name", new TableInfo.Column("mod_manufacturer_name", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserVehicles = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUserVehicles = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserVehicles = new TableInfo("user_vehicles", _columnsUserVehicles, _foreignKeysUserVehicles, _indicesUserVehicles);
+        final TableInfo _existingUserVehicles = TableInfo.read(db, "user_vehicles");
         if (! _infoUserVehicles.equals(_existingUserVehicles)) {
-          return new g_2.b(false, "user_vehicles(com.renlario.juicenetenterprise.services.db.entity.UserVehicleEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "user_vehicles(com.renlario.juicenetenterprise.services.db.entity.UserVehicleEntity).\n"
                   + " Expected:\n" + _infoUserVehicles + "\n"
                   + " Found:\n" + _existingUserVehicles);
         }
-        return new g_2.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "7f368ce4308fa4a9508fc5fe24171012", "9206a31a681078e9f3e692fc574f04ee");
     // Context and name come from the configuration. A null context is rejected before the factory
     // is asked for a helper.
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final e.y.a.c_2.b _sqliteConfig = new e.y.a.c_2.b(_context, _name, _openHelper);
-    final e.y.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public e_2 d() {
+  public InvalidationTracker createInvalidationTracker() {
     // Both tables are listed; no shadow tables or views are mapped.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new e_2(this, _shadowTablesMap, _viewTables, "vehicle_models","user_vehicles");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "vehicle_models","user_vehicles");
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      _db.execSQL("DELETE FROM `vehicle_models`");
+      _db.execSQL("DELETE FROM `user_vehicles`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override
