@@ -1,6 +1,6 @@
 package app.wifisetup.ble;
 
-public final class ConnectionReuseMapper implements io.reactivex.functions.Function {
+public final class ConnectionReuseMapper implements io.reactivex.functions.Function<Object, GattConnectionHolder> {
     public final BleWifiConnector owner;
 
     public ConnectionReuseMapper(BleWifiConnector bleWifiConnector) {
@@ -8,7 +8,7 @@ public final class ConnectionReuseMapper implements io.reactivex.functions.Funct
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final GattConnectionHolder apply(Object obj) {
         com.polidea.rxandroidble2.RxBleConnection bleConnection = (com.polidea.rxandroidble2.RxBleConnection) obj;
         GattConnectionHolder current = this.owner.connection;
         // An existing holder is kept and only its connection swapped, so references to it stay

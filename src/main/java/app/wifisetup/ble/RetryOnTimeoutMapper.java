@@ -1,11 +1,11 @@
 package app.wifisetup.ble;
 
-public final class RetryOnTimeoutMapper implements io.reactivex.functions.Function {
+public final class RetryOnTimeoutMapper implements io.reactivex.functions.Function<Object, io.reactivex.Flowable> {
     public static final RetryOnTimeoutMapper INSTANCE = new RetryOnTimeoutMapper();
 
     // Zips the errors with a range of two values and lets only timeouts through.
     @Override
-    public final Object apply(Object obj) {
+    public final io.reactivex.Flowable apply(Object obj) {
         io.reactivex.Flowable errors = (io.reactivex.Flowable) obj;
         io.reactivex.Flowable range = io.reactivex.Flowable.range(1, 2);
         ErrorSelector selector = ErrorSelector.INSTANCE;

@@ -61,7 +61,7 @@ class UartClient  {
                 .flatMap(CommandWriter(this,connectionHolder,data,responseSubject))
                 .firstOrError()
                 .timeout(timeout, TimeUnit.SECONDS)
-                .retryWhen(RetryOnTimeoutMapper)
+                .retryWhen(RetryOnTimeoutMapper.INSTANCE)
         }
 
 
