@@ -3,13 +3,17 @@ package app.chart;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
 import app.box.cache.Connection;
 import app.box.cache.PointSeries;
 import app.device.add.AsyncResult;
 
 import com.renlario.drasatra.grid_tab.LineGrid;
 
-public abstract class ChartPresenter implements SeekBar.OnSeekBarChangeListener, c.i.b.a.i.c_2, c.i.b.a.i.d_2 {
+public abstract class ChartPresenter implements SeekBar.OnSeekBarChangeListener, OnChartGestureListener, OnChartValueSelectedListener {
 
   public ChartView chart;
   public PointSeries chartData;
@@ -95,7 +99,7 @@ public abstract class ChartPresenter implements SeekBar.OnSeekBarChangeListener,
   }
 
   @Override
-  public void a(MotionEvent me, c.i.b.a.i.b.a lastPerformedGesture) {
+  public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
   }
 }

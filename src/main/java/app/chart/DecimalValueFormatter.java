@@ -1,14 +1,16 @@
 package app.chart;
 
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 import com.renlario.drasatra.grid_tab.LineGrid;
 
 import java.text.DecimalFormat;
 
-public final class DecimalValueFormatter implements c.i.b.a.e.f_2 {
+public final class DecimalValueFormatter implements YAxisValueFormatter {
   public static final DecimalValueFormatter INSTANCE = new DecimalValueFormatter();
 
   @Override
-  public final String a(float value, c.i.b.a.c.g_2 chartComponent) {
+  public final String getFormattedValue(float value, YAxis chartComponent) {
     int flag = LineGrid.TO_STRING_FLAG;
     // One to two decimals: 3 shows "3.0" and 3.456 shows "3.46".
     return new DecimalFormat("0.0#").format(value);

@@ -577,7 +577,7 @@ public abstract class BaseApplication2 extends BaseApplication
 
     public final void initComponent() {
         AppServices appServices = new AppServices(getApplicationContext());
-        c.t.d.a.f(appServices, AppServices.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appServices, AppServices.class);
         component = new AppProvider(appServices, null);
     }
 
@@ -619,8 +619,8 @@ public abstract class BaseApplication2 extends BaseApplication
         ApiClient.appVersion = appVersionName;
         ApiClient.sessionListener = this;
 
-        c.q.a.v.f().o = false;
-        c.q.a.v.f().p = false;
+        com.squareup.picasso.Picasso.get().setIndicatorsEnabled(false);
+        com.squareup.picasso.Picasso.get().setLoggingEnabled(false);
         AppLog.init(this);
     }
 

@@ -5,8 +5,8 @@ import app.enterprise.common.DismissClickListener
 import app.enterprise.common.FileUploadItemView
 import app.enterprise.common.RemoveItemRunnable
 import app.imagepicker.AlertDialogBuilder
-import c.t.e.a
-import c.t.e.f_2
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
 import com.renlario.juicenetenterprise.R
 import zendesk.support.UploadResponse
 import java.io.File
@@ -15,13 +15,13 @@ import java.io.File
  * Finishes an image upload. The local file is deleted on both outcomes. A view the user already
  * removed is left untouched.
  */
-class AttachmentUploadCallback(private val file: File, private val fView: FileUploadItemView, private val presenter: FeedbackPresenter) : f_2<UploadResponse>() {
+class AttachmentUploadCallback(private val file: File, private val fView: FileUploadItemView, private val presenter: FeedbackPresenter) : ZendeskCallback<UploadResponse>() {
 
-    override fun onError(errorResponse: a) {
+    override fun onError(errorResponse: ErrorResponse) {
         file.delete()
         if (fView.removed) return
         val fileUpload = presenter.imagePicker!!
-        val message = errorResponse.c()
+        val message = errorResponse.getReason()
         // View removal and the dialog are skipped when the activity is gone or finishing. The
         // model entry is still removed below, so it cannot block submit.
         fileUpload.fragment?.let {

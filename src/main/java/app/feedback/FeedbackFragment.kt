@@ -242,10 +242,10 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
         val uris = ArrayList<Uri>()
 
         for (logPath in paths) {
-            c.h.c0.a0.e()
+            com.facebook.internal.Validate.sdkInitialized()
             // Each path becomes a content URI under this provider authority. FileProvider throws
             // IllegalArgumentException for a file outside its configured roots.
-            uris.add(FileProvider.getUriForFile(c.h.i_2.i, "com.renlario.juicenetenterprise.b2b.provider",
+            uris.add(FileProvider.getUriForFile(com.facebook.FacebookSdk.getApplicationContext(), "com.renlario.juicenetenterprise.b2b.provider",
                     File(logPath)))
         }
 

@@ -11,8 +11,9 @@ import app.files.getFilePathFromUri
 import app.resources.StringResolver
 import app.settings2.DeviceSettings
 import app.support.log.LogSupport
-import c.t.e.a
-import c.t.e.f_2
+import androidx.core.content.ContextCompat
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
 import zendesk.support.CreateRequest
 import zendesk.support.CustomField
 import zendesk.support.Request
@@ -99,8 +100,8 @@ class FeedbackPresenter(
      * triggered and false is returned.
      */
     override fun hasCameraPermission() = when {
-        e.k.d.a.a(contextWrapper.context, "android.permission.CAMERA") == 0
-                && e.k.d.a.a(contextWrapper.context, "android.permission.READ_EXTERNAL_STORAGE") == 0 -> {
+        ContextCompat.checkSelfPermission(contextWrapper.context, "android.permission.CAMERA") == 0
+                && ContextCompat.checkSelfPermission(contextWrapper.context, "android.permission.READ_EXTERNAL_STORAGE") == 0 -> {
             true
         }
         else -> {
@@ -141,7 +142,7 @@ class FeedbackPresenter(
     }
 
     override fun hasStoragePermission(): Boolean {
-        return if (e.k.d.a.a(contextWrapper.context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        return if (ContextCompat.checkSelfPermission(contextWrapper.context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             feedbackView?.requestStoragePermission()
             false
         } else {
@@ -206,10 +207,10 @@ class FeedbackPresenter(
                 }
             }
 
-            r.createRequest(request, object : f_2<Request>() {
-                override fun onError(errorResponse: a) {
+            r.createRequest(request, object : ZendeskCallback<Request>() {
+                override fun onError(errorResponse: ErrorResponse) {
                     feedbackView?.hideProgress()
-                    feedbackView?.showError(errorResponse.c())
+                    feedbackView?.showError(errorResponse.getReason())
                 }
 
                 // A result that arrives after the view is dropped is ignored.

@@ -1,15 +1,15 @@
 package app.feedback
 
-import c.t.e.a
-import c.t.e.f_2
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
 import zendesk.support.UploadResponse
 
-class TokenUploadCallback(private val presenter: FeedbackPresenter) : f_2<UploadResponse>() {
+class TokenUploadCallback(private val presenter: FeedbackPresenter) : ZendeskCallback<UploadResponse>() {
 
     /**
      * Leaves logToken empty, so a pending submit waits for the full timer before sending.
      */
-    override fun onError(errorResponse: a) {
+    override fun onError(errorResponse: ErrorResponse) {
         presenter.feedbackView?.takeViewModel()
     }
 

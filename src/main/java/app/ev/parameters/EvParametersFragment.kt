@@ -17,8 +17,8 @@ class EvParametersFragment(
     ) :
     BaseScreenFragment(),
     EvParametersView,
-    RangeSeekBar.b,
-    RangeSeekBar.a {
+    RangeSeekBar.OnRangeSeekBarPostListener,
+    RangeSeekBar.OnRangeSeekBarRealTimeListener {
 
     override fun getScreenName(): String? = title
 
@@ -26,17 +26,17 @@ class EvParametersFragment(
     private val stepValue: Int = 1
     private var binding: RangeSliderBinding? = null
 
-    override fun M(min: Int, max: Int) {
+    override fun onValuesChanging(min: Int, max: Int) {
         // min and max are ignored in favour of currentValues. The !! throws if the binding is
         // already gone.
-        val rightValue: Int = binding?.rangeSeekBar?.currentValues?.a_4?.toInt()!!
-        val leftValue: Int = binding?.rangeSeekBar?.currentValues?.b?.toInt()!!
+        val rightValue: Int = binding?.rangeSeekBar?.currentValues?.min?.toInt()!!
+        val leftValue: Int = binding?.rangeSeekBar?.currentValues?.max?.toInt()!!
         mPresenter.onRangeChanged(rightValue, leftValue)
     }
 
-    override fun H5(min: Float, max: Float) {
+    override fun onValuesChanging(min: Float, max: Float) {
     }
-    override fun l1(min: Float, max: Float) {
+    override fun onValuesChanged(min: Float, max: Float) {
     }
 
     override fun setRangeValues(left: Int, right: Int) {
@@ -46,21 +46,21 @@ class EvParametersFragment(
             }
             val leftValue = left.toFloat()
             val rightValue = right.toFloat()
-            if (leftValue < f || rightValue > g) {
+            if (leftValue < minValue || rightValue > maxValue) {
                 throw Exception("Out of range")
             }
-            // This depends on the f, g and h written by setRangeMax, so setRangeMax must run
-            // first.
-            if (!g(leftValue, g, h) || !g(f, rightValue, h)) {
+            // This depends on the minValue, maxValue and step written by setRangeMax, so
+            // setRangeMax must run first.
+            if (!isStepValid(leftValue, maxValue, step) || !isStepValid(minValue, rightValue, step)) {
                 throw Exception("You can't set these values according to your step")
             }
             // thumb positions are stored as fractions of the range
             val percent = 100f
-            val width = g - f
-            // percent cancels out. With f 0 and g 80, a left value of 20 gives H = 0.25 and a
-            // right value of 80 gives I = 1.0.
-            H = ((leftValue - f) * percent / width / percent).toDouble()
-            I = ((rightValue - f) * percent / width / percent).toDouble()
+            val width = maxValue - minValue
+            // percent cancels out. With minValue 0 and maxValue 80, a left value of 20 gives
+            // normalizedMinValue 0.25 and a right value of 80 gives normalizedMaxValue 1.0.
+            normalizedMinValue = ((leftValue - minValue) * percent / width / percent).toDouble()
+            normalizedMaxValue = ((rightValue - minValue) * percent / width / percent).toDouble()
             invalidate()
         }
     }
@@ -68,20 +68,20 @@ class EvParametersFragment(
     override fun setRangeMax(maximum: Int) {
         binding?.rangeSeekBar?.run {
             // range 0..maximum with the configured step, thumbs reset to both ends
-            i = 6
-            f = 0f
-            // A negative maximum makes g less than f and throws. With a step of 1, any maximum of
-            // zero or more passes.
-            g = maximum.toFloat()
-            h = stepValue.toFloat()
-            if (g < f) {
+            rangeMode = 6
+            minValue = 0f
+            // A negative maximum makes maxValue less than minValue and throws. With a step of 1,
+            // any maximum of zero or more passes.
+            maxValue = maximum.toFloat()
+            step = stepValue.toFloat()
+            if (maxValue < minValue) {
                 throw Exception("Min value can't be higher than max value")
             }
-            if (!g(f, g, h)) {
+            if (!isStepValid(minValue, maxValue, step)) {
                 throw Exception("Incorrect min/max/step, it must be: (maxValue - minValue) % stepValue == 0f")
             }
-            H = 0.0
-            I = 1.0
+            normalizedMinValue = 0.0
+            normalizedMaxValue = 1.0
             invalidate()
         }
     }
@@ -150,7 +150,7 @@ class EvParametersFragment(
     /**
      * min and max are ignored, and only the presenter's done action runs.
      */
-    override fun o6(min: Int, max: Int) {
+    override fun onValuesChanged(min: Int, max: Int) {
         mPresenter.onDoneClicked()
     }
 

@@ -23,11 +23,11 @@ public final class RangeApplyListener implements View.OnClickListener {
         RangeSliderBinding binding = owner.binding;
         Integer maxBoxed = null;
         RangeSeekBar rangeSeekBar;
-        RangeSeekBar.c_2 currentValues;
+        RangeSeekBar.Range currentValues;
         Integer minBoxed;
         if (binding != null && (rangeSeekBar = binding.rangeSeekBar) != null
                 && (currentValues = rangeSeekBar.getCurrentValues()) != null) {
-            minBoxed = (int) currentValues.a_4;
+            minBoxed = (int) currentValues.getMin();
         } else {
             minBoxed = null;
         }
@@ -38,9 +38,9 @@ public final class RangeApplyListener implements View.OnClickListener {
         if (maxBinding != null) {
             RangeSeekBar maxSeekBar = maxBinding.rangeSeekBar;
             if (maxSeekBar != null) {
-                RangeSeekBar.c_2 maxValues = maxSeekBar.getCurrentValues();
+                RangeSeekBar.Range maxValues = maxSeekBar.getCurrentValues();
                 if (maxValues != null) {
-                    maxBoxed = (int) maxValues.b;
+                    maxBoxed = (int) maxValues.getMax();
                 }
             }
         }

@@ -12,8 +12,12 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import app.ui.base2.BaseScreenFragment;
 import app.ui.binding.FrameToolbarBinding;
@@ -109,7 +113,7 @@ public class EnterCodeFragment extends BaseScreenFragment implements EnterCodeVi
     @Override
     public boolean hasPermission() {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return e.k.d.a.a(getContext(), "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(getContext(), "android.permission.CAMERA") == 0;
     }
 
     @Override
@@ -133,13 +137,13 @@ public class EnterCodeFragment extends BaseScreenFragment implements EnterCodeVi
                     // binding is set before takeView, so an immediate callback such as
                     // startScanner finds the container ready.
                     this.presenter.takeView(this);
-                    if (getActivity() instanceof e.b.c.i_2) {
-                        e.b.c.i_2 activity = (e.b.c.i_2) getActivity();
+                    if (getActivity() instanceof AppCompatActivity) {
+                        AppCompatActivity activity = (AppCompatActivity) getActivity();
                         activity.setSupportActionBar(this.binding.toolbar);
-                        e.b.c.a supportActionBar = activity.getSupportActionBar();
-                        supportActionBar.t(2131230848);
-                        supportActionBar.p(true);
-                        supportActionBar.r(false);
+                        ActionBar supportActionBar = activity.getSupportActionBar();
+                        supportActionBar.setHomeAsUpIndicator(2131230848);
+                        supportActionBar.setDisplayHomeAsUpEnabled(true);
+                        supportActionBar.setDisplayShowTitleEnabled(false);
                     }
                     // The same 28 fills both the title format and the link-text format, so the two
                     // always show the same count.
@@ -170,7 +174,7 @@ public class EnterCodeFragment extends BaseScreenFragment implements EnterCodeVi
     public void onPause() {
         super.onPause();
         if (this.qrReaderView != null) {
-            this.qrReaderView.g.f();
+            this.qrReaderView.stopCamera();
         }
     }
 
@@ -191,9 +195,9 @@ public class EnterCodeFragment extends BaseScreenFragment implements EnterCodeVi
     public void onResume() {
         super.onResume();
         if (this.qrReaderView != null) {
-            // The reader's g is restarted before decoding is turned back on. resumeScanning does
-            // nothing when no reader exists yet.
-            this.qrReaderView.g.e();
+            // The reader's camera is restarted before decoding is turned back on. resumeScanning
+            // does nothing when no reader exists yet.
+            this.qrReaderView.startCamera();
         }
         resumeScanning();
     }
@@ -212,12 +216,12 @@ public class EnterCodeFragment extends BaseScreenFragment implements EnterCodeVi
 
     @Override
     public void showDeviceIdError(String message, String code) {
-        e.b.c.h_2.a builder = new e.b.c.h_2.a(getActivity());
-        builder.e(R.string.cant_get_device_id_title);
-        builder.a.f = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.cant_get_device_id_title);
+        builder.setMessage(message);
         // The retry listener holds the failed code so it is resubmitted unchanged.
-        builder.d(R.string.retry, new EnterCodeDialogListener(this, code));
-        builder.c(android.R.string.cancel, new CancelDialogListener(this));
-        builder.f();
+        builder.setPositiveButton(R.string.retry, new EnterCodeDialogListener(this, code));
+        builder.setNegativeButton(android.R.string.cancel, new CancelDialogListener(this));
+        builder.show();
     }
 }

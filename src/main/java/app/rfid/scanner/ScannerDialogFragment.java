@@ -1,5 +1,8 @@
 package app.rfid.scanner;
 
+import android.animation.Animator;
+import android.animation.AnimatorInflater;
+import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,11 +21,6 @@ import app.ui.binding.FrameHeaderBinding;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.renlario.juicenetenterprise.R;
 
-import e.k.b.e_2;
-import e.k.b.f_2;
-import e.k.b.g_2;
-import e.k.b.i_2;
-
 /**
  * Dialog that hosts a QR scanner and changes the status bar colour while it is open, then animates
  * it back on dismiss.
@@ -40,24 +38,24 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
 
     @Override
     public void onCloseRequested() {
-        // The dialog is dismissed only when the fade-out reaches callback d. The other callbacks
+        // The dialog is dismissed only when the fade-out reaches onAnimationEnd. The other callbacks
         // do nothing or just forward.
-        NewsFragmentUtils.fadeOutView(getContext(), this.binding.rootView, new f_2.a() {
+        NewsFragmentUtils.fadeOutView(getContext(), this.binding.rootView, new Animator.AnimatorListener() {
             @Override
-            public void a(f_2 animator) {
+            public void onAnimationStart(Animator animator) {
             }
 
             @Override
-            public void b(f_2 animator, boolean z) {
-                e_2.a(this, animator, z);
+            public void onAnimationStart(Animator animator, boolean z) {
+                Animator.AnimatorListener.super.onAnimationStart(animator, z);
             }
 
             @Override
-            public void c(f_2 animator) {
+            public void onAnimationCancel(Animator animator) {
             }
 
             @Override
-            public void d(f_2 animator) {
+            public void onAnimationEnd(Animator animator) {
                 ScannerDialogFragment fragment = ScannerDialogFragment.this;
                 int initialState = ScannerDialogFragment.INITIAL_STATE;
                 fragment.dismissed = false;
@@ -65,12 +63,12 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
             }
 
             @Override
-            public void e(f_2 animator, boolean z) {
-                e_2.b(this, animator, z);
+            public void onAnimationEnd(Animator animator, boolean z) {
+                Animator.AnimatorListener.super.onAnimationEnd(animator, z);
             }
 
             @Override
-            public void f(f_2 animator) {
+            public void onAnimationRepeat(Animator animator) {
             }
         });
     }
@@ -116,9 +114,9 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
         super.onPause();
         QRCodeReaderView qRCodeReaderView = this.qrReaderView;
         if (qRCodeReaderView != null) {
-            // Only the reader's g is stopped here. onResume inflates a fresh reader view instead
+            // Only the reader's camera is stopped here. onResume inflates a fresh reader view instead
             // of restarting this one.
-            qRCodeReaderView.g.f();
+            qRCodeReaderView.stopCamera();
         }
     }
 
@@ -140,8 +138,8 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Runs after onCreateView, so binding is already set when the fade-in is attached.
-        i_2 animator = (i_2) g_2.O(getContext(), R.animator.fade_in);
-        animator.s(this.binding.rootView);
-        animator.v();
+        ObjectAnimator animator = (ObjectAnimator) AnimatorInflater.loadAnimator(getContext(), R.animator.fade_in);
+        animator.setTarget(this.binding.rootView);
+        animator.start();
     }
 }

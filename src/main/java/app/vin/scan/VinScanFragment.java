@@ -11,12 +11,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
 import app.imagepicker.AlertDialogBuilder;
-import c.j.f.m_2;
+import com.google.zxing.Result;
 
 import com.renlario.juicenetenterprise.R;
 
@@ -25,7 +26,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 /**
  * Fragment used to scan a VIN barcode using the device camera
  */
-public class VinScanFragment extends Fragment implements VinScanView, ZXingScannerView.b {
+public class VinScanFragment extends Fragment implements VinScanView, ZXingScannerView.ResultHandler {
     /**
      * Set through setPresenter and null until then, which is why the lifecycle methods guard it.
      */
@@ -67,7 +68,7 @@ public class VinScanFragment extends Fragment implements VinScanView, ZXingScann
     }
 
     @Override
-    public void u5(m_2 result) {
+    public void handleResult(Result result) {
         // A null result is dropped without reaching the presenter.
         if (result != null) {
             presenter.onVinScanned(result.a);
@@ -79,7 +80,7 @@ public class VinScanFragment extends Fragment implements VinScanView, ZXingScann
         super.onPause();
         if (scannerView != null) {
             // Same call as stopScanner. onResume starts scanning again through attachView.
-            scannerView.b();
+            scannerView.stopCamera();
         }
     }
 
@@ -91,7 +92,7 @@ public class VinScanFragment extends Fragment implements VinScanView, ZXingScann
     @Override
     public void stopScanner() {
         if (scannerView != null) {
-            scannerView.b();
+            scannerView.stopCamera();
         }
     }
 
@@ -115,7 +116,7 @@ public class VinScanFragment extends Fragment implements VinScanView, ZXingScann
     }
 
     public boolean hasCameraPermission() {
-        return e.k.d.a.a(getContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -154,7 +155,7 @@ public class VinScanFragment extends Fragment implements VinScanView, ZXingScann
     public void startScanner() {
         if (scannerView != null) {
             scannerView.setResultHandler(this);
-            scannerView.a();
+            scannerView.startCamera();
         }
     }
 

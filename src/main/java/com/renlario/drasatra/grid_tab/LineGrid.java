@@ -126,8 +126,8 @@ public class LineGrid extends RelativeLayout implements ChartView {
         setScaleEnabled(false);
         chart.setDrawBorders(true);
         chart.setBorderColor(Color.parseColor("#89898C"));
-        chart.getAxisRight().a_4 = true;
-        chart.getAxisLeft().a_4 = true;
+        chart.getAxisRight().setEnabled(true);
+        chart.getAxisLeft().setEnabled(true);
         // Kept hidden until setUpWithData supplies data.
         chart.setVisibility(INVISIBLE);
     }
@@ -210,21 +210,21 @@ public class LineGrid extends RelativeLayout implements ChartView {
         lineDataSet = new LineDataSet(entries1, getContext().getString(R.string.energy_chart_line_description));
 
         int fillColor1 = getResources().getColor(lineColorId);
-        lineDataSet.a_4 = new ArrayList<Integer>();
-        lineDataSet.a_4.add(fillColor1);
-        lineDataSet.D = true;
-        lineDataSet.z = Utils.convertDpToPixel(4f);
+        lineDataSet.setColors(new ArrayList<Integer>());
+        lineDataSet.getColors().add(fillColor1);
+        lineDataSet.setDrawCircles(true);
+        lineDataSet.setCircleRadius(4f);
         fillColor1 = getResources().getColor(lineColorId);
-        lineDataSet.x = new ArrayList<Integer>();
-        lineDataSet.x.add(fillColor1);
-        lineDataSet.V(1f);
-        lineDataSet.v = true;
-        lineDataSet.g = false;
-        lineDataSet.d = YAxis.AxisDependency.RIGHT;
+        lineDataSet.setCircleColors(new ArrayList<Integer>());
+        lineDataSet.getCircleColors().add(fillColor1);
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setDrawFilled(true);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         Drawable fillDrawable = ContextCompat.getDrawable(getContext(), fillDrawableId);
         Drawable fillDrawableSpent = ContextCompat.getDrawable(getContext(), R.drawable.fade_orange);
-        lineDataSet.r = fillDrawable;
-        lineDataSet.s = fillDrawableSpent;
+        lineDataSet.setFillDrawable(fillDrawable);
+        lineDataSet.setFillDrawableSpent(fillDrawableSpent);
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(lineDataSet);
@@ -259,23 +259,23 @@ public class LineGrid extends RelativeLayout implements ChartView {
 
             LineDataSet costLineDataSet = new LineDataSet(costEntries, getContext().getString(R.string.cost_chart_line_description));
             int costColor = getResources().getColor(costLineColorId);
-            costLineDataSet.a_4 = new ArrayList<Integer>();
-            costLineDataSet.a_4.add(costColor);
-            costLineDataSet.D = true;
-            costLineDataSet.z = Utils.convertDpToPixel(4f);
+            costLineDataSet.setColors(new ArrayList<Integer>());
+            costLineDataSet.getColors().add(costColor);
+            costLineDataSet.setDrawCircles(true);
+            costLineDataSet.setCircleRadius(4f);
             costColor = getResources().getColor(costLineColorId);
-            costLineDataSet.x = new ArrayList<Integer>();
-            costLineDataSet.x.add(costColor);
-            costLineDataSet.V(1f);
-            costLineDataSet.v = true;
-            costLineDataSet.g = false;
+            costLineDataSet.setCircleColors(new ArrayList<Integer>());
+            costLineDataSet.getCircleColors().add(costColor);
+            costLineDataSet.setLineWidth(1f);
+            costLineDataSet.setDrawFilled(true);
+            costLineDataSet.setDrawValues(false);
             // The cost line uses the left axis; the energy line above uses the right axis.
-            costLineDataSet.d = YAxis.AxisDependency.LEFT;
+            costLineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
             fillDrawable = ContextCompat.getDrawable(getContext(), costFillDrawableId);
             fillDrawableSpent = ContextCompat.getDrawable(getContext(), R.drawable.fade_orange);
-            costLineDataSet.r = fillDrawable;
-            costLineDataSet.s = fillDrawableSpent;
+            costLineDataSet.setFillDrawable(fillDrawable);
+            costLineDataSet.setFillDrawableSpent(fillDrawableSpent);
             // when we know cost data, we display it
             dataSets.add(costLineDataSet);
         }
@@ -287,79 +287,79 @@ public class LineGrid extends RelativeLayout implements ChartView {
 
         // setup the default settings for the other components of the chart
         Legend legend = chart.getLegend();
-        legend.a_4 = false;
+        legend.setEnabled(false);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.B = XAxis.XAxisPosition.BOTTOM;
-        xAxis.e = Color.GRAY;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.GRAY);
 
         boolean enabled = true;
-        xAxis.j = enabled;
+        xAxis.setDrawGridLines(enabled);
 
         boolean showAxis = true;
-        xAxis.k = showAxis;
+        xAxis.setDrawAxisLine(showAxis);
 
-        xAxis.x = 1;
-        xAxis.k = false;
+        xAxis.setSpaceBetweenLabels(1);
+        xAxis.setDrawAxisLine(false);
 
-        xAxis.z = true;
+        xAxis.setAvoidFirstLastClipping(true);
 
         YAxis yAxis = chart.getAxisRight();
 
-        yAxis.e = Color.GRAY;
+        yAxis.setTextColor(Color.GRAY);
 
         enabled = true;
-        yAxis.j = enabled;
+        yAxis.setDrawGridLines(enabled);
 
         YAxis.YAxisLabelPosition labelPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-        yAxis.E = labelPosition;
+        yAxis.setPosition(labelPosition);
 
         // For example, min 1 and max 8 give a span of 7, which takes the 2f branch; a span of 6 or
         // less takes 1f.
         double diff = data.getMaxValue() - data.getMinValue();
         if (diff > 6d) {
-            yAxis.f(2f);
+            yAxis.setGranularity(2f);
         } else {
-            yAxis.f(1f);
+            yAxis.setGranularity(1f);
         }
 
         enabled = true;
-        yAxis.x = enabled;
-        yAxis.z = false;
-        yAxis.k = false;
-        yAxis.H = true;
-        yAxis.q = false;
+        yAxis.setStartAtZero(enabled);
+        yAxis.setDrawZeroLine(false);
+        yAxis.setDrawAxisLine(false);
+        yAxis.setDrawTopYLabelEntry(true);
+        yAxis.setDrawUnitLabel(false);
 
         YAxis leftAxis = chart.getAxisLeft();
         // Without cost samples, the left axis settings are switched off.
         if (data.extraPoints == null || data.extraPoints.isEmpty()) {
-            leftAxis.k = false;
-            leftAxis.x = false;
-            leftAxis.a_4 = false;
-            leftAxis.q = false;
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setStartAtZero(false);
+            leftAxis.setEnabled(false);
+            leftAxis.setDrawUnitLabel(false);
         } else {
-            leftAxis.j = false;
-            leftAxis.E = labelPosition;
-            leftAxis.a_4 = true;
-            leftAxis.k = false;
-            leftAxis.x = true;
-            leftAxis.z = false;
-            leftAxis.q = true;
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setPosition(labelPosition);
+            leftAxis.setEnabled(true);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setStartAtZero(true);
+            leftAxis.setDrawZeroLine(false);
+            leftAxis.setDrawUnitLabel(true);
 
             // Uses costUnit as set before this call, so setCostUnit must run first for the label
             // to appear.
-            leftAxis.r = costUnit;
-            yAxis.q = true;
-            yAxis.r = getContext().getString(R.string.kw);
+            leftAxis.setUnitLabel(costUnit);
+            yAxis.setDrawUnitLabel(true);
+            yAxis.setUnitLabel(getContext().getString(R.string.kw));
 
-            leftAxis.s = DecimalValueFormatter.INSTANCE;
+            leftAxis.setValueFormatter(DecimalValueFormatter.INSTANCE);
 
             // The line-form legend is configured only when the cost line is present.
-            legend.a_4 = true;
-            legend.k = false;
-            legend.h = Legend.c_3.CENTER;
-            legend.m = Legend.LegendForm.LINE;
-            legend.c_4 = Utils.convertDpToPixel(6f);
+            legend.setEnabled(true);
+            legend.setDrawInside(false);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+            legend.setForm(Legend.LegendForm.LINE);
+            legend.setFormSize(6f);
         }
         invalidate();
         baseChart.invalidate();

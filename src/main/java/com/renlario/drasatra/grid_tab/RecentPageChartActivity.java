@@ -19,9 +19,11 @@ import app.chart.ChartHolder;
 import app.chart.ChartView;
 import app.device.add.UnitSystem;
 
-import c.i.b.a.c.e_2;
-import c.i.b.a.c.g_2;
-import c.i.b.a.i.b;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 
 import com.renlario.juicenetenterprise.R;
 
@@ -109,20 +111,19 @@ public class RecentPageChartActivity extends BaseActivity {
         if (autoUpdate)
             chartController.refreshThread.start();
 
-        g_2 yAxis = chart.getLineChart().getAxisRight();
+        YAxis yAxis = chart.getLineChart().getAxisRight();
 
         // pick the label granularity from the data range
         boolean largeRange = (chartController.chartData.getMaxValue()- chartController.chartData.getMinValue()) > 10;
         if (largeRange) {
-            yAxis.f(2.0f);
+            yAxis.setGranularity(2.0f);
         } else {
-            yAxis.f(1.0f);
+            yAxis.setGranularity(1.0f);
             // The range is truncated: 7.8 gives 7, and 0.5 gives 0, which is then raised to 2.
             int labelCount = (int) (chartController.chartData.getMaxValue() - chartController.chartData.getMinValue());
             if (labelCount > 25) labelCount = 25;
             // one label per unit of the range, at least 2
-            yAxis.w = labelCount < 2 ? 2 : labelCount;
-            yAxis.y = false;
+            yAxis.setLabelCount(labelCount < 2 ? 2 : labelCount, false);
         }
     }
 
@@ -178,7 +179,7 @@ public class RecentPageChartActivity extends BaseActivity {
             chartView.setDragEnabled(true);
             // Dragging is allowed but scaling is not.
             chartView.setScaleEnabled(false);
-            e_2 marker = new ChartMarker(RecentPageChartActivity.this, R.layout.chart_marker);
+            MarkerView marker = new ChartMarker(RecentPageChartActivity.this, R.layout.chart_marker);
             chartView.setMarkerView(marker);
         }
 
@@ -188,13 +189,13 @@ public class RecentPageChartActivity extends BaseActivity {
 
         // the interval label and the time label are shown one at a time
         @Override
-        public void a(MotionEvent e, b.a lastGesture)
+        public void onChartGestureEnd(MotionEvent e, ChartTouchListener.ChartGesture lastGesture)
         {
             intervalIndicator.setVisibility(View.VISIBLE);
             timeIndicator.setVisibility(View.INVISIBLE);
         }
 
-        public class ChartMarker extends e_2 {
+        public class ChartMarker extends MarkerView {
 
             public TextView contentView;
             public ChartMarker(Context context, int layoutResource) {
@@ -203,12 +204,12 @@ public class RecentPageChartActivity extends BaseActivity {
             }
 
             @Override
-            public void c(c.i.b.a.d.e_2 e, c.i.b.a.f.b h) {
+            public void refreshContent(Entry e, Highlight h) {
 
-                long timestamp = plotContainer.timeAtPower(h.d);
+                long timestamp = plotContainer.timeAtPower(h.getX());
                 plotContainer.powerAtTime(timestamp);
 
-                Float targetY = plotContainer.valueAt(h.d);
+                Float targetY = plotContainer.valueAt(h.getX());
                 String val;
                 if (targetY != null) {
                     // Always one decimal place. For example, 12.34 prints as 12.3 and 0.46 as .5.
@@ -244,13 +245,13 @@ public class RecentPageChartActivity extends BaseActivity {
             }
 
             @Override
-            public int a(float xpos) {
+            public int getXOffset(float xpos) {
                 // For example, a width of 200 returns -100.
                 return -(getWidth() / 2);
             }
 
             @Override
-            public int b(float ypos) {
+            public int getYOffset(float ypos) {
                 int skew = -4;
                 // For example, a height of 60 returns 30 - 4 = 26.
                 return getHeight()/2 + skew;

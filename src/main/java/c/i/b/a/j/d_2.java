@@ -11,13 +11,26 @@ import android.os.Build;
 
 import app.box.cache.ChargerType;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.renderer.LineRadarRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 
-public class d_2 extends e_2
+public class d_2 extends LineRadarRenderer<ChargerType>
 {
-    public c.i.b.a.g.a.c_2 i;
+    public LineDataProvider i;
     public Path n = new Path();
     public Path o = new Path();
     public Paint j;
@@ -27,8 +40,8 @@ public class d_2 extends e_2
     public WeakReference<Bitmap> k;
     public Canvas l;
 
-    public d_2(c.i.b.a.g.a.c_2 chart, c.i.b.a.a.a animator,
-               c.i.b.a.k.f_2 viewPortHandler) {
+    public d_2(LineDataProvider chart, ChartAnimator animator,
+               ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         new Path();
         this.i = chart;
@@ -38,13 +51,13 @@ public class d_2 extends e_2
     }
 
     @Override
-    public void h() {
+    public void initBuffers() {
     }
 
     @Override
-    public void c(Canvas canvas) {
-        int width = (int) this.a_4.c;
-        int height = (int) this.a_4.d;
+    public void drawData(Canvas canvas) {
+        int width = (int) this.mViewPortHandler.mChartWidth;
+        int height = (int) this.mViewPortHandler.mChartHeight;
         // The bitmap is rebuilt when it is missing or the size has changed. With a zero or
         // negative size, nothing is drawn at all.
         if (this.k == null || this.k.get().getWidth() != width
@@ -57,162 +70,162 @@ public class d_2 extends e_2
         // Clearing to transparent keeps the previous frame from showing through.
         this.k.get().eraseColor(Color.TRANSPARENT);
 
-        for (c.i.b.a.g.b.e_2 dataSet : this.i.getLineData().j) {
-            if (!dataSet.isVisible() || dataSet.M() <= 0 || dataSet.M() < 1)
+        for (ILineDataSet dataSet : this.i.getLineData().getDataSets()) {
+            if (!dataSet.isVisible() || dataSet.getEntryCount() <= 0 || dataSet.getEntryCount() < 1)
                 continue;
-            e.setStrokeWidth(dataSet.g());
-            e.setPathEffect(dataSet.p());
+            mRenderPaint.setStrokeWidth(dataSet.getLineWidth());
+            mRenderPaint.setPathEffect(dataSet.getDashPathEffect());
             // mode ordinal 3 draws horizontal bezier curves, 2 cubic bezier curves, anything else straight lines
-            int ordinal = dataSet.x().ordinal();
+            int ordinal = dataSet.getMode().ordinal();
             if (ordinal == 3) {
-                c.i.b.a.k.d_2 trans = ((c.i.b.a.b.a) this.i).a(dataSet.L());
-                int entryCount = dataSet.M();
-                int minx = this.b_3 < 0 ? 0 : this.b_3;
-                c.i.b.a.d.e_2 entryFrom = dataSet.i(minx, c.i.b.a.d.d_2.a.DOWN);
-                c.i.b.a.d.e_2 entryTo = dataSet.i(this.c_4, c.i.b.a.d.d_2.a.UP);
+                Transformer trans = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
+                int entryCount = dataSet.getEntryCount();
+                int minx = this.mMinX < 0 ? 0 : this.mMinX;
+                Entry entryFrom = dataSet.getEntryForXIndex(minx, DataSet.Rounding.DOWN);
+                Entry entryTo = dataSet.getEntryForXIndex(this.mMaxX, DataSet.Rounding.UP);
 
                 // When the first and last visible entries are the same entry, start one earlier.
                 // maxIndex then spans at least two entries, capped at entryCount. For example,
                 // from and to both at index 5 give minIndex 4 and maxIndex 6.
-                int minIndex = Math.max(dataSet.f(entryFrom) - ((entryFrom == entryTo) ? 1 : 0), 0);
-                int maxIndex = Math.min(Math.max(minIndex + 2, dataSet.f(entryTo) + 1), entryCount);
+                int minIndex = Math.max(dataSet.getEntryIndex(entryFrom) - ((entryFrom == entryTo) ? 1 : 0), 0);
+                int maxIndex = Math.min(Math.max(minIndex + 2, dataSet.getEntryIndex(entryTo) + 1), entryCount);
                 // This is always 1, so size below always equals maxIndex.
                 float phaseY = Math.max(0.0F, Math.min(1.0F, 1.0F));
 
                 n.reset();
                 int size = (int) Math.ceil((maxIndex - minIndex) * phaseY + minIndex);
                 if (size - minIndex >= 2) {
-                    c.i.b.a.d.e_2 first = dataSet.u(minIndex);
-                    n.moveTo(first.c_4, first.b() * 1.0F);
+                    Entry first = dataSet.getEntryForIndex(minIndex);
+                    n.moveTo(first.getXIndex(), first.getVal() * 1.0F);
                     int end = Math.min(size, entryCount);
                     for (int index = minIndex + 1; index < end; index++) {
-                        c.i.b.a.d.e_2 prev = dataSet.u(index - 1);
-                        c.i.b.a.d.e_2 cur = dataSet.u(index);
-                        int prevX = prev.c_4;
+                        Entry prev = dataSet.getEntryForIndex(index - 1);
+                        Entry cur = dataSet.getEntryForIndex(index);
+                        int prevX = prev.getXIndex();
                         // Both control points share the midpoint x and take the y of their own
                         // endpoint, so the curve leaves and enters each point horizontally. For
                         // example, prev x 2 and cur x 6 give control x 4.
-                        float x = (cur.c_4 - prevX) / 2.0F + prevX;
-                        n.cubicTo(x, prev.b() * 1.0F, x, cur.b() * 1.0F, cur.c_4, cur.b() * 1.0F);
+                        float x = (cur.getXIndex() - prevX) / 2.0F + prevX;
+                        n.cubicTo(x, prev.getVal() * 1.0F, x, cur.getVal() * 1.0F, cur.getXIndex(), cur.getVal() * 1.0F);
                     }
                 }
                 // The fill gets a copy of the stroke path because l closes its path argument and
                 // passes it through trans. Passing n itself would leave the stroke closed and pass
                 // it through trans twice.
-                if (dataSet.w()) {
+                if (dataSet.isDrawFilledEnabled()) {
                     o.reset();
                     o.addPath(n);
                     l(this.l, dataSet, o, trans, minIndex, size);
                 }
-                e.setColor(dataSet.getColor());
-                e.setStyle(Paint.Style.STROKE);
-                trans.c(n);
-                this.l.drawPath(n, e);
-                e.setPathEffect(null);
+                mRenderPaint.setColor(dataSet.getColor());
+                mRenderPaint.setStyle(Paint.Style.STROKE);
+                trans.pathValueToPixel(n);
+                this.l.drawPath(n, mRenderPaint);
+                mRenderPaint.setPathEffect(null);
             } else if (ordinal == 2) {
-                c.i.b.a.k.d_2 trans = ((c.i.b.a.b.a) this.i).a(dataSet.L());
-                int entryCount = dataSet.M();
-                int minx = this.b_3 < 0 ? 0 : this.b_3;
-                c.i.b.a.d.e_2 entryFrom = dataSet.i(minx, c.i.b.a.d.d_2.a.DOWN);
-                c.i.b.a.d.e_2 entryTo = dataSet.i(this.c_4, c.i.b.a.d.d_2.a.UP);
+                Transformer trans = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
+                int entryCount = dataSet.getEntryCount();
+                int minx = this.mMinX < 0 ? 0 : this.mMinX;
+                Entry entryFrom = dataSet.getEntryForXIndex(minx, DataSet.Rounding.DOWN);
+                Entry entryTo = dataSet.getEntryForXIndex(this.mMaxX, DataSet.Rounding.UP);
 
                 // Cubic mode starts one entry earlier still, because each segment's first control
                 // point uses the entry two positions back.
-                int minIndex = Math.max(dataSet.f(entryFrom) - ((entryFrom == entryTo) ? 1 : 0) - 1, 0);
-                int maxIndex = Math.min(Math.max(minIndex + 2, dataSet.f(entryTo) + 1), entryCount);
+                int minIndex = Math.max(dataSet.getEntryIndex(entryFrom) - ((entryFrom == entryTo) ? 1 : 0) - 1, 0);
+                int maxIndex = Math.min(Math.max(minIndex + 2, dataSet.getEntryIndex(entryTo) + 1), entryCount);
                 float phaseY = Math.max(0.0F, Math.min(1.0F, 1.0F));
-                float intensity = dataSet.o();
+                float intensity = dataSet.getCubicIntensity();
 
                 n.reset();
                 int size = (int) Math.ceil((maxIndex - minIndex) * phaseY + minIndex);
                 if (size - minIndex >= 2) {
-                    c.i.b.a.d.e_2 first = dataSet.u(minIndex);
+                    Entry first = dataSet.getEntryForIndex(minIndex);
                     int index = minIndex + 1;
-                    dataSet.u(index);
-                    n.moveTo(first.c_4, first.b() * 1.0F);
+                    dataSet.getEntryForIndex(index);
+                    n.moveTo(first.getXIndex(), first.getVal() * 1.0F);
                     int end = Math.min(size, entryCount);
                     while (index < end) {
                         // At index 1 there is no entry two back, so entry 0 stands in.
-                        c.i.b.a.d.e_2 prevPrev = dataSet.u(index == 1 ? 0 : index - 2);
-                        c.i.b.a.d.e_2 prev = dataSet.u(index - 1);
-                        c.i.b.a.d.e_2 cur = dataSet.u(index);
-                        c.i.b.a.d.e_2 next;
+                        Entry prevPrev = dataSet.getEntryForIndex(index == 1 ? 0 : index - 2);
+                        Entry prev = dataSet.getEntryForIndex(index - 1);
+                        Entry cur = dataSet.getEntryForIndex(index);
+                        Entry next;
                         // index advances here, not in the loop header. At the last entry, next
                         // falls back to cur.
                         if (entryCount > ++index) {
-                            next = dataSet.u(index);
+                            next = dataSet.getEntryForIndex(index);
                         } else {
                             next = cur;
                         }
                         // Tangents are neighbour-to-neighbour deltas scaled by intensity. For
                         // example, intensity 0.2 with prevPrev x 0 and cur x 10 gives prevDx 2, so
                         // the first control point sits 2 units right of prev.
-                        float prevDx = (cur.c_4 - prevPrev.c_4) * intensity;
-                        float prevDy = (cur.b() - prevPrev.b()) * intensity;
-                        float curDx = (next.c_4 - prev.c_4) * intensity;
-                        float curDy = (next.b() - prev.b()) * intensity;
-                        n.cubicTo(prev.c_4 + prevDx, (prev.b() + prevDy) * 1.0F, cur.c_4 - curDx, (cur.b() - curDy) * 1.0F, cur.c_4, cur.b() * 1.0F);
+                        float prevDx = (cur.getXIndex() - prevPrev.getXIndex()) * intensity;
+                        float prevDy = (cur.getVal() - prevPrev.getVal()) * intensity;
+                        float curDx = (next.getXIndex() - prev.getXIndex()) * intensity;
+                        float curDy = (next.getVal() - prev.getVal()) * intensity;
+                        n.cubicTo(prev.getXIndex() + prevDx, (prev.getVal() + prevDy) * 1.0F, cur.getXIndex() - curDx, (cur.getVal() - curDy) * 1.0F, cur.getXIndex(), cur.getVal() * 1.0F);
                     }
                 }
-                if (dataSet.w()) {
+                if (dataSet.isDrawFilledEnabled()) {
                     o.reset();
                     o.addPath(n);
                     l(this.l, dataSet, o, trans, minIndex, size);
                 }
-                e.setColor(dataSet.getColor());
-                e.setStyle(Paint.Style.STROKE);
-                trans.c(n);
-                this.l.drawPath(n, e);
-                e.setPathEffect(null);
+                mRenderPaint.setColor(dataSet.getColor());
+                mRenderPaint.setStyle(Paint.Style.STROKE);
+                trans.pathValueToPixel(n);
+                this.l.drawPath(n, mRenderPaint);
+                mRenderPaint.setPathEffect(null);
             } else {
-                int entryCount = dataSet.M();
-                ChargerType pts = this.i.getLineData().i;
-                boolean isDrawSteppedEnabled = dataSet.U();
+                int entryCount = dataSet.getEntryCount();
+                ChargerType pts = (ChargerType) this.i.getLineData().getXVals();
+                boolean isDrawSteppedEnabled = dataSet.isDrawSteppedEnabled();
                 // A stepped pair is drawn as two segments: horizontal, then vertical. That needs 4
                 // points (8 floats) instead of 2 points (4 floats).
                 int pointsPerEntryPair = isDrawSteppedEnabled ? 4 : 2;
-                c.i.b.a.k.d_2 trans = ((c.i.b.a.b.a) this.i).a(dataSet.L());
-                e.setStyle(Paint.Style.STROKE);
+                Transformer trans = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
+                mRenderPaint.setStyle(Paint.Style.STROKE);
                 Canvas fcanvas = this.l;
-                if (!dataSet.h()) fcanvas = canvas;
-                int minx = this.b_3 < 0 ? 0 : this.b_3;
-                c.i.b.a.d.e_2 entryFrom = dataSet.i(minx, c.i.b.a.d.d_2.a.DOWN);
-                c.i.b.a.d.e_2 entryTo = dataSet.i(this.c_4, c.i.b.a.d.d_2.a.UP);
-                int minIndex = Math.max(dataSet.f(entryFrom) - ((entryFrom == entryTo) ? 1 : 0), 0);
-                int maxIndex = Math.min(Math.max(minIndex + 2, dataSet.f(entryTo) + 1), entryCount);
+                if (!dataSet.isDashedLineEnabled()) fcanvas = canvas;
+                int minx = this.mMinX < 0 ? 0 : this.mMinX;
+                Entry entryFrom = dataSet.getEntryForXIndex(minx, DataSet.Rounding.DOWN);
+                Entry entryTo = dataSet.getEntryForXIndex(this.mMaxX, DataSet.Rounding.UP);
+                int minIndex = Math.max(dataSet.getEntryIndex(entryFrom) - ((entryFrom == entryTo) ? 1 : 0), 0);
+                int maxIndex = Math.min(Math.max(minIndex + 2, dataSet.getEntryIndex(entryTo) + 1), entryCount);
 
                 int size = pts.size();
-                // With more than one entry in D(), each segment is drawn on its own in the colour
-                // from y(index). Otherwise all segments are batched into one buffer and drawn in a
-                // single call with the dataset colour.
-                if (dataSet.D().size() > 1) {
+                // With more than one entry in getColors(), each segment is drawn on its own in the
+                // colour from getColor(index). Otherwise all segments are batched into one buffer and
+                // drawn in a single call with the dataset colour.
+                if (dataSet.getColors().size() > 1) {
                     int bufferLength = pointsPerEntryPair * 2;
                     if (p.length != bufferLength)
                         p = new float[bufferLength];
                     // Each pass draws a segment to the next entry, so the loop stops before the
                     // last index whenever there is more than one point.
                     for (int index = minIndex; index < size && (size <= 1 || index != size - 1); index++) {
-                        c.i.b.a.d.e_2 entry = dataSet.u(index);
+                        Entry entry = dataSet.getEntryForIndex(index);
                         if (entry == null) continue;
-                        p[0] = entry.c_4;
-                        p[1] = entry.b() * 1.0F;
+                        p[0] = entry.getXIndex();
+                        p[1] = entry.getVal() * 1.0F;
                         int nextIndex = index + 1;
                         if (nextIndex < size) {
-                            c.i.b.a.d.e_2 next = dataSet.u(nextIndex);
+                            Entry next = dataSet.getEntryForIndex(nextIndex);
                             if (next == null) break;
                             if (isDrawSteppedEnabled) {
-                                p[2] = next.c_4;
+                                p[2] = next.getXIndex();
                                 // drawLines takes disjoint pairs of points, so the corner (next x,
                                 // previous y) is written twice: once to end the horizontal piece
                                 // and once to start the vertical one.
                                 p[3] = p[1];
                                 p[4] = p[2];
                                 p[5] = p[3];
-                                p[6] = next.c_4;
-                                p[7] = next.b() * 1.0F;
+                                p[6] = next.getXIndex();
+                                p[7] = next.getVal() * 1.0F;
                             } else {
-                                p[2] = next.c_4;
-                                p[3] = next.b() * 1.0F;
+                                p[2] = next.getXIndex();
+                                p[3] = next.getVal() * 1.0F;
                             }
                         } else {
                             // With no following entry, the segment collapses to zero length at the
@@ -221,20 +234,20 @@ public class d_2 extends e_2
                             p[3] = p[1];
                         }
 
-                        trans.e(p);
+                        trans.pointValuesToPixel(p);
 
-                        if (!this.a_4.h(p[0]))
+                        if (!this.mViewPortHandler.isInBoundsRight(p[0]))
                             break;
 
-                        if (!this.a_4.g(p[2])
-                                || (!this.a_4.i(p[1])
-                                && !this.a_4.f(p[3])))
+                        if (!this.mViewPortHandler.isInBoundsLeft(p[2])
+                                || (!this.mViewPortHandler.isInBoundsTop(p[1])
+                                && !this.mViewPortHandler.isInBoundsBottom(p[3])))
                             continue;
 
-                        if (this.a_4.i(p[1])
-                                || this.a_4.f(p[3])) {
-                            e.setColor(dataSet.y(index));
-                            fcanvas.drawLines(p, 0, bufferLength, e);
+                        if (this.mViewPortHandler.isInBoundsTop(p[1])
+                                || this.mViewPortHandler.isInBoundsBottom(p[3])) {
+                            mRenderPaint.setColor(dataSet.getColor(index));
+                            fcanvas.drawLines(p, 0, bufferLength, mRenderPaint);
                         }
                     }
                 } else {
@@ -243,7 +256,7 @@ public class d_2 extends e_2
                     int bufferCount = Math.max((entryCount - 1) * pointsPerEntryPair, pointsPerEntryPair);
                     if (p.length != 2 * bufferCount)
                         p = new float[2 * bufferCount];
-                    if (dataSet.u(minIndex) != null) {
+                    if (dataSet.getEntryForIndex(minIndex) != null) {
                         int bufferIndex = 0;
                         // Each pass writes the segment from index - 1 to index. With a single
                         // point, index 0 is paired with itself.
@@ -252,107 +265,107 @@ public class d_2 extends e_2
                                 // skip the disabled points at the start
                                 while (!pts.get(index - 1).enabled) index++;
                             }
-                            c.i.b.a.d.e_2 prev = dataSet.u(index == 0 ? 0 : index - 1);
-                            c.i.b.a.d.e_2 cur = dataSet.u(index);
+                            Entry prev = dataSet.getEntryForIndex(index == 0 ? 0 : index - 1);
+                            Entry cur = dataSet.getEntryForIndex(index);
                             if (prev == null || cur == null) continue;
                             // x positions come from pts.powerAt rather than straight from the
                             // entry's x.
-                            p[bufferIndex++] = pts.powerAt(prev.c_4);
-                            p[bufferIndex++] = prev.b() * 1.0F;
-                            p[bufferIndex++] = pts.powerAt(cur.c_4);
-                            p[bufferIndex++] = cur.b() * 1.0F;
+                            p[bufferIndex++] = pts.powerAt(prev.getXIndex());
+                            p[bufferIndex++] = prev.getVal() * 1.0F;
+                            p[bufferIndex++] = pts.powerAt(cur.getXIndex());
+                            p[bufferIndex++] = cur.getVal() * 1.0F;
                         }
                         if (bufferIndex > 0) {
-                            trans.e(p);
+                            trans.pointValuesToPixel(p);
                             int size2 = (Math.max((size - 1) * pointsPerEntryPair, pointsPerEntryPair)) * 2;
-                            e.setColor(dataSet.getColor());
-                            fcanvas.drawLines(p, 0, size2, e);
+                            mRenderPaint.setColor(dataSet.getColor());
+                            fcanvas.drawLines(p, 0, size2, mRenderPaint);
                         }
                     }
                     // The fill below then scans from the first point.
                     minIndex = 0;
                 }
 
-                e.setPathEffect(null);
+                mRenderPaint.setPathEffect(null);
 
-                if (dataSet.w() && entryCount > 0) {
-                    float fillMin = dataSet.c().a(dataSet, this.i);
-                    boolean step = dataSet.U();
-                    ChargerType fillPoints = this.i.getLineData().i;
+                if (dataSet.isDrawFilledEnabled() && entryCount > 0) {
+                    float fillMin = dataSet.getFillFormatter().getFillLinePosition(dataSet, this.i);
+                    boolean step = dataSet.isDrawSteppedEnabled();
+                    ChargerType fillPoints = (ChargerType) this.i.getLineData().getXVals();
                     int index;
                     for (index = minIndex; !fillPoints.get(index).enabled; index++) {
                     }
                     Path filled = new Path();
-                    c.i.b.a.d.e_2 entry = dataSet.u(index);
+                    Entry entry = dataSet.getEntryForIndex(index);
                     // An entry at or above zero starts the fill at 0 and rises to its value. A
                     // negative entry starts at fillMin and rises to 0.
-                    if (entry.b() >= 0.0F) {
-                        filled.moveTo(fillPoints.powerAt(entry.c_4), 0.0F);
-                        filled.lineTo(fillPoints.powerAt(entry.c_4),
-                                fillPoints.get(entry.c_4).value.floatValue() * 1.0F);
+                    if (entry.getVal() >= 0.0F) {
+                        filled.moveTo(fillPoints.powerAt(entry.getXIndex()), 0.0F);
+                        filled.lineTo(fillPoints.powerAt(entry.getXIndex()),
+                                fillPoints.get(entry.getXIndex()).value.floatValue() * 1.0F);
                     } else {
-                        filled.moveTo(fillPoints.powerAt(entry.c_4), fillMin);
-                        filled.lineTo(fillPoints.powerAt(entry.c_4), 0.0F);
+                        filled.moveTo(fillPoints.powerAt(entry.getXIndex()), fillMin);
+                        filled.lineTo(fillPoints.powerAt(entry.getXIndex()), 0.0F);
                     }
                     index++;
                     int pointCount = fillPoints.size();
                     for (; index < pointCount; index++) {
-                        entry = dataSet.u(index);
+                        entry = dataSet.getEntryForIndex(index);
                         if (step) {
-                            c.i.b.a.d.e_2 pe = dataSet.u(index - 1);
+                            Entry pe = dataSet.getEntryForIndex(index - 1);
                             if (pe == null) continue;
-                            float ps = pe.b();
+                            float ps = pe.getVal();
                             if (ps > maxIndex || ps < minIndex) ps = 0.0F;
                             filled.lineTo(fillPoints.powerAt(index), ps * 1.0F);
                         }
-                        float y = entry.b();
+                        float y = entry.getVal();
                         filled.lineTo(fillPoints.powerAt(index), y * 1.0F);
                     }
                     // close up
                     filled.lineTo(fillPoints.powerAt(fillPoints.size() - 1), 0.0F);
                     filled.close();
-                    trans.c(filled);
-                    final Drawable drawable = dataSet.q();
-                    final Drawable alternateDrawable = dataSet.r();
-                    c.i.b.a.k.d_2 transformer = ((c.i.b.a.b.a) this.i).a(dataSet.L());
+                    trans.pathValueToPixel(filled);
+                    final Drawable drawable = dataSet.getFillDrawable();
+                    final Drawable alternateDrawable = dataSet.getFillDrawableSpent();
+                    Transformer transformer = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
                     // The alternate drawable is drawn first and the main drawable over it.
                     if (drawable != null) {
-                        k(canvas, filled, alternateDrawable, transformer, false);
-                        k(canvas, filled, drawable, transformer, true);
+                        drawFilledPath(canvas, filled, alternateDrawable, transformer, false);
+                        drawFilledPath(canvas, filled, drawable, transformer, true);
                     } else {
-                        j(canvas, filled, dataSet.getFillColor(), dataSet.b());
+                        drawFilledPath(canvas, filled, dataSet.getFillColor(), dataSet.getFillAlpha());
                     }
                 }
             }
-            e.setPathEffect(null);
+            mRenderPaint.setPathEffect(null);
         }
 
         // All datasets are composited onto the passed canvas in one call, after the offscreen
         // bitmap is complete.
-        canvas.drawBitmap(this.k.get(), 0.0F, 0.0F, e);
+        canvas.drawBitmap(this.k.get(), 0.0F, 0.0F, mRenderPaint);
     }
 
     @Override
-    public void d(Canvas canvas, ChargerType pts) {
-        e.setStyle(Paint.Style.FILL);
+    public void drawExtras(Canvas canvas, ChargerType pts) {
+        mRenderPaint.setStyle(Paint.Style.FILL);
         float[] pointBuffer = new float[2];
-        List<c.i.b.a.g.b.e_2> dataSets = this.i.getLineData().j;
+        List<ILineDataSet> dataSets = this.i.getLineData().getDataSets();
         for (int dataSetIndex = 0; dataSetIndex < dataSets.size(); dataSetIndex++) {
-            c.i.b.a.g.b.e_2 dataSet = dataSets.get(dataSetIndex);
-            if (!dataSet.isVisible() || !dataSet.N() || dataSet.M() == 0) continue;
-            this.j.setColor(dataSet.k());
-            c.i.b.a.k.d_2 trans = ((c.i.b.a.b.a) this.i).a(dataSet.L());
-            int entryCount = dataSet.M();
-            int minx = this.b_3 < 0 ? 0 : this.b_3;
-            c.i.b.a.d.e_2 entryFrom = dataSet.i(minx, c.i.b.a.d.d_2.a.DOWN);
-            c.i.b.a.d.e_2 entryTo = dataSet.i(this.c_4, c.i.b.a.d.d_2.a.UP);
+            ILineDataSet dataSet = dataSets.get(dataSetIndex);
+            if (!dataSet.isVisible() || !dataSet.isDrawCirclesEnabled() || dataSet.getEntryCount() == 0) continue;
+            this.j.setColor(dataSet.getCircleHoleColor());
+            Transformer trans = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
+            int entryCount = dataSet.getEntryCount();
+            int minx = this.mMinX < 0 ? 0 : this.mMinX;
+            Entry entryFrom = dataSet.getEntryForXIndex(minx, DataSet.Rounding.DOWN);
+            Entry entryTo = dataSet.getEntryForXIndex(this.mMaxX, DataSet.Rounding.UP);
             int offset = (entryFrom == entryTo) ? 1 : 0;
-            if (dataSet.x() == c.i.b.a.d.g_2.a.CUBIC_BEZIER) offset++;
-            Math.min(Math.max(Math.max(dataSet.f(entryFrom) - offset, 0) + 2, dataSet.f(entryTo) + 1), entryCount);
-            float markerSize = dataSet.v();
-            float holeSize = dataSet.Q();
-            if (dataSet.T() && holeSize < markerSize && holeSize > 0.0F) {
-                dataSet.k();
+            if (dataSet.getMode() == LineDataSet.Mode.CUBIC_BEZIER) offset++;
+            Math.min(Math.max(Math.max(dataSet.getEntryIndex(entryFrom) - offset, 0) + 2, dataSet.getEntryIndex(entryTo) + 1), entryCount);
+            float markerSize = dataSet.getCircleRadius();
+            float holeSize = dataSet.getCircleHoleRadius();
+            if (dataSet.isDrawCircleHoleEnabled() && holeSize < markerSize && holeSize > 0.0F) {
+                dataSet.getCircleHoleColor();
             }
             int size = pts.size();
             for (int index = 0; index < size; index++) {
@@ -366,17 +379,17 @@ public class d_2 extends e_2
                 }
                 if (index == 0) isFirst = true;
                 boolean isLast = index == size - 1;
-                c.i.b.a.d.e_2 entry = dataSet.u(index);
+                Entry entry = dataSet.getEntryForIndex(index);
                 // an enabled point whose paired point is enabled as well gets no marker
-                if (isLast || isFirst || pts.get(entry.c_4) == null || !pts.get(entry.c_4).enabled
-                        || pts.get(entry.c_4).paired() == null || !pts.get(entry.c_4).paired().enabled) {
+                if (isLast || isFirst || pts.get(entry.getXIndex()) == null || !pts.get(entry.getXIndex()).enabled
+                        || pts.get(entry.getXIndex()).paired() == null || !pts.get(entry.getXIndex()).paired().enabled) {
                     if (entry == null) break;
-                    pointBuffer[0] = entry.c_4;
-                    pointBuffer[1] = entry.b() * 1.0F;
-                    trans.e(pointBuffer);
+                    pointBuffer[0] = entry.getXIndex();
+                    pointBuffer[1] = entry.getVal() * 1.0F;
+                    trans.pointValuesToPixel(pointBuffer);
                     // After the transform, x is replaced with pts.powerAt while the transformed y
                     // is kept.
-                    pointBuffer[0] = pts.powerAt(entry.c_4);
+                    pointBuffer[0] = pts.powerAt(entry.getXIndex());
                     // End markers are shifted 1 px outward and drawn as bars starting half a
                     // marker above the point. Inner markers are centred crosses; with markerSize
                     // 8, a cross spans from (x-4, y-4) to (x+4, y+4).
@@ -391,14 +404,14 @@ public class d_2 extends e_2
                         pointBuffer[0] -= half;
                         pointBuffer[1] -= half;
                     }
-                    e.setColor(dataSet.K(index));
+                    mRenderPaint.setColor(dataSet.getCircleColor(index));
                     if (!isFirst && !isLast) {
                         // a cross inside the line
-                        canvas.drawLine(pointBuffer[0], pointBuffer[1], pointBuffer[0] + markerSize, pointBuffer[1] + markerSize, e);
-                        canvas.drawLine(pointBuffer[0] + markerSize, pointBuffer[1], pointBuffer[0], pointBuffer[1] + markerSize, e);
+                        canvas.drawLine(pointBuffer[0], pointBuffer[1], pointBuffer[0] + markerSize, pointBuffer[1] + markerSize, mRenderPaint);
+                        canvas.drawLine(pointBuffer[0] + markerSize, pointBuffer[1], pointBuffer[0], pointBuffer[1] + markerSize, mRenderPaint);
                     } else {
                         // a vertical bar at either end
-                        canvas.drawLine(pointBuffer[0], pointBuffer[1], pointBuffer[0], pointBuffer[1] + markerSize, e);
+                        canvas.drawLine(pointBuffer[0], pointBuffer[1], pointBuffer[0], pointBuffer[1] + markerSize, mRenderPaint);
                     }
                 }
             }
@@ -406,83 +419,84 @@ public class d_2 extends e_2
     }
 
     @Override
-    public void g(Canvas c) {
-        if (this.i.getLineData().g < this.i.getMaxVisibleCount() * this.a_4.i) {
-            List<c.i.b.a.g.b.e_2> dataSets = this.i.getLineData().j;
+    public void drawValues(Canvas c) {
+        if (this.i.getLineData().getYValCount() < this.i.getMaxVisibleCount() * this.mViewPortHandler.getScaleX()) {
+            List<ILineDataSet> dataSets = this.i.getLineData().getDataSets();
             for (int dataSetIndex = 0; dataSetIndex < dataSets.size(); dataSetIndex++) {
-                c.i.b.a.g.b.e_2 dataSet = dataSets.get(dataSetIndex);
-                if (!dataSet.G() || dataSet.M() == 0) continue;
-                b(dataSet);
-                c.i.b.a.k.d_2 trans = ((c.i.b.a.b.a) this.i).a(dataSet.L());
-                // Labels sit 1.75 times v() above the point, and half that when N() is false. For
-                // example, v() = 4 gives an offset of 7, then 3 after integer halving.
-                int valOffset = (int) (dataSet.v() * 1.75F);
-                if (!dataSet.N())
+                ILineDataSet dataSet = dataSets.get(dataSetIndex);
+                if (!dataSet.isDrawValuesEnabled() || dataSet.getEntryCount() == 0) continue;
+                applyValueTextStyle(dataSet);
+                Transformer trans = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
+                // Labels sit 1.75 times getCircleRadius() above the point, and half that when
+                // isDrawCirclesEnabled() is false. For example, a radius of 4 gives an offset of
+                // 7, then 3 after integer halving.
+                int valOffset = (int) (dataSet.getCircleRadius() * 1.75F);
+                if (!dataSet.isDrawCirclesEnabled())
                     valOffset /= 2;
-                int entryCount = dataSet.M();
-                int minx = this.b_3 < 0 ? 0 : this.b_3;
-                c.i.b.a.d.e_2 entryFrom = dataSet.i(minx, c.i.b.a.d.d_2.a.DOWN);
-                c.i.b.a.d.e_2 entryTo = dataSet.i(this.c_4, c.i.b.a.d.d_2.a.UP);
-                int minIndex = Math.max(dataSet.f(entryFrom) - ((entryFrom == entryTo) ? 1 : 0) - (dataSet.x() == c.i.b.a.d.g_2.a.CUBIC_BEZIER ? 1 : 0), 0);
-                int maxIndex = Math.min(Math.max(minIndex + 2, dataSet.f(entryTo) + 1), entryCount);
+                int entryCount = dataSet.getEntryCount();
+                int minx = this.mMinX < 0 ? 0 : this.mMinX;
+                Entry entryFrom = dataSet.getEntryForXIndex(minx, DataSet.Rounding.DOWN);
+                Entry entryTo = dataSet.getEntryForXIndex(this.mMaxX, DataSet.Rounding.UP);
+                int minIndex = Math.max(dataSet.getEntryIndex(entryFrom) - ((entryFrom == entryTo) ? 1 : 0) - (dataSet.getMode() == LineDataSet.Mode.CUBIC_BEZIER ? 1 : 0), 0);
+                int maxIndex = Math.min(Math.max(minIndex + 2, dataSet.getEntryIndex(entryTo) + 1), entryCount);
                 // There are two floats per entry from minIndex to maxIndex. Slots for null entries
                 // stay at 0.
                 int count = (int) Math.ceil((maxIndex - minIndex) * 1.0F) * 2;
                 float[] circles = new float[count];
                 for (int index = 0; index < count; index += 2) {
-                    c.i.b.a.d.e_2 entry = dataSet.u(index / 2 + minIndex);
+                    Entry entry = dataSet.getEntryForIndex(index / 2 + minIndex);
                     if (entry != null) {
-                        circles[index] = entry.c_4;
-                        circles[index + 1] = entry.b() * 1.0F;
+                        circles[index] = entry.getXIndex();
+                        circles[index + 1] = entry.getVal() * 1.0F;
                     }
                 }
-                trans.a().mapPoints(circles);
+                trans.getValueToPixelMatrix().mapPoints(circles);
                 for (int index = 0; index < count; index += 2) {
                     float x = circles[index];
                     float y = circles[index + 1];
-                    if (!this.a_4.h(x))
+                    if (!this.mViewPortHandler.isInBoundsRight(x))
                         break;
-                    if (!this.a_4.g(x) || !this.a_4.k(y))
+                    if (!this.mViewPortHandler.isInBoundsLeft(x) || !this.mViewPortHandler.isInBoundsY(y))
                         continue;
-                    // ind counts from minIndex, while u expects an absolute index.
+                    // ind counts from minIndex, while getEntryForIndex expects an absolute index.
                     int ind = index / 2;
-                    c.i.b.a.d.e_2 entry = dataSet.u(ind + minIndex);
-                    f(c,
-                            dataSet.t(),
-                            entry.b(),
+                    Entry entry = dataSet.getEntryForIndex(ind + minIndex);
+                    drawValue(c,
+                            dataSet.getValueFormatter(),
+                            entry.getVal(),
                             entry,
                             dataSetIndex,
                             x,
                             y - valOffset,
-                            dataSet.B(ind));
+                            dataSet.getValueTextColor(ind));
                 }
             }
         }
     }
 
     @Override
-    public void e(Canvas c, c.i.b.a.f.b[] indices, ChargerType pts) {
-        c.i.b.a.d.c_2 lineData = this.i.getLineData();
-        for (c.i.b.a.f.b high : indices) {
-            int dataSetIndex = high.c_4;
+    public void drawHighlighted(Canvas c, Highlight[] indices, ChargerType pts) {
+        LineData lineData = this.i.getLineData();
+        for (Highlight high : indices) {
+            int dataSetIndex = high.getDataSetIndex();
             // A data set index of -1 highlights every data set.
             int from = (dataSetIndex == -1 ? 0 : dataSetIndex);
-            int count = (dataSetIndex == -1 ? lineData.c() : (dataSetIndex + 1));
+            int count = (dataSetIndex == -1 ? lineData.getDataSetCount() : (dataSetIndex + 1));
             if (count - from < 1) continue;
             for (int index = from; index < count; index++) {
-                c.i.b.a.g.b.e_2 dataSet = (c.i.b.a.g.b.e_2) lineData.b(index);
-                if (dataSet == null || !dataSet.O())
+                ILineDataSet dataSet = (ILineDataSet) lineData.getDataSetByIndex(index);
+                if (dataSet == null || !dataSet.isHighlightEnabled())
                     continue;
-                int xIndex = high.a_4;
-                // A highlight is skipped when d is outside minPower to minPower + e, or when its
-                // time falls outside the timestamp range of the points.
-                if (high.d > high.e + pts.minPower.intValue()
-                        || high.d < pts.minPower.intValue()
-                        || pts.get(pts.size() - 1).timestamp < pts.timeAtPower(high.d)
-                        || pts.first().timestamp > pts.timeAtPower(high.d))
+                int xIndex = high.getXIndex();
+                // A highlight is skipped when getX() is outside minPower to minPower + getXRange(), or
+                // when its time falls outside the timestamp range of the points.
+                if (high.getX() > high.getXRange() + pts.minPower.intValue()
+                        || high.getX() < pts.minPower.intValue()
+                        || pts.get(pts.size() - 1).timestamp < pts.timeAtPower(high.getX())
+                        || pts.first().timestamp > pts.timeAtPower(high.getX()))
                     continue;
                 float y;
-                Long time = pts.timeAtPower(high.d);
+                Long time = pts.timeAtPower(high.getX());
                 // Collections.binarySearch returns -(insertion point) - 1 on a miss, and found++
                 // turns that into -(insertion point), so -found is the first point later than
                 // time. For a time between points 2 and 3, the search gives -4, found becomes -3,
@@ -516,63 +530,63 @@ public class d_2 extends e_2
                 if (Float.isNaN(y))
                     continue;
                 float[] pixels = new float[]{xIndex, y * 1f};
-                ((c.i.b.a.b.a) this.i).a(dataSet.L()).e(pixels);
-                // The pixel x is replaced with high.d, and only the transformed y is kept.
-                pixels[0] = high.d;
+                ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency()).pointValuesToPixel(pixels);
+                // The pixel x is replaced with high.getX(), and only the transformed y is kept.
+                pixels[0] = high.getX();
                 // The dot is drawn only where pts.valueAt finds a value at that x.
                 boolean isBipolar = pts.valueAt(Float.valueOf(pixels[0])) != null;
                 // draw the lines
-                f.setColor(dataSet.J());
+                mHighlightPaint.setColor(dataSet.getHighLightColor());
 
-                f.setStrokeWidth(dataSet.m());
-                f.setStyle(Paint.Style.STROKE);
-                f.setPathEffect(dataSet.C());
+                mHighlightPaint.setStrokeWidth(dataSet.getHighlightLineWidth());
+                mHighlightPaint.setStyle(Paint.Style.STROKE);
+                mHighlightPaint.setPathEffect(dataSet.getDashPathEffectHighlight());
 
-                if (dataSet.P()) {
+                if (dataSet.isVerticalHighlightIndicatorEnabled()) {
                     // draw the vertical highlight lines
-                    h.reset();
-                    h.moveTo(pixels[0], this.a_4.b.top);
-                    h.lineTo(pixels[0], this.a_4.b.bottom);
-                    c.drawPath(h, f);
+                    mHighlightLinePath.reset();
+                    mHighlightLinePath.moveTo(pixels[0], this.mViewPortHandler.mContentRect.top);
+                    mHighlightLinePath.lineTo(pixels[0], this.mViewPortHandler.mContentRect.bottom);
+                    c.drawPath(mHighlightLinePath, mHighlightPaint);
                 }
 
-                if (dataSet.R() && isBipolar) {
+                if (dataSet.isHorizontalHighlightIndicatorEnabled() && isBipolar) {
                     // draw the highlight dot: a white ring around an orange fill
-                    f.setColor(Color.WHITE);
-                    c.drawCircle(pixels[0], pixels[1], 5, f);
-                    f.setColor(Color.parseColor("#FF8000"));
-                    f.setStyle(Paint.Style.FILL);
-                    c.drawCircle(pixels[0], pixels[1], 4, f);
+                    mHighlightPaint.setColor(Color.WHITE);
+                    c.drawCircle(pixels[0], pixels[1], 5, mHighlightPaint);
+                    mHighlightPaint.setColor(Color.parseColor("#FF8000"));
+                    mHighlightPaint.setStyle(Paint.Style.FILL);
+                    c.drawCircle(pixels[0], pixels[1], 4, mHighlightPaint);
                 }
             }
         }
     }
 
-    public void l(Canvas c, c.i.b.a.g.b.e_2 dataSet, Path spline, c.i.b.a.k.d_2 trans, int minIndex, int maxIndex) {
+    public void l(Canvas c, ILineDataSet dataSet, Path spline, Transformer trans, int minIndex, int maxIndex) {
         // At least two entries are needed to enclose an area.
         if (maxIndex - minIndex <= 1) return;
-        float fillMin = dataSet.c().a(dataSet, this.i);
-        c.i.b.a.d.e_2 entryFrom = dataSet.u(maxIndex - 1);
-        c.i.b.a.d.e_2 entryTo = dataSet.u(minIndex);
+        float fillMin = dataSet.getFillFormatter().getFillLinePosition(dataSet, this.i);
+        Entry entryFrom = dataSet.getEntryForIndex(maxIndex - 1);
+        Entry entryTo = dataSet.getEntryForIndex(minIndex);
         // The path runs from the last entry down to fillMin and back to the first entry's x before
         // closing. A null entry falls back to x 0.
-        float startX = (entryFrom == null) ? 0.0F : entryFrom.c_4;
-        float stopX = (entryTo != null) ? entryTo.c_4 : 0.0F;
+        float startX = (entryFrom == null) ? 0.0F : entryFrom.getXIndex();
+        float stopX = (entryTo != null) ? entryTo.getXIndex() : 0.0F;
         spline.lineTo(startX, fillMin);
         spline.lineTo(stopX, fillMin);
         spline.close();
-        trans.c(spline);
-        final Drawable drawable = dataSet.q();
+        trans.pathValueToPixel(spline);
+        final Drawable drawable = dataSet.getFillDrawable();
         if (drawable != null) {
-            // Fill drawables need i() to be true, otherwise this throws.
-            if (!i())
+            // Fill drawables need clipPathSupported() to be true, otherwise this throws.
+            if (!clipPathSupported())
                 throw new RuntimeException("Fill-drawables not (yet) supported below API level 18, " +
                         "this code was run on API level " + Build.VERSION.SDK_INT + ".");
             // The clip confines the drawable to the fill shape, and restore removes it for later
             // drawing.
             c.save();
             c.clipPath(spline);
-            RectF contentRect = this.a_4.b;
+            RectF contentRect = this.mViewPortHandler.mContentRect;
             // The drawable covers the whole content rectangle, and the clip cuts it to the fill.
             drawable.setBounds((int) contentRect.left,
                     (int) contentRect.top,
@@ -581,7 +595,7 @@ public class d_2 extends e_2
             drawable.draw(c);
             c.restore();
         } else {
-            j(c, spline, dataSet.getFillColor(), dataSet.b());
+            drawFilledPath(c, spline, dataSet.getFillColor(), dataSet.getFillAlpha());
         }
     }
 

@@ -191,7 +191,7 @@ public class UnitDetailActivity extends BaseActivity
             ((SideBoxComponent) component).inject(fragment);
         }
         updateActionBar();
-        c.t.c.a.d = false;
+        com.zendesk.logger.Logger.setLoggable(false);
         // Creates the shared holder lazily on first use.
         if (CachedInstanceHolder.instance == null) {
             CachedInstanceHolder.instance = new CachedInstanceHolder();

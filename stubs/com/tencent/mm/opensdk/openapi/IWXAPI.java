@@ -1,0 +1,15 @@
+// Stand-in for IWXAPI of the WeChat OpenSDK (com.tencent.mm.opensdk; not available here).
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+public interface IWXAPI {
+
+    boolean registerApp(String appId);
+
+    void unregisterApp();
+
+    boolean isWXAppInstalled();
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}
