@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.charge.core.AppContext;
 import app.core.BaseApplication2;
 import app.api.v2.vin.VinClient;
 import app.box.cache.BillingDetails;
@@ -124,45 +123,45 @@ public class AppHelper {
         final long elapsed = thenSeconds - nowSeconds;
 
         if (elapsed < 15) {
-            return AppContext.instance.getString(R.string.time_just_now);
+            return BaseApplication2.instance.getString(R.string.time_just_now);
         } else if (elapsed < 60) {
             // Anything from 15 to 59 seconds is shown as one minute ago.
-            return String.format(AppContext.instance.getString(R.string.some_time_unit_ago), 1,
-                    AppContext.instance.getString(R.string.short_minutes));
+            return String.format(BaseApplication2.instance.getString(R.string.some_time_unit_ago), 1,
+                    BaseApplication2.instance.getString(R.string.short_minutes));
         } else if (elapsed < 90) {
-            return AppContext.instance.getString(R.string.time_about_min_ago);
+            return BaseApplication2.instance.getString(R.string.time_about_min_ago);
         } else if (elapsed < 3600) {
             // Rounded to the nearest minute, e.g. 150 s gives round(2.5) = 3 minutes ago.
-            return String.format(AppContext.instance.getString(R.string.some_time_unit_ago),
+            return String.format(BaseApplication2.instance.getString(R.string.some_time_unit_ago),
                     (int) Math.round(elapsed / 60d),
-                    AppContext.instance.getString(R.string.short_minutes));
+                    BaseApplication2.instance.getString(R.string.short_minutes));
         } else {
             // Whole hours, truncated.
             final int count = (int) (elapsed / 3600L);
             // Below two hours, leftover minutes are shown as well, e.g. 5400 s gives 1 h and 30
             // min.
             if (count < 2) {
-                return String.format(AppContext.instance.getString(R.string.time_hour_and_minutes_format),
+                return String.format(BaseApplication2.instance.getString(R.string.time_hour_and_minutes_format),
                         count,
-                        AppContext.instance.getString(R.string.short_hours),
+                        BaseApplication2.instance.getString(R.string.short_hours),
                         (int) ((elapsed % 3600L) / 60L),
-                        AppContext.instance.getString(R.string.short_minutes));
+                        BaseApplication2.instance.getString(R.string.short_minutes));
             }
             if (count < 24) {
                 return String.format(
-                        AppContext.instance.getString(R.string.some_time_unit_ago),
+                        BaseApplication2.instance.getString(R.string.some_time_unit_ago),
                         count,
-                        AppContext.instance.getString(R.string.short_hours));
+                        BaseApplication2.instance.getString(R.string.short_hours));
             }
             // Days are truncated as well: 25 h to 47 h give 1 day and show yesterday, and 48 h
             // shows 2 days ago.
             if (count / 24 < 2) {
-                return AppContext.instance.getString(R.string.time_yesterday);
+                return BaseApplication2.instance.getString(R.string.time_yesterday);
             }
             return String.format(
-                    AppContext.instance.getString(R.string.some_time_unit_ago),
+                    BaseApplication2.instance.getString(R.string.some_time_unit_ago),
                     count / 24,
-                    AppContext.instance.getString(R.string.short_days));
+                    BaseApplication2.instance.getString(R.string.short_days));
         }
     }
 
@@ -189,12 +188,12 @@ public class AppHelper {
 
     public static SharedPreferences getUserPrefs() {
         // The cast requires the application instance to be a BaseApplication2.
-        return ((BaseApplication2) AppContext.instance).getSharedPreferences("USER_DATA_PREFERENCE",
+        return ((BaseApplication2) BaseApplication2.instance).getSharedPreferences("USER_DATA_PREFERENCE",
                 Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getCustomLinksPrefs() {
-        return ((BaseApplication2) AppContext.instance).getSharedPreferences("CUSTOM_LINKS",
+        return ((BaseApplication2) BaseApplication2.instance).getSharedPreferences("CUSTOM_LINKS",
                 Context.MODE_PRIVATE);
     }
 

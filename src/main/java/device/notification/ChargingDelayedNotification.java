@@ -1,6 +1,6 @@
 package device.notification;
 
-import app.charge.core.AppContext;
+import app.core.BaseApplication2;
 
 import com.renlario.juicenetenterprise.R;
 
@@ -15,7 +15,7 @@ public class ChargingDelayedNotification extends Notification {
 
     @Override
     public String getTitle() {
-        return AppContext.instance.getString(R.string.charging_delayed_item_charging_delayed_due_to_to_u);
+        return BaseApplication2.instance.getString(R.string.charging_delayed_item_charging_delayed_due_to_to_u);
     }
 
     @Override

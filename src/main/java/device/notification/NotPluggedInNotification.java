@@ -1,6 +1,6 @@
 package device.notification;
 
-import app.charge.core.AppContext;
+import app.core.BaseApplication2;
 
 import com.renlario.juicenetenterprise.R;
 
@@ -30,7 +30,7 @@ public class NotPluggedInNotification extends Notification {
 
     @Override
     public String getTitle() {
-        return AppContext.instance.getString(R.string.is_not_plugged_in_item_ev_is_not_plugged_in_by);
+        return BaseApplication2.instance.getString(R.string.is_not_plugged_in_item_ev_is_not_plugged_in_by);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package device.notification;
 
-import app.charge.core.AppContext;
+import app.core.BaseApplication2;
 
 import com.renlario.juicenetenterprise.R;
 
@@ -14,7 +14,7 @@ public class StartChargingNotification extends Notification {
 
     @Override
     public String getTitle() {
-        return AppContext.instance.getString(R.string.charging_start);
+        return BaseApplication2.instance.getString(R.string.charging_start);
     }
 
     @Override

@@ -3,8 +3,7 @@ package app.api.v2;
 import android.os.Build;
 import android.webkit.MimeTypeMap;
 
-import app.api.core.ActivityComponentImpl;
-import app.api.core.AppContext;
+import app.core.BaseApplication2;
 import app.api.core.SessionExpiredRunnable;
 import app.device.add.AppLog;
 
@@ -31,8 +30,8 @@ public class ApiClient {
 
 	public static final a0 session = new a0();
 
-	public static final String defaultErrorMessage = AppContext.instance != null ?
-		AppContext.instance.getString(R.string.default_error_message) : "Our server is under maintenance at the moment. Please try to connect later";
+	public static final String defaultErrorMessage = BaseApplication2.instance != null ?
+		BaseApplication2.instance.getString(R.string.default_error_message) : "Our server is under maintenance at the moment. Please try to connect later";
 
 	public static String appVersion = "";
 	public static boolean sessionExpired = false;
@@ -74,14 +73,14 @@ public class ApiClient {
 			if (expired) {
 				CloudEvents listener = sessionListener;
 				if (listener != null) {
-					ActivityComponentImpl activity = (ActivityComponentImpl) listener;
+					BaseApplication2 activity = (BaseApplication2) listener;
 					// The flag is set before the runnable is posted, so repeated 1010 responses
 					// show at most one logout prompt.
-					if (!ActivityComponentImpl.initialized) {
+					if (!BaseApplication2.initialized) {
 						if (activity.logoutDialog == null || !activity.logoutDialog.isShowing()) {
-							if (ActivityComponentImpl.currentActivity != null) {
-								ActivityComponentImpl.initialized = true;
-								ActivityComponentImpl.currentActivity.runOnUiThread(new SessionExpiredRunnable(activity));
+							if (BaseApplication2.currentActivity != null) {
+								BaseApplication2.initialized = true;
+								BaseApplication2.currentActivity.runOnUiThread(new SessionExpiredRunnable(activity));
 							}
 						}
 					}

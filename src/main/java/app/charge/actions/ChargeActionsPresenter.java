@@ -9,7 +9,7 @@ import mvp.base.Presenter;
  * dropView.
  */
 public class ChargeActionsPresenter
-  implements AddDrasaTraProgressView, Presenter<AddDrasaTraMessageView>
+  implements AddDrasaTraProgressView, Presenter
 {
   public String deviceId;
   

@@ -1,7 +1,7 @@
 package app.charge.base
 
 import app.api.model.SessionDetails
-import app.charge.ChargingView
+import app.charging.start.StartChargingView as ChargingView
 import app.charger.ChargerSummary
 import app.device.model.StationConverter
 import app.fileupload.provider.PlanFactory
@@ -18,7 +18,7 @@ import mvp.base.Presenter
  * Shared session flow: create a reservation, load the session, then check the unit state or show
  * the final details.
  */
-abstract class BaseChargePresenter<T : ChargingView>(internal val api: ApiService, internal val userData: DeviceSettings):Presenter {
+abstract class BaseChargePresenter<T : ChargingView>(internal val api: ApiService, internal val userData: DeviceSettings):Presenter<T> {
 
     lateinit var mSessionsMapper: PlanFactory
 

@@ -1,6 +1,6 @@
 package app.charge.base
 
-import app.charge.ChargingView
+import app.charging.start.StartChargingView as ChargingView
 import app.charger.ChargerSummary
 import app.api.model.IdentifiedEntity
 import app.misarel.remote.ApiService

@@ -14,7 +14,7 @@ open class BaseHistoryPresenter(
         open var publicFragment: HistoryFragment
 ) : ChargingHistoryPresenter {
 
-    override var view: ChargingHistoryView? = null
+    var view: ChargingHistoryView? = null
 
     open fun refresh() {
         when {

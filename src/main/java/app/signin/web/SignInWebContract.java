@@ -2,7 +2,7 @@ package app.signin.web;
 
 import mvp.base.Presenter;
 
-public interface SignInWebContract extends Presenter {
+public interface SignInWebContract extends Presenter<SignInWebView> {
     String getAuthorizeUrl();
 
     /**

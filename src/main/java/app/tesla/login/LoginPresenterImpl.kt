@@ -19,7 +19,7 @@ class LoginPresenterImpl(private val api: ApiService, private val repository: De
      * Null between dropView and takeView; every view call is null-safe, so late callbacks are
      * ignored.
      */
-    override var view: LoginView? = null
+    var view: LoginView? = null
 
     override fun dropView() {
         view = null

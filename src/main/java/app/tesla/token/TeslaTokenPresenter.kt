@@ -7,7 +7,7 @@ import mvp.base.Presenter
 
 open class TeslaTokenPresenter(
     val api: ApiService
-) : Presenter {
+) : Presenter<TeslaTokenView> {
     /**
      * Both views are nullable, so callbacks that arrive after detach are dropped.
      */

@@ -7,7 +7,7 @@ import app.settings2.DeviceSettings
 import i.c.v
 import mvp.base.Presenter
 
-abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettings, val api: ApiService) : Presenter {
+abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettings, val api: ApiService) : Presenter<T> {
 
     val disposables = i.c.e0.b()
 

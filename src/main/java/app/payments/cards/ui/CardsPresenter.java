@@ -6,7 +6,7 @@ import mvp.base.Presenter;
 /**
  * Row actions take the holder so the view can switch that row's button and progress bar.
  */
-public interface CardsPresenter<T> extends Presenter<T> {
+public interface CardsPresenter<T extends CardsListView> extends Presenter<T> {
     void deleteCard(Card card, CardsListFragment.CardItemHolder cardItemHolder);
 
     void makeDefault(Card card, CardsListFragment.CardItemHolder cardItemHolder);
