@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 
-import api.model.settings.NewsSettings;
+import api.model.AppConfig;
 
 import com.renlario.juicenetenterprise.R;
 import com.renlario.juicenetenterprise.b2c.StartNewsActivity;
@@ -63,7 +63,7 @@ public final class NavigationItemClickListener implements View.OnClickListener {
                     break;
                 }
                 case R.id.news_navigation_menu_item: {
-                    final NewsSettings.NewsSource newsSource = activity.getUserDataRepository().getNewsSource();
+                    final AppConfig.ChargingNetwork newsSource = activity.getUserDataRepository().getNewsSource();
                     // Dispatches on the enum's ordinal: 0 opens StartNewsActivity and 1 opens the
                     // ObriZa list. Any other ordinal opens nothing, so reordering
                     // NewsSettings.NewsSource changes which screen opens.

@@ -2,7 +2,7 @@ package app.charge.base
 
 import app.charging.start.StartChargingView as ChargingView
 import app.charger.ChargerSummary
-import app.device.model.UnitState
+import app.device.model.UnitState2 as UnitState
 import app.misarel.remote.ApiService
 import com.renlario.juicenetenterprise.R
 

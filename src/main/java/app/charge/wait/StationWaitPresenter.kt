@@ -7,7 +7,7 @@ import app.charge.wait.state.WaitStatus
 import app.charger.ChargerSummary
 import app.device.model.ActivationState
 import app.device.model.StationConverter
-import app.device.model.UnitState
+import app.device.model.UnitState2 as UnitState
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
 import app.websocket.SubscriptionTimer

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import i.c.v;
 import api.client.ApiClient;
-import api.client.core.config.directory.DirectoryServiceType;
+import app.config.environment.Environment2;
 import api.model.AccountDetails;
 import api.model.AppConfig;
 import api.model.CreateCardModel;
@@ -34,7 +34,7 @@ import app.network.api.UnitApi;
 import app.network.api.UserApi;
 import app.network.api.VehicleApi;
 import api.client.core.v2.error.handler.ErrorHandler;
-import api.client.core.v2.model.Account;
+import app.api.model.Account;
 import app.api.model.B2BAuth;
 import app.api.model.CreateRFIDCard;
 import app.api.model.CreateVehicle;
@@ -51,7 +51,7 @@ import app.api.model.SessionsList;
 import app.api.model.StartSessionCommand;
 import app.api.model.StationsList;
 import app.api.model.TeslaConfig;
-import api.client.core.v2.model.TeslaTokenRequest;
+import app.api.model.LoginRequest;
 import app.api.model.TeslaVehicleList;
 import app.api.model.UnitDetails;
 import app.api.model.UpdateSessionCommand;
@@ -74,13 +74,12 @@ import c.a.d.n0.p.entity.UserVehicleEntity;
 import app.misarel.enterprise.data.network.RequestInterceptor;
 import app.device.DeviceTreeBuilder;
 import app.account.AccountFactory;
-import app.misarel.enterprise.domain.account.Card;
+import app.account.Card;
 import app.account.ChargeSession;
 import app.account.PaymentInfo;
-import app.misarel.enterprise.domain.account.UserAccount;
 import c.a.d.f0.auth.AuthScope;
 import c.a.d.f0.auth.GrantType;
-import app.misarel.enterprise.domain.charger.ActiveSession;
+import app.charger.StationItem;
 import app.charger.ChargerSummary;
 import app.charger.StatusMapper;
 import app.device.model.ChargingUnit;
@@ -100,8 +99,8 @@ import c.a.d.f0.receipt.Receipt;
 import c.a.d.f0.receipt.ReceiptMapper;
 import c.a.d.f0.session.Session;
 import app.charger.connector.VehicleConverter;
-import app.misarel.enterprise.domain.vehicle.VehicleDetails;
-import app.misarel.enterprise.domain.vehicle.VehicleModel;
+import app.charger.connector.VehicleDetails;
+import app.charger.connector.VehicleModel2;
 import app.cache.JwtDecoder;
 
 import io.swagger.client.model.StripeCardModel;
@@ -380,7 +379,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchDevices(final ApiCallback<List<VehicleModel>> callback) {
+    public void fetchDevices(final ApiCallback<List<VehicleModel2>> callback) {
         // Requests up to 10000 models. The callback may be null, in which case only the background
         // task runs.
         getPlugApi().listVehicleModels(null, null, null, 10000, null,
@@ -616,7 +615,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * AccountUserCallback receives the account response together with the caller's callback.
      */
     @Override
-    public void fetchConfig(final ApiCallback<UserAccount> callback) {
+    public void fetchConfig(final ApiCallback<app.account.Account> callback) {
         if (accountService == null) {
             accountService = createService(AccountService.class);
         }
@@ -704,13 +703,13 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         // Only the literal "prod" is compared here, so the result does not depend on any runtime
         // setting. The last two branches both select PROD.
         if (g_2.c("prod", "alpha")) {
-            urlEndpoint = DirectoryServiceType.DEV.getApiUrl();
+            urlEndpoint = Environment2.DEV.getApiUrl();
         } else if (g_2.c("prod", "beta")) {
-            urlEndpoint = DirectoryServiceType.BETA.getApiUrl();
+            urlEndpoint = Environment2.BETA.getApiUrl();
         } else if (g_2.c("prod", "prod")) {
-            urlEndpoint = DirectoryServiceType.PROD.getApiUrl();
+            urlEndpoint = Environment2.PROD.getApiUrl();
         } else {
-            urlEndpoint = DirectoryServiceType.PROD.getApiUrl();
+            urlEndpoint = Environment2.PROD.getApiUrl();
         }
         // The directory URL is handed to retrofitBuilder directly rather than through applyToken,
         // so the three caches are cleared by hand below. profileService must be created before
@@ -943,7 +942,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchNearbyStations(final int radius, final String lat, final String lng,
-                                    final ApiCallback<List<VehicleModel>> callback) {
+                                    final ApiCallback<List<VehicleModel2>> callback) {
         // Sends the radius, a one-element list holding lng and then lat, with a page size of 1000.
         getPlugApi().listVehicleModels(radius, Collections.singletonList(lng),
                 lat, 1000, null, getUserId(), null).w(new p.f_2<VehicleModelList>() {
@@ -1056,7 +1055,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * "station" and "Station", and both are sent as given.
      */
     @Override
-    public void fetchHistory(final ApiCallback<List<ActiveSession>> callback) {
+    public void fetchHistory(final ApiCallback<List<StationItem>> callback) {
         getSessionsApi().listSessions(null, 1000,
                 null, null, null, null,
                 Collections.singletonList(session.getOrganizationId()), null,
@@ -1076,14 +1075,14 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                             }
                             StatusMapper mapper = StatusMapper.instance;
                             SessionsList sessions = response.b;
-                            List<ActiveSession> activeSessions;
+                            List<StationItem> activeSessions;
                             if (sessions == null) {
                                 activeSessions = null;
                             } else {
                                 activeSessions = new ArrayList<>();
                                 for (SessionDetails details : sessions.getSessions()) {
                                     try {
-                                        activeSessions.add(mapper.toActiveSession(details));
+                                        activeSessions.add(mapper.toSession(details));
                                     } catch (IllegalServerResponseException e) {
                                     }
                                 }
@@ -1417,7 +1416,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     @Override
                     public void b(p.d_2<Account> call, p.t<Account> response) {
                         if (response.a() && response.b != null) {
-                            callback.onSuccess(response.b.getOrganizationId());
+                            callback.onSuccess(response.b.getFirstOrganizationId());
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
                         }
@@ -1481,7 +1480,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         CreateVehicle createVehicleModel = new CreateVehicle();
         createVehicleModel.setName(vehicle.getName());
         createVehicleModel.setNickname(vehicle.nickname);
-        VehicleModel model = vehicle.model;
+        VehicleModel2 model = vehicle.model;
         // Model and manufacturer are optional; their IDs are sent only when present.
         if (model != null) {
             createVehicleModel.setModelId(model.id);
@@ -1791,7 +1790,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                         return;
                     }
 
-                    getTeslaApi().saveToken(getUserId(), new TeslaTokenRequest(accountEmail, refreshToken))
+                    getTeslaApi().saveToken(getUserId(), new LoginRequest(accountEmail, refreshToken))
                             .w(new TeslaTokenCallback(MisaRelRemoteRepository.this, teslaTokenCallback));
                 }
             }

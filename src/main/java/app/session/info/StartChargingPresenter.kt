@@ -4,7 +4,7 @@ import app.charger.ChargerSummary
 import app.charge.base.BaseChargePresenter
 import app.device.model.ActivationState
 import app.device.model.StationConverter
-import app.device.model.UnitState
+import app.device.model.UnitState2 as UnitState
 import app.device.state.DeviceModelSource
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings

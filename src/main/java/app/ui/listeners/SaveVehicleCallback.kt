@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.api.model.UserVehicleResponse
+import app.api.model.Vehicle as UserVehicleResponse
 import app.misarel.remote.ApiService
 
 /**

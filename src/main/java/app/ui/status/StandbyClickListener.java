@@ -3,7 +3,7 @@ package app.ui.status;
 import android.view.View;
 
 import app.details.di.DeviceDetailsPresenter;
-import app.device.model.ChargerUnit;
+import app.device.model.ChargingUnit;
 import app.device.model.UnitState2;
 
 import k.q.c.ObjectRef;
@@ -22,7 +22,7 @@ public final class StandbyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The unit is read through the ref when the click happens, so it reflects whatever the ref
         // holds then.
-        final ChargerUnit chargerUnit = (ChargerUnit) this.unit.element;
+        final ChargingUnit chargerUnit = (ChargingUnit) this.unit.element;
         // Units not in Standby ignore the click. A Standby unit redraws the adapter even when no
         // helper is set.
         if (chargerUnit.state == UnitState2.Standby) {

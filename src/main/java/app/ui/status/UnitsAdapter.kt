@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.details.di.DeviceDetailsPresenter
-import app.device.model.ChargerUnit
+import app.device.model.ChargingUnit as ChargerUnit
 import app.device.model.UnitState2
 import app.ui.binding.LinearStackBinding
 import app.unit.render.PlugRenderer

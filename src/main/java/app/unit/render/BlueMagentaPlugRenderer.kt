@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.settings2.DeviceSettings
 import app.ui.binding.LinearStackBinding
-import app.device.model.ChargerUnit
+import app.device.model.ChargingUnit as ChargerUnit
 import app.ui.binding.PlugItemBinding
 import com.renlario.juicenetenterprise.R
 

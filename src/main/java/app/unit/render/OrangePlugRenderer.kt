@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.device.model.ChargerUnit
+import app.device.model.ChargingUnit as ChargerUnit
 import app.settings2.DeviceSettings
 import app.ui.binding.LinearStackBinding
 import app.ui.binding.PlugItemBinding

@@ -1,7 +1,7 @@
 package app.tesla.vehicle.select
 
 import mvp.base.Presenter
-import io.swagger.client.v2.model.TeslaVehicleModel
+import app.api.model.TeslaVehicle as TeslaVehicleModel
 
 interface ScannerPresenter : Presenter<ScannerView> {
 

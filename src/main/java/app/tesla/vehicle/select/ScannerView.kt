@@ -3,7 +3,7 @@ package app.tesla.vehicle.select
 import app.charger.connector.VehicleModel2
 import mvp.base.BaseView
 import app.selectcar.VehicleFilter
-import io.swagger.client.v2.model.TeslaVehicleModel
+import app.api.model.TeslaVehicle as TeslaVehicleModel
 
 interface ScannerView : BaseView {
 

@@ -34,7 +34,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.utils.android.extensions.hasNavigationBar
 import e.e.b.q0
-import io.swagger.client.v2.model.TeslaVehicleModel
+import app.api.model.TeslaVehicle as TeslaVehicleModel
 import org.greenrobot.eventbus.EventBus
 
 /**

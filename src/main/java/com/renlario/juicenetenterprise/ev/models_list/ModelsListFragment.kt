@@ -20,7 +20,7 @@ import com.renlario.juicenetenterprise.R
 import com.renlario.juicenetenterprise.ev.vehicle_details.AddVehicleDetailsActivity
 import com.renlario.juicenetenterprise.tesla.tesla_vehicle_names.TeslaVehicleNamesActivity
 import com.renlario.juicenetenterprise.tesla.tesla_web_login.TeslaWebLoginActivity
-import io.swagger.client.v2.model.TeslaVehicleModel
+import app.api.model.TeslaVehicle as TeslaVehicleModel
 
 open class ModelsListFragment : BaseLightningAlertFragment(), ModelPickerView {
 
