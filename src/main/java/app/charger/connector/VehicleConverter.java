@@ -66,23 +66,23 @@ public class VehicleConverter {
 
         switch (type) {
             case CCS:
-                return ConnectorType.CCS;
+                return ConnectorType.Ccs1;
             case CCS2:
-                return ConnectorType.CCS2;
+                return ConnectorType.Ccs2;
             case CHADEMO:
-                return ConnectorType.CHAdeMO;
+                return ConnectorType.ChaDemo;
             case GB_T:
-                return ConnectorType.GB_T;
+                return ConnectorType.GbtDc;
             case TYPE1:
-                return ConnectorType.TYPE1;
+                return ConnectorType.J1772;
             case TYPE2:
-                return ConnectorType.TYPE2;
+                return ConnectorType.Type2;
             case TYPE3A:
-                return ConnectorType.TYPE_3A;
+                return ConnectorType.Type3A;
             case TYPEE_F:
-                return ConnectorType.TYPEE_F;
+                return ConnectorType.Schuko;
             case TYPEF:
-                return ConnectorType.TYPE_F;
+                return ConnectorType.TypeFschuko;
             case UNKNOWN:
                 return ConnectorType.Unknown;
             default:
@@ -293,32 +293,32 @@ public class VehicleConverter {
                 case Unknown:
                     newPlugTypes.add(PlugType.UNKNOWN);
                     break;
-                case TYPE1:
+                case J1772:
                     newPlugTypes.add(PlugType.TYPE1);
                     break;
-                case TYPE2:
+                case Type2:
                     newPlugTypes.add(PlugType.TYPE2);
                     break;
-                case CHAdeMO:
+                case ChaDemo:
                     newPlugTypes.add(PlugType.CHADEMO);
                     break;
-                case CCS:
+                case Ccs1:
                     newPlugTypes.add(PlugType.CCS);
                     break;
-                case CCS2:
+                case Ccs2:
                     newPlugTypes.add(PlugType.CCS2);
                     break;
-                case GB_T:
+                case GbtDc: case GbtAC:
                     newPlugTypes.add(PlugType.GB_T);
                     break;
-                case TYPEE_F:
+                case Schuko:
                     newPlugTypes.add(PlugType.TYPEE_F);
                     break;
-                case TYPE_F:
+                case TypeFschuko:
                     newPlugTypes.add(PlugType.TYPEF);
                     break;
                 // TYPE_3A and TYPE3A spell the same plug differently on each side.
-                case TYPE_3A:
+                case Type3A:
                     newPlugTypes.add(PlugType.TYPE3A);
                     break;
                 default:

@@ -15,11 +15,11 @@ import io.swagger.client.v2.model.LocationInfo
 /**
  * Accepts a null receiver and then returns an AddressLocation with every field null.
  */
-fun LocationInfo?.toAddress(): AddressLocation = AddressLocation(this?.a()?.a(),
-    this?.a()?.b(),
-    this?.a()?.c(),
-    this?.c()?.a(),
-    this?.c()?.b())
+fun LocationInfo?.toAddress(): AddressLocation = AddressLocation(this?.address?.street,
+    this?.address?.city,
+    this?.address?.state,
+    this?.coordinates?.latitude,
+    this?.coordinates?.longitude)
 
 /**
  * A null list yields an empty list.
@@ -29,15 +29,15 @@ fun List<AvailabilityConfigurationRule>?.toAvailabilityRules(): ArrayList<Record
         // Any other ordinal throws NoWhenBranchMatchedException, which stops the whole conversion.
         add(RecordDetails(
             // unit type ordinals: 0 is AC, 1 is DC
-            when (it.a().ordinal) {
+            when (it.unitType.ordinal) {
                 0 -> CurrentType.AC
                 1 -> CurrentType.DC
                 else -> throw NoWhenBranchMatchedException()
             },
-            it.e(),
-            it.d(),
-            it.c(),
-            it.b(), it.f()
+            it.title,
+            it.subtitle,
+            it.note,
+            it.url, it.isEnabled
         ))
     }
 }
@@ -78,21 +78,21 @@ fun LocationDetails.toLocation(): LocationRecord =
     try {
         // checkNotNull throws NullPointerException, which is turned into
         // IllegalServerResponseException below.
-        Preconditions.checkNotNull(a(), "Locationid is missed in LocationList response")
-        Preconditions.checkNotNull(d(), "LocationInfo object is missed in LocationList response")
-        Preconditions.checkNotNull(d().a(),
+        Preconditions.checkNotNull(id, "Locationid is missed in LocationList response")
+        Preconditions.checkNotNull(location, "LocationInfo object is missed in LocationList response")
+        Preconditions.checkNotNull(location.address,
             "Location address object is missed in LocationList response")
         // Missing counts become 0 rather than null, so total still sums the rest: 3, 0, 2, 0 gives
         // 5. The first count is truncated to Int.
-        LocationRecord(this.a(),
-            this.b(),
-            this.d().toAddress(),
-            this.d()?.d()?.toDouble(),
+        LocationRecord(this.id,
+            this.name,
+            this.location.toAddress(),
+            this.location?.distance?.toDouble(),
             PowerTotals(
-            this.h()?.b()?.a()?.d()?.toInt() ?: 0,
-            this.h()?.b()?.a()?.b() ?: 0,
-            this.h()?.b()?.a()?.a() ?: 0,
-            this.h()?.b()?.a()?.c() ?: 0))
+            this.stations?.report?.units?.d()?.toInt() ?: 0,
+            this.stations?.report?.units?.b() ?: 0,
+            this.stations?.report?.units?.a() ?: 0,
+            this.stations?.report?.units?.c() ?: 0))
 
     } catch (e: NullPointerException) {
         throw IllegalServerResponseException(e)

@@ -179,8 +179,8 @@ fun toUnits(stationDetails: StationDetails): ArrayList<ChargingUnit> {
             throw IllegalServerResponseException(npe)
         }
         for (plug in unit.plugs) {
-            val plugId = plug.id
-            val available = plug.isAvailable
+            val plugId = plug.plugId
+            val available = plug.available
             val amperage = plug.state?.amperage
             val measurements = PlugMeasurements(
                     amperage?.toFloat(),
@@ -228,12 +228,12 @@ fun toUnits(stationDetails: StationDetails): ArrayList<ChargingUnit> {
             val powerLimitMax = plug.descriptor?.max
             val currentLimitMax = unit.configuration?.amperage?.max
 
-            val plugType = VehicleConverter.getInstance().convertPlugType(plug.type)
+            val plugType = VehicleConverter.getInstance().toConnector(plug.plugType)
             val unitPlug = Plug(plugId, available, measurements, chargeSession, powerLimitMin, powerLimitMax, currentLimitMax?.toFloat(), plugType)
             unitPlugs.add(unitPlug)
         }
         // A missing state or any unlisted enum value maps to Error.
-        val unitState = unit.state?.stateEnum?.run {
+        val unitState = unit.state?.unitState?.run {
             when (this) {
                 UnitStateEnum.UNAVAILABLE -> UnitState2.Unavailable
                 UnitStateEnum.PLUGGED -> UnitState2.Plugged

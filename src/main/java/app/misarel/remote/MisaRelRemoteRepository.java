@@ -434,39 +434,39 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                         ArrayList mapped = new ArrayList<>(c.t.d.a.i(iterable, 10));
                         // keeps only stations whose coordinates are present and not zero
                         for (StationDetails details : iterable) {
-                            LocationInfo location = details.f();
+                            LocationInfo location = details.getLocation();
                             Double secondCoordinate = null;
                             CoordinatesAttribute coordinates;
                             Double firstCoordinate;
-                            if (location != null && (coordinates = location.c()) != null) {
-                                firstCoordinate = coordinates.b();
+                            if (location != null && (coordinates = location.getCoordinates()) != null) {
+                                firstCoordinate = coordinates.getLongitude();
                             } else {
                                 firstCoordinate = null;
                             }
                             if (firstCoordinate != null) {
-                                LocationInfo checkedLocation = details.f();
+                                LocationInfo checkedLocation = details.getLocation();
                                 CoordinatesAttribute checkedCoordinates;
                                 Double checkedSecond;
-                                if (checkedLocation != null && (checkedCoordinates = checkedLocation.c()) != null) {
-                                    checkedSecond = checkedCoordinates.a();
+                                if (checkedLocation != null && (checkedCoordinates = checkedLocation.getCoordinates()) != null) {
+                                    checkedSecond = checkedCoordinates.getLatitude();
                                 } else {
                                     checkedSecond = null;
                                 }
                                 if (checkedSecond != null) {
-                                    LocationInfo firstLocation = details.f();
+                                    LocationInfo firstLocation = details.getLocation();
                                     CoordinatesAttribute firstCoordinates;
                                     Double firstValue;
-                                    if (firstLocation != null && (firstCoordinates = firstLocation.c()) != null) {
-                                        firstValue = firstCoordinates.b();
+                                    if (firstLocation != null && (firstCoordinates = firstLocation.getCoordinates()) != null) {
+                                        firstValue = firstCoordinates.getLongitude();
                                     } else {
                                         firstValue = null;
                                     }
                                     if (!g_2.a(firstValue, 0.0)) {
-                                        LocationInfo secondLocation = details.f();
+                                        LocationInfo secondLocation = details.getLocation();
                                         if (secondLocation != null) {
-                                            CoordinatesAttribute secondCoordinates = secondLocation.c();
+                                            CoordinatesAttribute secondCoordinates = secondLocation.getCoordinates();
                                             if (secondCoordinates != null) {
-                                                secondCoordinate = secondCoordinates.a();
+                                                secondCoordinate = secondCoordinates.getLatitude();
                                             }
                                         }
                                         if (!g_2.a(secondCoordinate, 0.0)) {
@@ -748,9 +748,9 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         // Both limits go into the constraints as BigDecimal. The callback gets null on success,
         // not the response body.
         BigDecimal energyLimit = BigDecimal.valueOf(chargingUnit.energyLimit);
-        constraints.c(energyLimit);
+        constraints.setEnergyToAdd(energyLimit);
         BigDecimal timeLimit = BigDecimal.valueOf(chargingUnit.timeLimit);
-        constraints.d(timeLimit);
+        constraints.setTimeLimit(timeLimit);
         command.setState(chargingUnit.state);
         command.setUnitId(chargingUnit.unitId);
         command.setConstraints(constraints);
@@ -808,7 +808,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             requestBody.setPaymentMethodId(paymentMethodId);
             if (deviceDoesNotSupportSession) {
                 SessionConstraints constraints = new SessionConstraints();
-                constraints.d(null);
+                constraints.setTimeLimit(null);
                 requestBody.setMaxCurrent(chargerSummary.maxCurrent);
                 requestBody.setConstraints(constraints);
             }
@@ -827,7 +827,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             requestBody.setPaymentMethodId(paymentMethodId);
             if (deviceDoesNotSupportSession) {
                 SessionConstraints constraints = new SessionConstraints();
-                constraints.d(null);
+                constraints.setTimeLimit(null);
                 requestBody.setConstraints(constraints);
                 requestBody.setMaxCurrent(chargerSummary.maxCurrent);
             }

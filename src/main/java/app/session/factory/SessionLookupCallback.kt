@@ -14,8 +14,8 @@ internal class SessionLookupCallback(
     override fun onSuccess(givre: Any?) {
         val unitDetails = givre as UnitDetails
 
-        val stationId = unitDetails.station.chargerId
-        val sessionId = unitDetails.unitId
+        val stationId = unitDetails.station.id
+        val sessionId = unitDetails.id
 
         if (stationId != null && sessionId != null) {
             presenter.api.fetchChargerDetails(stationId, DeviceModelCallback(presenter, unitId, sessionId))

@@ -60,9 +60,9 @@ object ReceiptMapper {
             // Null address parts print as "null", because String.format does not skip them.
             receipt.address = String.format(
                 "%s, %s, %s",
-                address.a(),
-                address.b(),
-                address.c()
+                address.street,
+                address.city,
+                address.state
             )
             receipt.stationName = receiptDetails.location.stationName
             // value is read but not stored
@@ -78,8 +78,8 @@ object ReceiptMapper {
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            receipt.maxPower = receiptDetails.unit.plug.a().a()
-            receipt.plugType = VehicleConverter.getInstance().convert(receiptDetails.unit.plug?.b())
+            receipt.maxPower = receiptDetails.unit.plug.descriptor.max.toInt()
+            receipt.plugType = VehicleConverter.getInstance().toConnector(receiptDetails.unit.plug?.plugType)
 
             return receipt
         } catch (e: NullPointerException) {
