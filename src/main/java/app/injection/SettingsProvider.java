@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.core.SettingsFactory;
-import app.box.cache.Settings;
+import app.settings2.DeviceSettings;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ public final class SettingsProvider implements h.c.Factory {
 
   @Override public Object get() {
     Objects.requireNonNull(this.module);
-    Settings proxy =
+    DeviceSettings proxy =
       SettingsFactory.createSettings();
     // A null result fails here with this message, not later at the call site.
     Objects.requireNonNull(proxy, "Cannot return null from a non-@Nullable @Provides method");

@@ -4,7 +4,7 @@ import app.box.cache.BoxInfo;
 import app.box.cache.ConfigInfo;
 import app.box.cache.DeviceInfo2;
 import app.box.cache.TimedValue;
-import app.box.cache.json.TypeUtils;
+import device.notification.AppHelper;
 import app.device.add.AppLog;
 
 import com.renlario.drasatra.data.JBException;
@@ -148,7 +148,7 @@ public class CloudServer implements CloudApi {
 		TimedValue result = new TimedValue();
 		// only the last ping time is kept in the result
 		response.optString("ID", null);
-		TypeUtils.optFlexibleBoolean(
+		AppHelper.optFlexibleBoolean(
 				response, response.has("secured_box") ? "secured_box" : "secured", false);
 		// optLong yields 0 when time_last_ping is absent.
 		result.timeMillis = response.optLong("time_last_ping");

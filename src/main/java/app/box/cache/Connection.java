@@ -134,17 +134,17 @@ public interface Connection {
 
     ChargeSessionTracker getTransport();
 
-    AsyncResult<ChargerType> fetchDetail(String unitId, ResultCallback<ChargerType> callback);
+    AsyncResult<PointSeries> fetchDetail(String unitId, ResultCallback<PointSeries> callback);
 
-    AsyncResult<ChargerType> fetchDetailById(ChargeMode modeId, ResultCallback<ChargerType> callback);
+    AsyncResult<PointSeries> fetchDetailById(ChargeMode modeId, ResultCallback<PointSeries> callback);
 
-    AsyncResult<ChargerType> fetchDetailByName(String setting, ResultCallback<ChargerType> callback);
+    AsyncResult<PointSeries> fetchDetailByName(String setting, ResultCallback<PointSeries> callback);
 
     /**
      * The bounds are boxed Longs, so callers can pass null; the shown code does not define what
      * null means here.
      */
-    AsyncResult<ChargerType> fetchDetailRange(Long start, Long end, ResultCallback<ChargerType> callback);
+    AsyncResult<PointSeries> fetchDetailRange(Long start, Long end, ResultCallback<PointSeries> callback);
 
     AsyncResult<JSONObject> fetchJson(ResultCallback<JSONObject> callback);
 

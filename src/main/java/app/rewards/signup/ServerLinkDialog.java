@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.box.cache.ConfigInfo;
-import app.box.cache.ServerUrlStore;
+import device.notification.AppHelper;
 import app.core.ActivityComponentImpl;
 import app.core.AppPreferences;
 import app.core.BaseApplication;
@@ -57,7 +57,7 @@ public class ServerLinkDialog
         dialog.primaryUrlField.setText(dialog.title);
 
         dialog.secondaryUrlField = dialog.dialogView.findViewById(R.id.rewards_link_field);
-        dialog.secondaryUrlField.setText(ServerUrlStore.AppHelper.getRewardsLink());
+        dialog.secondaryUrlField.setText(AppHelper.getRewardsLink());
 
         dialog.useProdButton = dialog.dialogView.findViewById(R.id.use_prod_button);
         dialog.useProdButton.setOnClickListener(new ClearRewardsLinkAction(dialog));
@@ -170,7 +170,7 @@ public class ServerLinkDialog
         // applyNetworkSettings below already sees the new values.
         settingsEditor.apply();
 
-        SharedPreferences linksPrefs = ServerUrlStore.AppHelper.getCustomLinksPrefs();
+        SharedPreferences linksPrefs = AppHelper.getCustomLinksPrefs();
 
         SharedPreferences.Editor editor = linksPrefs.edit();
         editor.putString("REWARDS_LINK_KEY", rewardsLink);

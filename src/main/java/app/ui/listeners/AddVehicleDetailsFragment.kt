@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter
 import app.api.model.TeslaVehicle
 import app.charger.connector.ConnectorType
 import app.charger.connector.VehicleDetails
-import app.charger.connector.VehicleModel
+import app.charger.connector.VehicleModel2 as VehicleModel
 import ui.listener.SpinnerItemSelectedListener
 import app.drawer.ToolbarActivity
 import app.settings2.DeviceSettings

@@ -1,7 +1,7 @@
 package app.wifisetup.handlers;
 
 import app.box.cache.BoxInfo;
-import app.box.cache.LocalBoxScanner;
+import app.box.cache.BoxManager;
 
 import com.renlario.drasatra.wifiSetup.AddMisaRelFromLocalListActivity;
 import com.renlario.juicenetenterprise.R;
@@ -9,11 +9,11 @@ import com.renlario.juicenetenterprise.R;
 /**
  * Ends a local box scan for AddMisaRelFromLocalListActivity and updates its list screen.
  */
-public final class LocalListCallback implements LocalBoxScanner.LocalListListener {
+public final class LocalListCallback implements BoxManager.ResultCallback {
     public final AddMisaRelFromLocalListActivity activity;
 
     @Override
-    public final void onLocalListLoaded(Throwable th, BoxInfo[] boxInfoArr) {
+    public final void onResult(Throwable th, BoxInfo[] boxInfoArr) {
         AddMisaRelFromLocalListActivity addMisaRelFromLocalListActivity = this.activity;
         // Both the swipe spinner and the progress overlay are stopped on every outcome, error or
         // not.

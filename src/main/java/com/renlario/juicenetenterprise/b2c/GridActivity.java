@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import app.box.cache.ChargeMode;
-import app.chart.ChartDataLoader;
-import app.chart.ChartLoader;
+import app.chart.DailyChartPresenter;
+import app.chart.ReloadingChartPresenter;
 import app.core.BaseApplication2;
 
 import com.renlario.drasatra.grid_tab.GridPage;
@@ -46,9 +46,9 @@ public class GridActivity extends i_2 {
     page.rtmSlapTimeZone = page.findViewById(R.id.rtm_slap_time_zone);
     page.damSlap = page.findViewById(R.id.dam_slap);
     page.damSlapTimeZone = page.findViewById(R.id.dam_slap_time_zone);
-    new ChartDataLoader(page.co2Grid);
-    page.rtmLoader = new ChartLoader(page.rtmGrid, ChargeMode.RTM);
-    page.damLoader = new ChartLoader(page.damGrid, ChargeMode.DAM);
+    new DailyChartPresenter(page.co2Grid);
+    page.rtmLoader = new ReloadingChartPresenter(page.rtmGrid, ChargeMode.RTM);
+    page.damLoader = new ReloadingChartPresenter(page.damGrid, ChargeMode.DAM);
     page.damGrid.getLineChart().setNoDataText(getString(R.string.data_unavailable));
     page.damGrid.setFillDrawableID(R.drawable.fade_blue);
     // Alpha 0x88 is 136 of 255, about 53% opaque, so the fill stays lighter than the line.
