@@ -15,12 +15,12 @@ import com.renlario.juicenetenterprise.R;
 public class ImagePickerPopup extends PopupWindow {
 
     public Context context;
-    public ImagePickerListener listener;
+    public FileUploadListener listener;
 
     public View galleryButton;
     public View cameraButton;
 
-    public ImagePickerPopup(Context ctx, ImagePickerListener i, int width) {
+    public ImagePickerPopup(Context ctx, FileUploadListener i, int width) {
         // The width comes from the caller and the height from a dimension resource. The layout is
         // inflated with no parent.
         super(((LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE))

@@ -13,7 +13,7 @@ import app.device.state.charging.ChargingDetails
 import app.device.state.charging.ChargingSession
 import app.device.state.charging.ChargingVM
 import app.device.state.charging.SessionParameterVM
-import app.device.state.charging.SessionParams
+import app.device.state.charging.ChargingSession as SessionParams
 import app.enterprise.common.FileUploadViewListener
 import app.location.SwipeRefreshPageListener
 import app.ui.base2.BaseScreenFragment

@@ -4,7 +4,7 @@ import app.charging.start.StartChargingView
 import app.device.state.charging.ChargingDetails
 import app.device.state.charging.ChargingVM
 import app.device.state.charging.SessionParameterVM
-import app.device.state.charging.SessionParams
+import app.device.state.charging.ChargingSession as SessionParams
 import app.vehicle.state.NamedFlag
 
 interface ChargingView : StartChargingView {

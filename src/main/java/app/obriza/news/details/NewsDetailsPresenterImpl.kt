@@ -1,6 +1,6 @@
 package app.obriza.news.details
 
-import app.api.v2.news.NewsApiCallback
+import app.api.v2.news.NewsDetailsCallback as NewsApiCallback
 import app.api.v2.news.NewsRepository
 import app.api.v2.news.request.ArticleRequest
 
@@ -22,9 +22,9 @@ class NewsDetailsPresenterImpl(
     override fun takeView(view: NewsDetailsView) {
         this.view = view
         view.showLoadingIndicator()
-        obriZaNewsService.getApi().articleDetails(
+        obriZaNewsService.api.fetchArticleContent(
             ArticleRequest(
-                obriZaNewsService.getSigningKey(),
+                obriZaNewsService.signingKey,
                 articleId
             )
         ).enqueue(NewsApiCallback(

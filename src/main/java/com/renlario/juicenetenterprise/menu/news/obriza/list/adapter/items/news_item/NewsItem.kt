@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.ev.common.ui.setTextOrHide
+import ui.extensions.setTextOrHide
 import app.news.item.NewsItemClickListener
 import app.news.item.NewsItemListener
 import app.news.item.NewsItemModel
