@@ -18,7 +18,7 @@ import app.device.add.PermissionHelper
 import app.device.locations.LocationRecord
 import app.enterprise.common.DistanceUnit
 import app.location.prompt.LocationPermissionFragment
-import app.locations.list.adapter.LocationsAdapter
+import locationlist.LocationsAdapter
 import app.ui.binding.RecyclerBinding
 import app.util.setVisibleOrGone
 import com.renlario.juicenetenterprise.R

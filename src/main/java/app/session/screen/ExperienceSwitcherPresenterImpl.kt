@@ -1,6 +1,6 @@
 package app.session.screen
 
-import app.settings.SettingsDataSource
+import app.settings2.DeviceSettings as SettingsDataSource
 import com.renlario.juicenetenterprise.BuildConfig
 
 class ExperienceSwitcherPresenterImpl(private val userDataRepository: SettingsDataSource) : ExperienceSwitcherPresenter {

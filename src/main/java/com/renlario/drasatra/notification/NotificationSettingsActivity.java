@@ -20,12 +20,12 @@ import app.core.BaseApplication2;
 import app.grayout.GrayOutProvider;
 import app.juice.prefs.EditTimeClickListener;
 import app.juice.prefs.LoadResultListener;
-import app.juice.prefs.SelectFieldAListener;
-import app.juice.prefs.SelectFieldBListener;
-import app.juice.prefs.SelectFieldCListener;
-import app.juice.prefs.SelectFieldDListener;
-import app.juice.prefs.SelectFieldEListener;
-import app.juice.prefs.SelectFieldFListener;
+import app.juice.prefs.SelectStartChargingListener;
+import app.juice.prefs.SelectStopChargingListener;
+import app.juice.prefs.SelectOfflineListener;
+import app.juice.prefs.SelectBackOnlineListener;
+import app.juice.prefs.SelectDelayedToUListener;
+import app.juice.prefs.SelectNotPluggedInListener;
 import device.notification.AppHelper;
 import device.notification.Notification;
 import device.notification.NotPluggedInNotification;
@@ -67,17 +67,17 @@ public class NotificationSettingsActivity extends BaseActivity {
         // Rows appear in call order: start, stop, delayedToU, backOnline, offline, notPluggedIn.
         // refreshRows binds by field, so reordering these calls only moves rows on screen.
         this.rowOne = addRow(inflater);
-        this.rowOne.setOnClickListener(new SelectFieldAListener(this));
+        this.rowOne.setOnClickListener(new SelectStartChargingListener(this));
         this.rowTwo = addRow(inflater);
-        this.rowTwo.setOnClickListener(new SelectFieldBListener(this));
+        this.rowTwo.setOnClickListener(new SelectStopChargingListener(this));
         this.rowFive = addRow(inflater);
-        this.rowFive.setOnClickListener(new SelectFieldEListener(this));
+        this.rowFive.setOnClickListener(new SelectDelayedToUListener(this));
         this.rowFour = addRow(inflater);
-        this.rowFour.setOnClickListener(new SelectFieldDListener(this));
+        this.rowFour.setOnClickListener(new SelectBackOnlineListener(this));
         this.rowThree = addRow(inflater);
-        this.rowThree.setOnClickListener(new SelectFieldCListener(this));
+        this.rowThree.setOnClickListener(new SelectOfflineListener(this));
         this.rowSix = addRow(inflater);
-        this.rowSix.setOnClickListener(new SelectFieldFListener(this));
+        this.rowSix.setOnClickListener(new SelectNotPluggedInListener(this));
         this.grayOutView = (GrayOutView) findViewById(R.id.gray_out_view);
         // The provider is created once and pointed at the view before any gray-out data is set.
         if (this.grayOutProvider == null) {

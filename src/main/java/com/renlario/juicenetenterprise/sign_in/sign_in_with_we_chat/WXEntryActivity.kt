@@ -2,7 +2,7 @@ package com.renlario.juicenetenterprise.sign_in.sign_in_with_we_chat
 
 import android.content.Intent
 import app.drawer.ToolbarActivity
-import app.weixin.auth.AuthCodeReceived
+import app.weixin.auth.WeixinAuthCodeReceived as AuthCodeReceived
 import app.cache.store.WeixinApiHolder
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp

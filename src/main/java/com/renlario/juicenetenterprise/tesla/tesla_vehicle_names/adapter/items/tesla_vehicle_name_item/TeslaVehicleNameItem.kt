@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.core.common.text.setTextOrHide
 import app.tesla.vehiclenames.adapter.TeslaVehicleNameItemModel
 import app.tesla.vehiclenames.adapter.VehicleNameClickListener
-import app.tesla.vehiclenames.adapter.VehicleNameListener
+import ui.recycler.holder.ItemEventListener as VehicleNameListener
 import app.ktx.android.view.lazyFindView
 import com.renlario.juicenetenterprise.R
 
