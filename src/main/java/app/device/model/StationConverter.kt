@@ -11,7 +11,7 @@ import app.charger.Price
 import app.charger.connector.VehicleConverter
 import app.device.locations.LocationAvailability
 import app.device.locations.LocationMapper
-import app.device.session.DeviceSession
+import app.account.ChargeSession as DeviceSession
 import app.obriza.news.list.NewsFragmentUtils
 import com.renlario.juicenetenterprise.services.api.IllegalServerResponseException
 import com.google.common.base.Preconditions

@@ -25,7 +25,7 @@ class DetailsPresenterImpl(
      * Clearing view2 after super keeps late API callbacks from touching a paused screen.
      */
     override fun dropView() {
-        super.dropView()
+        super<BaseChargePresenter>.dropView()
         view2 = null
     }
 
@@ -53,7 +53,7 @@ class DetailsPresenterImpl(
      * Every bind starts a fresh load, and the fragment binds on each resume.
      */
     override fun takeView(view: DetailsView) {
-        super.takeView(view)
+        super<BaseChargePresenter>.takeView(view)
         view2 = view
         loadReceipt()
     }
