@@ -11,7 +11,7 @@ import android.view.View
 import app.device.RequestCode
 import app.device.add.PermissionHelper
 import app.legal.location.LocationTermsDialog
-import location.LocationTracker
+import app.locations.list.LocationTracker
 import app.settings2.DeviceSettings
 import app.ui.base2.BaseScreenFragment
 import app.ui.clicks.ActionDialogFragment

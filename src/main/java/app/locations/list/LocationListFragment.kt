@@ -33,7 +33,7 @@ class LocationListFragment : LocationPermissionFragment(),
                              SwipeRefreshLayout.OnRefreshListener,
                              LocationsAdapter.LocationAdapterListener {
 
-    override fun onRadiusSelected(radius: Int) {
+    override fun onItemClick(radius: Int) {
         mPresenter.loadLocationsWithin(radius)
     }
 

@@ -56,7 +56,7 @@ class SplashFragment : LocationPermissionFragment(), SplashView, RetryListener {
     override fun onPause() {
         super.onPause()
         locationHelper?.also {
-            it.locationClient.removeUpdates(it)
+            it.locationManager.removeUpdates(it)
         }
     }
 
@@ -106,7 +106,7 @@ class SplashFragment : LocationPermissionFragment(), SplashView, RetryListener {
      */
     override fun onLocationUnavailable() {
         locationHelper?.also {
-            it.locationClient.removeUpdates(it)
+            it.locationManager.removeUpdates(it)
         }
 
         presenter.setCountry(Locale.getDefault().country)
@@ -121,7 +121,7 @@ class SplashFragment : LocationPermissionFragment(), SplashView, RetryListener {
      */
     override fun onLocationChanged(latitude: Double, longitude: Double) {
         locationHelper?.also {
-            it.locationClient.removeUpdates(it)
+            it.locationManager.removeUpdates(it)
         }
 
         presenter.setLocation(latitude, longitude)

@@ -5,7 +5,7 @@ import com.renlario.drasatra.transports.obriza_news_api_service.models.res.Obriz
 
 class NewsDetailsCallback(
     private val presenter: NewsDetailsPresenterImpl
-): ResponseHandler<ObrizaNewsDetailsResponse?>() {
+): ResponseHandler<ObrizaNewsDetailsResponse>() {
     /**
      * Errors only clear the indicator; nothing is shown.
      */
