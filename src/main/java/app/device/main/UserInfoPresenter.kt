@@ -20,7 +20,7 @@ class UserInfoPresenter(
     private val serverAPI: ApiService,
     contextHolder: ContextHolder?,
     deviceInfoPoller: DeviceInfoPoller?
-) : PaymentCardsPresenter(serverAPI, userDataRepository, contextHolder), HomeView {
+) : PaymentCardsPresenter<SettingsView>(serverAPI, userDataRepository, contextHolder), HomeView {
     /**
      * Must be injected before signOut, or the lateinit read throws.
      */
