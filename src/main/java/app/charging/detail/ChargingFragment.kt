@@ -190,7 +190,7 @@ class ChargingFragment : BaseScreenFragment(), ChargingView {
     override fun setVehicles(vehicles: List<NamedFlag>) {
         val widget = binding.selectVehicleWidget.widget
         val listHolder = VehicleListHolder(vehicles) { mPresenter.selectVehicle(it) }
-        widget.setVehicleList(listHolder)
+        widget.setItem(listHolder)
     }
 
     companion object {

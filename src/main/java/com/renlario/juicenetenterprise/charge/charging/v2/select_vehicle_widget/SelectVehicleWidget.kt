@@ -62,6 +62,6 @@ class SelectVehicleWidget(context: Context, attrs: AttributeSet?) :
      * or its listener is null.
      */
     override fun setupVehicleAt(index: Int, vehicle: NamedFlag) {
-        item?.vehicleChangedListener?.invoke(index)
+        item?.vehicleWasChanged?.invoke(index)
     }
 }
