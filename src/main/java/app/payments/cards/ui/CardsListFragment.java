@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.client.account.model.Card;
+import app.account.Card;
 import app.account.PaymentInfo;
 import com.app.client.databinding.FragmentCardsListBinding;
 import app.ui.clicks.ActionDialogFragment;

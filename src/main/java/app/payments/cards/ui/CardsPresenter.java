@@ -1,6 +1,6 @@
 package app.payments.cards.ui;
 
-import com.app.client.account.model.Card;
+import app.account.Card;
 import mvp.base.Presenter;
 
 /**

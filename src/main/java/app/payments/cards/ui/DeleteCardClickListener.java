@@ -2,7 +2,7 @@ package app.payments.cards.ui;
 
 import android.view.View;
 
-import com.app.client.account.model.Card;
+import app.account.Card;
 import app.ui.clicks.ActionDialogFragment;
 
 import com.renlario.juicenetenterprise.R;

@@ -2,7 +2,7 @@ package app.payments.cards.ui;
 
 import android.view.View;
 
-import com.app.client.account.model.Card;
+import app.account.Card;
 
 /**
  * Holds one card and its row holder, so every row needs its own instance. The holder lets the

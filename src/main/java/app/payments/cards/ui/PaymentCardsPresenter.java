@@ -2,7 +2,7 @@ package app.payments.cards.ui;
 
 import android.os.Bundle;
 
-import com.app.client.account.model.Card;
+import app.account.Card;
 import app.account.PaymentInfo;
 import app.settings2.DeviceSettings;
 import app.misarel.remote.ApiService;
