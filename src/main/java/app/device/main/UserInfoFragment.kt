@@ -130,7 +130,7 @@ class UserInfoFragment : CardsListFragment(), SettingsView {
     ) {
         binding.firstText.text = getString(
             R.string.card_default_id_place_holder,
-            stripeCustomer.defaultCard.last4
+            stripeCustomer.defaultCard.number
         )
         binding.secondLayout.visibility =
             View.GONE
