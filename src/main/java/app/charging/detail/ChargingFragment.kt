@@ -13,7 +13,7 @@ import app.device.state.charging.ChargingDetails
 import app.device.state.charging.ChargingSession
 import app.device.state.charging.ChargingVM
 import app.device.state.charging.SessionParameterVM
-import app.device.state.charging.SessionParams
+import app.device.state.charging.ChargingSession as SessionParams
 import app.enterprise.common.FileUploadViewListener
 import app.location.SwipeRefreshPageListener
 import app.ui.base2.BaseScreenFragment
@@ -190,7 +190,7 @@ class ChargingFragment : BaseScreenFragment(), ChargingView {
     override fun setVehicles(vehicles: List<NamedFlag>) {
         val widget = binding.selectVehicleWidget.widget
         val listHolder = VehicleListHolder(vehicles) { mPresenter.selectVehicle(it) }
-        widget.setVehicleList(listHolder)
+        widget.setItem(listHolder)
     }
 
     companion object {

@@ -12,7 +12,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import api.client.ApiClient;
-import api.client.core.config.directory.DirectoryServiceType;
+import app.config.environment.Environment2;
 import api.model.AccountDetails;
 import api.model.AppConfig;
 import api.model.CreateCardModel;
@@ -37,7 +37,7 @@ import app.network.api.UnitApi;
 import app.network.api.UserApi;
 import app.network.api.VehicleApi;
 import api.client.core.v2.error.handler.ErrorHandler;
-import api.client.core.v2.model.Account;
+import app.api.model.Account;
 import app.api.model.B2BAuth;
 import app.api.model.CreateRFIDCard;
 import app.api.model.CreateVehicle;
@@ -54,7 +54,7 @@ import app.api.model.SessionsList;
 import app.api.model.StartSessionCommand;
 import app.api.model.StationsList;
 import app.api.model.TeslaConfig;
-import api.client.core.v2.model.TeslaTokenRequest;
+import app.api.model.LoginRequest;
 import app.api.model.TeslaVehicleList;
 import app.api.model.UnitDetails;
 import app.api.model.UpdateSessionCommand;
@@ -77,13 +77,12 @@ import c.a.d.n0.p.entity.UserVehicleEntity;
 import app.misarel.enterprise.data.network.RequestInterceptor;
 import app.device.DeviceTreeBuilder;
 import app.account.AccountFactory;
-import app.misarel.enterprise.domain.account.Card;
+import app.account.Card;
 import app.account.ChargeSession;
 import app.account.PaymentInfo;
-import app.misarel.enterprise.domain.account.UserAccount;
 import c.a.d.f0.auth.AuthScope;
 import c.a.d.f0.auth.GrantType;
-import app.misarel.enterprise.domain.charger.ActiveSession;
+import app.charger.StationItem;
 import app.charger.ChargerSummary;
 import app.charger.StatusMapper;
 import app.device.model.ChargingUnit;
@@ -103,8 +102,8 @@ import c.a.d.f0.receipt.Receipt;
 import c.a.d.f0.receipt.ReceiptMapper;
 import c.a.d.f0.session.Session;
 import app.charger.connector.VehicleConverter;
-import app.misarel.enterprise.domain.vehicle.VehicleDetails;
-import app.misarel.enterprise.domain.vehicle.VehicleModel;
+import app.charger.connector.VehicleDetails;
+import app.charger.connector.VehicleModel2;
 import app.cache.JwtDecoder;
 
 import io.swagger.client.model.StripeCardModel;
@@ -390,7 +389,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchDevices(final ApiCallback<List<VehicleModel>> callback) {
+    public void fetchDevices(final ApiCallback<List<VehicleModel2>> callback) {
         // Requests up to 10000 models. The callback may be null, in which case only the background
         // task runs.
         getPlugApi().listVehicleModels(null, null, null, 10000, null,
@@ -445,39 +444,39 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                         ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         // keeps only stations whose coordinates are present and not zero
                         for (StationDetails details : iterable) {
-                            LocationInfo location = details.f();
+                            LocationInfo location = details.getLocation();
                             Double secondCoordinate = null;
                             CoordinatesAttribute coordinates;
                             Double firstCoordinate;
-                            if (location != null && (coordinates = location.c()) != null) {
-                                firstCoordinate = coordinates.b();
+                            if (location != null && (coordinates = location.getCoordinates()) != null) {
+                                firstCoordinate = coordinates.getLongitude();
                             } else {
                                 firstCoordinate = null;
                             }
                             if (firstCoordinate != null) {
-                                LocationInfo checkedLocation = details.f();
+                                LocationInfo checkedLocation = details.getLocation();
                                 CoordinatesAttribute checkedCoordinates;
                                 Double checkedSecond;
-                                if (checkedLocation != null && (checkedCoordinates = checkedLocation.c()) != null) {
-                                    checkedSecond = checkedCoordinates.a();
+                                if (checkedLocation != null && (checkedCoordinates = checkedLocation.getCoordinates()) != null) {
+                                    checkedSecond = checkedCoordinates.getLatitude();
                                 } else {
                                     checkedSecond = null;
                                 }
                                 if (checkedSecond != null) {
-                                    LocationInfo firstLocation = details.f();
+                                    LocationInfo firstLocation = details.getLocation();
                                     CoordinatesAttribute firstCoordinates;
                                     Double firstValue;
-                                    if (firstLocation != null && (firstCoordinates = firstLocation.c()) != null) {
-                                        firstValue = firstCoordinates.b();
+                                    if (firstLocation != null && (firstCoordinates = firstLocation.getCoordinates()) != null) {
+                                        firstValue = firstCoordinates.getLongitude();
                                     } else {
                                         firstValue = null;
                                     }
                                     if (!Intrinsics.areEqual(firstValue, 0.0)) {
-                                        LocationInfo secondLocation = details.f();
+                                        LocationInfo secondLocation = details.getLocation();
                                         if (secondLocation != null) {
-                                            CoordinatesAttribute secondCoordinates = secondLocation.c();
+                                            CoordinatesAttribute secondCoordinates = secondLocation.getCoordinates();
                                             if (secondCoordinates != null) {
-                                                secondCoordinate = secondCoordinates.a();
+                                                secondCoordinate = secondCoordinates.getLatitude();
                                             }
                                         }
                                         if (!Intrinsics.areEqual(secondCoordinate, 0.0)) {
@@ -626,7 +625,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * AccountUserCallback receives the account response together with the caller's callback.
      */
     @Override
-    public void fetchConfig(final ApiCallback<UserAccount> callback) {
+    public void fetchConfig(final ApiCallback<app.account.Account> callback) {
         if (accountService == null) {
             accountService = createService(AccountService.class);
         }
@@ -714,13 +713,13 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         // Only the literal "prod" is compared here, so the result does not depend on any runtime
         // setting. The last two branches both select PROD.
         if (Intrinsics.areEqual("prod", "alpha")) {
-            urlEndpoint = DirectoryServiceType.DEV.getApiUrl();
+            urlEndpoint = Environment2.DEV.getApiUrl();
         } else if (Intrinsics.areEqual("prod", "beta")) {
-            urlEndpoint = DirectoryServiceType.BETA.getApiUrl();
+            urlEndpoint = Environment2.BETA.getApiUrl();
         } else if (Intrinsics.areEqual("prod", "prod")) {
-            urlEndpoint = DirectoryServiceType.PROD.getApiUrl();
+            urlEndpoint = Environment2.PROD.getApiUrl();
         } else {
-            urlEndpoint = DirectoryServiceType.PROD.getApiUrl();
+            urlEndpoint = Environment2.PROD.getApiUrl();
         }
         // The directory URL is handed to retrofitBuilder directly rather than through applyToken,
         // so the three caches are cleared by hand below. profileService must be created before
@@ -759,9 +758,9 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         // Both limits go into the constraints as BigDecimal. The callback gets null on success,
         // not the response body.
         BigDecimal energyLimit = BigDecimal.valueOf(chargingUnit.energyLimit);
-        constraints.c(energyLimit);
+        constraints.setEnergyToAdd(energyLimit);
         BigDecimal timeLimit = BigDecimal.valueOf(chargingUnit.timeLimit);
-        constraints.d(timeLimit);
+        constraints.setTimeLimit(timeLimit);
         command.setState(chargingUnit.state);
         command.setUnitId(chargingUnit.unitId);
         command.setConstraints(constraints);
@@ -819,7 +818,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             requestBody.setPaymentMethodId(paymentMethodId);
             if (deviceDoesNotSupportSession) {
                 SessionConstraints constraints = new SessionConstraints();
-                constraints.d(null);
+                constraints.setTimeLimit(null);
                 requestBody.setMaxCurrent(chargerSummary.maxCurrent);
                 requestBody.setConstraints(constraints);
             }
@@ -838,7 +837,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             requestBody.setPaymentMethodId(paymentMethodId);
             if (deviceDoesNotSupportSession) {
                 SessionConstraints constraints = new SessionConstraints();
-                constraints.d(null);
+                constraints.setTimeLimit(null);
                 requestBody.setConstraints(constraints);
                 requestBody.setMaxCurrent(chargerSummary.maxCurrent);
             }
@@ -953,7 +952,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchNearbyStations(final int radius, final String lat, final String lng,
-                                    final ApiCallback<List<VehicleModel>> callback) {
+                                    final ApiCallback<List<VehicleModel2>> callback) {
         // Sends the radius, a one-element list holding lng and then lat, with a page size of 1000.
         getPlugApi().listVehicleModels(radius, Collections.singletonList(lng),
                 lat, 1000, null, getUserId(), null).enqueue(new Callback<VehicleModelList>() {
@@ -1066,7 +1065,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * "station" and "Station", and both are sent as given.
      */
     @Override
-    public void fetchHistory(final ApiCallback<List<ActiveSession>> callback) {
+    public void fetchHistory(final ApiCallback<List<StationItem>> callback) {
         getSessionsApi().listSessions(null, 1000,
                 null, null, null, null,
                 Collections.singletonList(session.getOrganizationId()), null,
@@ -1086,14 +1085,14 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                             }
                             StatusMapper mapper = StatusMapper.instance;
                             SessionsList sessions = response.body();
-                            List<ActiveSession> activeSessions;
+                            List<StationItem> activeSessions;
                             if (sessions == null) {
                                 activeSessions = null;
                             } else {
                                 activeSessions = new ArrayList<>();
                                 for (SessionDetails details : sessions.getSessions()) {
                                     try {
-                                        activeSessions.add(mapper.toActiveSession(details));
+                                        activeSessions.add(mapper.toSession(details));
                                     } catch (IllegalServerResponseException e) {
                                     }
                                 }
@@ -1427,7 +1426,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     @Override
                     public void onResponse(Call<Account> call, Response<Account> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            callback.onSuccess(response.body().getOrganizationId());
+                            callback.onSuccess(response.body().getFirstOrganizationId());
                         } else {
                             callback.onError(errorHandler.fromResponse(response));
                         }
@@ -1491,7 +1490,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         CreateVehicle createVehicleModel = new CreateVehicle();
         createVehicleModel.setName(vehicle.getName());
         createVehicleModel.setNickname(vehicle.nickname);
-        VehicleModel model = vehicle.model;
+        VehicleModel2 model = vehicle.model;
         // Model and manufacturer are optional; their IDs are sent only when present.
         if (model != null) {
             createVehicleModel.setModelId(model.id);
@@ -1801,7 +1800,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                         return;
                     }
 
-                    getTeslaApi().saveToken(getUserId(), new TeslaTokenRequest(accountEmail, refreshToken))
+                    getTeslaApi().saveToken(getUserId(), new LoginRequest(accountEmail, refreshToken))
                             .enqueue(new TeslaTokenCallback(MisaRelRemoteRepository.this, teslaTokenCallback));
                 }
             }
