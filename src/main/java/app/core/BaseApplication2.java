@@ -236,7 +236,7 @@ public abstract class BaseApplication2 extends BaseApplication
                     BoxInfo[] boxes = getDeviceStore().api.fetchBoxes(getDeviceStore().current.id);
 
                     activity.runOnUiThread(new DeleteUnusedCarsRunnable(boxes, activity, reloadClass, progress));
-                    Analytics.getInstance().log(new LinkDashboardSuccessEvent());
+                    Analytics.getInstance().track(new LinkDashboardSuccessEvent());
                     FirebaseMessaging.getInstance().deleteToken().addOnSuccessListener(
                             TokenDeletedListener.INSTANCE
                     );
@@ -245,7 +245,7 @@ public abstract class BaseApplication2 extends BaseApplication
                     // The token was cleared just above, so a failed link leaves no partial login
                     // behind.
                     activity.runOnUiThread(new LinkAccountErrorRunnable(this, ex));
-                    Analytics.getInstance().log(new LinkDashboardFailedEvent(ex.getLocalizedMessage()));
+                    Analytics.getInstance().track(new LinkDashboardFailedEvent(ex.getLocalizedMessage()));
                 }
 
                 return null;

@@ -3,7 +3,7 @@ package app.environment;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.AppContext;
+import app.core.BaseApplication2;
 
 public class PreferencesEnvironmentConfig implements EnvironmentConfig {
 
@@ -22,6 +22,6 @@ public class PreferencesEnvironmentConfig implements EnvironmentConfig {
      * Reopened on each call, so AppContext.instance must already be set.
      */
     public SharedPreferences getPreferences() {
-        return AppContext.instance.getSharedPreferences("environment_preference", Context.MODE_PRIVATE);
+        return BaseApplication2.instance.getSharedPreferences("environment_preference", Context.MODE_PRIVATE);
     }
 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.core.ActivityComponentImpl;
+import app.core.BaseApplication2;
 import app.misarel.remote.ApiService;
 import app.settings2.DeviceSettings;
 
@@ -30,7 +30,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
         if (view == null) return;
         // Home user info opens only when the stored device reports zero charging EVSEs; otherwise
         // the click does nothing.
-        if (ActivityComponentImpl.getDeviceStore().device.chargingEvseCount == 0) {
+        if (BaseApplication2.getDeviceStore().device.chargingEvseCount == 0) {
             view.openUserInfoHome();
         }
     }

@@ -2,7 +2,7 @@ package app.selectcar;
 
 import android.preference.PreferenceManager;
 
-import app.client.core.ApplicationHolder;
+import app.core.BaseApplication2;
 import app.core.BaseApplication;
 import app.api.v2.ResponseHandler;
 import app.api.v2.vin.VinClient;
@@ -72,7 +72,7 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
         ArrayList arrayList = new ArrayList();
         // If the cache is missing, the text "null" is not a JSON object, so JSONException reaches
         // the same error path.
-        ArrayList parseModels = CarModel.parseModels(new JSONObject(PreferenceManager.getDefaultSharedPreferences((BaseApplication) ApplicationHolder.instance).getString("car_models", "null")));
+        ArrayList parseModels = CarModel.parseModels(new JSONObject(PreferenceManager.getDefaultSharedPreferences((BaseApplication) BaseApplication2.instance).getString("car_models", "null")));
         Iterator it = parseModels.iterator();
         while (it.hasNext()) {
             CarModel carModel = (CarModel) it.next();

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.core.BaseApplication
-import app.core.BaseApplicationImpl
+import app.core.BaseApplication2
 import app.drasatra.add.contract.AddDrasaTraMessageView
 import app.drasatra.add.contract.AddDrasaTraProgressView
 import app.navigation.ActivityLauncher
@@ -107,8 +107,8 @@ abstract class BaseLocationView(view: View, val mPresenter: AddDrasaTraProgressV
      * Notifies the application first, then clears the stored selected box id.
      */
     override fun showSuccess() {
-        (BaseApplication.instance as BaseApplicationImpl).onAccountLinked(getActivity())
-        (BaseApplication.instance as BaseApplicationImpl).settings.put("selected.box.id", null as String?)
+        (BaseApplication.instance as BaseApplication2).onAccountLinked(getActivity())
+        (BaseApplication.instance as BaseApplication2).settings.put("selected.box.id", null as String?)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.AppContext
+import app.core.BaseApplication
 import app.core.BaseApplication2
 import app.ui.base2.BaseScreenFragment
 import app.ui.binding.ButtonPanelBinding
@@ -47,7 +47,7 @@ class UserInfoHomeFragment : BaseScreenFragment(), DeviceDetailView {
 	}
 
 	override fun signOut() {
-		(AppContext.instance as BaseApplication2).showLogoutDialog(activity)
+		(BaseApplication.instance as BaseApplication2).showLogoutDialog(activity)
 	}
 
 	override fun showNoBoxLayout() {

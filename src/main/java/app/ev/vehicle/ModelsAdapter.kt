@@ -63,11 +63,11 @@ class ModelsAdapter(private val items: List<VehicleModelItem>, private var liste
             // The Tesla action text and click handler are set only when showTeslaLogin is true.
             if (model.manufacturerType == ModelBrand.TESLA) {
                 if(showTeslaLogin) {
-                    setTextOrHide(holder.manufacturerAction, holder.itemView.resources.getString(R.string.tesla_account_login_label))
+                    holder.manufacturerAction.setTextOrHide(holder.itemView.resources.getString(R.string.tesla_account_login_label))
                     holder.manufacturerAction.setOnClickListener(RetryClickListener(this))
                 }
             } else {
-                setTextOrHide(holder.manufacturerAction, "")
+                holder.manufacturerAction.setTextOrHide("")
             }
             holder.manufacturerName.text = model.itemName
         }

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import app.core.AppPreferences;
 import app.core.BaseApplication2;
-import app.core.AppContext;
 import app.device.add.CompletionCallback;
 import device.notification.AppHelper;
 
@@ -29,10 +28,10 @@ public class ClearRewardsLinkAction extends UrlEntryDialog.ActionClickListener {
         // Fails before any state changes if no callback was set.
         Objects.requireNonNull(callback);
         Float cachedValue = BaseApplication2.cachedValue;
-        AppPreferences preferences = ((BaseApplication2) AppContext.instance).preferences;
+        AppPreferences preferences = ((BaseApplication2) BaseApplication2.instance).preferences;
         preferences.setEnabled(false);
         preferences.setValue(null);
-        ((BaseApplication2) AppContext.instance).reload();
+        ((BaseApplication2) BaseApplication2.instance).reload();
         CompletionCallback completionCallback = callback.completionCallback;
         // The key is removed only when it is present.
         if (AppHelper.instance.getPreferences().contains("REWARDS_LINK_KEY")) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.box.cache.ConfigInfo;
 import app.box.cache.ServerUrlStore;
-import app.core.ActivityComponentImpl;
+import app.core.BaseApplication2;
 import app.core.AppPreferences;
 import app.core.BaseApplication;
 import app.device.add.CompletionCallback;
@@ -133,11 +133,11 @@ public class ServerLinkDialog
         }
 
         TextView apiVersion = ((TextView) dialog.dialogView.findViewById(R.id.api_version));
-        ConfigInfo configInfo = ((ActivityComponentImpl) BaseApplication.instance).dbVersionInfo;
+        ConfigInfo configInfo = ((BaseApplication2) BaseApplication.instance).dbVersionInfo;
         // With no version info loaded, the label keeps its layout text.
         if (configInfo != null && configInfo.apiVersion != null)
         {
-            apiVersion.setText(((ActivityComponentImpl) BaseApplication.instance).dbVersionInfo.apiVersion.toString());
+            apiVersion.setText(((BaseApplication2) BaseApplication.instance).dbVersionInfo.apiVersion.toString());
         }
 
         dialog.setView(dialog.dialogView);
@@ -161,7 +161,7 @@ public class ServerLinkDialog
                                  String rewardsLink,
                                  CompletionCallback completionCallback)
     {
-        AppPreferences settings = ((ActivityComponentImpl) BaseApplication.instance).settings;
+        AppPreferences settings = ((BaseApplication2) BaseApplication.instance).settings;
         settings.setTestServerEnabled(true);
 
         SharedPreferences.Editor settingsEditor = settings.preferences.edit();
@@ -176,7 +176,7 @@ public class ServerLinkDialog
         editor.putString("REWARDS_LINK_KEY", rewardsLink);
         editor.apply();
 
-        ((ActivityComponentImpl) BaseApplication.instance).applyNetworkSettings();
+        ((BaseApplication2) BaseApplication.instance).applyNetworkSettings();
 
         // The callback is optional; null just skips notification.
         if (completionCallback != null)

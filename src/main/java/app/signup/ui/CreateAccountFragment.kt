@@ -17,7 +17,7 @@ import app.signin.google.BaseSignInFragment
 import app.ui.binding.RecyclerPanelBinding
 import app.util.setVisibleOrGone
 import app.validation.PasswordVerificationResult
-import app.ui.extensions.hideKeyboard
+import ui.extensions.hideKeyboard
 import com.renlario.juicenetenterprise.R
 import com.renlario.juicenetenterprise.legal_screens.terms_and_conditions.TermsAndConditionsActivity
 

@@ -27,6 +27,9 @@ public final class ToolbarFrameBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
+  public final EditText search;
+
+  @NonNull
   public final Toolbar toolbar;
 
   @NonNull
@@ -41,6 +44,7 @@ public final class ToolbarFrameBinding {
     this.rootView = rootView;
     this.connectionLost = connectionLost;
     this.rootLayout = rootLayout;
+    this.search = search;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
   }

@@ -20,7 +20,7 @@ import app.core.AddCarClickListener;
 import app.core.AddCarErrorListener;
 import app.core.AddCarSubmitListener;
 import app.core.BaseApplication;
-import app.client.core.MainApplication;
+import app.core.BaseApplication2;
 import app.core.CancelAddCarListener;
 import app.core.ChooseCarClickListener;
 import app.core.RateFieldUpdater;
@@ -210,7 +210,7 @@ public class AddCarActivity extends RateFieldUpdater {
         drivingRangeField = (EditText) findViewById(R.id.driving_range_field);
         // Shown in the loaded unit system; buildCarModelFromForm divides by its conversionFactor
         // when reading it back.
-        String batteryRangeString = UnitSystem.load( (MainApplication)BaseApplication.instance).scaleInteger(this.car.getBatteryRange()).toString();
+        String batteryRangeString = UnitSystem.load( (BaseApplication2)BaseApplication.instance).scaleInteger(this.car.getBatteryRange()).toString();
 
         drivingRangeField.setHint(batteryRangeString);
         drivingRangeField.setText(batteryRangeString);
@@ -428,7 +428,7 @@ public class AddCarActivity extends RateFieldUpdater {
         String deviceId = intent.getStringExtra("box.id");
         this.carModelId = intent.getStringExtra("car_model_id");
         this.carId = intent.getStringExtra("car_id");
-        this.drasaTra = MainApplication.getDeviceStore().getDevice(deviceId);
+        this.drasaTra = BaseApplication2.getDeviceStore().getDevice(deviceId);
 
         // An empty car_id extra means a new car is being added.
         if (this.carId.length() == 0) {

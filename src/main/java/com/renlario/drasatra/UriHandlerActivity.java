@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.client.core.ActivityComponentImpl;
+import app.core.BaseApplication2;
 import app.core.BaseActivity;
 
 /**
@@ -31,9 +31,9 @@ public class UriHandlerActivity extends BaseActivity
         if (unitId != null) {
             String selectedUnit = null;
 
-            Activity currentActivity = ActivityComponentImpl.currentActivity;
-            if (currentActivity instanceof ActivityComponentImpl.NameProvider){
-                selectedUnit = ((ActivityComponentImpl.NameProvider)currentActivity).getLabel();
+            Activity currentActivity = BaseApplication2.currentActivity;
+            if (currentActivity instanceof BaseApplication2.NameProvider){
+                selectedUnit = ((BaseApplication2.NameProvider)currentActivity).getLabel();
             }
 
             // The unit is already on screen, so the app is just brought forward without clearing

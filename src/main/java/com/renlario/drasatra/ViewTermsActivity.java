@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.client.core.ActivityComponentImpl;
-import app.client.core.AppContext;
+import app.core.BaseApplication2;
 import app.core.BaseActivity;
 
 import com.renlario.juicenetenterprise.R;
@@ -22,8 +21,8 @@ public class ViewTermsActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_tos);
-        Float scaleFactor = ActivityComponentImpl.scaleFactor;
-        ActivityComponentImpl component = (ActivityComponentImpl) AppContext.instance;
+        Float scaleFactor = BaseApplication2.TABLET_ASPECT_LIMIT;
+        BaseApplication2 component = (BaseApplication2) BaseApplication2.instance;
         // Fails fast with NullPointerException when the app context or its settings are missing.
         Objects.requireNonNull(component);
         Intent intent = new Intent(Intent.ACTION_VIEW);

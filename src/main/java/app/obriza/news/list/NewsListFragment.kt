@@ -114,6 +114,6 @@ class NewsListFragment : BaseScreenFragment(), NewsListView, NewsItemListener, L
     }
 
     override fun showEmptyMessage(messageRes: Int) {
-        setTextOrHide(binding.emptyListMessage, getString(messageRes))
+        binding.emptyListMessage.setTextOrHide(getString(messageRes))
     }
 }

@@ -66,11 +66,11 @@ public class WelviNexActivity extends EditActivity {
         DeviceInfo deviceInfo = (DeviceInfo)item;
         // welviNex is unboxed here, so bindItem must have set it.
         if (welviNex == 0 && getInputValue() != 0) {
-            Analytics.getInstance().logEvent(new MinChargeOnEvent(deviceInfo.welviNex.intValue()));
+            Analytics.getInstance().track(new MinChargeOnEvent(deviceInfo.welviNex.intValue()));
         } else if (deviceInfo.welviNex.intValue() == 0) {
-            Analytics.getInstance().logEvent(new MinChargeOffEvent());
+            Analytics.getInstance().track(new MinChargeOffEvent());
         } else {
-            Analytics.getInstance().logEvent(new MinChargeUpdateEvent(deviceInfo.welviNex.intValue()));
+            Analytics.getInstance().track(new MinChargeUpdateEvent(deviceInfo.welviNex.intValue()));
         }
         drasaTra.setCharge(deviceInfo);
         return true;

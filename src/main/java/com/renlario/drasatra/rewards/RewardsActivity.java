@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
-import app.common.core.StoreProvider;
+import app.core.BaseApplication2;
 import app.box.cache.Connection;
 import app.rewards.signup.ConfirmCallbacks;
 
@@ -69,7 +69,7 @@ public class RewardsActivity extends Activity implements ConfirmCallbacks {
     setContentView(R.layout.fragment_activity);
 
     String serial = getIntent().getStringExtra("box.id");
-    drasaTra = StoreProvider.getDeviceStore().findDrasaTra(serial);
+    drasaTra = BaseApplication2.getDeviceStore().findBox(serial);
 
     // Inflate the rewards page
     rewardsPage = (RewardsPage) LayoutInflater.from(this).inflate(R.layout.rewards_page, null);

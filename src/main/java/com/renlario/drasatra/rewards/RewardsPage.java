@@ -12,15 +12,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
-import app.common.core.AppContext;
+import app.core.BaseApplication2;
 import app.core.Section;
 import app.core.StatusPanel;
-import app.common.core.StoreProvider;
 import app.core.ViewManager;
 import app.box.cache.ChargerStatus;
 import app.box.cache.Connection;
 import app.box.cache.DeviceInfo;
-import app.common.core.box.settings.AppSettings;
+import device.notification.AppHelper;
 import app.rewards.signup.ConfirmCallbacks;
 
 import com.renlario.juicenetenterprise.R;
@@ -53,8 +52,8 @@ public class RewardsPage extends RelativeLayout implements StatusPanel {
         // Clear cache so we do not show cached data between links
         webView.clearCache(true);
         // Needs drasaTra set, which setDrasaTra ensures before calling here.
-        webView.loadUrl(drasaTra.getValue(((StoreProvider) AppContext.instance).getUserAccountToken(),
-                AppSettings.getRewardsLink() + "RewardProgram/"));
+        webView.loadUrl(drasaTra.getValue(((BaseApplication2) BaseApplication2.instance).getAccountToken(),
+                AppHelper.getRewardsLink() + "RewardProgram/"));
     }
 
     @Override

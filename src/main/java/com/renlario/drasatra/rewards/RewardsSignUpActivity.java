@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.BaseActivity;
-import app.common.core.StoreProvider;
+import app.core.BaseApplication2;
 import app.box.cache.BillingDetails;
 import app.box.cache.Connection;
 import app.rewards.signup.RewardsBackClickListener;
@@ -141,7 +141,7 @@ public class RewardsSignUpActivity extends BaseActivity {
         String serial = getIntent().getStringExtra("box.id");
 
         // Look up the DrasaTra from the store
-        drasaTra = StoreProvider.getDeviceStore().findDrasaTra(serial);
+        drasaTra = BaseApplication2.getDeviceStore().findBox(serial);
 
 
         // Member controls from the toolbar

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.core.StoreProvider;
+import app.core.BaseApplication2;
 import app.box.cache.Connection;
 import app.box.cache.DeviceInfo;
 import app.rewards.signup.SetZipBackClickListener;
@@ -52,7 +52,7 @@ public class SetZipCodeActivity extends Activity {
             // the added fragment, so it is not added twice. drasaTra and drasaTraInfo are not set
             // in this method in that case.
             String serial = getIntent().getStringExtra("box.id");
-            drasaTra = StoreProvider.getDeviceStore().findDrasaTra(serial);
+            drasaTra = BaseApplication2.getDeviceStore().findBox(serial);
             drasaTraInfo = drasaTra.getCharge();
             // Without device info, a dialog is shown that only OK, via SetZipCancelListener, can
             // close. The fragment is still added below.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.widget.Button
-import app.main.common.extensions.setTextOrHide
+import ui.extensions.setTextOrHide
 import app.drawer.ToolbarActivity
 import app.device.state.LessInfoClickListener
 import app.device.state.MoreInfoClickListener

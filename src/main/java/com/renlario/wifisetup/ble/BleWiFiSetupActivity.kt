@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.android.ui.addSupportFragment
 import app.core.AppComponent
 import app.core.BaseApplication
-import app.main.core.MainApplication
+import app.core.BaseApplication2
 import app.wifi.setup.callback.WifiSetupFragment
 import app.main.core.wifi.setup.WifiSetupPresenter
 import com.renlario.juicenetenterprise.R
@@ -40,7 +40,7 @@ class BleWiFiSetupActivity: AppCompatActivity() {
         }
 
         // Create the presenter
-        val appComponent = (BaseApplication.instance as MainApplication).appComponent
+        val appComponent = (BaseApplication.instance as BaseApplication2).component
         // These checks throw NullPointerException before the presenter is built if the component
         // or any provided object is null.
         Objects.requireNonNull(appComponent)

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import app.core.BaseActivity;
 import app.core.BaseApplication;
-import app.base.core.CoreApplication;
+import app.core.BaseApplication2;
 import app.box.cache.Connection;
 import app.box.cache.DeviceInfo;
 import app.box.cache.MisaRelDevice;
@@ -54,12 +54,12 @@ public class UnitDetailActivity extends BaseActivity
         // fetched only if the box is found, and the cast requires it to be a MisaRelDevice. The
         // setIdentity call at the end still runs and replaces that identity.
         if (email == null) {
-            Connection unit = ((BaseApplication) CoreApplication.instance).deviceStore
+            Connection unit = ((BaseApplication) BaseApplication2.instance).deviceStore
                     .getBoxById(boxId);
 
             Zendesk.INSTANCE.setIdentity(new AnonymousIdentity.Builder().build());
             if (unit != null) {
-                Connection device = ((BaseApplication) CoreApplication.instance).deviceStore
+                Connection device = ((BaseApplication) BaseApplication2.instance).deviceStore
                         .getBoxById(boxId);
                 ((MisaRelDevice) device).fetchJson(new UnitDetailCallback(this));
             }
@@ -128,7 +128,7 @@ public class UnitDetailActivity extends BaseActivity
         // 1384 with RESULT_CANCELED (0) navigates up to the application's login activity.
         if (requestCode == 1384 && resultCode == 0) {
             navigateUpTo(new Intent(this,
-                    ((BaseApplication) CoreApplication.instance).getLoginActivityClass()));
+                    ((BaseApplication) BaseApplication2.instance).getLoginActivityClass()));
         }
     }
 
@@ -199,12 +199,12 @@ public class UnitDetailActivity extends BaseActivity
         Objects.requireNonNull(CachedInstanceHolder.instance);
 
         // Runs on every onCreate, before initZendeskIdentity sets the identity.
-        Zendesk.INSTANCE.init(((BaseApplication) CoreApplication.instance).getApplicationContext(),
-                ((BaseApplication) CoreApplication.instance).getApplicationContext()
+        Zendesk.INSTANCE.init(((BaseApplication) BaseApplication2.instance).getApplicationContext(),
+                ((BaseApplication) BaseApplication2.instance).getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_url_enel),
-                ((BaseApplication) CoreApplication.instance).getApplicationContext()
+                ((BaseApplication) BaseApplication2.instance).getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_identifier),
-                ((BaseApplication) CoreApplication.instance).getApplicationContext()
+                ((BaseApplication) BaseApplication2.instance).getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_clientIdentifier));
         initZendeskIdentity();
     }

@@ -15,7 +15,7 @@ import app.base.common.dialog.DialogFactory;
 import app.core.ActivityDialogClickListener;
 import app.core.BaseActivity;
 import app.core.BaseApplication;
-import app.base.core.CoreApplication;
+import app.core.BaseApplication2;
 import app.box.cache.DeviceInfo;
 import app.box.cache.MisaRelDevice;
 import app.unit.context.ScreenDependencies;
@@ -173,12 +173,12 @@ public class UnitListActivity extends BaseActivity implements
 
         // In single-pane mode with exactly one box, not from the menu, the list is skipped and the
         // main activity opens for box 0.
-        if (!twoPane && ((BaseApplication) CoreApplication.instance).deviceStore.boxes.count == 1 &&
+        if (!twoPane && ((BaseApplication) BaseApplication2.instance).deviceStore.boxes.count == 1 &&
                 !startedFromMenu) {
             Intent intent = new Intent(this,
-                    ((BaseApplication) CoreApplication.instance).getMainActivityClass());
+                    ((BaseApplication) BaseApplication2.instance).getMainActivityClass());
             intent.putExtra("box.id",
-                    ((MisaRelDevice) ((BaseApplication) CoreApplication.instance)
+                    ((MisaRelDevice) ((BaseApplication) BaseApplication2.instance)
                             .deviceStore.getBoxAt(0)).deviceId);
             startActivity(intent);
             finish();
@@ -197,8 +197,8 @@ public class UnitListActivity extends BaseActivity implements
         // When isDeviceAvailable is true, an empty store is handed to handleNoDevices, and the
         // code still continues. An id not in the local store gets an add-device dialog.
         // selectedBoxId is then cleared, so nothing opens automatically.
-        if (((BaseApplication) CoreApplication.instance).isDeviceAvailable(selectedBoxId)) {
-            BaseApplication application = (BaseApplication) CoreApplication.instance;
+        if (((BaseApplication) BaseApplication2.instance).isDeviceAvailable(selectedBoxId)) {
+            BaseApplication application = (BaseApplication) BaseApplication2.instance;
             String boxId = selectedBoxId;
             if (application.deviceStore.boxes.count == 0) {
                 application.handleNoDevices(this, null);
@@ -305,7 +305,7 @@ public class UnitListActivity extends BaseActivity implements
             replaceDetailFragment(detailFragment, lastSelectedBoxId);
         } else if(!startedFromMenu) {
             Class mainActivityClass =
-                    ((BaseApplication) CoreApplication.instance).getMainActivityClass();
+                    ((BaseApplication) BaseApplication2.instance).getMainActivityClass();
             Intent detailIntent = new Intent(this,
                     mainActivityClass);
             detailIntent.putExtra("box.id", boxId);

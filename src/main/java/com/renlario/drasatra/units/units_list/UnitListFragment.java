@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.BaseApplication;
-import app.base.core.CoreApplication;
+import app.core.BaseApplication2;
 import app.core.GarageChooser;
 import app.box.cache.BoxManager;
 import app.box.cache.ChargerListenerAdapter;
@@ -234,7 +234,7 @@ public class UnitListFragment extends Fragment implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_sign_out) {
-            ((BaseApplication) CoreApplication.instance)
+            ((BaseApplication) BaseApplication2.instance)
                     .showLogoutDialog(getActivity());
             return true;
         }

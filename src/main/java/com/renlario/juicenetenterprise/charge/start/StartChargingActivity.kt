@@ -3,7 +3,7 @@ package com.renlario.juicenetenterprise.charge.start
 import android.os.Bundle
 import android.view.Menu
 import android.widget.Button
-import app.main.common.extensions.setTextOrHide
+import ui.extensions.setTextOrHide
 import app.drawer.ToolbarActivity
 import app.session.info.ChargingSessionFragment
 import app.charging.start.ShowLessInfoListener

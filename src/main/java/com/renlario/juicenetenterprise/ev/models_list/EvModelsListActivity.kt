@@ -1,12 +1,12 @@
 package com.renlario.juicenetenterprise.ev.models_list
 
 import android.os.Bundle
-import app.common.main.BaseSearchActivity
+import app.SearchToolbarActivity
 import app.ev.vehicle.VehicleYearsFragment
 import app.obriza.news.list.NewsFragmentUtils
 import com.renlario.juicenetenterprise.R
 
-open class EvModelsListActivity : BaseSearchActivity() {
+open class EvModelsListActivity : SearchToolbarActivity() {
 
     lateinit var mFragment: VehicleYearsFragment
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.android.ui.addSupportFragment
 import app.core.AppComponent
 import app.core.BaseApplication
-import app.main.core.MainApplication
+import app.core.BaseApplication2
 import app.ble.enable.BleSetupNavigator
 import app.ble.enable.EnableBtPresenterImpl
 import com.renlario.juicenetenterprise.R
@@ -35,7 +35,7 @@ class EnableBluetoothActivity: AppCompatActivity() {
         }
 
         // Create the presenter
-        val appComponent = (BaseApplication.instance as MainApplication).appComponent
+        val appComponent = (BaseApplication.instance as BaseApplication2).component
         // Fails fast with NullPointerException if the component or bleClient is null, before the
         // presenter exists.
         Objects.requireNonNull(appComponent)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.core.common.ui.setTextOrHide
+import ui.extensions.setTextOrHide
 import app.ui.vehicles.VehicleItemListener
 import app.ui.vehicles.VehicleItemModel
 import app.util.android.ext.lazyFindView

@@ -3,7 +3,7 @@ package app.ui.base2
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.ui.extensions.setTextOrHide
+import ui.extensions.setTextOrHide
 
 abstract class BaseLightningAlertFragment : LightningAlertFragment() {
     var loadingView : View ?= null

@@ -19,7 +19,7 @@ import app.util.setVisibleOrGone
 import com.renlario.juicenetenterprise.R
 import mvp.base.BaseView
 import app.ui.clicks.ActionDialogFragment
-import app.ui.extensions.setTextOrHide
+import ui.extensions.setTextOrHide
 
 /**
  * Base view that shows alerts as dialogs and a loading overlay added over the activity content.

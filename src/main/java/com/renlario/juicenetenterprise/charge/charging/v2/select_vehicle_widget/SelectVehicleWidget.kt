@@ -3,7 +3,7 @@ package com.renlario.juicenetenterprise.charge.charging.v2.select_vehicle_widget
 import android.app.Application
 import android.content.Context
 import android.util.AttributeSet
-import app.main.common.extensions.setTextOrHide
+import ui.extensions.setTextOrHide
 import mvp.widget.PresenterFrameLayout
 import app.charging.session.vehicle.ChargingDefaults
 import app.charging.session.vehicle.ChargingInfoPresenter

@@ -8,7 +8,7 @@ import app.charge.deviceinfo.ChargeBindingImpl
 import app.charge.deviceinfo.DeviceInfoPresenter
 import app.charge.deviceinfo.DeviceInfoView
 import app.charge.deviceinfo.DeviceInfoWidgetItem
-import app.common.ui.extensions.setTextOrHide
+import ui.extensions.setTextOrHide
 import mvp.widget.PresenterFrameLayout
 import app.platform.android.view.extensions.setImageResourceOrHide
 import com.renlario.juicenetenterprise.EnterpriseApplication

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.core.common.text.setTextOrHide
+import ui.extensions.setTextOrHide
 import app.tesla.vehiclenames.adapter.TeslaVehicleNameItemModel
 import app.tesla.vehiclenames.adapter.VehicleNameClickListener
 import app.tesla.vehiclenames.adapter.VehicleNameListener
