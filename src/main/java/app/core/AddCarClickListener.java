@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import app.vin.scan2.VinScannerParams;
+import app.vin.scan2.OpenVinScanner;
 
 import com.renlario.drasatra.AddCarActivity;
 
@@ -23,6 +23,6 @@ public final class AddCarClickListener implements View.OnClickListener {
         AddCarActivity addCarActivity2 = this.addCarActivity;
         // Fails with an exception before any parameters are built if the activity is null.
         Objects.requireNonNull(addCarActivity2);
-        o.b.a.c_2.b().f(new VinScannerParams(addCarActivity2, true, false));
+        o.b.a.c_2.b().f(new OpenVinScanner(addCarActivity2, true, false));
     }
 }

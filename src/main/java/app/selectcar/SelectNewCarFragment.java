@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.client.core.binding.SelectNewCarBinding;
 import app.box.cache.CarModel;
 import app.vin.scan2.VinRecognized;
-import app.vin.scan2.VinScannerParams;
+import app.vin.scan2.OpenVinScanner;
 import app.imagepicker.AlertDialogBuilder;
 
 import com.renlario.drasatra.AddCarActivity;
@@ -127,7 +127,7 @@ public class SelectNewCarFragment extends Fragment implements SelectCarView {
     @Override // app.selectcar.SelectCarView
     public void postAddCarEvent() {
         // The recognized VIN comes back as a sticky VinRecognized event handled by onMessageEvent.
-        EventBus.getDefault().post(new VinScannerParams(getActivity(), true, false));
+        EventBus.getDefault().post(new OpenVinScanner(getActivity(), true, false));
     }
 
     @Override // app.selectcar.SelectCarView

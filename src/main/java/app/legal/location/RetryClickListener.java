@@ -2,7 +2,7 @@ package app.legal.location;
 
 import android.view.View;
 
-import app.client.feature.legal.terms2.TermsFragment;
+import app.legal.terms2.TermsFragment;
 
 import k.q.c.g_2;
 

@@ -20,7 +20,7 @@ import app.legal.terms.LegalTermsView
 import app.legal.terms.TermsPresenterContract
 import app.pdf.source.PdfSource
 import app.ui.clicks.ActionDialogFragment
-import app.ui.text.ClickablePart
+import ui.text.StringDescription
 import app.util.buildClickableText
 import com.renlario.juicenetenterprise.R
 import com.renlario.juicenetenterprise.service_screens.pdf_viewer.PdfViewerActivity
@@ -29,7 +29,7 @@ import com.renlario.juicenetenterprise.service_screens.pdf_viewer.PdfViewerActiv
  * Dialog listing the terms, privacy and optional license sections, each with a styled heading and
  * a clickable link; accepting runs ActionSupportClickListener.
  */
-class TermsFragment : ActionDialogFragment(), LegalTermsView, LegalView {
+open class TermsFragment : ActionDialogFragment(), LegalTermsView, LegalView {
 
     lateinit var mPresenter: TermsPresenterContract
     private val attacher = LegalViewDelegate()
@@ -82,8 +82,8 @@ class TermsFragment : ActionDialogFragment(), LegalTermsView, LegalView {
         spannable.append(makeDivider())
         spannable.append('\n')
 
-        spannable.append(buildClickableText(getString(R.string.terms_and_conditions_info),
-            ClickablePart(getString(R.string.terms_about_field),
+        spannable.append(getString(R.string.terms_and_conditions_info).buildClickableText(
+            StringDescription(getString(R.string.terms_about_field),
                 resources.getColor(R.color.dark_pink),
                 ActionRefreshClickListener(this))))
 
@@ -95,8 +95,8 @@ class TermsFragment : ActionDialogFragment(), LegalTermsView, LegalView {
         spannable.append(makeDivider())
         spannable.append('\n')
 
-        spannable .append(buildClickableText(getString(R.string.privacy_policy_info),
-            ClickablePart(getString(R.string.privacy_about_field),
+        spannable .append(getString(R.string.privacy_policy_info).buildClickableText(
+            StringDescription(getString(R.string.privacy_about_field),
                 resources.getColor(R.color.dark_pink),
                 ActionBackClickListener(this))))
 
@@ -111,8 +111,8 @@ class TermsFragment : ActionDialogFragment(), LegalTermsView, LegalView {
             spannable.append(makeDivider())
             spannable.append('\n')
 
-            spannable.append(buildClickableText(getString(R.string.license_agreement_info),
-                ClickablePart(getString(R.string.license_agreement),
+            spannable.append(getString(R.string.license_agreement_info).buildClickableText(
+                StringDescription(getString(R.string.license_agreement),
                     resources.getColor(R.color.dark_pink),
                     ActionRetryClickListener(this))))
             }

@@ -1,7 +1,7 @@
 package app.notifications.deliveries;
 
 import c.a.d.f0.notification.NotificationType;
-import com.mobile.app.data.repository.NotificationsRepository;
+import app.client.feature.data.notifications.NotificationsRepository;
 
 import dagger.internal.Factory;
 

@@ -6,7 +6,7 @@ import app.misarel.remote.ApiService;
 
 import c.a.d.f0.notification.DeliveryType;
 import c.a.d.f0.notification.NotificationType;
-import com.mobile.app.data.repository.NotificationsRepository;
+import app.client.feature.data.notifications.NotificationsRepository;
 
 import java.util.List;
 

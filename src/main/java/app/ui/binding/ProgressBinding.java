@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.renlario.juicenetenterprise.view.CircularProgressBar;
+import com.renlario.ui.CircularProgressBar;
 
 /**
  * Holds a progress screen. The four texts map in order: about-progress text to firstText, product

@@ -19,7 +19,7 @@ import e.k.b.f_2
 import ui.extensions.setTextOrHide
 
 /** Dialog with an optional image, title, subtitle and up to four actions. */
-class ActionDialogFragment : BlockingDialogFragment() {
+open class ActionDialogFragment : BlockingDialogFragment() {
 
     /**
      * Only the d override dismisses. The flag is cleared, the callback fires and dismiss() runs

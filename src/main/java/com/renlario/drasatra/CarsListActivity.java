@@ -18,7 +18,7 @@ import app.box.cache.ChargerStatus;
 import app.box.cache.Connection;
 import app.box.cache.DeviceInfo;
 import app.box.cache.MisaRelDevice;
-import app.base.core.cache.PlugSession2;
+import app.box.cache.CarInfo;
 import app.core.BaseActivity;
 import app.core.BaseApplication2;
 import app.core.CarsListDialogListener;
@@ -44,12 +44,12 @@ public class CarsListActivity extends BaseActivity
 	 * Resource id 0 is passed to the superclass because getView always inflates car_list_item
 	 * itself.
 	 */
-	public class CarAdapter extends ArrayAdapter<PlugSession2>
+	public class CarAdapter extends ArrayAdapter<CarInfo>
 	{
 
 		public CarAdapter(
 			Context context,
-			ArrayList<PlugSession2> cars)
+			ArrayList<CarInfo> cars)
 		{
 			super(context, 0, cars);
 		}
@@ -61,7 +61,7 @@ public class CarsListActivity extends BaseActivity
 			ViewGroup parent)
 		{
 			// Get data item for this position
-			final PlugSession2 car = getItem(position);
+			final CarInfo car = getItem(position);
 			// Check if an existing view is being reused, otherwise inflate view
 			if (convertView == null)
 			{
@@ -119,7 +119,7 @@ public class CarsListActivity extends BaseActivity
 	}
 
 	public static final int INITIAL_INDEX = 0;
-	public ArrayList<PlugSession2> cars = new ArrayList<PlugSession2>();
+	public ArrayList<CarInfo> cars = new ArrayList<CarInfo>();
 
 	public ListView carListView;
 	public CarAdapter adapter;
@@ -154,7 +154,7 @@ public class CarsListActivity extends BaseActivity
 			cars.addAll(chargeStatus.cars);
 		adapter.clear();
 		// Add all cars to the adapter
-		for (PlugSession2 car : cars)
+		for (CarInfo car : cars)
 		{
 			// Inserting at getCount() appends, so the order of chargeStatus.cars is kept.
 			adapter.insert(car, adapter.getCount());

@@ -26,7 +26,7 @@ import app.settings2.DeviceSettings;
 import app.settings2.PollerModule;
 import app.settings2.StoreModule;
 import app.support.log.LogSupportUtils;
-import app.vin.scan2.VinScannerParams;
+import app.vin.scan2.OpenVinScanner;
 import c.h.d0.w;
 import c.j.c.l.f.g.c0;
 
@@ -204,11 +204,11 @@ public class EnterpriseApplication extends BaseApplication2
 
     @SuppressWarnings("unused")
     @o.b.a.l_2(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(VinScannerParams params)
+    public void onMessageEvent(OpenVinScanner params)
     {
-        Context context = params.context;
-        boolean fromB2C = params.fromB2c;
-        boolean skipAddLaterFlow = params.skipAddLaterFlow;
+        Context context = params.getActivityContext();
+        boolean fromB2C = params.getFromB2C();
+        boolean skipAddLaterFlow = params.getSkipAddLaterFlow();
 
         Intent intent = new Intent(context, VinScannerActivity.class);
         intent.putExtra("FROM_B2C_KEY", fromB2C);

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.util.Styleable;
+import app.attributes.AttributeIds;
 
 /**
  * Ring progress indicator: a faint full circle with an arc drawn over it for the progress
@@ -39,7 +39,7 @@ public class CircularProgressBar extends View {
 
         // Theme attributes override the defaults set above. Recycling in finally returns the
         // TypedArray even if a read throws.
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.attrs, 0, 0);
+        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.attributeIds, 0, 0);
         try {
             strokeWidth = a.getDimension(9, strokeWidth);
             progress = a.getFloat(7, progress);

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.grayout.GrayOutProvider;
-import app.common.core.grayout.GrayOutProviderImpl;
 
 import com.renlario.juicenetenterprise.R;
 
@@ -39,25 +38,25 @@ public class GrayOutView extends RelativeLayout implements GrayOutProvider.GrayO
         if (provider == null) {
             setVisibility(GONE);
         } else if (upgradeButton != null && descriptionView != null) {
-            // These casts require the provider to be a GrayOutProviderImpl, and any other
+            // These casts require the provider to be a GrayOutProvider, and any other
             // implementation throws ClassCastException.
-            setViewVisible(this, ((GrayOutProviderImpl) provider).hasContent());
-            setViewVisible(descriptionView, ((GrayOutProviderImpl) provider).hasLabel());
-            setViewVisible(upgradeButton, ((GrayOutProviderImpl) provider).hasUrl());
-            if (((GrayOutProviderImpl) provider).getLabel() != null) {
-                descriptionView.setText(((GrayOutProviderImpl) provider).getLabel());
+            setViewVisible(this, ((GrayOutProvider) provider).hasContent());
+            setViewVisible(descriptionView, ((GrayOutProvider) provider).hasLabel());
+            setViewVisible(upgradeButton, ((GrayOutProvider) provider).hasUrl());
+            if (((GrayOutProvider) provider).getLabel() != null) {
+                descriptionView.setText(((GrayOutProvider) provider).getLabel());
             } else {
                 // This clears any label left by an earlier provider.
                 descriptionView.setText("");
             }
-            if (((GrayOutProviderImpl) provider).getUrl() != null) {
+            if (((GrayOutProvider) provider).getUrl() != null) {
                 // Opens the provider's URL when the upgrade button is tapped.
                 upgradeButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The URL is read from the current provider at click time, not when the
                         // listener was set.
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((GrayOutProviderImpl) provider).getUrl()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((GrayOutProvider) provider).getUrl()));
                         getContext().startActivity(intent);
                     }
                 });
