@@ -191,7 +191,7 @@ public interface Connection {
 
     AsyncResult<Boolean> updateModeFlag(CarModel carInfo, ResultCallback<Boolean> callback);
 
-    AsyncResult<Boolean> updateUtility(Utility utility, Tariff tariff, ResultCallback<Boolean> callback);
+    AsyncResult<Boolean> updateUtility(Utility utility, Tariff2 tariff, ResultCallback<Boolean> callback);
 
     AsyncResult<JSONObject> fetchInfo(ResultCallback<JSONObject> callback);
 

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 
 import app.box.cache.UtilityRates;
 import app.common.core.tariff.BaseListActivity;
-import app.common.core.tariff.tariffs.TariffRate;
-import app.common.core.tariff.tariffs.TariffRateAdapter;
+import app.tariff.TariffItem;
+import app.tariff.TariffAdapter;
 import app.common.core.tariff.tariffs.TariffsPresenter;
 import app.common.core.tariff.tariffs.TariffsPresenterImpl;
 import app.common.core.tariff.tariffs.TariffsRetryClickListener;
@@ -26,21 +26,21 @@ import java.util.regex.Pattern;
 public class TariffsListActivity extends BaseListActivity implements TariffsView {
     public TariffsPresenter presenter;
     public static final int defaultState = 0;
-    public TariffRateAdapter adapter;
+    public TariffAdapter adapter;
 
     public TariffsListActivity() {
         super();
     }
 
     @Override
-    public void showTariffs(ArrayList<TariffRate> arrayList) {
+    public void showTariffs(ArrayList<TariffItem> arrayList) {
         listLayout.retryView.setVisibility(View.INVISIBLE);
         // Once tariffs are shown, this listener replaces the retry listener set in onCreate.
         listLayout.retryView.setOnClickListener(new TariffsRetryClickListener(this));
         listLayout.listView.setVisibility(View.VISIBLE);
         // A new adapter is built on each call. The click handler reads the field, so clicks always
         // go to the latest list.
-        adapter = new TariffRateAdapter(TariffsListActivity.this, arrayList);
+        adapter = new TariffAdapter(TariffsListActivity.this, arrayList);
         listLayout.listView.setAdapter(adapter);
         listLayout.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class TariffsListActivity extends BaseListActivity implements TariffsView
     }
 
     @Override
-    public void refreshAdapter(TariffRateAdapter adapter) {
+    public void refreshAdapter(TariffAdapter adapter) {
         adapter.notifyDataSetChanged();
     }
 

@@ -11,9 +11,9 @@ import app.box.cache.UtilityRates;
 import app.common.core.tariff.BaseListActivity;
 import app.tariff.TariffAdapter;
 import app.tariff.TariffItem;
-import app.common.core.tariff.utilities.UtilitiesPresenter;
-import app.common.core.tariff.utilities.UtilitiesPresenterImpl;
-import app.common.core.tariff.utilities.UtilitiesView;
+import app.tariff.TariffPresenter;
+import app.tariff.TariffListPresenter;
+import app.tariff.TariffView;
 
 import com.renlario.drasatra.electricity_tariff.tariffs.TariffsListActivity;
 import com.renlario.juicenetenterprise.R;
@@ -24,10 +24,10 @@ import java.util.regex.Pattern;
 /**
  * Lists the utilities and opens the tariffs of the selected one.
  */
-public class UtilitiesListActivity extends BaseListActivity implements UtilitiesView {
+public class UtilitiesListActivity extends BaseListActivity implements TariffView {
 
     public TariffAdapter adapter;
-    public UtilitiesPresenter presenter;
+    public TariffPresenter presenter;
     public static final int defaultState = 0;
 
 
@@ -81,7 +81,7 @@ public class UtilitiesListActivity extends BaseListActivity implements Utilities
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter must exist before the first loadTariffs below.
-        presenter = new UtilitiesPresenterImpl(this, connection);
+        presenter = new TariffListPresenter(this, connection);
 
         String pageHeadTitle = getString(R.string.utilities_title_text);
         ActionBar actionBar = this.getActionBar();
@@ -115,8 +115,8 @@ public class UtilitiesListActivity extends BaseListActivity implements Utilities
 
     /**Defines which class controls this view*/
     @Override
-    public void setPresenter(Object presenter) {
-        this.presenter = (UtilitiesPresenter) presenter;
+    public void setPresenter(TariffPresenter presenter) {
+        this.presenter = (TariffPresenter) presenter;
     }
 
     @Override
