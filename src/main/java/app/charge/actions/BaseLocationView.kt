@@ -10,7 +10,7 @@ import app.core.BaseApplication
 import app.core.BaseApplication2
 import app.drasatra.add.contract.AddDrasaTraMessageView
 import app.drasatra.add.contract.AddDrasaTraProgressView
-import app.navigation.ActivityLauncher
+import app.util.ActivityLauncher
 import app.util.lazyFindView
 import app.util.setVisibleOrGone
 import com.renlario.drasatra.CarsListActivity
@@ -65,7 +65,7 @@ abstract class BaseLocationView(view: View, val mPresenter: AddDrasaTraProgressV
 
     override fun showError(boxID: String) {
         val activity = getActivity()
-        ActivityLauncher.launch(activity, NotificationSettingsActivity::class.java, "box.id", boxID, 0x1eb)
+        ActivityLauncher.startWithExtra(activity, NotificationSettingsActivity::class.java, "box.id", boxID, 0x1eb)
     }
 
     /**
@@ -99,7 +99,7 @@ abstract class BaseLocationView(view: View, val mPresenter: AddDrasaTraProgressV
     override fun showTitle(boxID: String) {
         val activity = getActivity()
         if (activity != null) {
-            ActivityLauncher.launch(activity, ShowPINActivity::class.java, "box.id", boxID, 1)
+            ActivityLauncher.startWithExtra(activity, ShowPINActivity::class.java, "box.id", boxID, 1)
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.text.escape.WifiNetwork
-import app.ui.span.CustomTypefaceSpan
+import app.common.text.CustomTypefaceSpan
 import app.wifisetup.ble.OnPasswordEnteredListener
 import com.renlario.juicenetenterprise.R
 import com.google.android.material.textfield.TextInputEditText

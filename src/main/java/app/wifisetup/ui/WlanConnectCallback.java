@@ -2,7 +2,7 @@ package app.wifisetup.ui;
 
 import android.app.Activity;
 
-import app.common.text.support.Helpers;
+import app.util.ActivityLauncher;
 import app.wifisetup.handlers.SetupFragmentBase;
 import app.text.escape.WifiSetupStatus;
 import app.text.escape.WlanCallback;
@@ -39,7 +39,7 @@ public class WlanConnectCallback
                     String ssid = setupFragment.ssid;
                     // Opens the WLAN list with the SSID under "wlans.string" and 193, then pops
                     // this fragment off the back stack.
-                    Helpers.startActivityWithExtra(activity, WLANListActivity.class, "wlans.string", ssid, 193);
+                    ActivityLauncher.startWithExtra(activity, WLANListActivity.class, "wlans.string", ssid, 193);
                     fragment.getActivity().getFragmentManager().popBackStack();
                 }
             }

@@ -22,7 +22,7 @@ import app.box.cache.CarModel;
 import app.box.cache.Connection;
 import app.core.BaseActivity;
 import app.core.BaseApplication2;
-import app.common.util.activity.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import com.renlario.juicenetenterprise.R;
 

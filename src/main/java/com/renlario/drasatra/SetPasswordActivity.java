@@ -222,13 +222,13 @@ public class SetPasswordActivity extends BaseActivity
                 .inflate(R.layout.pairing_popup, null);
 
         if (BaseApplication2.isEmulatorInstalled(SetPasswordActivity.this) && box.getId().startsWith("3737"))
-          progress.findViewById(R.id.status).setOnClickListener(new SetPasswordClickListener(this));
+          progress.findViewById(R.id.status).setOnClickListener(new SetPasswordClickListener(SetPasswordActivity.this));
 
         progressDialog =
                 new AlertDialogBuilder(SetPasswordActivity.this)
                         .setView(progress)
-                        .setNegativeButton(android.R.string.cancel, new SetPasswordConfirmListener(this))
-                        .setOnCancelListener(new SetPasswordCancelListener(this))
+                        .setNegativeButton(android.R.string.cancel, new SetPasswordConfirmListener(SetPasswordActivity.this))
+                        .setOnCancelListener(new SetPasswordCancelListener(SetPasswordActivity.this))
                         .show();
         progressDialog.setCanceledOnTouchOutside(false);
       }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.helper.activity.launch.ActivityLauncher;
+import app.util.ActivityLauncher;
 import app.enterprise.common.UtilsKt;
 import app.core.BaseApplication2;
 import app.core.EditActivity;
@@ -63,7 +63,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
 
     public static void start( Activity context, String boxId,
                               int requestCode ) {
-        ActivityLauncher.startForResult( context, ScheduleActivity.class, "box.id", boxId, requestCode );
+        ActivityLauncher.startWithExtra( context, ScheduleActivity.class, "box.id", boxId, requestCode );
     }
 
     public CheckBox touEnabledBox;
