@@ -2,7 +2,7 @@ package app.charger;
 
 import app.device.ChargerDevice;
 import app.device.model.ChargingUnit;
-import app.core.data.device.charger.model.Plug;
+import app.device.model.Plug;
 import app.device.model.UnitState2;
 import app.device.locations.LocationAvailability;
 

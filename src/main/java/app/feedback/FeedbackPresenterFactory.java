@@ -1,7 +1,7 @@
 package app.feedback;
 
 import app.resources.StringResolver;
-import app.core.enterprise.feedback.identity.IdentityParameters;
+import app.history.session.KeyValuePair;
 import app.settings2.DeviceSettings;
 import app.support.log.LogSupport;
 
@@ -23,7 +23,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
 
     private final Provider<RequestProvider> requestProvider;
 
-    private final Provider<IdentityParameters> identityProvider;
+    private final Provider<KeyValuePair> identityProvider;
 
     private final Provider<LogSupport> attachmentStoreProvider;
 
@@ -33,7 +33,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
      * sdkProvider yields the StringResolver and attachmentStoreProvider the LogSupport. Match
      * these by type, not by name, when rewiring.
      */
-    public FeedbackPresenterFactory(Provider<StringResolver> sdkProvider, Provider<UploadProvider> uploadProvider, Provider<RequestProvider> requestProvider, Provider<IdentityParameters> identityProvider, Provider<LogSupport> attachmentStoreProvider, Provider<DeviceSettings> userDataProvider) {
+    public FeedbackPresenterFactory(Provider<StringResolver> sdkProvider, Provider<UploadProvider> uploadProvider, Provider<RequestProvider> requestProvider, Provider<KeyValuePair> identityProvider, Provider<LogSupport> attachmentStoreProvider, Provider<DeviceSettings> userDataProvider) {
         this.sdkProvider = sdkProvider;
         this.uploadProvider = uploadProvider;
         this.requestProvider = requestProvider;
@@ -47,7 +47,7 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
         StringResolver stringResolver = this.sdkProvider.get();
         UploadProvider uploadProvider = this.uploadProvider.get();
         RequestProvider requestProvider = this.requestProvider.get();
-        IdentityParameters identityParameters = this.identityProvider.get();
+        KeyValuePair identityParameters = this.identityProvider.get();
         LogSupport logSupport = this.attachmentStoreProvider.get();
         DeviceSettings deviceSettings = this.userDataProvider.get();
         // Argument order follows the FeedbackPresenter constructor. All six types differ, so a

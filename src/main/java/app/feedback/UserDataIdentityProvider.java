@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.core.enterprise.feedback.identity.IdentityParameters;
+import app.history.session.KeyValuePair;
 import app.settings2.DeviceSettings;
 
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Email and name always come from the same source, signed-in user first, then the fallback user.
  * They are never mixed.
  */
-public final class UserDataIdentityProvider implements Factory<IdentityParameters> {
+public final class UserDataIdentityProvider implements Factory<KeyValuePair> {
 
     private final Provider<DeviceSettings> userDataRepositoryProvider;
 
@@ -20,7 +20,7 @@ public final class UserDataIdentityProvider implements Factory<IdentityParameter
     }
 
     @Override
-    public IdentityParameters get() {
+    public KeyValuePair get() {
         DeviceSettings userDataRepository = this.userDataRepositoryProvider.get();
         String email = null;
         String name;
@@ -34,6 +34,6 @@ public final class UserDataIdentityProvider implements Factory<IdentityParameter
             // With neither source available, both email and name stay null.
             name = null;
         }
-        return new IdentityParameters(email, name);
+        return new KeyValuePair(email, name);
     }
 }

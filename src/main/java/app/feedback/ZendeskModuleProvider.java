@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.app.Application;
 
-import app.core.enterprise.feedback.identity.IdentityParameters;
+import app.history.session.KeyValuePair;
 
 import dagger.internal.Factory;
 
@@ -14,9 +14,9 @@ public final class ZendeskModuleProvider implements Factory<RequestProvider> {
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<IdentityParameters> identityParamsProvider;
+    private final Provider<KeyValuePair> identityParamsProvider;
 
-    public ZendeskModuleProvider(Provider<Application> applicationProvider, Provider<IdentityParameters> identityParamsProvider) {
+    public ZendeskModuleProvider(Provider<Application> applicationProvider, Provider<KeyValuePair> identityParamsProvider) {
         this.applicationProvider = applicationProvider;
         this.identityParamsProvider = identityParamsProvider;
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.renlario.juicenetenterprise.R;
 
-import app.core.enterprise.feedback.identity.IdentityParameters;
+import app.history.session.KeyValuePair;
 
 import dagger.internal.Factory;
 
@@ -20,9 +20,9 @@ public final class ZendeskUploadProviderFactory implements Factory<UploadProvide
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<IdentityParameters> identityParametersProvider;
+    private final Provider<KeyValuePair> identityParametersProvider;
 
-    public ZendeskUploadProviderFactory(Provider<Application> applicationProvider, Provider<IdentityParameters> identityParametersProvider) {
+    public ZendeskUploadProviderFactory(Provider<Application> applicationProvider, Provider<KeyValuePair> identityParametersProvider) {
         this.applicationProvider = applicationProvider;
         this.identityParametersProvider = identityParametersProvider;
     }
@@ -30,18 +30,18 @@ public final class ZendeskUploadProviderFactory implements Factory<UploadProvide
     @Override
     public UploadProvider get() {
         Application application = this.applicationProvider.get();
-        IdentityParameters identityParameters = this.identityParametersProvider.get();
+        KeyValuePair identityParameters = this.identityParametersProvider.get();
         Zendesk zendesk = Zendesk.INSTANCE;
         // Every get reinitializes the shared Zendesk instance and replaces its identity, so the
         // most recent call sets it for the whole app.
         zendesk.init(application, application.getString(R.string.com_zendesk_sdk_url_enel), application.getString(R.string.com_zendesk_sdk_identifier), application.getString(R.string.com_zendesk_sdk_clientIdentifier));
         AnonymousIdentity.Builder builder = new AnonymousIdentity.Builder();
-        String str = identityParameters.email;
+        String str = identityParameters.getLabel();
         // A null email or name is skipped, leaving an anonymous identity without that identifier.
         if (str != null) {
             builder.withEmailIdentifier(str);
         }
-        String str2 = identityParameters.name;
+        String str2 = identityParameters.getValue();
         if (str2 != null) {
             builder.withNameIdentifier(str2);
         }

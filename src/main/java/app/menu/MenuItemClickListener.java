@@ -15,7 +15,7 @@ import android.widget.Toast;
 import app.api.v2.ApiClient;
 import app.core.BaseApplication;
 import app.core.BaseApplication2;
-import app.core.DeleteCarClickListener;
+import app.core.RemoveBoxClickListener;
 import app.core.PresenterClickListener;
 import app.device.add.AppLog;
 import app.device.add.DialogBase;
@@ -115,7 +115,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
         Activity activity = unit.getActivity();
         if (activity != null && unit.box != null) {
           new AlertDialogBuilder(activity).setTitle(unit.box.getInfo().getName()).setMessage(R.string.alert_box_remove)
-                  .setPositiveButton(R.string.remove, new DeleteCarClickListener(unit.box))
+                  .setPositiveButton(R.string.remove, new RemoveBoxClickListener(unit.box))
                   .setNegativeButton(android.R.string.cancel, null)
                   .setNeutralButton(R.string.app_remove_and_reset, new PresenterClickListener(unit.connection)).show();
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import c.a.d.f0.notification.NotificationType
 import app.notifications.events.EmailEvent
 import app.notifications.events.NotificationEvent
-import app.util.android.view.lazyFindView
+import app.util.lazyFindView
 import com.renlario.juicenetenterprise.R
 
 class NotificationsAdapter(val items: MutableList<NotificationType>,
@@ -78,13 +78,13 @@ class NotificationsAdapter(val items: MutableList<NotificationType>,
     }
 
     inner class NotificationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        internal val titleView by lazyFindView<TextView>(view, R.id.tv_notification_title)
+        internal val titleView by view.lazyFindView<TextView>(R.id.tv_notification_title)
 
-        internal val subtitleView by lazyFindView<TextView>(view, R.id.tv_deliveries_enabled)
+        internal val subtitleView by view.lazyFindView<TextView>(R.id.tv_deliveries_enabled)
 
-        internal val layout by lazyFindView<LinearLayout>(view, R.id.layout_notification)
+        internal val layout by view.lazyFindView<LinearLayout>(R.id.layout_notification)
 
-        val checkBox by lazyFindView<CheckBox>(view, R.id.switch_box_notification)
+        val checkBox by view.lazyFindView<CheckBox>(R.id.switch_box_notification)
     }
 
     interface OnItemClickListener

@@ -1,7 +1,7 @@
 package app.charging.history
 
 import app.core.BaseApplication2
-import app.core.devices.JuiceBox
+import app.box.cache.Connection
 import app.history.session2.HistoryFragment
 import app.history.session2.RecentPageFragment
 import app.settings2.DeviceSettings
@@ -39,7 +39,7 @@ open class BaseHistoryPresenter(
     override fun getPublicCharging(): HistoryFragment = publicFragment
 
     override fun getHomeCharging(): RecentPageFragment {
-        val box: JuiceBox?
+        val box: Connection?
         val deviceStore = BaseApplication2.getDeviceStore()
         val settings = BaseApplication2.getSettings()
 

@@ -1,6 +1,6 @@
 package app.history.session
 
 /**
- * Immutable pair of non-null strings; neither property can be reassigned.
+ * Immutable pair of strings, either of which may be null; neither property can be reassigned.
  */
-class KeyValuePair(val label: String, val value: String)
+class KeyValuePair(val label: String?, val value: String?)

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter
 import android.widget.CheckBox
 import android.widget.TextView
 import c.a.d.f0.notification.DeliveryType
-import app.util.android.view.lazyFindView
+import app.util.lazyFindView
 import com.renlario.juicenetenterprise.R
 
 class DeliveriesAdapter(val items: List<DeliveryType>,
@@ -35,8 +35,8 @@ class DeliveriesAdapter(val items: List<DeliveryType>,
     }
 
     private inner class DeliveriesItemHolder(view: View, item: DeliveryType) {
-        private val titleView by lazyFindView<TextView>(view, R.id.tv_delivery_title)
-        private val checkBox by lazyFindView<CheckBox>(view, R.id.switch_box_delivery)
+        private val titleView by view.lazyFindView<TextView>(R.id.tv_delivery_title)
+        private val checkBox by view.lazyFindView<CheckBox>(R.id.switch_box_delivery)
         init {
             bind(item)
         }

@@ -1,11 +1,11 @@
 package app.wifi.setup.password
 
 import android.view.View
-import app.core.common.wifisetup.WpaPasswordFragment
+import app.wifisetup.handlers.WlanPasswordFragment
 import ui.binding.AnimationViewBinding
 import com.renlario.juicenetenterprise.R
 
-class UnknownWpaFragment : WpaPasswordFragment() {
+class UnknownWpaFragment : WlanPasswordFragment() {
     var loadingBinding: AnimationViewBinding? = null
 
     /**

@@ -3,7 +3,7 @@ package com.renlario.juicenetenterprise.feedback
 import android.os.Bundle
 import app.drawer.ToolbarActivity
 import app.feedback.FeedbackFragment
-import app.util.android.ext.addSupportFragmentWithBackStack
+import app.util.addSupportFragmentWithBackStack
 import com.renlario.juicenetenterprise.R
 
 class FeedbackActivity : ToolbarActivity() {

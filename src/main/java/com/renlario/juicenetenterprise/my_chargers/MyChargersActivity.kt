@@ -11,7 +11,7 @@ import app.unit.ui.UnitRepository
 import mvp.details.OpenHomeUnitDetails
 import app.drawer.BaseDrawerActivity
 import app.chargers.home.MyChargersFragment
-import app.util.android.ext.addSupportFragmentWithBackStack
+import app.util.addSupportFragmentWithBackStack
 import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity
 import com.renlario.drasatra.units.units_list.UnitListFragment
 import com.renlario.drasatra.wifiSetup.ConnectNewMisaRelActivity

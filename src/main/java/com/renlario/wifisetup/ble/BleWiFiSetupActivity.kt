@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import app.common.android.ui.addSupportFragment
+import app.obriza.news.list.NewsFragmentUtils.addFragment as addSupportFragment
 import app.core.AppComponent
 import app.core.BaseApplication
 import app.core.BaseApplication2

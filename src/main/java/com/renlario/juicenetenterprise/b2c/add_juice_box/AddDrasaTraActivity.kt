@@ -3,7 +3,7 @@ package com.renlario.juicenetenterprise.b2c.add_juice_box
 import android.os.Bundle
 import app.drawer.BaseDrawerActivity
 import app.drasatra.add.AddChargerFragment
-import app.util.android.extensions.addSupportFragmentWithBackStack
+import app.util.addSupportFragmentWithBackStack
 import com.renlario.juicenetenterprise.R
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class AddDrasaTraActivity : BaseDrawerActivity() {
         var fragment: AddChargerFragment? = supportFragmentManager.findFragmentById(R.id.contentFrame) as AddChargerFragment?
         if (fragment == null) {
             fragment = addDrasaTraFragment
-            addSupportFragmentWithBackStack(supportFragmentManager, fragment, R.id.contentFrame)
+            supportFragmentManager.addSupportFragmentWithBackStack(fragment, R.id.contentFrame)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.drawer.ToolbarActivity
 import app.ev.parameters.EvParametersFragment
 import app.enterprise.common.FileUploadViewListener
-import app.util.android.extensions.addSupportFragmentWithBackStack
+import app.util.addSupportFragmentWithBackStack
 import com.renlario.juicenetenterprise.R
 import javax.inject.Inject
 
@@ -27,8 +27,8 @@ class EvParametersV2Activity : ToolbarActivity(), FileUploadViewListener {
         // keeps its restored fragment instead of gaining a second one.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame)
             as EvParametersFragment? == null)
-            addSupportFragmentWithBackStack(
-                supportFragmentManager, mFragment, R.id.contentFrame
+            supportFragmentManager.addSupportFragmentWithBackStack(
+                mFragment, R.id.contentFrame
             )
     }
 

@@ -8,7 +8,7 @@ import app.drawer.BaseFullscreenActivity
 import app.ui.binding.ActivityFrameBinding
 import app.tesla.vehicle.select.VinScannerFragment
 import app.obriza.news.list.NewsFragmentUtils
-import app.platform.android.view.extensions.hasNavigationBar
+import app.util.hasNavigationBar
 import com.renlario.juicenetenterprise.R
 
 class VinScannerActivity : BaseFullscreenActivity() {

@@ -2,7 +2,7 @@ package com.renlario.juicenetenterprise.ev.vehicle_details
 
 import android.os.Bundle
 import app.drawer.ToolbarActivity
-import app.core.main.menu.news.feed.list.addFragment
+import app.util.addSupportFragment as addFragment
 import app.ui.listeners.AddVehicleDetailsFragment
 import com.renlario.juicenetenterprise.R
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import app.drawer.ToolbarActivity
-import app.core.main.menu.news.feed.list.addFragment
+import app.util.addSupportFragment as addFragment
 import app.ui.screens.VehicleListFragment
 import com.renlario.juicenetenterprise.R
 

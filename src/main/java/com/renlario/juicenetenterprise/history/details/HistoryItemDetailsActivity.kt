@@ -3,8 +3,8 @@ package com.renlario.juicenetenterprise.history.details
 import android.os.Bundle
 import app.drawer.ToolbarActivity
 import app.history.details.HistorySessionDetailsFragment
-import app.core.main.menu.news.feed.list.addFragment
-import app.util.android.ext.ifNull
+import app.util.addSupportFragment as addFragment
+import app.util.ifNull
 import com.renlario.juicenetenterprise.R
 
 class HistoryItemDetailsActivity : ToolbarActivity() {

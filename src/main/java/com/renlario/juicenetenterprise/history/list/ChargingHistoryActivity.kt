@@ -3,7 +3,7 @@ package com.renlario.juicenetenterprise.history.list
 import android.os.Bundle
 import app.drawer.BaseDrawerActivity
 import app.charging.history.ChargingHistoryFragment
-import app.util.android.ext.addSupportFragmentWithBackStack
+import app.util.addSupportFragmentWithBackStack
 import com.renlario.juicenetenterprise.R
 
 class ChargingHistoryActivity : BaseDrawerActivity() {

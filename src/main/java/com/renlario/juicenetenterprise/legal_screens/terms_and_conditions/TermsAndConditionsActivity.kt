@@ -9,8 +9,8 @@ import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
 import app.drawer.ToolbarActivity
 import app.legal.terms.TermsFragment
-import app.core.main.menu.news.feed.list.addFragment
-import app.core.main.menu.news.feed.list.dpToPx
+import app.util.addSupportFragment as addFragment
+import app.obriza.news.list.NewsFragmentUtils.dpToPx
 import com.renlario.juicenetenterprise.R
 
 class TermsAndConditionsActivity : ToolbarActivity() {

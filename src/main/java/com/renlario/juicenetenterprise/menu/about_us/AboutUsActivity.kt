@@ -3,7 +3,7 @@ package com.renlario.juicenetenterprise.menu.about_us
 import android.os.Bundle
 import app.drawer.BaseDrawerActivity
 import app.core.main.menu.about.AboutFragment
-import app.core.main.menu.news.feed.list.addFragment
+import app.util.addSupportFragment as addFragment
 import com.renlario.juicenetenterprise.R
 
 class AboutUsActivity : BaseDrawerActivity() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import app.drawer.ToolbarActivity
-import app.core.enterprise.tesla.login.TeslaLoginFragment
+import app.tesla.login.TeslaLoginFragment
 import app.tesla.login.TeslaSessionState
 import app.obriza.news.list.NewsFragmentUtils
 import com.renlario.juicenetenterprise.R

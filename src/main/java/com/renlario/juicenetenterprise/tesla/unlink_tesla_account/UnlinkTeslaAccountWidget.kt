@@ -11,7 +11,7 @@ import app.tesla.token.TeslaTokenDialogHost
 import app.tesla.token.TeslaTokenPresenter
 import app.tesla.token.TeslaTokenView
 import app.tesla.token.UnlinkConfirmClickListener
-import app.ktx.android.view.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.renlario.juicenetenterprise.EnterpriseApplication
 import com.renlario.juicenetenterprise.R
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import ui.extensions.setTextOrHide
 import app.ui.vehicles.VehicleItemListener
 import app.ui.vehicles.VehicleItemModel
-import app.util.android.ext.lazyFindView
+import app.util.lazyFindView
 import com.renlario.juicenetenterprise.R
 
 /**

@@ -13,7 +13,7 @@ import app.charging.session.vehicle.VehicleListHolder
 import app.ui.binding.SelectVehicleBinding
 import app.injection.AppComponent
 import app.vehicle.state.NamedFlag
-import app.util.android.extensions.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.renlario.juicenetenterprise.EnterpriseApplication
 
 class SelectVehicleWidget(context: Context, attrs: AttributeSet?) :

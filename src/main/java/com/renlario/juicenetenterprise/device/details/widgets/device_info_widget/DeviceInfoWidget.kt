@@ -10,7 +10,7 @@ import app.charge.deviceinfo.DeviceInfoView
 import app.charge.deviceinfo.DeviceInfoWidgetItem
 import ui.extensions.setTextOrHide
 import mvp.widget.PresenterFrameLayout
-import app.platform.android.view.extensions.setImageResourceOrHide
+import app.util.setImageResourceOrHide
 import com.renlario.juicenetenterprise.EnterpriseApplication
 
 class DeviceInfoWidget @JvmOverloads constructor(

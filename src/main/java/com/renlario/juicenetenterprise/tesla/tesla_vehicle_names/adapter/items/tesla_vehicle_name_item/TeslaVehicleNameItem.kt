@@ -8,7 +8,7 @@ import ui.extensions.setTextOrHide
 import app.tesla.vehiclenames.adapter.TeslaVehicleNameItemModel
 import app.tesla.vehiclenames.adapter.VehicleNameClickListener
 import app.tesla.vehiclenames.adapter.VehicleNameListener
-import app.ktx.android.view.lazyFindView
+import app.util.lazyFindView
 import com.renlario.juicenetenterprise.R
 
 /**

@@ -9,8 +9,8 @@ import app.ev.common.ui.setTextOrHide
 import app.news.item.NewsItemClickListener
 import app.news.item.NewsItemListener
 import app.news.item.NewsItemModel
-import app.util.android.ext.lazyFindView
-import app.util.android.ext.setVisibleOrGone
+import app.util.lazyFindView
+import app.util.setVisibleOrGone
 import c.q.a.v
 import com.renlario.juicenetenterprise.R
 import java.text.SimpleDateFormat
