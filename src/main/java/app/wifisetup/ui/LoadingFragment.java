@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.enterprise.core.ui.databinding.FragmentLoadingBinding;
+import app.util.views.LoadingViewBinding;
 
 import com.renlario.juicenetenterprise.R;
 
@@ -18,7 +18,7 @@ import com.renlario.juicenetenterprise.R;
  */
 public class LoadingFragment extends Fragment {
     public String message;
-    public FragmentLoadingBinding binding;
+    public LoadingViewBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -33,7 +33,7 @@ public class LoadingFragment extends Fragment {
             String missingId = root.getResources().getResourceName(R.id.loading_message);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        binding = new FragmentLoadingBinding(((RelativeLayout) root), progressMessage);
+        binding = new LoadingViewBinding(((RelativeLayout) root), progressMessage);
         if (message != null) {
             progressMessage.setText(message);
         }

@@ -2,7 +2,7 @@ package com.renlario.juicenetenterprise.menu.about_us
 
 import android.os.Bundle
 import app.drawer.BaseDrawerActivity
-import app.core.main.menu.about.AboutFragment
+import app.home.click.AboutUsFragment
 import app.util.addSupportFragment as addFragment
 import com.renlario.juicenetenterprise.R
 
@@ -17,13 +17,13 @@ class AboutUsActivity : BaseDrawerActivity() {
         super.onCreate(savedInstanceState)
 
         binding.titleView.text = resources.getString(R.string.about_us_menu_item)
-        // A restored AboutFragment is reused. A new one is added only when the container is empty.
-        val currentFragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as AboutFragment?
+        // A restored AboutUsFragment is reused. A new one is added only when the container is empty.
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as AboutUsFragment?
         if (currentFragment == null) {
             supportFragmentManager.addFragment(mFragment, R.id.contentFrame)
         }
     }
 
-    lateinit var mFragment: AboutFragment
+    lateinit var mFragment: AboutUsFragment
 
 }
