@@ -3,7 +3,7 @@ package app.core;
 import android.content.Intent;
 import android.view.View;
 
-import com.renlario.drasatra.AddDrasaTraActivity;
+import com.renlario.juicenetenterprise.b2c.add_juice_box.AddDrasaTraActivity;
 
 public class PickWifiListener implements View.OnClickListener {
     public final AddDrasaTraActivity activity;

@@ -2,7 +2,7 @@ package app.charging.start;
 
 import app.charger.ChargerSummary;
 import app.charger.Price;
-import app.core.main.history.session.ChargingSession;
+import app.history.session2.ChargingSession;
 import mvp.base.BaseView;
 
 /**

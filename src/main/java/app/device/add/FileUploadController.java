@@ -57,7 +57,7 @@ public class FileUploadController implements FileUploadListener {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // swallow touches while the uploader popup is showing
-                    PopupWindow popup = uploaderView.popupWindow;
+                    PopupWindow popup = uploaderView.pickerPopup;
                     return popup != null && popup.isShowing();
                 }
             });
@@ -155,7 +155,7 @@ public class FileUploadController implements FileUploadListener {
         if (fragment != null && fragment.getActivity() != null) {
             for (File file : files) {
                 FileUploadItemView uploaderItem = new FileUploadItemView(fragment.getActivity(), new FileInfo(file));
-                this.uploaderView.viewHolder.itemsContainer.addView(uploaderItem);
+                this.uploaderView.content.fileList.addView(uploaderItem);
 
                 SignUpStep2Fragment rewardsController = (SignUpStep2Fragment) callback;
                 new ImageUploadTask(file, rewardsController, uploaderItem, rewardsController.getRewardsActivity().connection, rewardsController.controller).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -32,7 +32,7 @@ public final class PickImageClickListener implements View.OnClickListener
         if (fileUploader.uploadOptions.destination == null)
             return;
 
-        FileUploadHelper helper = fileUploader.uploadHelper;
+        FileUploadController helper = fileUploader.uploadHelper;
         // Runtime permissions exist from API 23; 0 is PERMISSION_GRANTED.
         if (Build.VERSION.SDK_INT >= 23
                 && ContextCompat.checkSelfPermission(helper.fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)

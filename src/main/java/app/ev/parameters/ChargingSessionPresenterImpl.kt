@@ -4,7 +4,7 @@ import app.device.model.UnitState2
 import app.device.model.VehicleUnitRef
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
-import com.renlario.juicenetenterprise.charge.charging.models.EvParameters
+import app.device.state.charging.ChargingSession
 import kotlin.math.roundToInt
 
 /**
@@ -14,7 +14,7 @@ class ChargingSessionPresenterImpl(
 		private val api: app.misarel.remote.ApiService,
 		private val repository: DeviceSettings,
 		private val sessionId: String,
-		private val evParameters: EvParameters
+		private val evParameters: ChargingSession
 ) : EvParametersPresenter {
 
 	private var view: EvParametersView? = null
@@ -57,7 +57,7 @@ class ChargingSessionPresenterImpl(
 		// a stop value of 0 falls back to a fixed target energy of 10
 		val targetEnergy = if (stop == 0) 10 else evParameters.scaleToEnergy(targetCount)
 
-		val unit = evParameters.unitV2
+		val unit = evParameters.mUnitV2
 		val scheduleRequestContainer = VehicleUnitRef(
 				offsetEnergy,
 				targetEnergy,
@@ -85,7 +85,7 @@ class ChargingSessionPresenterImpl(
 		// The cast throws for any object that is not an EvParametersView.
 		this.view = view as EvParametersView
 
-		val state = evParameters.unitV2.state
+		val state = evParameters.mUnitV2.state
 		view.showUnitState(state)
 
 		val currentEnergy = evParameters.energyRatio
@@ -98,8 +98,8 @@ class ChargingSessionPresenterImpl(
 		val offsetCount =
 				when {
 					offsetEnergy in 1 until capacity -> evParameters.scaleToCount(offsetEnergy)
-					evParameters.getDistanceMeters() in 1 until capacity -> evParameters.scaleToCount(
-							evParameters.getDistanceMeters()
+					evParameters.distanceMeters in 1 until capacity -> evParameters.scaleToCount(
+							evParameters.distanceMeters
 					)
 					else -> 0
 				}

@@ -2,7 +2,7 @@ package app.ev.parameters;
 
 import app.settings2.DeviceSettings;
 import app.misarel.remote.ApiService;
-import app.core.main.charge.charging.state.VehicleRepository;
+import app.device.state.charging.ChargingSession;
 
 import dagger.internal.Factory;
 
@@ -20,12 +20,12 @@ public final class SessionPresenterFactory implements Factory {
 
     public final Provider<String> sessionIdProvider;
 
-    public final Provider<VehicleRepository> vehicleRepoProvider;
+    public final Provider<ChargingSession> vehicleRepoProvider;
 
     public SessionPresenterFactory(Provider<ApiService> serviceProvider,
             Provider<DeviceSettings> preferencesProvider,
             Provider<String> sessionIdProvider,
-            Provider<VehicleRepository> vehicleRepoProvider) {
+            Provider<ChargingSession> vehicleRepoProvider) {
         this.serviceProvider = serviceProvider;
         this.preferencesProvider = preferencesProvider;
         this.sessionIdProvider = sessionIdProvider;
@@ -37,9 +37,9 @@ public final class SessionPresenterFactory implements Factory {
         ApiService service = serviceProvider.get();
         DeviceSettings preferences = preferencesProvider.get();
         String sessionId = sessionIdProvider.get();
-        VehicleRepository vehicleRepo = vehicleRepoProvider.get();
+        ChargingSession vehicleRepo = vehicleRepoProvider.get();
         // Argument order must match the presenter constructor: service, settings, session id, then
         // vehicle repository.
-        return new EvParametersPresenter(service, preferences, sessionId, vehicleRepo);
+        return new ChargingSessionPresenterImpl(service, preferences, sessionId, vehicleRepo);
     }
 }

@@ -23,7 +23,7 @@ import app.charger.connector.VehicleModel2
 import app.ui.clicks.ActionDialogFragment
 import com.renlario.juicenetenterprise.ev.models_list.EvModelsListActivity
 import com.renlario.juicenetenterprise.ev.vehicle_details.AddVehicleDetailsActivity
-import com.renlario.juicenetenterprise.ev.vehicle_details.EditTextDialog
+import app.ui.listeners.EditTextDialog
 import app.ui.listeners.ResultCallback
 import app.location.prompt.RetryListener
 import com.renlario.juicenetenterprise.tesla.tesla_vehicle_names.TeslaVehicleNamesActivity

@@ -10,7 +10,7 @@ import app.core.AppComponent
 import app.core.BaseApplication
 import app.core.BaseApplication2
 import app.wifi.setup.callback.WifiSetupFragment
-import app.main.core.wifi.setup.WifiSetupPresenter
+import app.wifi.setup.callback.WifiSetupPresenter
 import com.renlario.juicenetenterprise.R
 import dagger.internal.Preconditions
 import java.util.Objects
