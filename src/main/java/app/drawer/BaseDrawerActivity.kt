@@ -20,7 +20,7 @@ import app.obriza.news.list.NewsFragmentUtils
 import app.settings2.DeviceInfoPoller
 import app.settings2.ForwardingCallback
 import app.settings2.RestartTimerCallback
-import app.settings2.UserDataRepository
+import app.settings2.DeviceSettings
 import app.ui.binding.CoordinatorBinding
 import app.util.getScreenWidth
 import com.renlario.juicenetenterprise.R
@@ -30,7 +30,7 @@ import java.text.NumberFormat
 abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.PollListener, MainMenuLayout.MainMenuListener {
     lateinit var sessionKeeper: DeviceInfoPoller
 
-    lateinit var userDataRepository: UserDataRepository
+    lateinit var userDataRepository: DeviceSettings
 
     lateinit var enterpriseConfig: EnterpriseConfig
 

@@ -26,7 +26,7 @@ import app.settings2.DeviceSettings;
 import app.misarel.remote.ApiService;
 import app.vehicle.db.VehicleModelRepository;
 import app.tesla.di.TeslaLoginRepository;
-import app.inject.internal.BuilderChecks;
+import dagger.internal.Preconditions;
 
 import com.renlario.juicenetenterprise.R;
 
@@ -209,13 +209,13 @@ public class AppHelper {
      */
     public static PresenterComponent createConnection(int reqId, String url, ApiService api, DeviceSettings deviceSettings, List<VehicleModel2> models, VehicleModelRepository repository, VinClient client, TeslaLoginRepository teslaLoginRepository) {
         PresenterHolder presenterHolder = new PresenterHolder(api, deviceSettings, reqId, url, models, repository, client, teslaLoginRepository);
-        BuilderChecks.checkRequirement(presenterHolder, PresenterHolder.class);
+        Preconditions.checkBuilderRequirement(presenterHolder, PresenterHolder.class);
         return new PresenterComponentImpl(presenterHolder, null);
     }
 
     public static ListComponent createDeviceSession(int reqId, String url, ApiService api, DeviceSettings deviceSettings, List<VehicleModel2> models, VinClient client, TeslaLoginRepository teslaLoginRepository) {
         ModelsListHolder modelListHolder = new ModelsListHolder(api, deviceSettings, reqId, url, models, client, teslaLoginRepository);
-        BuilderChecks.checkRequirement(modelListHolder, ModelsListHolder.class);
+        Preconditions.checkBuilderRequirement(modelListHolder, ModelsListHolder.class);
         return new ListComponentImpl(modelListHolder, null);
     }
 

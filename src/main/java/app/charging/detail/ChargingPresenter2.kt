@@ -17,7 +17,7 @@ import app.device.state.charging.ChargingVM
 import app.device.state.charging.DistanceModel
 import app.device.state.charging.SessionParameterVM
 import app.misarel.remote.ApiService
-import app.pricing.getCurrencySymbol
+import app.obriza.news.list.NewsFragmentUtils.getCurrencySymbol
 import app.settings2.DeviceSettings
 import app.util.formatDouble
 import app.util.formatNumber

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.core.main.data.vehicle.mapper.VehicleModelMapper;
+import c.a.d.n0.p.entity.VehicleModelEntity;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,7 +22,7 @@ public final class ShowVehiclesConsumer implements Consumer {
         List list = (List) o;
         VehicleDetailsView view = presenter.view;
         if (view != null) {
-            view.showVehicleModelOptions(presenter.buildPickerItems(VehicleModelMapper.map(list), false));
+            view.showVehicleModelOptions(presenter.buildPickerItems(VehicleModelEntity.Companion.toModels(list), false));
         }
     }
 }

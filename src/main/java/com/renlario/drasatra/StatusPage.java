@@ -17,7 +17,7 @@ import app.core.BaseApplication;
 import app.core.BaseApplication2;
 import app.core.EnergyUnit;
 import app.core.Section;
-import app.shared.core.SettingsStore;
+import app.core.AppPreferences;
 import app.core.StatusPanel;
 import app.core.ViewManager;
 import app.box.cache.CarInfo;
@@ -139,7 +139,7 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
             Activity activity = (Activity) getContext();
             carPanel = new CarSelectorView(activity, this);
 
-            SettingsStore settings = BaseApplication2.getSettings();
+            AppPreferences settings = BaseApplication2.getSettings();
             // Enum.valueOf throws if the stored name is not a constant. Renaming a DisplayCounter
             // constant therefore breaks pages that saved the old name under "display.counter".
             displayCounter = DisplayCounter.valueOf(settings.preferences.getString("display.counter", displayCounter.name()));

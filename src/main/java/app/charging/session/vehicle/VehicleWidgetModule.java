@@ -1,6 +1,6 @@
 package app.charging.session.vehicle;
 
-import app.core.main.data.Repository;
+import app.misarel.remote.ApiService;
 
 /**
  * Holds no state; the constructor ignores the repository it is given.
@@ -8,5 +8,5 @@ import app.core.main.data.Repository;
 public final class VehicleWidgetModule implements ChargingDefaults {
     public static final int DEFAULT_VALUE = 0;
 
-    public VehicleWidgetModule(Repository repository) {}
+    public VehicleWidgetModule(ApiService repository) {}
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.box.cache.Connection;
-import app.drasatra.core.feature.DeviceFeatures;
+import app.api.v2.CloudApi;
 import app.charge.actions.ChargeActionsPresenter;
 import app.ui.wiring.details.BaseDetailsPresenter;
 import app.ui.wiring.details.DetailsLoadCallback;
@@ -46,7 +46,7 @@ public class SettingsController implements JnSettingsPresenter {
         } else {
             deviceSettings.initHeader();
             deviceSettings.initStatus();
-            if (deviceSettings.device.getFeatures().supports(DeviceFeatures.Feature.GET_TIME_ZONES)) {
+            if (deviceSettings.device.getLink().supports(CloudApi.Feature.GET_TIME_ZONES)) {
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(deviceSettings.context);
                 String savedVersion = "";
                 String actualVersion;

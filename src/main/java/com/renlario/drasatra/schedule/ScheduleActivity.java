@@ -25,7 +25,7 @@ import app.main.core.databinding.DayBinding;
 import app.main.core.databinding.LoadingScreenBinding;
 import app.main.core.databinding.ScheduleBinding;
 import app.grayout.GrayOutProvider;
-import app.main.core.model.ChargeInfo;
+import app.box.cache.DeviceInfo;
 import app.box.cache.ChargeSchedule;
 import app.box.cache.Connection;
 import app.schedule.tou.ScheduleLoadCallback;
@@ -582,7 +582,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
 
         // Ready-by fields are shown only when the charge policy is READY_BY; charge and policy
         // must be present here.
-        chargeByReadyBy = drasaTra.getCharge().policy.chargeControlType == ChargeInfo.Policy.ChargeControlType.READY_BY;
+        chargeByReadyBy = drasaTra.getCharge().policy.chargeControlType == DeviceInfo.ChargePolicy.ChargeControlType.READY_BY;
 
         final boolean readyByEnabled = chargeByReadyBy;
 
