@@ -15,8 +15,6 @@ import app.core.Section;
 import app.core.StatusPanel;
 import app.core.ViewManager;
 
-import com.renlario.juicenetenterprise.R;
-
 /**
  * The control page of a box: a charging dial showing the charge at plug-in and the energy added,
  * whose target handle sets the energy to add.
@@ -43,13 +41,9 @@ public class ControlPage extends LinearLayout implements StatusPanel {
     public ControlPage(Context context, AttributeSet attrs) {
         super(context, attrs);
         activity = (Activity) context;
-    }
-
-    @Override
-    public void onFinishInflate() {
-        super.onFinishInflate();
-        dial = (ChargingProgressDial) findViewById(R.id.dial);
+        dial = new ChargingProgressDial(context, null);
         dial.setListener(new ControlPageListener());
+        addView(dial, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**

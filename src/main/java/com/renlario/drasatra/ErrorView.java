@@ -58,13 +58,11 @@ public class ErrorView extends LinearLayout {
 
     public ErrorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public void onFinishInflate() {
-        super.onFinishInflate();
-        messageView = (TextView) findViewById(R.id.error_message);
-        actionButton = (Button) findViewById(R.id.error_action);
+        setOrientation(VERTICAL);
+        messageView = new TextView(context);
+        actionButton = new Button(context);
+        addView(messageView);
+        addView(actionButton);
         actionButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
