@@ -14,3 +14,5 @@ fun <T : Any> T?.ifNull(block: () -> Unit) {
  * The lookup in view runs on first access, so read it only after the layout exists.
  */
 fun <T : View> lazyFindView(view: View, @IdRes id: Int): Lazy<T> = view.lazyFindView(id)
+
+fun setVisibleOrGone(view: View, show: Boolean) = view.setVisibleOrGone(show)

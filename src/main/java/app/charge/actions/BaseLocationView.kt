@@ -108,7 +108,7 @@ abstract class BaseLocationView(view: View, val mPresenter: AddDrasaTraProgressV
      */
     override fun showSuccess() {
         (BaseApplication.instance as BaseApplication2).onAccountLinked(getActivity())
-        (BaseApplication.instance as BaseApplication2).settings.put("selected.box.id", null as String?)
+        (BaseApplication.instance as BaseApplication2).settings.putPreference("selected.box.id", null as String?)
     }
 
     /**

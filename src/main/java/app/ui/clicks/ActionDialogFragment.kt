@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.location.prompt.BlockingDialogFragment
 import app.ui.animation.fadeInView
-import app.ui.animation.fadeOutView
+import app.obriza.news.list.NewsFragmentUtils.fadeOut as fadeOutView
 import app.ui.binding.ContentScrollBinding
 import app.util.setImageResourceOrHide
 import app.util.setVisibleOrGone

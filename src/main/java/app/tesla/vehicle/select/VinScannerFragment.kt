@@ -32,7 +32,7 @@ import app.selectcar.VehicleFilter
 import app.vin.scan2.VinRecognized
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.utils.android.extensions.hasNavigationBar
+import app.util.hasNavigationBar
 import androidx.camera.core.Camera
 import io.swagger.client.v2.model.TeslaVehicleModel
 import org.greenrobot.eventbus.EventBus

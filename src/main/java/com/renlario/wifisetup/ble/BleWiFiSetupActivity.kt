@@ -46,9 +46,9 @@ class BleWiFiSetupActivity: AppCompatActivity() {
         Objects.requireNonNull(appComponent)
         Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
         Objects.requireNonNull(wifiFragment, "Cannot return null from a non-@Nullable @Provides method")
-        val bleClient = appComponent.bleClient()
+        val bleClient = appComponent.bleClient
         Objects.requireNonNull(bleClient, "Cannot return null from a non-@Nullable component method")
-        val bleWifiConnector = appComponent.bleWifiConnector()
+        val bleWifiConnector = appComponent.bleWifiConnector
         Objects.requireNonNull(bleWifiConnector, "Cannot return null from a non-@Nullable component method")
         val presenter = WifiSetupPresenter(
             wifiFragment,

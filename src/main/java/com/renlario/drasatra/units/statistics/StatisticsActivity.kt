@@ -22,7 +22,7 @@ class StatisticsActivity: BaseActivity() {
         // If no connection is found, device stays null and the title and listener calls are
         // skipped.
         val deviceId = intent.getStringExtra("box.id")
-        device= BaseApplication2.getDeviceStore().getConnection(deviceId)
+        device= BaseApplication2.getDeviceStore().findBox(deviceId)
 
         // After recreation the restored fragment is reused, so a second one is not added to the
         // frame.
@@ -32,8 +32,8 @@ class StatisticsActivity: BaseActivity() {
             fragmentManager?.addFragment(fragment, R.id.frame_layout)
         }
         // The presenter is rebuilt on each create; demo mode defaults to false when unset.
-        statisticsPresenter = StatisticsPresenterImpl(fragment, (BaseApplication.instance as BaseApplication2).component.context(),
-            BaseApplication2.getSettings().preferences.getBoolean("demo.mode", false))
+        statisticsPresenter = StatisticsPresenterImpl(fragment, (BaseApplication.instance as BaseApplication2).component.context,
+            BaseApplication2.getSettings().prefs.getBoolean("demo.mode", false))
         statisticsPresenter.view?.setPresenter(statisticsPresenter)
 
         actionBar?.setDisplayHomeAsUpEnabled(true)

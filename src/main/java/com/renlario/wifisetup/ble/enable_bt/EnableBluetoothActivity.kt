@@ -41,7 +41,7 @@ class EnableBluetoothActivity: AppCompatActivity() {
         Objects.requireNonNull(appComponent)
         Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
         Objects.requireNonNull(enableNavigator, "Cannot return null from a non-@Nullable @Provides method")
-        val bleClient = appComponent.bleClient()
+        val bleClient = appComponent.bleClient
         Objects.requireNonNull(bleClient, "Cannot return null from a non-@Nullable component method")
         val presenter = EnableBtPresenterImpl(
             enableNavigator,
