@@ -11,7 +11,7 @@ import app.device.model.UnitState
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
 import app.websocket.SubscriptionTimer
-import app.websocket.model.TransmissionEvent
+import app.ws.model.ConnectionEvent
 import app.ws.model.event.ConnectionPolicy
 import app.ws.model.event.ConnectionState
 import io.reactivex.Observable
@@ -190,7 +190,7 @@ class StationWaitPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(LoadingConsumer(this))
             obs.subscribe(
-                    CallbackObserver<TransmissionEvent> {
+                    CallbackObserver<ConnectionEvent> {
                         callback = { event ->
                             when (event.connectionState) {
                                 // On open, the countdown resumes from the saved start and this

@@ -23,7 +23,7 @@ import app.util.formatDouble
 import app.util.formatNumber
 import app.vehicle.state.NamedFlag
 import app.websocket.SubscriptionTimer
-import app.websocket.state.CloseReason
+import app.ws.model.event.ConnectionPolicy
 import io.swagger.client.v2.model.StationDetails
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,7 +61,7 @@ class ChargingPresenter2(
         // Exactly one update source is torn down: the socket if it is connected, otherwise the
         // device model listener.
         if (mSubscriptionController.isConnected()) {
-            mSubscriptionController.closeIfConnected(CloseReason.DEFAULT)
+            mSubscriptionController.closeIfConnected(ConnectionPolicy.DEFAULT)
         } else {
             mDeviceModelInfoProvider.removeListener(this)
         }
