@@ -13,7 +13,7 @@ import common.core.main.widgets.doorkeeper.DoorkeeperComponent
 import app.chargers.ui.vellenia.VelleniaController
 import app.chargers.ui.vellenia.VelleniaItemClickListener
 import app.chargers.ui.vellenia.VelleniaWidgetHolder
-import app.vellenia.model.WidgetType
+import app.vellenia.model.VelleniaWidgetModel.WidgetType
 import common.core.platform.AppContext
 import common.core.platform.AppContextHolder
 import common.ext.android.res.getDrawableCompat
@@ -53,23 +53,23 @@ class VelleniaWidget @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun setupActionButtonStyle(type: WidgetType) {
         // Every branch sets background, text colour and text, so a reused view keeps no styling
-        // from its last type. ADD and ONBOARDING look the same.
+        // from its last type. Both sign-in types look the same.
         when (type) {
-            WidgetType.ADD -> {
+            WidgetType.B2B_SIGN_IN -> {
                 with(binding.actionButton) {
                     background = resources.getDrawableCompat(R.drawable.background_action_button)
                     setTextColor(ContextCompat.getColor(context, R.color.white))
                     text = context.getString(R.string.sign_in)
                 }
             }
-            WidgetType.ONBOARDING -> {
+            WidgetType.B2C_SIGN_IN -> {
                 with(binding.actionButton) {
                     background = resources.getDrawableCompat(R.drawable.background_action_button)
                     setTextColor(ContextCompat.getColor(context, R.color.white))
                     text = context.getString(R.string.sign_in)
                 }
             }
-            WidgetType.USER_INFORMATION -> {
+            WidgetType.B2C_SIGN_OUT -> {
                 with(binding.actionButton) {
                     background = resources.getDrawableCompat(R.drawable.dark_violet_stroke_rounded_background)
                     setTextColor(ContextCompat.getColor(context, R.color.dark_violet))
