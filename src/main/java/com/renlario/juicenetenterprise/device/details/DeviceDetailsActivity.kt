@@ -1,0 +1,29 @@
+package com.renlario.juicenetenterprise.device.details
+
+import android.os.Bundle
+import app.drawer.ToolbarActivity
+import app.details.di.DeviceDetailsFragment
+import app.obriza.news.list.NewsFragmentUtils
+import com.renlario.juicenetenterprise.R
+import javax.inject.Inject
+
+/**
+ * Hosts the charger details for the ChargerSummary passed under "DEVICE_MODEL".
+ */
+class DeviceDetailsActivity : ToolbarActivity() {
+
+    @Inject lateinit var mFragment: DeviceDetailsFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored fragment is reused; the injected one is added only while the frame is empty.
+        if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
+            NewsFragmentUtils.addFragment(supportFragmentManager, mFragment, R.id.contentFrame)
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+}
