@@ -37,7 +37,7 @@ public class EmptyListBoxListener implements BoxManager.BoxListCallback {
      * Restores the same text color as a successful load.
      */
     @Override
-    public void onBoxesFailed(String message) {
+    public void onError(String message) {
         activity.binding.textView.setTextColor(activity.getResources().getColor(R.color.dark_violet));
     }
 }

@@ -72,7 +72,7 @@ public final class UnitItemClickListener implements View.OnClickListener
                     // A unit with no label opens its details screen instead and is not selected.
                     if (label == null || label.isEmpty())
                     {
-                        DrasaTraDetailsActivity.launch(fragment.getActivity(), id, false, true, 503);
+                        DrasaTraDetailsActivity.startForResult(fragment.getActivity(), id, false, true, 503);
                         return;
                     }
                 }

@@ -323,7 +323,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
                 .setNegativeButton(R.string.action_box_info,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                DrasaTraDetailsActivity.start(ScheduleActivity.this, ScheduleActivity.this.drasaTra.getId(),
+                                DrasaTraDetailsActivity.startForResult(ScheduleActivity.this, ScheduleActivity.this.drasaTra.getId(),
                                         false, false, 503);
                             }
                         });
