@@ -3,6 +3,7 @@ package app.signin;
 import app.settings2.DeviceSettings;
 import app.misarel.remote.ApiService;
 import app.cache.store.WeixinApiHolder;
+import app.signin.google.SignInPresenterImpl;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 

@@ -3,6 +3,7 @@ package app.signin;
 import android.view.View;
 
 import app.signin.google.BaseSignInFragment;
+import app.signin.google.SignInPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import app.cache.store.WeixinApiHolder
 import app.charger.ChargerSummary
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
-import app.signin.SignInPresenterImpl
+import app.signin.google.SignInPresenterImpl
 import app.signin.google.SignInView as GoogleSignInView
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 

@@ -1,0 +1,88 @@
+package app.signin
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.signin.google.BaseSignInFragment
+import app.signin.google.SignInPresenter
+import com.renlario.juicenetenterprise.R
+
+/**
+ * Sign-in with email and password, with links to help, password reset and account creation.
+ */
+class SignInFragment : BaseSignInFragment<SignInPresenter>() {
+
+    companion object {
+        const val initialMode = 0
+    }
+
+    private lateinit var emailInput: EditText
+    private lateinit var passwordInput: EditText
+    override lateinit var recyclerView: RecyclerView
+
+    override fun getScreenName() = "Sign in screen"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        emailInput = EditText(context).apply {
+            setHint(R.string.email_hint)
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        }
+        passwordInput = EditText(context).apply {
+            setHint(R.string.password_hint)
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            imeOptions = EditorInfo.IME_ACTION_DONE
+            setOnEditorActionListener(EditorDoneListener(this@SignInFragment))
+        }
+        recyclerView = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            visibility = View.GONE
+        }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(emailInput)
+            addView(passwordInput)
+            addView(button(R.string.sign_in, RetryClickListener(this@SignInFragment)))
+            addView(button(R.string.forgot_password, SecondItemClickListener(this@SignInFragment)))
+            addView(button(R.string.create_account, ThirdItemClickListener(this@SignInFragment)))
+            addView(button(R.string.help, FirstItemClickListener(this@SignInFragment)))
+            addView(recyclerView)
+        }
+    }
+
+    private fun button(text: Int, listener: View.OnClickListener) = Button(requireContext()).apply {
+        setText(text)
+        setOnClickListener(listener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.takeView(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.dropView()
+    }
+
+    /**
+     * Signs in once both fields are filled; an empty field gets an error instead.
+     */
+    fun submitIfValid() {
+        val email = emailInput.text.toString().trim()
+        val password = passwordInput.text.toString()
+        when {
+            email.isEmpty() -> emailInput.error = getString(R.string.error_invalid_email)
+            password.isEmpty() -> passwordInput.error = getString(R.string.error_invalid_password_message)
+            else -> presenter.signIn(email, password)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.signin.google
+
+import app.api.model.B2BAuth
+import app.cache.store.WeixinApiHolder
+import app.misarel.remote.ApiService
+import app.settings2.DeviceSettings
+import app.ui.base.UserPresenter
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+
+/**
+ * Signs in with email and password, then loads the account through UserPresenter, which opens
+ * the next screen. The social sign-in clients are kept for the social buttons.
+ */
+open class SignInPresenterImpl(
+    userDataRepository: DeviceSettings,
+    api: ApiService,
+    val googleSignInClient: GoogleSignInClient,
+    val wxApi: WeixinApiHolder
+) : UserPresenter<SignInView>(userDataRepository, api), SignInPresenter {
+
+    val signInView: SignInView?
+        get() = view
+
+    override fun takeView(view: Any) {
+        this.view = view as SignInView
+    }
+
+    override fun dropView() {
+        view = null
+        disposables.clear()
+    }
+
+    override fun signIn(email: String, password: String) {
+        view?.showLoadingIndicator()
+        api.fetchChargerInfo(email, password, object : ApiService.ApiCallback<B2BAuth>() {
+            override fun onSuccess(auth: B2BAuth) {
+                userRepository.saveAccessToken(auth.accessToken)
+                userRepository.saveRefreshToken(auth.refreshToken)
+                loadData()
+            }
+
+            override fun onError(reason: String?) {
+                view?.hideLoadingIndicator()
+                view?.showErrorMessage(reason)
+            }
+        })
+    }
+
+    override fun onHelpClicked() {
+        view?.openHelp(userRepository.helpUrl)
+    }
+
+    override fun onForgotPasswordClicked() {
+        view?.openForgotPassword()
+    }
+
+    override fun onCreateAccountClicked() {
+        view?.openCreateAccount()
+    }
+}
