@@ -2,7 +2,7 @@ package app.wifisetup.handlers.password;
 
 import android.view.View;
 
-import com.renlario.drasatra.wifiSetup.wlan_edit_password.WlanEditPasswordActivity;
+import com.renlario.wifisetup.wlan_edit_password.WlanEditPasswordActivity;
 
 public final class WlanEditPasswordClickListener implements View.OnClickListener {
     public final WlanEditPasswordActivity activity;
@@ -11,7 +11,7 @@ public final class WlanEditPasswordClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The presenter is read when the click happens, so it must be set before the button can be
         // clicked.
-        this.activity.presenter.onSaveClicked();
+        this.activity.presenter.savePassword();
     }
 
     public WlanEditPasswordClickListener(final WlanEditPasswordActivity wlanEditPasswordActivity) {

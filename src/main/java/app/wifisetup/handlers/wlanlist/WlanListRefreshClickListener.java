@@ -10,7 +10,7 @@ public final class WlanListRefreshClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // Delegates to the presenter, which is read from the activity at click time.
-        this.activity.presenter.refresh();
+        this.activity.presenter.checkAccess();
     }
 
     public WlanListRefreshClickListener(final WLANListActivity wlanListActivity) {

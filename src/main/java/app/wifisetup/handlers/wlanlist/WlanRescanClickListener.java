@@ -16,7 +16,7 @@ public final class WlanRescanClickListener implements View.OnClickListener {
         final WLANListActivity activity = this.activity;
         // Reconnects to the selected network with the stored SSID and password, loading the
         // credentials once per field. The analytics event is tracked after connect returns.
-        activity.presenter.connect(activity.selectedNetwork, false, WifiCredentialStore.getInstance(activity).loadCredentials().ssid, WifiCredentialStore.getInstance(activity).loadCredentials().password, activity);
+        activity.presenter.submitPassword(activity.selectedNetwork, false, WifiCredentialStore.getInstance(activity).loadCredentials().ssid, WifiCredentialStore.getInstance(activity).loadCredentials().password, activity);
         Analytics.getInstance().track(new WlanSavedCredentialsEvent());
     }
 
