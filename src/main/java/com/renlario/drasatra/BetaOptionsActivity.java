@@ -2,6 +2,9 @@ package com.renlario.drasatra;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import app.core.BaseActivity;
 import app.core.BetaEmailClickListener;
@@ -21,14 +24,23 @@ public class BetaOptionsActivity extends BaseActivity implements CompletionCallb
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_beta_options);
-        findViewById(R.id.beta_email).setOnClickListener(new BetaEmailClickListener(this));
-        findViewById(R.id.beta_server_link).setOnClickListener(new BetaLaunchClickListener(this));
-        findViewById(R.id.beta_apply).setOnClickListener(new BetaOptionsApplyListener(this));
-        findViewById(R.id.beta_close).setOnClickListener(new BetaOptionsCloseListener(this));
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(button(R.string.send_email, new BetaEmailClickListener(this)));
+        root.addView(button(R.string.manage_links_option, new BetaLaunchClickListener(this)));
+        root.addView(button(R.string.sign_out, new BetaOptionsApplyListener(this)));
+        root.addView(button(R.string.close, new BetaOptionsCloseListener(this)));
+        setContentView(root);
         if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
+    }
+
+    private Button button(int text, View.OnClickListener listener) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
     }
 
     @Override

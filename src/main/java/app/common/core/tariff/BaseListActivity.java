@@ -4,7 +4,9 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.box.cache.Connection;
 import app.core.BaseActivity;
@@ -37,8 +39,17 @@ public class BaseListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base_list);
-        listLayout = new ListLayout(findViewById(R.id.retry_view), (ListView) findViewById(R.id.list_view));
+        // The retry view shows only after an error; a tap on it loads again.
+        TextView retryView = new TextView(this);
+        retryView.setText(R.string.try_again);
+        retryView.setVisibility(View.INVISIBLE);
+        ListView listView = new ListView(this);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(retryView);
+        root.addView(listView);
+        setContentView(root);
+        listLayout = new ListLayout(retryView, listView);
         boxId = getIntent().getStringExtra("box.id");
         connection = BaseApplication2.getDeviceStore().findBox(boxId);
     }
