@@ -3,7 +3,7 @@ package app.ui.base2;
 import android.content.Context;
 
 import app.analytics.di.TrackerConfig;
-import app.tools.injection.InjectionHelper;
+import dagger.android.support.AndroidSupportInjection;
 
 import com.google.android.gms.analytics.HitBuilders;
 
@@ -30,7 +30,7 @@ public abstract class BaseScreenFragment extends LightningAlertFragment implemen
      */
     @Override
     public void onAttach(Context context) {
-        InjectionHelper.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
