@@ -12,14 +12,14 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.location.prompt.BlockingDialogFragment
 import app.ui.animation.fadeInView
-import app.ui.animation.fadeOutView
+import app.obriza.news.list.NewsFragmentUtils.fadeOut as fadeOutView
 import app.ui.binding.ContentScrollBinding
 import app.util.setImageResourceOrHide
 import app.util.setVisibleOrGone
 import ui.extensions.setTextOrHide
 
 /** Dialog with an optional image, title, subtitle and up to four actions. */
-class ActionDialogFragment : BlockingDialogFragment() {
+open class ActionDialogFragment : BlockingDialogFragment() {
 
     /**
      * Only the onAnimationEnd override dismisses. The flag is cleared, the callback fires and

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.helper.activity.launch.ActivityLauncher;
+import app.util.ActivityLauncher;
 import app.enterprise.common.UtilsKt;
 import app.core.BaseApplication2;
 import app.core.EditActivity;
@@ -25,7 +25,7 @@ import app.main.core.databinding.DayBinding;
 import app.main.core.databinding.LoadingScreenBinding;
 import app.main.core.databinding.ScheduleBinding;
 import app.grayout.GrayOutProvider;
-import app.main.core.model.ChargeInfo;
+import app.box.cache.DeviceInfo;
 import app.box.cache.ChargeSchedule;
 import app.box.cache.Connection;
 import app.schedule.tou.ScheduleLoadCallback;
@@ -63,7 +63,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
 
     public static void start( Activity context, String boxId,
                               int requestCode ) {
-        ActivityLauncher.startForResult( context, ScheduleActivity.class, "box.id", boxId, requestCode );
+        ActivityLauncher.startWithExtra( context, ScheduleActivity.class, "box.id", boxId, requestCode );
     }
 
     public CheckBox touEnabledBox;
@@ -323,7 +323,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
                 .setNegativeButton(R.string.action_box_info,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                DrasaTraDetailsActivity.start(ScheduleActivity.this, ScheduleActivity.this.drasaTra.getId(),
+                                DrasaTraDetailsActivity.startForResult(ScheduleActivity.this, ScheduleActivity.this.drasaTra.getId(),
                                         false, false, 503);
                             }
                         });
@@ -582,7 +582,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
 
         // Ready-by fields are shown only when the charge policy is READY_BY; charge and policy
         // must be present here.
-        chargeByReadyBy = drasaTra.getCharge().policy.chargeControlType == ChargeInfo.Policy.ChargeControlType.READY_BY;
+        chargeByReadyBy = drasaTra.getCharge().policy.chargeControlType == DeviceInfo.ChargePolicy.ChargeControlType.READY_BY;
 
         final boolean readyByEnabled = chargeByReadyBy;
 

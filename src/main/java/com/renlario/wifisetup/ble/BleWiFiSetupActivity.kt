@@ -5,12 +5,12 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import app.common.android.ui.addSupportFragment
+import app.obriza.news.list.NewsFragmentUtils.addFragment as addSupportFragment
 import app.core.AppComponent
 import app.core.BaseApplication
-import app.main.core.MainApplication
+import app.core.BaseApplication2
 import app.wifi.setup.callback.WifiSetupFragment
-import app.main.core.wifi.setup.WifiSetupPresenter
+import app.wifi.setup.callback.WifiSetupPresenter
 import com.renlario.juicenetenterprise.R
 import dagger.internal.Preconditions
 import java.util.Objects
@@ -40,15 +40,15 @@ class BleWiFiSetupActivity: AppCompatActivity() {
         }
 
         // Create the presenter
-        val appComponent = (BaseApplication.instance as MainApplication).appComponent
+        val appComponent = (BaseApplication.instance as BaseApplication2).component
         // These checks throw NullPointerException before the presenter is built if the component
         // or any provided object is null.
         Objects.requireNonNull(appComponent)
         Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
         Objects.requireNonNull(wifiFragment, "Cannot return null from a non-@Nullable @Provides method")
-        val bleClient = appComponent.bleClient()
+        val bleClient = appComponent.bleClient
         Objects.requireNonNull(bleClient, "Cannot return null from a non-@Nullable component method")
-        val bleWifiConnector = appComponent.bleWifiConnector()
+        val bleWifiConnector = appComponent.bleWifiConnector
         Objects.requireNonNull(bleWifiConnector, "Cannot return null from a non-@Nullable component method")
         val presenter = WifiSetupPresenter(
             wifiFragment,

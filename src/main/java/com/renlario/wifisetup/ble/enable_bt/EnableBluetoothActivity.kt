@@ -5,10 +5,10 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
-import app.common.android.ui.addSupportFragment
+import app.obriza.news.list.NewsFragmentUtils.addFragment as addSupportFragment
 import app.core.AppComponent
 import app.core.BaseApplication
-import app.main.core.MainApplication
+import app.core.BaseApplication2
 import app.ble.enable.BleSetupNavigator
 import app.ble.enable.EnableBtPresenterImpl
 import com.renlario.juicenetenterprise.R
@@ -35,13 +35,13 @@ class EnableBluetoothActivity: AppCompatActivity() {
         }
 
         // Create the presenter
-        val appComponent = (BaseApplication.instance as MainApplication).appComponent
+        val appComponent = (BaseApplication.instance as BaseApplication2).component
         // Fails fast with NullPointerException if the component or bleClient is null, before the
         // presenter exists.
         Objects.requireNonNull(appComponent)
         Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
         Objects.requireNonNull(enableNavigator, "Cannot return null from a non-@Nullable @Provides method")
-        val bleClient = appComponent.bleClient()
+        val bleClient = appComponent.bleClient
         Objects.requireNonNull(bleClient, "Cannot return null from a non-@Nullable component method")
         val presenter = EnableBtPresenterImpl(
             enableNavigator,

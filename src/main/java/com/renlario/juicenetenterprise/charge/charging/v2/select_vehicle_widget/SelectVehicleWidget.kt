@@ -3,7 +3,7 @@ package com.renlario.juicenetenterprise.charge.charging.v2.select_vehicle_widget
 import android.app.Application
 import android.content.Context
 import android.util.AttributeSet
-import app.main.common.extensions.setTextOrHide
+import ui.extensions.setTextOrHide
 import mvp.widget.PresenterFrameLayout
 import app.charging.session.vehicle.ChargingDefaults
 import app.charging.session.vehicle.ChargingInfoPresenter
@@ -13,7 +13,7 @@ import app.charging.session.vehicle.VehicleListHolder
 import app.ui.binding.SelectVehicleBinding
 import app.injection.AppComponent
 import app.vehicle.state.NamedFlag
-import app.util.android.extensions.setVisibleOrGone
+import app.util.setVisibleOrGone
 import com.renlario.juicenetenterprise.EnterpriseApplication
 
 class SelectVehicleWidget(context: Context, attrs: AttributeSet?) :

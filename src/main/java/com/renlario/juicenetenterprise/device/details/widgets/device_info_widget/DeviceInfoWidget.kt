@@ -8,9 +8,9 @@ import app.charge.deviceinfo.ChargeBindingImpl
 import app.charge.deviceinfo.DeviceInfoPresenter
 import app.charge.deviceinfo.DeviceInfoView
 import app.charge.deviceinfo.DeviceInfoWidgetItem
-import app.common.ui.extensions.setTextOrHide
+import ui.extensions.setTextOrHide
 import mvp.widget.PresenterFrameLayout
-import app.platform.android.view.extensions.setImageResourceOrHide
+import app.util.setImageResourceOrHide
 import com.renlario.juicenetenterprise.EnterpriseApplication
 
 class DeviceInfoWidget @JvmOverloads constructor(

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.core.common.text.setTextOrHide
+import ui.extensions.setTextOrHide
 import app.tesla.vehiclenames.adapter.TeslaVehicleNameItemModel
 import app.tesla.vehiclenames.adapter.VehicleNameClickListener
 import ui.recycler.holder.ItemEventListener as VehicleNameListener
-import app.ktx.android.view.lazyFindView
+import app.util.lazyFindView
 import com.renlario.juicenetenterprise.R
 
 /**

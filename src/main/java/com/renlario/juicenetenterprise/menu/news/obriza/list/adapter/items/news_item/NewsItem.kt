@@ -9,8 +9,8 @@ import ui.extensions.setTextOrHide
 import app.news.item.NewsItemClickListener
 import app.news.item.NewsItemListener
 import app.news.item.NewsItemModel
-import app.util.android.ext.lazyFindView
-import app.util.android.ext.setVisibleOrGone
+import app.util.lazyFindView
+import app.util.setVisibleOrGone
 import com.renlario.juicenetenterprise.R
 import com.squareup.picasso.Picasso
 import java.text.SimpleDateFormat
