@@ -8,12 +8,14 @@ import app.ws.message.RequestBuilder;
 
 import app.util.ExtensionsKt;
 
-import j.a.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a RequestBuilder from the stored token and the device's Android id.
  */
-public final class AuthTokenProvider implements h.c.Factory {
+public final class AuthTokenProvider implements Factory {
   public final Provider<Context> contextProvider;
 
   public final Provider<DeviceSettings> userDataRepositoryProvider;
@@ -38,7 +40,7 @@ public final class AuthTokenProvider implements h.c.Factory {
     // A null token throws NullPointerException at the substring call below.
     String baseUrl1 = userDataRepository.getBarerToken();
     // keep only what follows the first space of the stored token
-    baseUrl1 = baseUrl1.substring(k.v.h_2.k(baseUrl1, " ", 0, false, 6) + 1);
+    baseUrl1 = baseUrl1.substring(baseUrl1.indexOf(" ") + 1);
 
     String androidId = ExtensionsKt.getAndroidId(context);
 

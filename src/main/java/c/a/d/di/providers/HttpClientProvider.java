@@ -4,12 +4,14 @@ import android.content.Context;
 
 import app.resources.StringResolver;
 
-import j.a.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a new StringResolver from the provided Context on every call.
  */
-public final class HttpClientProvider implements h.c.Factory {
+public final class HttpClientProvider implements Factory {
   public final Provider<Context> contextProvider;
 
   public HttpClientProvider(Provider<Context> contextProvider) {

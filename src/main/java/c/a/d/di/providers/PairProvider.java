@@ -2,10 +2,12 @@ package c.a.d.di.providers;
 
 import app.enterprise.common.EnterpriseConfig;
 
+import dagger.internal.Factory;
+
 /**
  * Creates a new EnterpriseConfig(0, 1) on every call.
  */
-public final class PairProvider implements h.c.Factory {
+public final class PairProvider implements Factory {
   public PairProvider() {
   }
 

@@ -2,10 +2,12 @@ package c.a.d.di.providers;
 
 import java.util.Objects;
 
+import dagger.internal.Factory;
+
 /**
  * Builds a new SetupDoneNavigator on every call; the module is only null-checked.
  */
-public final class ServiceProvider implements h.c.Factory {
+public final class ServiceProvider implements Factory {
   public final SetupDoneHelper module;
 
   public ServiceProvider(SetupDoneHelper module) {

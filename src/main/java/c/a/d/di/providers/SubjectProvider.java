@@ -1,15 +1,19 @@
 package c.a.d.di.providers;
 
+import dagger.internal.Factory;
+
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
- * Supplies a new i.c.l0.a for each call, so no instance is shared between consumers.
+ * Supplies a new BehaviorSubject for each call, so no instance is shared between consumers.
  */
-public final class SubjectProvider implements h.c.Factory {
+public final class SubjectProvider implements Factory {
   public SubjectProvider() {
   }
 
   @Override public Object get() {
-    i.c.l0.a subject =
-      new i.c.l0.a<>();
+    BehaviorSubject subject =
+      BehaviorSubject.create();
     return subject;
   }
 

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import i.d.a.g.c.a.c.TelemetryStore;
 
-import j.a.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a new TelemetryStore per call. Marker must be non-null; context is passed unchecked.
  */
-public final class TelemetryProviderA implements h.c.Factory {
+public final class TelemetryProviderA implements Factory {
   public final Marker2 marker;
   public final Provider<Context> contextProvider;
 

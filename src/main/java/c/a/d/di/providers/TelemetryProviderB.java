@@ -4,12 +4,14 @@ import android.content.Context;
 
 import i.d.a.g.c.a.d.TelemetryReporter;
 
-import j.a.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a new TelemetryReporter per call. Marker must be non-null; context is passed unchecked.
  */
-public final class TelemetryProviderB implements h.c.Factory {
+public final class TelemetryProviderB implements Factory {
   public final Marker2 marker;
   public final Provider<Context> contextProvider;
 

@@ -6,21 +6,23 @@ import app.settings2.DeviceSettings;
 
 import app.ws.connection.WebSocketConnection;
 
-import m.o0;
+import okhttp3.WebSocketListener;
 
-import j.a.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a WebSocketConnection to the host taken from the stored base URL.
  */
-public final class WebSocketProvider implements h.c.Factory {
-  public final Provider<o0> webSocketListenerProvider;
+public final class WebSocketProvider implements Factory {
+  public final Provider<WebSocketListener> webSocketListenerProvider;
 
   public final Provider<PlaceholderHolder> hostMapperProvider;
 
   public final Provider<DeviceSettings> userDataRepositoryProvider;
 
-  public WebSocketProvider(Provider<o0> webSocketListenerProvider,
+  public WebSocketProvider(Provider<WebSocketListener> webSocketListenerProvider,
                            Provider<PlaceholderHolder> hostMapperProvider,
                            Provider<DeviceSettings> userDataRepositoryProvider) {
     this.webSocketListenerProvider = webSocketListenerProvider;
@@ -29,7 +31,7 @@ public final class WebSocketProvider implements h.c.Factory {
   }
 
   @Override public Object get() {
-    o0 webSocketListener = webSocketListenerProvider.get();
+    WebSocketListener webSocketListener = webSocketListenerProvider.get();
     PlaceholderHolder hostMapper = hostMapperProvider.get();
     DeviceSettings userDataRepository = userDataRepositoryProvider.get();
 
@@ -46,13 +48,13 @@ public final class WebSocketProvider implements h.c.Factory {
     // A null URL throws NullPointerException at the search below.
     String socketUrl = userDataRepository.getBaseUrl_2_0();
     // reduce the URL to its host: drop the scheme and anything from the first slash on
-    int schemeIndex = k.v.h_2.k(socketUrl, "://", 0, false, 6);
+    int schemeIndex = socketUrl.indexOf("://");
     // If there is no "://", the URL is passed on unchanged, path included.
     if (schemeIndex != -1) {
       // Adding 3 skips the "://" itself. For example, a match at index 5 keeps everything from
       // index 8.
       socketUrl = socketUrl.substring(schemeIndex + 3);
-      int slashIndex = k.v.h_2.k(socketUrl, "/", 0, false, 6);
+      int slashIndex = socketUrl.indexOf("/");
       if (slashIndex != -1) {
         // Only a slash ends the host, so a ":port" part is kept.
         socketUrl = socketUrl.substring(0, slashIndex);

@@ -9,12 +9,14 @@ import app.text.escape.WlanManager;
 
 import java.util.Objects;
 
-import j.a.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Builds a WifiSetupManager and attaches the provided WlanManager to it.
  */
-public final class WlanSetupProvider implements h.c.Factory {
+public final class WlanSetupProvider implements Factory {
   public final SetupDoneHelper module;
 
   public final Provider<Application> applicationProvider;

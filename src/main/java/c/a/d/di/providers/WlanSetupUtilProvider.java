@@ -6,12 +6,14 @@ import app.text.escape.WlanManager;
 
 import java.util.Objects;
 
-import j.a.Provider;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 /**
  * Supplies a WlanManager for the Application; the module is only null-checked.
  */
-public final class WlanSetupUtilProvider implements h.c.Factory {
+public final class WlanSetupUtilProvider implements Factory {
   public final SetupDoneHelper module;
 
   public final Provider<Application> applicationProvider;

@@ -42,7 +42,7 @@ class VehicleListActivity : ToolbarActivity() {
 
     }
 
-    private lateinit var mFragment: VehicleListFragment
+    lateinit var mFragment: VehicleListFragment
 
     /**
      * Up in the toolbar acts like the back button, not like navigation to a declared parent

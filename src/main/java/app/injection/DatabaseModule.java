@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Has no members. UserVehicleRepositoryProvider only null-checks it before opening the database.
+ */
+public class DatabaseModule {
+}
