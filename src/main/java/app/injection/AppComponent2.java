@@ -127,6 +127,7 @@ import app.map.stations.IntentMarkerProvider;
 import app.map.stations.StationsMapFragment;
 import app.map.stations.StationsMapPresenter;
 import app.map.stations.StationsMapPresenterFactory;
+import app.misarel.enterprise.data.network.RequestInterceptor;
 import app.misarel.remote.ApiService;
 import app.misarel.remote.ServiceFactory;
 import app.misarel.remote.ServiceModule;
@@ -211,6 +212,7 @@ import app.tesla.vehicle.select.VinScannerIntentFlagsProvider;
 import app.tesla.vehicle.select.VinScannerViewModelFactory;
 import app.tesla.vehiclenames.di.VehicleListFactory;
 import app.tesla.vehiclenames.di.TeslaVehicleNamesFragment;
+import app.tesla.vehiclenames.di.TeslaVehiclesPresenter;
 import app.tesla.vehiclenames.di.VehicleNamesPresenterFactory;
 import app.tesla.vehicles.di.VehicleNamesAdapterFactory;
 import app.tutorial.ShowAlertFlagProvider;
@@ -238,7 +240,7 @@ import app.ws.message.MessageParser;
 import app.ws.message.RequestBuilder;
 import app.ws.connection.WebSocketConnection;
 
-import api.client.ApiClient;
+import api.client.core.v2.error.handler.ErrorHandler;
 
 import c.a.d.di.providers.AuthTokenProvider;
 import c.a.d.di.providers.Marker2;
@@ -247,7 +249,6 @@ import c.a.d.di.providers.HttpClientProvider;
 import c.a.d.di.providers.SubjectProvider;
 import c.a.d.di.providers.WebSocketProvider;
 
-import com.app.core.data.store.AuthStore;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.mobile.app.addcard.AddCardFragment;
 import com.mobile.app.addcard.AddCardPresenterContract;
@@ -415,8 +416,9 @@ public final class AppComponent2 implements AppComponent {
         this.vehicleModelRepositoryProvider = DoubleCheck.provider((Provider) () -> VehicleModelsDB.Companion.getInstance(application).vehicleModelDao());
         this.deviceSettingsProvider = DoubleCheck.provider(new StoreFactory(storeModule, applicationProvider, userVehicleRepositoryProvider));
         this.jwtDecoderProvider = CacheProvider.InstanceHolder.INSTANCE;
-        this.apiServiceProvider = DoubleCheck.provider(new ServiceFactory(serviceModule, deviceSettingsProvider, ApiClient::new,
-                ApiClient::new, AuthStore::new, applicationProvider, vehicleModelRepositoryProvider,
+        Provider errorHandlerProvider = () -> new ErrorHandler(application);
+        this.apiServiceProvider = DoubleCheck.provider(new ServiceFactory(serviceModule, deviceSettingsProvider, errorHandlerProvider,
+                errorHandlerProvider, RequestInterceptor::new, applicationProvider, vehicleModelRepositoryProvider,
                 userVehicleRepositoryProvider, jwtDecoderProvider));
         this.deviceInfoPollerProvider = DoubleCheck.provider(new PollerFactory(pollerModule, apiServiceProvider, applicationProvider));
         this.trackerConfigProvider = DoubleCheck.provider(new TrackerConfigFactory(analyticsModule,
@@ -445,16 +447,23 @@ public final class AppComponent2 implements AppComponent {
         this.requestBuilderProvider = new AuthTokenProvider(applicationProvider, deviceSettingsProvider);
     }
 
-    // Provider of a factory that hands out the given factory.
+    /**
+     * The map's form of an injector factory: a provider that hands out the given factory.
+     */
     public static <T> Provider<AndroidInjector.Factory<?>> factoryOf(AndroidInjector.Factory<T> factory) {
         return () -> factory;
     }
 
-    // Provider of a factory whose injector runs the given injection.
+    /**
+     * A factory whose injector runs the given injection, for screens with no graph of their own.
+     */
     public static <T> Provider<AndroidInjector.Factory<?>> injectorOf(AndroidInjector<T> injector) {
         return factoryOf((T instance) -> injector);
     }
 
+    /**
+     * Dispatches each instance to the factory bound to its exact class.
+     */
     public static DispatchingAndroidInjector<Object> dispatching(MapBuilder<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         return DispatchingAndroidInjector_Factory.newInstance(factories.build(),
                 Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -1916,7 +1925,7 @@ public final class AppComponent2 implements AppComponent {
         public DispatchingAndroidInjector<Object> androidInjector() {
             return dispatching(appComponent.factories().put(TeslaVehicleNamesFragment.class, injectorOf((TeslaVehicleNamesFragment fragment) -> {
                 appComponent.injectScreen(fragment, androidInjector());
-                fragment.presenter = (TeslaVehiclesPresenter) new VehicleNamesPresenterFactory(appComponent.apiServiceProvider,
+                fragment.mPresenter = (TeslaVehiclesPresenter) new VehicleNamesPresenterFactory(appComponent.apiServiceProvider,
                         appComponent.itemFilterProvider, vehiclesProvider).get();
             })));
         }

@@ -2,6 +2,7 @@ package app.history.session2;
 
 import app.settings2.DeviceSettings;
 import app.charging.history.BaseHistoryPresenter;
+import app.charging.history.ChargingHistoryPresenter;
 import app.charging.history.DefaultHistoryPresenter;
 
 import dagger.internal.Factory;
@@ -10,7 +11,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class HistoryPresenterProvider implements Factory<HistoryPresenter> {
+public final class HistoryPresenterProvider implements Factory<ChargingHistoryPresenter> {
     public final Provider<HistoryFragment> historyFragmentProvider;
     public final HistoryModule module;
     public final Provider<DeviceSettings> userProvider;
@@ -22,7 +23,7 @@ public final class HistoryPresenterProvider implements Factory<HistoryPresenter>
     }
 
     @Override
-    public HistoryPresenter get() {
+    public ChargingHistoryPresenter get() {
         HistoryModule historyModule = this.module;
         DeviceSettings deviceSettings = this.userProvider.get();
         HistoryFragment historyFragment = this.historyFragmentProvider.get();

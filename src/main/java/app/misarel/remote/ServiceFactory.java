@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.settings2.DeviceSettings;
 
-import com.app.core.data.store.AuthStore;
+import app.misarel.enterprise.data.network.RequestInterceptor;
 
 import app.vehicle.db.UserVehicleRepository;
 import app.vehicle.db.VehicleModelRepository;
@@ -13,27 +13,27 @@ import app.cache.JwtDecoder;
 
 import dagger.internal.Factory;
 
-import api.client.ApiClient;
+import api.client.core.v2.error.handler.ErrorHandler;
 
 import javax.inject.Provider;
 
 /**
- * Creates a new RemoteRepository on every get(); nothing is cached here.
+ * Creates a new MisaRelRemoteRepository on every get(); nothing is cached here.
  */
-public final class ServiceFactory implements Factory<RemoteRepository> {
+public final class ServiceFactory implements Factory<MisaRelRemoteRepository> {
   public final ServiceModule module;
 
   public final Provider<DeviceSettings> repositoryProvider;
 
-  public final Provider<ApiClient> apiClientProvider;
+  public final Provider<ErrorHandler> apiClientProvider;
 
   /**
-   * A second ApiClient provider, passed to the repository as a separate argument from
+   * A second ErrorHandler provider, passed to the repository as a separate argument from
    * apiClientProvider.
    */
-  public final Provider<ApiClient> retryClientProvider;
+  public final Provider<ErrorHandler> retryClientProvider;
 
-  public final Provider<AuthStore> authStoreProvider;
+  public final Provider<RequestInterceptor> authStoreProvider;
 
   public final Provider<Application> applicationProvider;
 
@@ -44,8 +44,8 @@ public final class ServiceFactory implements Factory<RemoteRepository> {
   public final Provider<JwtDecoder> settingsStoreProvider;
 
   public ServiceFactory(ServiceModule module, Provider<DeviceSettings> repositoryProvider,
-      Provider<ApiClient> apiClientProvider, Provider<ApiClient> retryClientProvider,
-      Provider<AuthStore> authStoreProvider, Provider<Application> applicationProvider,
+      Provider<ErrorHandler> apiClientProvider, Provider<ErrorHandler> retryClientProvider,
+      Provider<RequestInterceptor> authStoreProvider, Provider<Application> applicationProvider,
       Provider<VehicleModelRepository> stationMapperProvider,
       Provider<UserVehicleRepository> modelMapperProvider,
       Provider<JwtDecoder> settingsStoreProvider) {
@@ -61,9 +61,9 @@ public final class ServiceFactory implements Factory<RemoteRepository> {
   }
 
   @Override
-  public RemoteRepository get() {
-    // Argument order must match the RemoteRepository constructor. The two ApiClient arguments
-    // share a type, so swapping them still compiles.
-    return new RemoteRepository(repositoryProvider.get(), apiClientProvider.get(), retryClientProvider.get(), authStoreProvider.get(), applicationProvider.get(), stationMapperProvider.get(), modelMapperProvider.get(), settingsStoreProvider.get());
+  public MisaRelRemoteRepository get() {
+    // Argument order must match the MisaRelRemoteRepository constructor. The two ErrorHandler
+    // arguments share a type, so swapping them still compiles.
+    return new MisaRelRemoteRepository(repositoryProvider.get(), apiClientProvider.get(), retryClientProvider.get(), authStoreProvider.get(), applicationProvider.get(), stationMapperProvider.get(), modelMapperProvider.get(), settingsStoreProvider.get());
   }
 }
