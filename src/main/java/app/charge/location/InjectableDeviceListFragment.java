@@ -4,10 +4,10 @@ import android.content.Context;
 
 import javax.inject.Inject;
 
-import core.util.CollectionUtils;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 public class InjectableDeviceListFragment extends DeviceListFragment implements HasAndroidInjector {
    @Inject
@@ -22,7 +22,7 @@ public class InjectableDeviceListFragment extends DeviceListFragment implements 
    public void onAttach(Context context) {
       // This call precedes super.onAttach; keep that order so anything it sets is in place before
       // the base fragment continues.
-      CollectionUtils.inject(this);
+      AndroidSupportInjection.inject(this);
       super.onAttach(context);
    }
 }
