@@ -214,7 +214,6 @@ import app.tesla.vehiclenames.di.VehicleListFactory;
 import app.tesla.vehiclenames.di.TeslaVehicleNamesFragment;
 import app.tesla.vehiclenames.di.TeslaVehiclesPresenter;
 import app.tesla.vehiclenames.di.VehicleNamesPresenterFactory;
-import app.tesla.vehicles.di.VehicleNamesAdapterFactory;
 import app.tutorial.ShowAlertFlagProvider;
 import app.tutorial.TutorialPresenter;
 import app.tutorial.TutorialsFragment;
@@ -228,6 +227,7 @@ import app.ui.listeners.AddVehicleDetailsViewModelFactory;
 import app.ui.listeners.TeslaEvExtraProvider;
 import app.ui.listeners.VehicleDetailsViewPresenter;
 import app.ui.screens.VehicleListFragment;
+import app.ui.screens.VehicleListPresenterImpl;
 import app.vehicle.db.VehicleModelRepository;
 import app.websocket.SubscriptionTimer;
 import app.websocket.WebSocketConnectionListener;
@@ -628,7 +628,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void injectVehicleListFragment(VehicleListFragment instance) {
         injectScreen(instance, dispatching(factories()));
-        instance.presenter = (VehicleListPresenter) new app.ui.screens.PresenterFactory(apiServiceProvider,
+        instance.mPresenter = (VehicleListPresenterImpl) new app.ui.screens.PresenterFactory(apiServiceProvider,
                 deviceSettingsProvider, teslaLoginRepositoryProvider).get();
     }
 
@@ -645,7 +645,7 @@ public final class AppComponent2 implements AppComponent {
         injectActivity(instance, dispatching(factories().put(TeslaWebLoginFragment.class, injectorOf(
                 (TeslaWebLoginFragment fragment) -> {
                     injectScreen(fragment, dispatching(factories()));
-                    fragment.presenter = (TeslaLoginPresenter) new VehicleNamesAdapterFactory(apiServiceProvider, deviceSettingsProvider).get();
+                    fragment.apiService = (ApiService) apiServiceProvider.get();
                 }))));
         instance.mFragment = new TeslaWebLoginFragment();
     }
@@ -657,6 +657,7 @@ public final class AppComponent2 implements AppComponent {
                     fragment.presenter = (AddCardPresenterContract) new AddCardPresenterFactory(apiServiceProvider, deviceSettingsProvider,
                             () -> new Stripe(application), contextHolderProvider, planFactoryProvider).get();
                 }))));
+        instance.mFragment = new AddCardFragment();
     }
 
     public void injectCardsListFragment(CardsListFragment instance, DispatchingAndroidInjector<Object> injector) {
@@ -677,6 +678,7 @@ public final class AppComponent2 implements AppComponent {
     public void injectUserInfoHomeActivity(UserInfoHomeActivity instance) {
         injectActivity(instance, dispatching(factories().put(UserInfoHomeFragment.class,
                 injectorOf((UserInfoHomeFragment fragment) -> injectUserInfoHomeFragment(fragment, dispatching(factories()))))));
+        instance.mFragment = new UserInfoHomeFragment();
     }
 
     public void injectUserInfoHomeFragment(UserInfoHomeFragment instance, DispatchingAndroidInjector<Object> injector) {
@@ -897,8 +899,11 @@ public final class AppComponent2 implements AppComponent {
         public AndroidInjector<CardsListActivity> create(CardsListActivity activity) {
             Preconditions.checkNotNull(activity);
             AppComponent2 component = appComponent;
-            return instance -> component.injectActivity(instance, dispatching(component.factories().put(CardsListFragment.class,
-                    injectorOf((CardsListFragment fragment) -> component.injectCardsListFragment(fragment, dispatching(component.factories()))))));
+            return instance -> {
+                component.injectActivity(instance, dispatching(component.factories().put(CardsListFragment.class,
+                        injectorOf((CardsListFragment fragment) -> component.injectCardsListFragment(fragment, dispatching(component.factories()))))));
+                instance.mFragment = new CardsListFragment();
+            };
         }
     }
 
@@ -913,12 +918,15 @@ public final class AppComponent2 implements AppComponent {
         public AndroidInjector<ProfileActivity> create(ProfileActivity activity) {
             Preconditions.checkNotNull(activity);
             AppComponent2 component = appComponent;
-            return instance -> component.injectActivity(instance, dispatching(component.factories().put(ProfileFragment.class, injectorOf(
-                    (ProfileFragment fragment) -> {
-                        component.injectScreen(fragment, dispatching(component.factories()));
-                        fragment.presenter = (ProfilePresenter) new ProfilePresenterProvider(new ProfileModule(),
-                                component.deviceSettingsProvider, component.apiServiceProvider).get();
-                    }))));
+            return instance -> {
+                component.injectActivity(instance, dispatching(component.factories().put(ProfileFragment.class, injectorOf(
+                        (ProfileFragment fragment) -> {
+                            component.injectScreen(fragment, dispatching(component.factories()));
+                            fragment.presenter = (ProfilePresenter) new ProfilePresenterProvider(new ProfileModule(),
+                                    component.deviceSettingsProvider, component.apiServiceProvider).get();
+                        }))));
+                instance.mFragment = new ProfileFragment();
+            };
         }
     }
 
@@ -1318,11 +1326,14 @@ public final class AppComponent2 implements AppComponent {
                     new ChargeInfoFactory(deviceProvider, activityProvider),
                     new ScheduleFactory(deviceProvider, component.deviceSettingsProvider),
                     new PowerMonitorFactory(deviceProvider, component.applicationProvider));
-            return instance -> component.injectActivity(instance, dispatching(component.factories().put(JnSettingsFragment.class, injectorOf(
-                    (JnSettingsFragment fragment) -> {
-                        component.injectScreen(fragment, dispatching(component.factories()));
-                        fragment.presenter = (JnSettingsPresenter) controllerProvider.get();
-                    }))));
+            return instance -> {
+                component.injectActivity(instance, dispatching(component.factories().put(JnSettingsFragment.class, injectorOf(
+                        (JnSettingsFragment fragment) -> {
+                            component.injectScreen(fragment, dispatching(component.factories()));
+                            fragment.presenter = (JnSettingsPresenter) controllerProvider.get();
+                        }))));
+                instance.mFragment = new JnSettingsFragment();
+            };
         }
     }
 
@@ -1650,10 +1661,13 @@ public final class AppComponent2 implements AppComponent {
             Preconditions.checkNotNull(activity);
             AppComponent2 component = appComponent;
             Provider uriProvider = new DeepLinkUriFactory(InstanceFactory.create(activity));
-            return instance -> component.injectActivity(instance, dispatching(component.factories().put(DeepLinkFragment.class, injectorOf(
-                    (DeepLinkFragment fragment) -> fragment.presenter = (DeepLinkPresenter) new DeepLinkPresenterFactory(
-                            component.deviceSettingsProvider, component.deviceInfoPollerProvider, component.apiServiceProvider,
-                            uriProvider).get()))));
+            return instance -> {
+                component.injectActivity(instance, dispatching(component.factories().put(DeepLinkFragment.class, injectorOf(
+                        (DeepLinkFragment fragment) -> fragment.presenter = (DeepLinkPresenter) new DeepLinkPresenterFactory(
+                                component.deviceSettingsProvider, component.deviceInfoPollerProvider, component.apiServiceProvider,
+                                uriProvider).get()))));
+                instance.mFragment = new DeepLinkFragment();
+            };
         }
     }
 
@@ -1674,6 +1688,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public void inject(DeviceDetailsActivity instance) {
             component.injectActivity(instance, androidInjector());
+            instance.mFragment = new DeviceDetailsFragment();
         }
     }
 
@@ -1742,7 +1757,8 @@ public final class AppComponent2 implements AppComponent {
 
         @Override
         public void inject(LocationDetailsV2Activity instance) {
-            appComponent.injectDrawer(instance, androidInjector());
+            appComponent.injectActivity(instance, androidInjector());
+            instance.mFragment = new DetailsFragment();
         }
     }
 
@@ -2162,11 +2178,14 @@ public final class AppComponent2 implements AppComponent {
             Provider activityProvider = InstanceFactory.create(activity);
             Provider presenterProvider = new DeliveriesPresenterFactory(component.notificationsRepositoryProvider,
                     new DeliveryItemProvider(activityProvider), new DeliveryListProvider(activityProvider));
-            return instance -> component.injectActivity(instance, dispatching(component.factories().put(DeliveriesFragment.class, injectorOf(
-                    (DeliveriesFragment fragment) -> {
-                        component.injectScreen(fragment, dispatching(component.factories()));
-                        fragment.presenter = (DeliveriesPresenter) presenterProvider.get();
-                    }))));
+            return instance -> {
+                component.injectActivity(instance, dispatching(component.factories().put(DeliveriesFragment.class, injectorOf(
+                        (DeliveriesFragment fragment) -> {
+                            component.injectScreen(fragment, dispatching(component.factories()));
+                            fragment.presenter = (DeliveriesPresenter) presenterProvider.get();
+                        }))));
+                instance.mFragment = new DeliveriesFragment();
+            };
         }
     }
 
@@ -2186,6 +2205,7 @@ public final class AppComponent2 implements AppComponent {
                         appComponent.injectScreen(fragment, dispatching(appComponent.factories()));
                         fragment.presenter = (TutorialPresenter) new app.tutorial.PresenterProvider(showAlertFlagProvider).get();
                     }))));
+            instance.mFragment = new TutorialsFragment();
         }
     }
 
