@@ -191,6 +191,7 @@ import app.settings2.StoreModule;
 import app.settings2.UserDataRepository;
 import app.signin.ActionsViewModelFactory;
 import app.signin.SignInFragment;
+import app.signin.google.SignInPresenter;
 import app.signin.account.DeviceIdFactory;
 import app.signin.account.SignInPresenterFactory;
 import app.signin.google.GoogleSignInClientFactory;
@@ -528,9 +529,6 @@ public final class AppComponent2 implements AppComponent {
                 .put(TutorialsActivity.class, factoryOf((TutorialsActivity activity) -> new TutorialsSubcomponent(this, activity)))
                 .put(TermsAndConditionsActivity.class, injectorOf(this::injectTermsAndConditionsActivity))
                 .put(PdfViewerActivity.class, new PdfViewerSubcomponentFactoryProvider(this))
-                .put(HiddenSsidActivity.class, new HiddenSsidSubcomponentFactoryProvider(this))
-                .put(TakeLookActivity.class, new TakeLookSubcomponentFactoryProvider(this))
-                .put(WlanEditPasswordActivity.class, new WlanSetupSubcomponentFactoryProvider(this))
                 .put(SignInWebFragment.class, new WebSignInActivitySubcomponentFactoryProvider(this))
                 .put(ActionDialogFragment.class, injectorOf(this::injectActionDialogFragment))
                 .put(app.legal.terms2.TermsFragment.class, injectorOf(this::injectTermsDialog))
@@ -930,6 +928,11 @@ public final class AppComponent2 implements AppComponent {
         }
     }
 
+    /**
+     * The Wi-Fi set-up screens (take a look, Wi-Fi password, hidden network) build their own
+     * objects and never ask to be injected, so the application's map holds none of their
+     * factories; their injectors have nothing to set.
+     */
     public static final class TakeLookSubcomponentFactory implements AndroidInjector.Factory<TakeLookActivity> {
         public final AppComponent2 appComponent;
 
@@ -940,8 +943,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<TakeLookActivity> create(TakeLookActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
-            return instance -> component.injectActivity(instance, dispatching(component.factories()));
+            return instance -> { };
         }
     }
 
@@ -955,8 +957,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<WlanEditPasswordActivity> create(WlanEditPasswordActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
-            return instance -> component.injectActivity(instance, dispatching(component.factories()));
+            return instance -> { };
         }
     }
 
@@ -2259,8 +2260,6 @@ public final class AppComponent2 implements AppComponent {
 
         @Override
         public void inject(HiddenSsidActivity instance) {
-            appComponent.injectActivity(instance, dispatching(appComponent.factories().put(HiddenSsidFragment.class,
-                    new R2SubcomponentFactoryProvider(this))));
         }
     }
 
