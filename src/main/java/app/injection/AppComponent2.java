@@ -36,7 +36,6 @@ import app.charger.connector.VehicleModel2;
 import app.charge.wait.StartChargingFragment;
 import app.charge.wait.StartChargingPresenterContract;
 import app.charge.wait.StationPresenterFactory;
-import app.chargers.home.ChargersActivityProvider;
 import app.chargers.home.MyChargersFragment;
 import app.charging.detail.ChargingFragment;
 import app.charging.detail.ChargingInfoPresenterProvider;
@@ -84,6 +83,7 @@ import app.enterprise.common.FileUploadItemViewProvider;
 import app.enterprise.common.FileUploadViewListener;
 import app.ev.parameters.EvParametersFragment;
 import app.ev.parameters.EvParametersPresenter;
+import app.ev.parameters.EvParametersProvider;
 import app.ev.vehicle.ModelNavigator;
 import app.ev.vehicle.ModelsExtraProvider;
 import app.ev.vehicle.ModelsPresenterFactory;
@@ -188,7 +188,6 @@ import app.settings2.PollerFactory;
 import app.settings2.PollerModule;
 import app.settings2.StoreFactory;
 import app.settings2.StoreModule;
-import app.settings2.UserDataRepository;
 import app.signin.ActionsViewModelFactory;
 import app.signin.SignInFragment;
 import app.signin.google.SignInPresenter;
@@ -388,6 +387,12 @@ public final class AppComponent2 implements AppComponent {
     public Provider webSocketConnectionProvider;
     public Provider requestBuilderProvider;
 
+    /**
+     * The RFID presenters' account session (com.app.main.data.SessionStatus); that class is not in
+     * the app yet, so nothing binds it.
+     */
+    public Provider sessionStatusProvider;
+
     public AppComponent2(StoreModule storeModuleParam, PollerModule pollerModuleParam,
             CacheSettings cacheSettingsParam, AnalyticsModule analyticsModuleParam,
             ServiceModule serviceModuleParam, Marker2 marker2Param, LogSupportUtils logSupportUtilsParam,
@@ -484,7 +489,7 @@ public final class AppComponent2 implements AppComponent {
                 .put(ResetPasswordActivity.class, new ResetPasswordActivitySubcomponentFactoryProvider(this))
                 .put(SignInWithAppleActivity.class, new SignInWithAppleActivitySubcomponentFactoryProvider(this))
                 .put(WXEntryActivity.class, new WXEntrySubcomponentFactoryProvider(this))
-                .put(MyChargersActivity.class, factoryOf((MyChargersActivity activity) -> new ChargerInjector(this, activity)))
+                .put(MyChargersActivity.class, factoryOf((MyChargersActivity activity) -> new ChargerInjector(this)))
                 .put(HomeUnitDetailsActivity.class, injectorOf((HomeUnitDetailsActivity activity) -> injectDrawer(activity, dispatching(factories()))))
                 .put(StartNewsActivity.class, injectorOf((StartNewsActivity activity) -> injectDrawer(activity, dispatching(factories()))))
                 .put(DevicesListActivity.class, new DevicesListFactoryProvider(this))
@@ -564,7 +569,7 @@ public final class AppComponent2 implements AppComponent {
     public void injectDrawer(BaseDrawerActivity instance, DispatchingAndroidInjector<Object> injector) {
         injectActivity(instance, injector);
         instance.sessionKeeper = (DeviceInfoPoller) deviceInfoPollerProvider.get();
-        instance.userDataRepository = new UserDataRepository((DeviceSettings) deviceSettingsProvider.get());
+        instance.userDataRepository = (DeviceSettings) deviceSettingsProvider.get();
         instance.enterpriseConfig = (EnterpriseConfig) enterpriseConfigProvider.get();
     }
 
@@ -1158,17 +1163,15 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * The chargers screen: its list reads the add-vehicle alert flag from the intent, and the
-     * screens it opens beside the list (home unit details, history, about) are injected here too.
+     * The chargers screen: the screens it opens beside its list (home unit details, history,
+     * about) are injected here too.
      */
     public static final class ChargerInjector implements AndroidInjector<MyChargersActivity> {
         public final AppComponent2 appComponent;
         public final ChargerInjector self = this;
-        public final Provider shouldShowAlertProvider;
 
-        public ChargerInjector(AppComponent2 appComponent, MyChargersActivity activity) {
+        public ChargerInjector(AppComponent2 appComponent) {
             this.appComponent = appComponent;
-            this.shouldShowAlertProvider = new ChargersActivityProvider(InstanceFactory.create(activity));
         }
 
         public DispatchingAndroidInjector<Object> androidInjector() {
@@ -1198,11 +1201,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<MyChargersFragment> create(MyChargersFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return instance -> {
-                appComponent.injectLocationScreen(instance, chargerInjector.androidInjector());
-                instance.mPresenter = (LocationListPresenter) new app.locations.list.PresenterProvider(appComponent.apiServiceProvider,
-                        chargerInjector.shouldShowAlertProvider).get();
-            };
+            return instance -> appComponent.injectScreen(instance, chargerInjector.androidInjector());
         }
     }
 
@@ -1470,7 +1469,7 @@ public final class AppComponent2 implements AppComponent {
                     new EvParametersFragmentInjectorFactoryProvider(this))));
             instance.mFragment = new EvParametersFragment((EvParametersPresenter) new app.ev.parameters.SessionPresenterFactory(
                     component.apiServiceProvider, component.deviceSettingsProvider,
-                    new app.ev.parameters.SessionIdProvider(activityProvider), component.vehicleRepositoryProvider).get(),
+                    new app.ev.parameters.SessionIdProvider(activityProvider), new EvParametersProvider(activityProvider)).get(),
                     (FileUploadViewListener) new app.ev.parameters.ActivityProvider(activityProvider).get());
         }
     }
