@@ -113,6 +113,7 @@ import app.home.click.AboutUsFragment;
 import app.home.click.AboutUsPresenter;
 import app.home.click.HomePresenterFactory;
 import app.legal.SessionFactory;
+import app.legal.location.LocationTermsDialog;
 import app.legal.terms.DetailsFactory;
 import app.legal.terms.TermsPresenterContract;
 import app.location.prompt.LocationPermissionFragment;
@@ -263,6 +264,7 @@ import com.renlario.juicenetenterprise.charge.ev_parameters.EvParametersV2Activi
 import com.renlario.juicenetenterprise.charge.start.StartChargingActivity;
 import com.renlario.juicenetenterprise.deeplink.ChargingQRLinkActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
+import com.renlario.juicenetenterprise.device.details.DeviceUnavailableActivity;
 import com.renlario.juicenetenterprise.devices_list.DevicesListActivity;
 import com.renlario.juicenetenterprise.ev.models_list.EvModelsListActivity;
 import com.renlario.juicenetenterprise.ev.scanner_vin.VinScannerActivity;
@@ -504,6 +506,7 @@ public final class AppComponent2 implements AppComponent {
                 .put(ScannerActivity.class, new ScannerActivitySubcomponentFactoryProvider(this))
                 .put(ChargingQRLinkActivity.class, new ChargingQrLinkActivityInjectorFactoryProvider(this))
                 .put(DeviceDetailsActivity.class, factoryOf((DeviceDetailsActivity activity) -> new DeviceDetailsSubcomponent(this, activity)))
+                .put(DeviceUnavailableActivity.class, injectorOf((DeviceUnavailableActivity activity) -> injectActivity(activity, dispatching(factories()))))
                 .put(LocationDetailsV2Activity.class, factoryOf((LocationDetailsV2Activity activity) -> new LocationDetailsSubcomponent(this, activity)))
                 .put(LocationsMenuFragment.class, factoryOf((LocationsMenuFragment activity) -> new LocationsSubcomponent(this, activity)))
                 .put(RfidListActivity.class, injectorOf(this::injectRfidListActivity))
@@ -537,6 +540,7 @@ public final class AppComponent2 implements AppComponent {
                 .put(SignInWebFragment.class, new WebSignInActivitySubcomponentFactoryProvider(this))
                 .put(ActionDialogFragment.class, injectorOf(this::injectActionDialogFragment))
                 .put(app.legal.terms2.TermsFragment.class, injectorOf(this::injectTermsDialog))
+                .put(LocationTermsDialog.class, injectorOf(this::injectTermsDialog))
                 .build();
     }
 
