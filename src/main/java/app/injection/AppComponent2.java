@@ -19,7 +19,6 @@ import app.arch.list.BaseHolder;
 import app.arch.list.ListPresenterFactory;
 import app.arch.list.SettingsMenuFragment;
 import app.arch.list.SettingsMenuPresenter;
-import app.box.cache.BoxManager;
 import app.buildings.list.BuildingListFragment;
 import app.buildings.list.BuildingsPresenter;
 import app.buildings.list.BuildingsPresenterFactory;
@@ -32,11 +31,10 @@ import app.cache.store.WeixinApiHolder;
 import app.charge.location.DeviceListPresenter;
 import app.charge.location.InjectableDeviceListFragment;
 import app.charge.location.LocationDetailsPresenterFactory;
-import app.charger.connector.VehicleModel2;
 import app.charge.wait.StartChargingFragment;
 import app.charge.wait.StartChargingPresenterContract;
 import app.charge.wait.StationPresenterFactory;
-import app.chargers.home.ChargersActivityProvider;
+import app.charger.connector.VehicleModel2;
 import app.chargers.home.MyChargersFragment;
 import app.charging.detail.ChargingFragment;
 import app.charging.detail.ChargingInfoPresenterProvider;
@@ -47,8 +45,8 @@ import app.charging.start.DeviceModelFactory;
 import app.charging.start.DeviceModelInfoFactory;
 import app.charging.start.StartChargingActivityProvider;
 import app.client.feature.data.notifications.NotificationsRepository;
-import app.core.enterprise.tesla.weblogin.TeslaWebLoginFragment;
 import app.core.BaseApplication2;
+import app.core.enterprise.tesla.weblogin.TeslaWebLoginFragment;
 import app.deeplink.DeepLinkFragment;
 import app.deeplink.DeepLinkPresenter;
 import app.deeplink.DeepLinkPresenterFactory;
@@ -84,6 +82,7 @@ import app.enterprise.common.FileUploadItemViewProvider;
 import app.enterprise.common.FileUploadViewListener;
 import app.ev.parameters.EvParametersFragment;
 import app.ev.parameters.EvParametersPresenter;
+import app.ev.parameters.EvParametersProvider;
 import app.ev.vehicle.ModelNavigator;
 import app.ev.vehicle.ModelsExtraProvider;
 import app.ev.vehicle.ModelsPresenterFactory;
@@ -113,6 +112,7 @@ import app.home.click.AboutUsFragment;
 import app.home.click.AboutUsPresenter;
 import app.home.click.HomePresenterFactory;
 import app.legal.SessionFactory;
+import app.legal.location.LocationTermsDialog;
 import app.legal.terms.DetailsFactory;
 import app.legal.terms.TermsPresenterContract;
 import app.location.prompt.LocationPermissionFragment;
@@ -188,12 +188,12 @@ import app.settings2.PollerFactory;
 import app.settings2.PollerModule;
 import app.settings2.StoreFactory;
 import app.settings2.StoreModule;
-import app.settings2.UserDataRepository;
 import app.signin.ActionsViewModelFactory;
 import app.signin.SignInFragment;
 import app.signin.account.DeviceIdFactory;
 import app.signin.account.SignInPresenterFactory;
 import app.signin.google.GoogleSignInClientFactory;
+import app.signin.google.SignInPresenter;
 import app.signin.web.SignInWebContract;
 import app.signin.web.SignInWebFragment;
 import app.signin.web.SignInWebPresenterFactory;
@@ -210,9 +210,9 @@ import app.tesla.vehicle.select.ScannerPresenter;
 import app.tesla.vehicle.select.VinScannerFragment;
 import app.tesla.vehicle.select.VinScannerIntentFlagsProvider;
 import app.tesla.vehicle.select.VinScannerViewModelFactory;
-import app.tesla.vehiclenames.di.VehicleListFactory;
 import app.tesla.vehiclenames.di.TeslaVehicleNamesFragment;
 import app.tesla.vehiclenames.di.TeslaVehiclesPresenter;
+import app.tesla.vehiclenames.di.VehicleListFactory;
 import app.tesla.vehiclenames.di.VehicleNamesPresenterFactory;
 import app.tutorial.ShowAlertFlagProvider;
 import app.tutorial.TutorialPresenter;
@@ -228,24 +228,23 @@ import app.ui.listeners.TeslaEvExtraProvider;
 import app.ui.listeners.VehicleDetailsViewPresenter;
 import app.ui.screens.VehicleListFragment;
 import app.ui.screens.VehicleListPresenterImpl;
-import app.vehicle.db.VehicleModelRepository;
 import app.websocket.SubscriptionTimer;
 import app.websocket.WebSocketConnectionListener;
 import app.websocket.WebSocketSubscriptionProvider;
 import app.wifi.hiddenssid.HiddenSsidFragment;
 import app.wifi.hiddenssid.HiddenSsidPresenter;
 import app.wifi.hiddenssid.SetupFragmentFactory;
+import app.ws.connection.WebSocketConnection;
 import app.ws.message.MessageConstants;
 import app.ws.message.MessageParser;
 import app.ws.message.RequestBuilder;
-import app.ws.connection.WebSocketConnection;
 
 import api.client.core.v2.error.handler.ErrorHandler;
 
 import c.a.d.di.providers.AuthTokenProvider;
+import c.a.d.di.providers.HttpClientProvider;
 import c.a.d.di.providers.Marker2;
 import c.a.d.di.providers.PairProvider;
-import c.a.d.di.providers.HttpClientProvider;
 import c.a.d.di.providers.SubjectProvider;
 import c.a.d.di.providers.WebSocketProvider;
 
@@ -263,6 +262,7 @@ import com.renlario.juicenetenterprise.charge.ev_parameters.EvParametersV2Activi
 import com.renlario.juicenetenterprise.charge.start.StartChargingActivity;
 import com.renlario.juicenetenterprise.deeplink.ChargingQRLinkActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
+import com.renlario.juicenetenterprise.device.details.DeviceUnavailableActivity;
 import com.renlario.juicenetenterprise.devices_list.DevicesListActivity;
 import com.renlario.juicenetenterprise.ev.models_list.EvModelsListActivity;
 import com.renlario.juicenetenterprise.ev.scanner_vin.VinScannerActivity;
@@ -332,7 +332,6 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import org.apache.log4j.Logger;
-
 /**
  * The application's object graph, written by hand in the form Dagger generates for AppComponent.
  * App-wide objects are built once through DoubleCheck where their module or factory keeps one;
@@ -386,6 +385,12 @@ public final class AppComponent2 implements AppComponent {
     public Provider connectionEventProvider;
     public Provider webSocketConnectionProvider;
     public Provider requestBuilderProvider;
+
+    /**
+     * The RFID presenters' account session (com.app.main.data.SessionStatus); that class is not in
+     * the app yet, so nothing binds it.
+     */
+    public Provider sessionStatusProvider;
 
     public AppComponent2(StoreModule storeModuleParam, PollerModule pollerModuleParam,
             CacheSettings cacheSettingsParam, AnalyticsModule analyticsModuleParam,
@@ -483,7 +488,7 @@ public final class AppComponent2 implements AppComponent {
                 .put(ResetPasswordActivity.class, new ResetPasswordActivitySubcomponentFactoryProvider(this))
                 .put(SignInWithAppleActivity.class, new SignInWithAppleActivitySubcomponentFactoryProvider(this))
                 .put(WXEntryActivity.class, new WXEntrySubcomponentFactoryProvider(this))
-                .put(MyChargersActivity.class, factoryOf((MyChargersActivity activity) -> new ChargerInjector(this, activity)))
+                .put(MyChargersActivity.class, factoryOf((MyChargersActivity activity) -> new ChargerInjector(this)))
                 .put(HomeUnitDetailsActivity.class, injectorOf((HomeUnitDetailsActivity activity) -> injectDrawer(activity, dispatching(factories()))))
                 .put(StartNewsActivity.class, injectorOf((StartNewsActivity activity) -> injectDrawer(activity, dispatching(factories()))))
                 .put(DevicesListActivity.class, new DevicesListFactoryProvider(this))
@@ -498,6 +503,7 @@ public final class AppComponent2 implements AppComponent {
                 .put(ScannerActivity.class, new ScannerActivitySubcomponentFactoryProvider(this))
                 .put(ChargingQRLinkActivity.class, new ChargingQrLinkActivityInjectorFactoryProvider(this))
                 .put(DeviceDetailsActivity.class, factoryOf((DeviceDetailsActivity activity) -> new DeviceDetailsSubcomponent(this, activity)))
+                .put(DeviceUnavailableActivity.class, injectorOf((DeviceUnavailableActivity activity) -> injectActivity(activity, dispatching(factories()))))
                 .put(LocationDetailsV2Activity.class, factoryOf((LocationDetailsV2Activity activity) -> new LocationDetailsSubcomponent(this, activity)))
                 .put(LocationsMenuFragment.class, factoryOf((LocationsMenuFragment activity) -> new LocationsSubcomponent(this, activity)))
                 .put(RfidListActivity.class, injectorOf(this::injectRfidListActivity))
@@ -528,12 +534,10 @@ public final class AppComponent2 implements AppComponent {
                 .put(TutorialsActivity.class, factoryOf((TutorialsActivity activity) -> new TutorialsSubcomponent(this, activity)))
                 .put(TermsAndConditionsActivity.class, injectorOf(this::injectTermsAndConditionsActivity))
                 .put(PdfViewerActivity.class, new PdfViewerSubcomponentFactoryProvider(this))
-                .put(HiddenSsidActivity.class, new HiddenSsidSubcomponentFactoryProvider(this))
-                .put(TakeLookActivity.class, new TakeLookSubcomponentFactoryProvider(this))
-                .put(WlanEditPasswordActivity.class, new WlanSetupSubcomponentFactoryProvider(this))
                 .put(SignInWebFragment.class, new WebSignInActivitySubcomponentFactoryProvider(this))
                 .put(ActionDialogFragment.class, injectorOf(this::injectActionDialogFragment))
                 .put(app.legal.terms2.TermsFragment.class, injectorOf(this::injectTermsDialog))
+                .put(LocationTermsDialog.class, injectorOf(this::injectTermsDialog))
                 .build();
     }
 
@@ -566,7 +570,7 @@ public final class AppComponent2 implements AppComponent {
     public void injectDrawer(BaseDrawerActivity instance, DispatchingAndroidInjector<Object> injector) {
         injectActivity(instance, injector);
         instance.sessionKeeper = (DeviceInfoPoller) deviceInfoPollerProvider.get();
-        instance.userDataRepository = new UserDataRepository((DeviceSettings) deviceSettingsProvider.get());
+        instance.userDataRepository = (DeviceSettings) deviceSettingsProvider.get();
         instance.enterpriseConfig = (EnterpriseConfig) enterpriseConfigProvider.get();
     }
 
@@ -930,6 +934,11 @@ public final class AppComponent2 implements AppComponent {
         }
     }
 
+    /**
+     * The Wi-Fi set-up screens (take a look, Wi-Fi password, hidden network) build their own
+     * objects and never ask to be injected, so the application's map holds none of their
+     * factories; their injectors have nothing to set.
+     */
     public static final class TakeLookSubcomponentFactory implements AndroidInjector.Factory<TakeLookActivity> {
         public final AppComponent2 appComponent;
 
@@ -940,8 +949,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<TakeLookActivity> create(TakeLookActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
-            return instance -> component.injectActivity(instance, dispatching(component.factories()));
+            return instance -> { };
         }
     }
 
@@ -955,8 +963,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<WlanEditPasswordActivity> create(WlanEditPasswordActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
-            return instance -> component.injectActivity(instance, dispatching(component.factories()));
+            return instance -> { };
         }
     }
 
@@ -1157,17 +1164,15 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * The chargers screen: its list reads the add-vehicle alert flag from the intent, and the
-     * screens it opens beside the list (home unit details, history, about) are injected here too.
+     * The chargers screen: the screens it opens beside its list (home unit details, history,
+     * about) are injected here too.
      */
     public static final class ChargerInjector implements AndroidInjector<MyChargersActivity> {
         public final AppComponent2 appComponent;
         public final ChargerInjector self = this;
-        public final Provider shouldShowAlertProvider;
 
-        public ChargerInjector(AppComponent2 appComponent, MyChargersActivity activity) {
+        public ChargerInjector(AppComponent2 appComponent) {
             this.appComponent = appComponent;
-            this.shouldShowAlertProvider = new ChargersActivityProvider(InstanceFactory.create(activity));
         }
 
         public DispatchingAndroidInjector<Object> androidInjector() {
@@ -1197,11 +1202,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<MyChargersFragment> create(MyChargersFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return instance -> {
-                appComponent.injectLocationScreen(instance, chargerInjector.androidInjector());
-                instance.mPresenter = (LocationListPresenter) new app.locations.list.PresenterProvider(appComponent.apiServiceProvider,
-                        chargerInjector.shouldShowAlertProvider).get();
-            };
+            return instance -> appComponent.injectScreen(instance, chargerInjector.androidInjector());
         }
     }
 
@@ -1469,7 +1470,7 @@ public final class AppComponent2 implements AppComponent {
                     new EvParametersFragmentInjectorFactoryProvider(this))));
             instance.mFragment = new EvParametersFragment((EvParametersPresenter) new app.ev.parameters.SessionPresenterFactory(
                     component.apiServiceProvider, component.deviceSettingsProvider,
-                    new app.ev.parameters.SessionIdProvider(activityProvider), component.vehicleRepositoryProvider).get(),
+                    new app.ev.parameters.SessionIdProvider(activityProvider), new EvParametersProvider(activityProvider)).get(),
                     (FileUploadViewListener) new app.ev.parameters.ActivityProvider(activityProvider).get());
         }
     }
@@ -2259,8 +2260,6 @@ public final class AppComponent2 implements AppComponent {
 
         @Override
         public void inject(HiddenSsidActivity instance) {
-            appComponent.injectActivity(instance, dispatching(appComponent.factories().put(HiddenSsidFragment.class,
-                    new R2SubcomponentFactoryProvider(this))));
         }
     }
 
