@@ -158,6 +158,8 @@ fun Double.formatDouble(numDigits: Int = 1): String {
     return "%.${numDigits}f".format(this)
 }
 
+fun Double.toRoundedInt(): Int = Math.round(this).toInt()
+
 /**
  * Gives midnight of the same day in the default time zone.
  */

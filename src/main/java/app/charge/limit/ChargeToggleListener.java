@@ -21,6 +21,6 @@ public final class ChargeToggleListener
   {
     MinChargeView localMinChargeView = screen;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localMinChargeView, "this$0");
-    screen.presenter.onEnabledChanged(paramBoolean);
+    screen.getMPresenter().onEnabledChanged(paramBoolean);
   }
 }

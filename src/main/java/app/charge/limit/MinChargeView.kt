@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.util.lazyFindView
 import com.renlario.juicenetenterprise.R
 
-class MinChargeView(private val mPresenter: ChargeLimitControls, view: View) : ChargeLimitView {
+class MinChargeView(val mPresenter: ChargeLimitControls, view: View) : ChargeLimitView {
     /** slider for min charge percent  */
     private val seekBar: SeekBar by lazyFindView(view, R.id.min_charge_seekbar)
 
@@ -46,7 +46,7 @@ class MinChargeView(private val mPresenter: ChargeLimitControls, view: View) : C
      * This fires onProgressChanged, so the presenter gets a previewPercent callback for the value
      * it just set.
      */
-    override fun setPercent(progress: Int) {
+    override fun setProgress(progress: Int) {
         seekBar.progress = progress
     }
 
@@ -91,7 +91,7 @@ class MinChargeView(private val mPresenter: ChargeLimitControls, view: View) : C
     init {
         switchView.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                if (isChecked) mPresenter.showSwitch() else mPresenter.hideSwitch()
+                mPresenter.onEnabledChanged(isChecked)
             }
         })
     }

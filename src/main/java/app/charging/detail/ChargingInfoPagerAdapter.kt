@@ -27,8 +27,8 @@ class ChargingInfoPagerAdapter(private val items: List<SessionParameterVM>) :
 
         binding?.let {
             if (position <= items.size - 1) {
-                it.subtitleText.text = chargingInfo.value
-                it.titleText.text = chargingInfo.info
+                it.subtitle.text = chargingInfo.value
+                it.title.text = chargingInfo.info
             }
         }
 

@@ -5,12 +5,12 @@ import io.swagger.client.v2.model.PaymentMethod
 import java.io.Serializable
 
 class ChargingUnit(
-    var unitId: String,
+    @JvmField var unitId: String,
     var serialNumber: String,
     var deviceName: String,
     var unitType: CurrentType,
-    var plugs: ArrayList<Plug>,
-    var state: UnitState2,
+    @JvmField var plugs: ArrayList<Plug>,
+    @JvmField var state: UnitState2,
     var siteLocation: Price?,
     val paymentMethods: List<PaymentMethod>,
     val rate: Double?
@@ -24,5 +24,5 @@ class ChargingUnit(
     /**
      * This is not set by the constructor and stays null until assigned.
      */
-    var primaryPlug: Plug?=null
+    @JvmField var primaryPlug: Plug?=null
 }

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 class Plug(
     var plugId: String,
-    var connected: Boolean,
+    @JvmField var connected: Boolean,
     var plugState: PlugState2?,
     var session: ChargeSession?,
     var wattage: Float?,

@@ -6,7 +6,7 @@ package app.drasatra.add.contract
 
 interface AddDrasaTraProgressView {
     fun showProgress()
-    fun hideProgress()
+    fun onToggle()
     fun showEmptyState()
     fun showRetry()
     fun hideRetry()
