@@ -20,6 +20,6 @@ public final class RefreshClickListener
   {
     BaseLocationView localBaseLocationView = screen;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localBaseLocationView, "this$0");
-    screen.presenter.hideRetry();
+    screen.getMPresenter().hideRetry();
   }
 }

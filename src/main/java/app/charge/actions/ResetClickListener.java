@@ -20,6 +20,6 @@ public final class ResetClickListener
   {
     BaseLocationView localBaseLocationView = screen;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localBaseLocationView, "this$0");
-    screen.presenter.finishLoading();
+    screen.getMPresenter().finishLoading();
   }
 }

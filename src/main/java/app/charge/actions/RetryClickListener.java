@@ -20,6 +20,6 @@ public final class RetryClickListener
   {
     BaseLocationView localBaseLocationView = screen;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localBaseLocationView, "this$0");
-    screen.presenter.showRetry();
+    screen.getMPresenter().showRetry();
   }
 }

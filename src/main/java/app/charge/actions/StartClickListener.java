@@ -20,6 +20,6 @@ public final class StartClickListener
   {
     BaseLocationView localBaseLocationView = screen;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localBaseLocationView, "this$0");
-    screen.presenter.showEmptyState();
+    screen.getMPresenter().showEmptyState();
   }
 }

@@ -20,6 +20,6 @@ public final class StopClickListener
   {
     BaseLocationView localBaseLocationView = screen;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localBaseLocationView, "this$0");
-    screen.presenter.showProgress();
+    screen.getMPresenter().showProgress();
   }
 }

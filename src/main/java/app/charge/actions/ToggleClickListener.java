@@ -20,6 +20,6 @@ public final class ToggleClickListener
   {
     BaseLocationView localBaseLocationView = screen;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localBaseLocationView, "this$0");
-    screen.presenter.onToggle();
+    screen.getMPresenter().onToggle();
   }
 }
