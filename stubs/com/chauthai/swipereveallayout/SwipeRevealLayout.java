@@ -11,4 +11,11 @@ public class SwipeRevealLayout extends FrameLayout {
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Slides the main (top) view back over the secondary one. */
+    public void close(boolean animation) {
+        if (getChildCount() > 0) {
+            getChildAt(getChildCount() - 1).setTranslationX(0);
+        }
+    }
 }

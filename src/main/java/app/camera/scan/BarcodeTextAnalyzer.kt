@@ -18,11 +18,11 @@ import com.google.mlkit.vision.text.TextRecognizer
  * Runs each camera frame through both a barcode scanner and a text recognizer. Every non-null
  * barcode value and every recognized text line is passed to listener.
  */
-class BarcodeTextAnalyzer (val listener : ScanListener) : ImageAnalysis.Analyzer {
+class BarcodeTextAnalyzer (@JvmField val listener : ScanListener) : ImageAnalysis.Analyzer {
     val textRecognizer : TextRecognizer
     val barcodeScanner : BarcodeScanner
-    var processing = false
-    var closed = false
+    @JvmField var processing = false
+    @JvmField var closed = false
 
     private fun ScanResultListListener(analyzer : BarcodeTextAnalyzer) =
             com.google.android.gms.tasks.OnSuccessListener<List<Barcode>> { barcodes ->

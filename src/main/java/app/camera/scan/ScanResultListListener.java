@@ -26,7 +26,7 @@ public final class ScanResultListListener implements OnSuccessListener {
       if (vin != null && BarcodePatterns.vinPattern.matcher(vin).matches()) {
         // The analyzer is closed before the listener is told.
         this$0.close();
-        this$0.listener.onCodeScanned(vin);
+        this$0.listener.onScanResult(vin);
       }
     }
   }

@@ -36,7 +36,7 @@ public final class ScanTextListener implements OnSuccessListener {
     }
     if (z) {
       this$0.close();
-      this$0.listener.onCodeScanned(vin);
+      this$0.listener.onScanResult(vin);
     }
   }
 }

@@ -12,7 +12,7 @@ import ui.extensions.setTextOrHide
  * Shows model rows and manufacturer title rows. Only the Tesla title gets a login action, and only
  * when showTeslaLogin is set.
  */
-class ModelsAdapter(private val items: List<VehicleModelItem>, private var listener: ModelSelectionListener, private val showTeslaLogin: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ModelsAdapter(private val items: List<VehicleModelItem>, @JvmField var listener: ModelSelectionListener, private val showTeslaLogin: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val modelViewType = ModelListItemType.EV_MODEL.ordinal
     private val teslaTitleViewType = ModelListItemType.EV_MANUFACTURER.ordinal
@@ -30,13 +30,13 @@ class ModelsAdapter(private val items: List<VehicleModelItem>, private var liste
 
     private class ItemClickListener(val adapter: ModelsAdapter, val item: VehicleModelItem): View.OnClickListener{
         override fun onClick(view: View?) {
-            adapter.listener.onClickItem(item.itemName, item.manufacturerType)
+            adapter.listener.onItemSelected(item)
         }
     }
 
     private class RetryClickListener(val adapter: ModelsAdapter): View.OnClickListener{
         override fun onClick(v: View?) {
-            adapter.listener.onClickCheckTeslaLogin()
+            adapter.listener.onCancel()
         }
     }
 

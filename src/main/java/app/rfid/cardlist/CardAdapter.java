@@ -73,8 +73,8 @@ public class CardAdapter extends RecyclerView.Adapter {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
         // title goes to secondText and text goes to firstText, so the order is the reverse of the
         // field names.
-        cardViewHolder.binding.secondText.setText(this.cards.get(i).title);
-        cardViewHolder.binding.firstText.setText(this.cards.get(i).text);
+        cardViewHolder.binding.secondText.setText(this.cards.get(i).token);
+        cardViewHolder.binding.firstText.setText(this.cards.get(i).label);
         // A new listener is made on every bind, so a recycled row opens the card it was last bound
         // to, not its earlier one.
         cardViewHolder.binding.rootView.setOnClickListener(new CardClickListener(this, i));

@@ -71,7 +71,7 @@ public class VinScanFragment extends Fragment implements VinScanView, ZXingScann
     public void handleResult(Result result) {
         // A null result is dropped without reaching the presenter.
         if (result != null) {
-            presenter.onVinScanned(result.a);
+            presenter.onVinScanned(result.getText());
         }
     }
 
@@ -85,7 +85,7 @@ public class VinScanFragment extends Fragment implements VinScanView, ZXingScann
     }
 
     @Override
-    public void setPresenter(Object obj) {
+    public void setPresenter(VinScanPresenter obj) {
         presenter = (VinScanPresenter) obj;
     }
 

@@ -13,7 +13,7 @@ public final class CloseRevealListener implements View.OnClickListener {
     public final void onClick(View view) {
         CardsListFragment.CardItemHolder holder = this.holder;
         int noSelection = CardsListFragment.NO_SELECTION;
-        holder.swipeRevealLayout.f(true);
+        holder.swipeRevealLayout.close(true);
     }
 
     public CloseRevealListener(CardsListFragment.CardItemHolder holder) {

@@ -18,7 +18,7 @@ import com.renlario.juicenetenterprise.R
 class TeslaVehicleNameItem(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, DEFAULT_VALUE) {
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     private val title: TextView by lazyFindView(R.id.title)
