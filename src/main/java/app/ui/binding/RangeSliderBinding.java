@@ -1,36 +1,42 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renlario.juicenetenterprise.R;
 import com.rizlee.rangeseekbar.RangeSeekBar;
 
 public final class RangeSliderBinding {
     /**
-     * rangeSeekBar is a LinearLayout; the RangeSeekBar itself is held in titleLabel.
+     * rootLayout is the LinearLayout at the root; the RangeSeekBar itself is held in rangeSeekBar.
      */
-    public final LinearLayout rangeSeekBar;
-    public final Button inputFive;
-    public final TextView inputOne;
-    public final TextView inputTwo;
-    public final TextView inputThree;
-    public final TextView inputFour;
+    public final LinearLayout rootLayout;
+    public final Button applyButton;
+    public final TextView captionText;
+    public final TextView maxText;
+    public final TextView minText;
+    public final TextView unitText;
     public final TextView valueText;
-    public final RangeSeekBar titleLabel;
+    public final RangeSeekBar rangeSeekBar;
 
     /**
-     * Four consecutive TextView arguments fill inputOne through inputFour, and valueText follows
+     * Four consecutive TextView arguments fill captionText through unitText, and valueText follows
      * them. Order must match, since a swap still compiles.
      */
-    public RangeSliderBinding(LinearLayout rangeSeekBar, Button inputFive, TextView inputOne, TextView inputTwo, TextView inputThree, TextView inputFour, TextView valueText, RangeSeekBar titleLabel) {
-        this.rangeSeekBar = rangeSeekBar;
-        this.inputFive = inputFive;
-        this.inputOne = inputOne;
-        this.inputTwo = inputTwo;
-        this.inputThree = inputThree;
-        this.inputFour = inputFour;
+    public RangeSliderBinding(LinearLayout rootLayout, Button applyButton, TextView captionText, TextView maxText, TextView minText, TextView unitText, TextView valueText, RangeSeekBar rangeSeekBar) {
+        this.rootLayout = rootLayout;
+        this.applyButton = applyButton;
+        this.captionText = captionText;
+        this.maxText = maxText;
+        this.minText = minText;
+        this.unitText = unitText;
         this.valueText = valueText;
-        this.titleLabel = titleLabel;
+        this.rangeSeekBar = rangeSeekBar;
+    }
+
+    public static RangeSliderBinding bind(View view) {
+        return new RangeSliderBinding((LinearLayout) view, view.findViewById(R.id.apply_button), view.findViewById(R.id.caption_text), view.findViewById(R.id.max_text), view.findViewById(R.id.min_text), view.findViewById(R.id.unit_text), view.findViewById(R.id.value_text), view.findViewById(R.id.range_seek_bar));
     }
 }
