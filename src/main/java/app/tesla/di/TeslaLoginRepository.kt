@@ -11,4 +11,11 @@ class TeslaLoginRepository(val api: ApiService, val userDataRepository: DeviceSe
         fun onSuccess()
         fun onFailure()
     }
+
+    /**
+     * Asks for the account's Tesla tokens; callback hears success only when one came back.
+     */
+    fun requestInitialTokens(callback: TokenCallback) {
+        api.fetchTeslaTokens(TeslaLoginTokenHandler(callback))
+    }
 }
