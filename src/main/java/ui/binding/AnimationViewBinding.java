@@ -42,4 +42,8 @@ public final class AnimationViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

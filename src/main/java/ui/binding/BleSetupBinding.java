@@ -97,4 +97,8 @@ public final class BleSetupBinding {
         this.fifthLayout = fifthLayout;
         this.sixthLayout = sixthLayout;
     }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

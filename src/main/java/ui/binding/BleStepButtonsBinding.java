@@ -34,4 +34,8 @@ public final class BleStepButtonsBinding {
         this.secondStep = secondStep;
         this.secondLayout = secondLayout;
     }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -31,4 +31,8 @@ public final class CheckboxFormBinding {
         this.editText = editText;
         this.imageView = imageView;
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -38,4 +38,8 @@ public final class DetailScrollBinding {
         this.secondText = secondText;
         this.thirdText = thirdText;
     }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

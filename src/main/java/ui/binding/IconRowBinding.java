@@ -24,4 +24,8 @@ public final class IconRowBinding {
         this.imageButton = imageButton;
         this.textView = textView;
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -24,4 +24,8 @@ public final class InputFormBinding {
         this.textView = textView;
         this.editText = editText;
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

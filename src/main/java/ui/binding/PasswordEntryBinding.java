@@ -27,4 +27,8 @@ public final class PasswordEntryBinding {
         this.passwordInput = passwordInput;
         this.textView = textView;
     }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -18,4 +18,8 @@ public final class SeekBarPanelBinding {
         this.button = button;
         this.currentSeekBar = currentSeekBar;
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -46,4 +46,8 @@ public final class TakeLookBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

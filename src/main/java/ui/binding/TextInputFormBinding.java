@@ -37,4 +37,8 @@ public final class TextInputFormBinding {
         this.secondInput = secondInput;
         this.secondInputLayout = secondInputLayout;
     }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

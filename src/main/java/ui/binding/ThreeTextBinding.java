@@ -26,4 +26,8 @@ public final class ThreeTextBinding {
         this.secondText = secondText;
         this.thirdText = thirdText;
     }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -19,4 +19,8 @@ public final class TitleButtonBinding {
         this.textView = textView;
         this.button = button;
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -18,4 +18,8 @@ public final class TwoButtonBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -36,4 +36,8 @@ public final class WifiPasswordBinding {
         this.textView = textView;
         this.wlanPassword = wlanPassword;
     }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -47,4 +47,8 @@ public final class WlanItemBleBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -44,4 +44,8 @@ public final class WlanListBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.listView = listView;
     }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

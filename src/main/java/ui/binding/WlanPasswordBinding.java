@@ -109,4 +109,8 @@ public final class WlanPasswordBinding {
         // absent.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -13,7 +13,7 @@ open class BlockingDialogFragment : DaggerAppCompatDialogFragment(), BaseView {
 
     var callback: RetryListener? = null
     private var statusBarColor: Int = 0
-    private var dismissPending: Boolean = false
+    var dismissPending: Boolean = false
     /**
      * Any IllegalStateException from super.show is printed and swallowed, so the call returns
      * without a dialog instead of crashing the caller.

@@ -5,4 +5,7 @@ package app.location.prompt
  */
 interface RetryListener {
     fun onRetry()
+
+    /** Called once a dialog has faded out; listeners that don't track dismissal ignore it. */
+    fun onDialogDismissed() {}
 }

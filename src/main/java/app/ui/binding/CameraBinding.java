@@ -49,4 +49,8 @@ public final class CameraBinding {
     this.toolbar = toolbar;
   }
 
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
 }

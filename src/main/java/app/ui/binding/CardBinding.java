@@ -40,4 +40,9 @@ public final class CardBinding {
     this.firstPanel = firstPanel;
     this.secondText = secondText;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

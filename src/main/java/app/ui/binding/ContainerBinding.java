@@ -32,4 +32,8 @@ public final class ContainerBinding {
     this.secondPanel = panelTopView;
   }
 
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -81,4 +81,9 @@ public final class CoordinatorBinding {
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;
   }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
 }

@@ -49,4 +49,9 @@ public final class EditFormBinding {
     this.imageView = imageView;
     this.contentLayout = contentLayout;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -80,4 +80,8 @@ public final class FormLayoutBinding {
         this.sectionEight = sectionEight;
         this.inputNine = inputNine;
     }
+
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
 }

@@ -22,4 +22,9 @@ public final class FrameButtonBinding {
     this.rootView = rootView;
     this.action = action;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -26,4 +26,8 @@ public final class FrameHeaderBinding {
     this.toolbar = toolbarView;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

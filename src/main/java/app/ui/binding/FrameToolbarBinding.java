@@ -32,4 +32,8 @@ public final class FrameToolbarBinding {
     this.toolbar = toolbar;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

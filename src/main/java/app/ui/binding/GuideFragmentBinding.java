@@ -35,4 +35,9 @@ public final class GuideFragmentBinding {
     this.text = text;
     this.title = title;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -48,4 +48,9 @@ public final class InputFormBinding {
     this.secondLayout = secondLayout;
     this.secondInput = secondInput;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -24,4 +24,9 @@ public final class ItemLabelBinding {
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
   }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -24,4 +24,9 @@ public final class ItemRowBinding {
     this.subtitle = subtitle;
     this.title = title;
   }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -29,4 +29,8 @@ public final class LinearStackBinding {
     this.secondText = secondText;
   }
 
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -70,4 +70,8 @@ public final class ListScreenBinding {
     this.fourthText = serviceAreaText;
   }
 
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

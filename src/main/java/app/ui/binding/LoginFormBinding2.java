@@ -34,4 +34,8 @@ public final class LoginFormBinding2 {
     this.submitButton = submitButton;
   }
 
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
 }

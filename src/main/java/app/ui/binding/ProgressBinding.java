@@ -51,4 +51,8 @@ public final class ProgressBinding {
     this.actionButton = actionButton;
   }
 
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

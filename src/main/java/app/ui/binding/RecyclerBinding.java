@@ -26,4 +26,9 @@ public final class RecyclerBinding {
     this.emptyText = emptyText;
     this.recyclerView = recyclerView;
   }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

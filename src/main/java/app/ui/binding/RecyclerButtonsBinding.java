@@ -38,4 +38,8 @@ public final class RecyclerButtonsBinding {
     this.secondButton = secondButton;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -42,4 +42,8 @@ public final class SeekBarBinding {
     this.secondText = secondText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

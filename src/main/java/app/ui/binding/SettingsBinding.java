@@ -269,4 +269,9 @@ public final class SettingsBinding {
     // This NullPointerException signals a layout lacking a required id, not a null argument.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
 }

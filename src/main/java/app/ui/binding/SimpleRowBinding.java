@@ -21,4 +21,8 @@ public final class SimpleRowBinding {
     this.textView = textView;
   }
 
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -16,4 +16,8 @@ public final class SingleLayoutBinding {
     this.rootView = rootView;
   }
 
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

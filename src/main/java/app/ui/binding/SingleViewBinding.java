@@ -12,4 +12,7 @@ public final class SingleViewBinding {
         this.rootView = rootView;
     }
 
+    public View getRoot() {
+        return rootView;
+    }
 }

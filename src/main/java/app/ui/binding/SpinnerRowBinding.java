@@ -32,5 +32,7 @@ public final class SpinnerRowBinding {
         this.inputTwo = inputTwo;
     }
 
-
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

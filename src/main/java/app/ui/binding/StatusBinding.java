@@ -34,4 +34,9 @@ public final class StatusBinding {
     this.statusThree = statusThree;
     this.statusTwo = statusTwo;
   }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -57,4 +57,9 @@ public final class SwipeListBinding {
     this.back = back;
     this.swipeRefresh = swipeRefresh;
   }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

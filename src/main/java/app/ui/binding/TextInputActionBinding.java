@@ -37,4 +37,8 @@ public final class TextInputActionBinding {
     this.actionButton = actionButton;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -27,4 +27,8 @@ public final class TextPairBinding {
     this.secondText = subtitleView;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -37,4 +37,8 @@ public final class ToolbarFormBinding {
     this.editText = editText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -108,4 +108,9 @@ public final class ToolbarFrameBinding {
     final String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
 }

@@ -33,4 +33,8 @@ public final class ToolbarPanelBinding {
     this.titleView = titleView;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -25,4 +25,8 @@ public final class TwoTextBinding {
     this.secondText = secondText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

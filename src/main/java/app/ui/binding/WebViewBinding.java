@@ -29,4 +29,7 @@ public final class WebViewBinding {
         return new WebViewBinding(webView, webView);
     }
 
+    public WebView getRoot() {
+        return rootView;
+    }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.location.prompt.BlockingDialogFragment
 import app.ui.animation.fadeInView
-import app.obriza.news.list.NewsFragmentUtils.fadeOut as fadeOutView
+import app.ui.animation.fadeOutView
 import app.ui.binding.ContentScrollBinding
 import app.util.setImageResourceOrHide
 import app.util.setVisibleOrGone
@@ -58,10 +58,10 @@ open class ActionDialogFragment : BlockingDialogFragment() {
      * Looked up at click time, so a listener can be assigned or replaced after the view exists. A
      * null listener makes its button do nothing.
      */
-    var positiveClickListener: View.OnClickListener? = null
-    var negativeClickListener: View.OnClickListener? = null
-    var neutralLeftClickListener: View.OnClickListener? = null
-    var neutralRightClickListener: View.OnClickListener? = null
+    @JvmField var positiveClickListener: View.OnClickListener? = null
+    @JvmField var negativeClickListener: View.OnClickListener? = null
+    @JvmField var neutralLeftClickListener: View.OnClickListener? = null
+    @JvmField var neutralRightClickListener: View.OnClickListener? = null
 
     /**
      * Assigned in onCreateView; reading it earlier throws.

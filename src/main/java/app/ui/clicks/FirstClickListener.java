@@ -21,7 +21,7 @@ public final class FirstClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         if (owner.neutralLeftClickListener != null) {
-            owner.neutralLeftClickListener.onClick(owner.getBinding().neutralLeftButton);
+            owner.neutralLeftClickListener.onClick(owner.getBinding().neutralActionLeft);
         }
 
         owner.onBackDismissed();

@@ -18,7 +18,7 @@ public final class FourthClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         if (owner.negativeClickListener != null) {
-            owner.negativeClickListener.onClick(owner.getBinding().negativeButton);
+            owner.negativeClickListener.onClick(owner.getBinding().negativeAction);
         }
 
         owner.onBackDismissed();

@@ -18,7 +18,7 @@ public final class SecondClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         if (owner.positiveClickListener != null) {
-            owner.positiveClickListener.onClick(owner.getBinding().positiveButton);
+            owner.positiveClickListener.onClick(owner.getBinding().positiveAction);
         }
 
         owner.onBackDismissed();

@@ -19,7 +19,7 @@ public final class ThirdClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         if (owner.neutralRightClickListener != null) {
-            owner.neutralRightClickListener.onClick(owner.getBinding().neutralRightButton);
+            owner.neutralRightClickListener.onClick(owner.getBinding().neutralActionRight);
         }
 
         owner.onBackDismissed();

@@ -8,6 +8,5 @@ data class VehicleItemModel(val name: String, val range: String) :
     /**
      * This is the same layout id that VehicleItemDelegate passes to ViewHolderCreator.
      */
-    override val layoutResId: Int
-        get() = R.layout.vehicle_item
+    override fun getLayoutResId(): Int = R.layout.vehicle_item
 }

@@ -38,7 +38,7 @@ class DividerItemDecoration(context: Context, private val orientation: Int) : Re
         }
 
         when {
-            parent.J(view) == state.b() - 1 -> outRect.setEmpty()
+            parent.getChildAdapterPosition(view) == state.itemCount - 1 -> outRect.setEmpty()
             // Space is reserved on the trailing side only: right for horizontal, bottom for
             // vertical. Any other orientation leaves outRect unchanged.
             orientation == HORIZONTAL -> outRect.set(0, 0, divider.intrinsicWidth, 0)
@@ -77,7 +77,7 @@ class DividerItemDecoration(context: Context, private val orientation: Int) : Re
                     val child = parent.getChildAt(index)
 
                     if (parent.layoutManager != null) {
-                        RecyclerView.M(child, bounds)
+                        parent.getDecoratedBoundsWithMargins(child, bounds)
                     }
 
                     // Adding translationX makes the divider follow an animating child. For
@@ -109,7 +109,7 @@ class DividerItemDecoration(context: Context, private val orientation: Int) : Re
             parent.childCount.also { childCount ->
                 (0 until childCount - 1).forEach { index ->
                     val child = parent.getChildAt(index)
-                    RecyclerView.M(child, bounds)
+                    parent.getDecoratedBoundsWithMargins(child, bounds)
                     // Adding translationY works the same way: bottom 500 plus translationY -3.6
                     // gives 496.
                     val bottom = bounds.bottom + child.translationY.roundToInt()

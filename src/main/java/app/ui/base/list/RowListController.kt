@@ -27,7 +27,7 @@ class RowListController(
      * The adapter reports load-more to this controller, which appends the progress row before
      * forwarding.
      */
-    private val adapter = RowAdapter(rows, this)
+    @JvmField val adapter = RowAdapter(rows, this)
 
     /**
      * Without a progress creator, load-more requests are dropped and callback never runs.
@@ -60,9 +60,9 @@ class RowListController(
 
         (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
             val context = recyclerView.context
-            val decoration = SkipLastItemDecoration(context, layoutManager.s)
-            decoration.b = drawable
-            recyclerView.g(decoration)
+            val decoration = SkipLastItemDecoration(context, layoutManager.orientation)
+            decoration.setDrawable(drawable)
+            recyclerView.addItemDecoration(decoration)
         }
     }
 

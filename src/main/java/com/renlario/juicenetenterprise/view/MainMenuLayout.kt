@@ -23,11 +23,11 @@ class MainMenuLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 	private var startPanel: View? = null
 	private var startPanelOffset = 0f
 	private var endPanelOffset = 0f
-	private var maxMargin = 0f
+	var maxMargin = 0f
 	/**
 	 * Changed only by the snap animation listeners, when an animation ends.
 	 */
-	private var state = MenuState.CLOSED
+	var state = MenuState.CLOSED
 	private var lastTouchRawX = 0f
 	private val snapController = SnapController()
 	var listener: MainMenuListener? = null
