@@ -7,6 +7,9 @@ import android.widget.TextView;
 public final class TitleButtonBinding {
     public final LinearLayout rootView;
 
+    /** The root view, read as a field by Java callers. */
+    public final LinearLayout root;
+
     public final TextView textView;
 
     public final Button button;
@@ -16,6 +19,7 @@ public final class TitleButtonBinding {
      */
     public TitleButtonBinding(LinearLayout rootView, TextView textView, Button button) {
         this.rootView = rootView;
+        this.root = rootView;
         this.textView = textView;
         this.button = button;
     }

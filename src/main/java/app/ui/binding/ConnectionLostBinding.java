@@ -12,9 +12,13 @@ public final class ConnectionLostBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root view, read as a field by Java callers. */
+  public final ConstraintLayout root;
+
   public ConnectionLostBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ImageView warningImg) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 
   /**

@@ -10,17 +10,21 @@ public final class FrameButtonBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root view, read as a field by Java callers. */
+  public final ConstraintLayout root;
+
   @NonNull
-  public final Button action;
+  public final Button button;
 
   /**
-   * The root must already be a ConstraintLayout; contentFrame comes before action in argument
+   * The root must already be a ConstraintLayout; contentFrame comes before button in argument
    * order.
    */
   public FrameButtonBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final FrameLayout contentFrame, @NonNull final Button action) {
+      @NonNull final FrameLayout contentFrame, @NonNull final Button button) {
     this.rootView = rootView;
-    this.action = action;
+    this.root = rootView;
+    this.button = button;
   }
 
   @NonNull

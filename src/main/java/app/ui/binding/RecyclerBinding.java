@@ -11,19 +11,19 @@ public final class RecyclerBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView emptyView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   /**
-   * Built only by this constructor, so the caller finds emptyText and recyclerView and passes them
+   * Built only by this constructor, so the caller finds emptyView and recyclerView and passes them
    * in that order.
    */
   public RecyclerBinding(@NonNull final RelativeLayout rootView,
-      @NonNull final TextView emptyText, @NonNull final RecyclerView recyclerView) {
+      @NonNull final TextView emptyView, @NonNull final RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.emptyText = emptyText;
+    this.emptyView = emptyView;
     this.recyclerView = recyclerView;
   }
 

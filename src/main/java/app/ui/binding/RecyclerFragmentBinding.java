@@ -19,21 +19,21 @@ public final class RecyclerFragmentBinding {
   public final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final TextView emptyMessage;
+  public final TextView emptyListMessage;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout refreshContainer;
 
   public RecyclerFragmentBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull TextView emptyMessage, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.emptyMessage = emptyMessage;
+    this.emptyListMessage = emptyMessage;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.refreshContainer = refreshLayout;
   }
 
   @NonNull

@@ -22,6 +22,9 @@ public final class SettingsBinding {
   @NonNull
   public final ScrollView rootView;
 
+  /** The root view, read as a field by Java callers. */
+  public final ScrollView root;
+
   @NonNull
   public final EditText address;
 
@@ -80,6 +83,7 @@ public final class SettingsBinding {
       @NonNull final RadioButton threePhase, @NonNull final Spinner timezone,
       @NonNull final EditText zip) {
     this.rootView = rootView;
+    this.root = rootView;
     this.address = address;
     this.amperageValue = amperageValue;
     this.city = city;

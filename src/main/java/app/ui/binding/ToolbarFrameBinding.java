@@ -17,6 +17,9 @@ public final class ToolbarFrameBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
+  /** The root view, read as a field by Java callers. */
+  public final CoordinatorLayout root;
+
   @NonNull
   public final ConnectionLostBinding connectionLost;
 
@@ -42,6 +45,7 @@ public final class ToolbarFrameBinding {
       @NonNull final LinearLayout rootLayout, @NonNull final EditText search,
       @NonNull final Toolbar toolbar, @NonNull final TextView toolbarTitle) {
     this.rootView = rootView;
+    this.root = rootView;
     this.connectionLost = connectionLost;
     this.rootLayout = rootLayout;
     this.search = search;
