@@ -31,9 +31,9 @@ open class ActionDialog: BaseDialog() {
 
 	lateinit var binding: DetailScrollBinding
 
-	open var positiveListener: PositiveActionListener? = null
+	@JvmField var positiveListener: PositiveActionListener? = null
 
-	open var negativeListener: NegativeActionListener? = null
+	@JvmField var negativeListener: NegativeActionListener? = null
 
 	/**
 	 * Fades out binding.dialog; the fragment is dismissed only when the animation ends.

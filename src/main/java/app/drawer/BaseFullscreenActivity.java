@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.util.ExtensionsKt;
 import app.drag.SwipeDismissListener;
 import app.drag.theme.StatusBarTheme;
+import device.notification.AppHelper;
 import app.ui.binding.ConnectionLostBinding;
 
 import com.renlario.juicenetenterprise.R;
@@ -118,7 +119,7 @@ public class BaseFullscreenActivity extends DaggerAppCompatActivity {
         super.onResume();
         // Applies the state at once, without animation: a false check shows the banner on a red
         // bar, otherwise the banner is hidden and the stored colour is restored.
-        if (!c.e.a.a.a.o(getApplicationContext())) {
+        if (!ExtensionsKt.isNetworkConnected(getApplicationContext())) {
             updateStatusBarState(false);
         } else {
             updateFullscreenState(false);
@@ -138,7 +139,7 @@ public class BaseFullscreenActivity extends DaggerAppCompatActivity {
             params.topMargin = 0;
             contentBinding.root.setLayoutParams(params);
 
-            ExtensionsKt.fadeOut(contentBinding.root);
+            AppHelper.fadeOut(contentBinding.root);
             // Animates only while the bar is still red, so a repeated event does not restart the
             // transition.
             if (getWindow().getStatusBarColor() == getResources().getColor(R.color.vivid_red)) {
@@ -149,7 +150,7 @@ public class BaseFullscreenActivity extends DaggerAppCompatActivity {
 
     public void disableFullscreenLayout() {
         if (contentBinding != null) {
-            ExtensionsKt.fadeIn(contentBinding.root);
+            AppHelper.fadeIn(contentBinding.root);
             // Animates only while the bar still has this screen's own colour.
             if (getWindow().getStatusBarColor() == statusBarColor) {
                 statusBarAnimator.animateTo(statusBarAnimator.darkPair);

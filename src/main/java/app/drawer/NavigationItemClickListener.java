@@ -24,13 +24,13 @@ import com.renlario.juicenetenterprise.stations_map.StationsMapActivity;
  */
 public final class NavigationItemClickListener implements View.OnClickListener {
     public final int checkedId;
-    public final NavigationDrawerActivity activity;
+    public final BaseDrawerActivity activity;
     public final MenuItem menuItem;
 
     @Override
     public final void onClick(View view) {
         final int checkedId = this.checkedId;
-        final NavigationDrawerActivity activity = this.activity;
+        final BaseDrawerActivity activity = this.activity;
         final MenuItem menuItem = this.menuItem;
         // Selecting the already active entry only closes the drawer
         if (checkedId != activity.findSelectedItemIndex()) {
@@ -117,7 +117,7 @@ public final class NavigationItemClickListener implements View.OnClickListener {
         activity.getBinding().drawerLayout.d();
     }
 
-    public NavigationItemClickListener(final int checkedId, final NavigationDrawerActivity activity, final MenuItem menuItem) {
+    public NavigationItemClickListener(final int checkedId, final BaseDrawerActivity activity, final MenuItem menuItem) {
         this.checkedId = checkedId;
         this.activity = activity;
         this.menuItem = menuItem;

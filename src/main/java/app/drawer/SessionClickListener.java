@@ -9,12 +9,12 @@ import app.settings2.DeviceInfoPoller;
 import java.lang.ref.WeakReference;
 
 public final class SessionClickListener implements View.OnClickListener {
-    public final NavigationDrawerActivity activity;
+    public final BaseDrawerActivity activity;
     public final StationItem sessionDetails;
 
     @Override
     public final void onClick(View view) {
-        final NavigationDrawerActivity activity = this.activity;
+        final BaseDrawerActivity activity = this.activity;
         final StationItem sessionDetails = this.sessionDetails;
         // setVisibility(0) is View.VISIBLE, so the progress indicator shows before the station
         // request starts.
@@ -23,11 +23,11 @@ public final class SessionClickListener implements View.OnClickListener {
         final PlugSession2 listener = new PlugSession2(activity);
         // The activity is held only weakly by the callback, so a pending request does not keep a
         // finished activity alive.
-        final WeakReference<NavigationDrawerActivity> reference = new WeakReference<>(activity);
+        final WeakReference<BaseDrawerActivity> reference = new WeakReference<>(activity);
         sessionKeeper.api.getStationDetails(sessionDetails.station.getId(), new DeviceInfoCallback(sessionKeeper, listener, reference, sessionDetails));
     }
 
-    public SessionClickListener(final NavigationDrawerActivity activity, final StationItem sessionDetails) {
+    public SessionClickListener(final BaseDrawerActivity activity, final StationItem sessionDetails) {
         this.activity = activity;
         this.sessionDetails = sessionDetails;
     }

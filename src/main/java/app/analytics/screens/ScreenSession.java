@@ -25,6 +25,6 @@ public abstract class ScreenSession {
         int value = (int) ((System.currentTimeMillis() - startTime) / 1000);
         // Truncated to whole seconds: 2999 ms elapsed logs 2.
         params.putInt("value", value);
-        analytics.b.zzg(sessionName(), params);
+        analytics.logEvent(sessionName(), params);
     }
 }

@@ -24,6 +24,11 @@ public final class ActivityFrameBinding {
   }
 
   @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ActivityFrameBinding inflate(@NonNull final LayoutInflater inflater) {
     // With a null parent, layout_ attributes on the root element are ignored until it is added to
     // one.

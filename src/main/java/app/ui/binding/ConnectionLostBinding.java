@@ -10,11 +10,11 @@ import com.renlario.juicenetenterprise.R;
 
 public final class ConnectionLostBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public ConnectionLostBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ImageView warningImg) {
-    this.rootView = rootView;
+    this.root = rootView;
   }
 
   /**

@@ -15,7 +15,7 @@ import com.renlario.juicenetenterprise.R;
 
 public final class ToolbarFrameBinding {
   @NonNull
-  public final CoordinatorLayout rootView;
+  public final CoordinatorLayout root;
 
   @NonNull
   public final ConnectionLostBinding connectionLost;
@@ -41,7 +41,7 @@ public final class ToolbarFrameBinding {
       @NonNull final CoordinatorLayout coordinatorLayout,
       @NonNull final LinearLayout rootLayout, @NonNull final EditText search,
       @NonNull final Toolbar toolbar, @NonNull final TextView toolbarTitle) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.connectionLost = connectionLost;
     this.rootLayout = rootLayout;
     this.search = search;

@@ -67,7 +67,7 @@ class EnelXTextInputLayout @JvmOverloads constructor(
                 val fullName = mEditText!!.text.trim().toString()
 
                 applyValidationResult(when {
-                    fullName.isEmpty() -> VerificationResult(isValid = false, errors = singletonList(R.string.field_must_not_be_empty))
+                    fullName.isEmpty() -> VerificationResult(valid = false, errors = singletonList(R.string.field_must_not_be_empty))
                     else -> VerificationResult(true, ArrayList())
                 })
             }
@@ -75,8 +75,8 @@ class EnelXTextInputLayout @JvmOverloads constructor(
                 val email = mEditText!!.text.trim().toString()
 
                 applyValidationResult(when {
-                    email.isEmpty() -> VerificationResult(isValid = false, errors = singletonList(R.string.field_must_not_be_empty))
-                    !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> VerificationResult(isValid = false, errors = singletonList(R.string.error_invalid_email))
+                    email.isEmpty() -> VerificationResult(valid = false, errors = singletonList(R.string.field_must_not_be_empty))
+                    !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> VerificationResult(valid = false, errors = singletonList(R.string.error_invalid_email))
                     else -> VerificationResult(true, ArrayList())
                 })
             }
@@ -84,7 +84,7 @@ class EnelXTextInputLayout @JvmOverloads constructor(
                 val password = mEditText!!.text.trim().toString()
 
                 applyValidationResult(when {
-                    password.isEmpty() -> VerificationResult(isValid = false, errors = singletonList(R.string.field_must_not_be_empty))
+                    password.isEmpty() -> VerificationResult(valid = false, errors = singletonList(R.string.field_must_not_be_empty))
                     else -> VerificationResult(true, ArrayList())
                 })
             }
@@ -117,7 +117,7 @@ class EnelXTextInputLayout @JvmOverloads constructor(
 
     fun applyValidationResult(results: VerificationResult) {
         // An invalid result must carry at least one string id, and only the first is shown.
-        error = if (results.isValid) {
+        error = if (results.valid) {
             null
         } else {
             with (results) {
@@ -161,6 +161,6 @@ class EnelXTextInputLayout @JvmOverloads constructor(
     }
 
     companion object {
-        private val NO_FLAGS = 0
+        const val NO_FLAGS = 0
     }
 }

@@ -1,15 +1,15 @@
 package com.renlario.core.models.exceptions
 
-import p.t
+import retrofit2.Response
 
-class HttpException(response: t<*>,
+class HttpException(response: Response<*>,
                     val reason: String
-) : RuntimeException("HTTP ${response.a.d} ${response.a.e}") {
-    val statusCode = response.a.d
+) : RuntimeException("HTTP ${response.raw().code()} ${response.raw().message()}") {
+    val statusCode = response.raw().code()
     /**
      * Overrides the superclass message, so message excludes the status code.
      */
-    override val message: String = response.a.e
+    override val message: String = response.raw().message()
 
     companion object
 }

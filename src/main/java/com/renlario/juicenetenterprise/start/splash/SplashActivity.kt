@@ -24,7 +24,7 @@ class SplashActivity : BaseFullscreenActivity() {
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as SplashFragment?
 
         if (fragment == null) {
-            NewsFragmentUtils.addFragment(supportFragmentManager, fragment = this.mFragment, frameId = R.id.contentFrame)
+            NewsFragmentUtils.addFragment(supportFragmentManager, this.mFragment, R.id.contentFrame)
         }
 
         // The connection-lost view and the status bar colour are set up after the fragment is in
