@@ -46,13 +46,46 @@ public final class DetailScrollBinding {
         return rootView;
     }
 
-    /**
-     * Binds a view inflated from dialog_action.
-     */
     public static DetailScrollBinding bind(View root) {
-        return new DetailScrollBinding((ConstraintLayout) root, root.findViewById(R.id.dialog),
-                root.findViewById(R.id.image), root.findViewById(R.id.negative_action),
-                root.findViewById(R.id.neutral_action), root.findViewById(R.id.positive_action),
-                root.findViewById(R.id.subtitle), root.findViewById(R.id.title));
+        int id;
+        missingId: {
+            id = R.id.dialog;
+            NestedScrollView dialog = root.findViewById(id);
+            if (dialog == null) {
+                break missingId;
+            }
+            id = R.id.image;
+            ImageView image = root.findViewById(id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.negative_action;
+            Button negativeAction = root.findViewById(id);
+            if (negativeAction == null) {
+                break missingId;
+            }
+            id = R.id.neutral_action;
+            TextView neutralAction = root.findViewById(id);
+            if (neutralAction == null) {
+                break missingId;
+            }
+            id = R.id.positive_action;
+            Button positiveAction = root.findViewById(id);
+            if (positiveAction == null) {
+                break missingId;
+            }
+            id = R.id.subtitle;
+            TextView subtitle = root.findViewById(id);
+            if (subtitle == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            TextView title = root.findViewById(id);
+            if (title == null) {
+                break missingId;
+            }
+            return new DetailScrollBinding((ConstraintLayout) root, dialog, image, negativeAction, neutralAction, positiveAction, subtitle, title);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }
