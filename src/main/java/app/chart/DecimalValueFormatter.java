@@ -11,7 +11,7 @@ public final class DecimalValueFormatter implements YAxisValueFormatter {
 
   @Override
   public final String getFormattedValue(float value, YAxis chartComponent) {
-    int flag = LineGrid.TO_STRING_FLAG;
+    int flag = LineGrid.DEFAULT_FLAG;
     // One to two decimals: 3 shows "3.0" and 3.456 shows "3.46".
     return new DecimalFormat("0.0#").format(value);
   }

@@ -51,8 +51,8 @@ public abstract class SessionRowFormatter {
       TimeUnit unit = TimeUnit.SECONDS;
       // Example: 9000 seconds gives 2 hours and 30 minutes, shown as "02:30". Leftover seconds are
       // dropped.
-      long hours = unit.toHours(session.chargingTime);
-      long minutes = unit.toMinutes(session.chargingTime - TimeUnit.HOURS.toSeconds(hours));
+      long hours = unit.toHours(session.duration);
+      long minutes = unit.toMinutes(session.duration - TimeUnit.HOURS.toSeconds(hours));
       // %02d only pads, so 100 hours shows as "100:00".
       cellViewHolder.durationView.setText(String.format("%02d:%02d", hours, minutes));
     }

@@ -9,7 +9,7 @@ public class FileInfo implements Serializable {
   public String path;
   public String fileName;
   public String sizeLabel;
-  public int priority = 0;
+  public int progress = 0;
 
   public FileInfo(File file) {
     this.path = file.getAbsolutePath();

@@ -25,7 +25,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
     public UnitsPresenter presenter;
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(UnitsPresenter presenter) {
         // Throws ClassCastException unless it is given a UnitsPresenter.
         this.presenter = (UnitsPresenter) presenter;
     }

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.core.BaseApplication;
-import com.app.core.MainApplication;
+import app.core.BaseApplication2;
 import app.device.add.UnitSystem;
 
 /**
@@ -25,8 +25,8 @@ public class UnitsPresenterImpl implements UnitsPresenter {
     @Override
     public void setMetric(boolean isMetric) {
         Boolean metric = isMetric;
-        Float value = MainApplication.floatValue;
-        // BaseApplication.instance must be a MainApplication, or the cast throws.
-        UnitSystem.savePreference(metric, (MainApplication) BaseApplication.instance);
+        Float value = BaseApplication2.TABLET_ASPECT_LIMIT;
+        // BaseApplication.instance must be a BaseApplication2, or the cast throws.
+        UnitSystem.savePreference(metric, (BaseApplication2) BaseApplication.instance);
     }
 }

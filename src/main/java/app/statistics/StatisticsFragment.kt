@@ -19,7 +19,8 @@ import com.renlario.juicenetenterprise.R
 import com.renlario.juicenetenterprise.databinding.StatisticPageBinding
 
 class StatisticsFragment : Fragment(), StatisticsView {
-    private var presenter: StatisticsPresenter? = null
+    @JvmField
+    var presenter: StatisticsPresenter? = null
     private var binding: StatisticPageBinding? = null
 
     override fun onCreateView(

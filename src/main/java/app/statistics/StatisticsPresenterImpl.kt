@@ -14,7 +14,7 @@ import app.session.mode.SessionMode
  * When metric is true, CO2 figures are computed from energy instead of read from the status.
  */
 class StatisticsPresenterImpl(
-    private var view: StatisticsView?,
+    var view: StatisticsView?,
     private val context: Context,
     private val metric: Boolean
 ) :
@@ -74,7 +74,7 @@ class StatisticsPresenterImpl(
                     } else stats.co2
                     if (key.endsWith(".co2.lbs")) {
                         val unitFormat = NumberFormats.twoDecimalsAlt
-                        val unit = UnitSystem.getUnit(context)
+                        val unit = UnitSystem.load(context)
                         var savings = co2.nonstopEmissions - co2.actualEmissions
                         // Scaled by weightFactor for every unit except IMPERIAL.
                         if (unit != UnitSystem.IMPERIAL) {

@@ -19,6 +19,7 @@ public class ChargerStatus {
     public int voltage;
     public long lastPingTime;
     public String carId;
+    public String timeZoneId;
     public boolean overridden;
     public boolean touActive;
 
@@ -148,6 +149,7 @@ public class ChargerStatus {
         // carId is never null; it is empty when the key is absent.
         if (json.has("car_id")) this.carId = json.optString("car_id");
         else this.carId = "";
+        this.timeZoneId = json.optString("timeZoneId");
 
         if (this.serverType == ServerType.PERL_SERVER_MARCH_2015) {
             this.overridden = AppHelper.optFlexibleBoolean(json, "override", false);

@@ -40,7 +40,7 @@ public interface Connection {
     interface Listener {
         /**
          * Every callback passes the Connection it concerns, except onProgress, which passes a
-         * CloudDevice.
+         * MisaRelDevice.
          */
         void onFailure(Connection con, Exception e);
 
@@ -48,7 +48,7 @@ public interface Connection {
 
         void onDisconnected(Connection con);
 
-        void onSettingsUpdated(Connection con, AppSettings settings);
+        void onSettingsUpdated(Connection con, ChargeSchedule settings);
 
         void onStatusChanged(Connection con, ChargerStatus state);
 
@@ -56,7 +56,7 @@ public interface Connection {
 
         void onChargeChanged(Connection con, DeviceInfo charge);
 
-        void onProgress(CloudDevice device, int progress);
+        void onProgress(MisaRelDevice device, int progress);
     }
 
     boolean isConnected();
@@ -69,7 +69,7 @@ public interface Connection {
      */
     Credentials readNotifications() throws JBException, JSONException;
 
-    AppSettings getAppContext();
+    ChargeSchedule getAppContext();
 
     Exception getLastError();
 
@@ -111,7 +111,7 @@ public interface Connection {
     void reconnect();
 
 
-    AsyncResult<Boolean> updateAppSetting(AppSettings settings, ResultCallback<Boolean> callback);
+    AsyncResult<Boolean> updateAppSetting(ChargeSchedule settings, ResultCallback<Boolean> callback);
 
     /**
      * Requires a LinkedList, so a caller holding another List implementation must copy it first.
@@ -156,7 +156,7 @@ public interface Connection {
 
     AsyncResult<String> readString(String setting, ResultCallback<String> callback);
 
-    AsyncResult<AppSettings> fetchSettings(ResultCallback<AppSettings> callback);
+    AsyncResult<ChargeSchedule> fetchSettings(ResultCallback<ChargeSchedule> callback);
 
     AsyncResult<NotificationSettings> fetchNotifications(ResultCallback<NotificationSettings> callback);
 
@@ -177,7 +177,7 @@ public interface Connection {
 
     BoxType getConfig();
 
-    void setAppSettings(AppSettings settings);
+    void setAppSettings(ChargeSchedule settings);
 
     void setListener(Listener listener);
 

@@ -27,7 +27,7 @@ public class DeleteCarTask extends MisaRelDevice.ApiTask<Boolean> {
 
     @Override
     public void notifyListener(Connection.Listener listener, Boolean result) {
-        listener.onConnected(device, device.info);
+        listener.onChargeChanged(device, device.info);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DeleteCarTask extends MisaRelDevice.ApiTask<Boolean> {
         ChargingSession chargingSession = (ChargingSession) session;
         // The request carries a CarModel with only its id set.
         CarModel car = new CarModel();
-        car.id = carId;
+        car.carId = carId;
         JSONObject request = new JSONObject();
         request.put("info", car.toJson());
         ApiClient.post(chargingSession.unitUrl, request, "delete_car", chargingSession.accountToken, chargingSession.token);

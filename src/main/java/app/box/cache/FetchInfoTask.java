@@ -41,7 +41,7 @@ public class FetchInfoTask extends MisaRelDevice.ApiTask<DeviceInfo> {
         if (device.state != null) {
             result.timeZoneId = device.state.timeZoneId;
         }
-        listener.onConnected(device, result);
+        listener.onChargeChanged(device, result);
     }
 
     @Override

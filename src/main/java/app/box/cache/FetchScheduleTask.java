@@ -39,7 +39,7 @@ public class FetchScheduleTask extends MisaRelDevice.ApiTask<ChargeSchedule> {
 
     @Override
     public void notifyListener(Connection.Listener listener, ChargeSchedule result) {
-        listener.onScheduleUpdated(device, result);
+        listener.onSettingsUpdated(device, result);
     }
 
     @Override

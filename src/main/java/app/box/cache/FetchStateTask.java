@@ -59,11 +59,11 @@ public class FetchStateTask extends MisaRelDevice.ApiTask<ChargerStatus> {
                 device.infoRequest = device.fetchDeviceInfo(null);
             } else {
                 // A change in time zone is pushed into the cached info and announced through
-                // onConnected without waiting for an info fetch.
+                // onChargeChanged without waiting for an info fetch.
                 if (device.info.timeZoneId == null || !device.info.timeZoneId.equals(device.state.timeZoneId)) {
                     device.info.timeZoneId = device.state.timeZoneId;
                     for (Connection.Listener listener : device.listeners) {
-                        listener.onConnected(device, device.info);
+                        listener.onChargeChanged(device, device.info);
                     }
                 }
                 long elapsed = SystemClock.elapsedRealtime() - device.infoTime;
@@ -78,7 +78,7 @@ public class FetchStateTask extends MisaRelDevice.ApiTask<ChargerStatus> {
 
     @Override
     public void notifyListener(Connection.Listener listener, ChargerStatus result) {
-        listener.onStateUpdated(device, result);
+        listener.onStatusChanged(device, result);
     }
 
     @Override

@@ -275,10 +275,10 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
 
     public void release(boolean closeSession) {
         handler.removeCallbacks(refreshRunnable);
-        // The list is copied because onRemoved may call removeListener while the loop runs.
+        // The list is copied because onDisconnected may call removeListener while the loop runs.
         Connection.Listener[] copy = listeners.toArray(new Connection.Listener[listeners.size()]);
         for (Connection.Listener listener : copy) {
-            listener.onRemoved(this);
+            listener.onDisconnected(this);
         }
         listeners.clear();
     }

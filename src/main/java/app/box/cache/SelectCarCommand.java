@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * Posts select_car for the device; a null car clears the selection. On success a new override is
  * sent.
  */
-public class SelectCarCommand extends CloudDevice.ApiTask {
-    public final CloudDevice owner;
+public class SelectCarCommand extends MisaRelDevice.ApiTask {
+    public final MisaRelDevice owner;
     public final CarInfo carRequest;
 
-    public SelectCarCommand(CloudDevice owner, int requestId, CarInfo car) {
-        // ApiTask is an inner class of CloudDevice, so it needs owner as its enclosing instance;
+    public SelectCarCommand(MisaRelDevice owner, int requestId, CarInfo car) {
+        // ApiTask is an inner class of MisaRelDevice, so it needs owner as its enclosing instance;
         // owner is also kept as a field.
         owner.super(requestId);
         this.owner = owner;
@@ -63,7 +63,7 @@ public class SelectCarCommand extends CloudDevice.ApiTask {
                 // without a car, otherwise the battery size.
                 ChargeOverride override = new ChargeOverride();
                 override.applyTo(owner.state);
-                override.setTimeLimit(StepState.Mode.DEFAULT);
+                override.setTimeLimit(CarModel.DEFAULT.batterySizeWh);
                 override.setPowerLimit(0);
                 owner.sendOverride(override, null);
             } else {

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Writes the override flag to the device, then always refreshes charge status.
  */
-public class SetOverrideCommand extends CloudDevice.ApiTask {
-    public final CloudDevice owner;
+public class SetOverrideCommand extends MisaRelDevice.ApiTask {
+    public final MisaRelDevice owner;
     public final boolean override;
 
-    public SetOverrideCommand(CloudDevice owner, int requestId, boolean b) {
+    public SetOverrideCommand(MisaRelDevice owner, int requestId, boolean b) {
         owner.super(requestId);
         this.owner = owner;
         this.override = b;

@@ -50,9 +50,9 @@ public class SetOverrideTask extends MisaRelDevice.ApiTask<Boolean> {
         // fields are ignored.
         if (device.info != null && device.info.isLegacyServer()) {
             // legacy servers keep the value locally
-            if (override.energyAtPlugin != null) {
-                int energyAtPlugin = override.energyAtPlugin;
-                StateStore.State state = StateStore.INSTANCE.state();
+            if (override.powerLimit != null) {
+                int energyAtPlugin = override.powerLimit;
+                StateStore.StateNode state = StateStore.INSTANCE.state();
                 state.putInt(StateStore.ENERGY_AT_PLUGIN, energyAtPlugin);
             }
             return Boolean.TRUE;
@@ -60,14 +60,14 @@ public class SetOverrideTask extends MisaRelDevice.ApiTask<Boolean> {
         ChargingSession chargingSession = (ChargingSession) session;
         JSONObject request = new JSONObject();
         // Fields left null are omitted, so only the parts that were set change on the server.
-        if (override.overrideTime != null) {
-            request.put("override_time", override.overrideTime.intValue());
-        }
-        if (override.energyAtPlugin != null) {
-            request.put("energy_at_plugin", override.energyAtPlugin.intValue());
-        }
         if (override.energyToAdd != null) {
-            request.put("energy_to_add", override.energyToAdd.intValue());
+            request.put("override_time", override.energyToAdd.intValue());
+        }
+        if (override.powerLimit != null) {
+            request.put("energy_at_plugin", override.powerLimit.intValue());
+        }
+        if (override.timeLimit != null) {
+            request.put("energy_to_add", override.timeLimit.intValue());
         }
         ApiClient.post(chargingSession.unitUrl, request, "set_override", chargingSession.accountToken, chargingSession.token);
         return Boolean.TRUE;

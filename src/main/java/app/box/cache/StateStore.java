@@ -87,6 +87,18 @@ public enum StateStore {
         public StateNode(JSONObject json) {
             this.json = json;
         }
+
+        /**
+         * Stores the value and posts a modified notice, so the listener saves the new state.
+         */
+        public void putInt(String key, int value) {
+            try {
+                json.put(key, value);
+                postModified();
+            } catch (JSONException e) {
+                // only a null key fails, and callers pass constants
+            }
+        }
     }
 
 }

@@ -26,7 +26,7 @@ public class TokenSyncTask extends AsyncTask<Void, Void, Void> {
             registrar.registerPushes(token, scope);
         } catch (Exception e) {
             try {
-                FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).e();
+                FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).deleteInstanceId();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }

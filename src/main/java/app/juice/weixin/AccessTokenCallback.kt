@@ -1,7 +1,7 @@
 package app.juice.weixin
 
 import app.api.v2.ResponseHandler
-import app.auth.response.AuthInfoResponse
+import app.auth.response.AuthInfoResponseDto as AuthInfoResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

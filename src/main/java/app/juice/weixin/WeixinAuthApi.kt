@@ -1,6 +1,6 @@
 package app.juice.weixin
 
-import app.auth.response.AuthInfoResponse
+import app.auth.response.AuthInfoResponseDto as AuthInfoResponse
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query

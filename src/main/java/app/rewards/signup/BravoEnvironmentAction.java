@@ -1,5 +1,7 @@
 package app.rewards.signup;
 
+import app.rewards.signup.ServerLinkDialog.ServerDialogData;
+
 /**
  * Saves the bravo dev server pair, control API first and dashboard second. The callback must be a
  * ServerDialogData.

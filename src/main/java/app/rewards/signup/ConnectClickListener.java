@@ -1,5 +1,7 @@
 package app.rewards.signup;
 
+import app.rewards.signup.ServerLinkDialog.ServerDialogData;
+
 import android.content.DialogInterface;
 
 public final class ConnectClickListener implements DialogInterface.OnClickListener {

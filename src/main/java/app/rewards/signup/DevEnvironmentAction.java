@@ -1,5 +1,7 @@
 package app.rewards.signup;
 
+import app.rewards.signup.ServerLinkDialog.ServerDialogData;
+
 /**
  * Saves the dev server pair with the control API first and the dashboard second. The callback must
  * be a ServerDialogData.

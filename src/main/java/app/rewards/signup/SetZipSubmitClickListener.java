@@ -15,7 +15,7 @@ public final class SetZipSubmitClickListener implements View.OnClickListener {
         try {
             // A blank zip ends the click here, and nothing is submitted.
             fragment.requireNonBlank(fragment.zipCodeField);
-        } catch (FieldValidationException.EmptyFieldException exception) {
+        } catch (FieldValidationException.BlankFieldException exception) {
             return;
         }
         Activity activity = fragment.getActivity();
@@ -26,7 +26,7 @@ public final class SetZipSubmitClickListener implements View.OnClickListener {
             String s = fragment.zipCodeField.getText().toString();
             // The zip is stored before update so the update carries it. The loading screen stays
             // up until SetZipResultCallback hides it.
-            setZipCodeActivity.drasaTraInfo.zipCode = s;
+            setZipCodeActivity.drasaTraInfo.zip = s;
             setZipCodeActivity.loadingScreen.setVisibility(View.VISIBLE);
             setZipCodeActivity.drasaTra.update(setZipCodeActivity.drasaTraInfo, new SetZipResultCallback(setZipCodeActivity));
         }

@@ -39,7 +39,7 @@ public class SignUpButtonListener implements View.OnClickListener
                 {
                     if (fragment.fieldViews.size() > 0)
                     {
-                        for (RewardsFieldItemView field : fragment.fieldViews)
+                        for (SignUpFieldView field : fragment.fieldViews)
                         {
                             EditText input = field.getFieldInput();
                             // This throws on the first empty field after showing its message, so

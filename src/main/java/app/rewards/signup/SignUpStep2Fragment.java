@@ -44,7 +44,7 @@ public class SignUpStep2Fragment extends SignUpBaseFragment implements UploadHos
      * Kept in the same order as signUpInfo.formFields, because SignUpButtonListener writes values
      * back by index.
      */
-    public ArrayList<RewardsFieldItemView> fieldViews = new ArrayList<>();
+    public ArrayList<SignUpFieldView> fieldViews = new ArrayList<>();
     public FileUploadController controller;
     public TextView termsLinkView;
 
@@ -139,7 +139,7 @@ public class SignUpStep2Fragment extends SignUpBaseFragment implements UploadHos
         {
             for (BillingDetails.FormField field : getRewardsActivity().signUpInfo.formFields)
             {
-                RewardsFieldItemView fieldView = new RewardsFieldItemView(getRewardsActivity(), field);
+                SignUpFieldView fieldView = new SignUpFieldView(getRewardsActivity(), field);
                 String url = field.helpUrl;
 
                 if (url != null)

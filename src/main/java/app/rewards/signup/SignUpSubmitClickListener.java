@@ -45,11 +45,11 @@ public class SignUpSubmitClickListener implements View.OnClickListener {
             // not invalid.
             if (!Patterns.EMAIL_ADDRESS.matcher(fragment.emailField.getText()).matches()) {
                 fragment.showMessage(fragment.emailField, fragment.getString(R.string.rewards_invalid_email));
-                throw new FieldValidationException.InvalidEmailException();
+                throw new FieldValidationException.InvalidFieldException();
             }
             if (!Patterns.PHONE.matcher(fragment.phoneField.getText()).matches()) {
                 fragment.showMessage(fragment.phoneField, fragment.getString(R.string.rewards_invalid_number));
-                throw new FieldValidationException.InvalidPhoneException();
+                throw new FieldValidationException.InvalidFieldException();
             }
 
             // Bill names are required only when that box is checked, and they are checked after

@@ -43,7 +43,7 @@ class BlueMagentaPlugRenderer(context: Context, userDataRepository: DeviceSettin
                     plugBinding.maxPower.visibility = View.VISIBLE
                     plugBinding.maxPower.text = StringBuilder()
                         .append(String.format("%.2f", powerRating)).append(' ')
-                        .append(userDataRepository?.getPowerUnit()).append(' ')
+                        .append(userDataRepository?.getKwUnit()).append(' ')
                         .append(context.getString(R.string.max_power_text)).toString()
                     plugBinding.maxPower.setTextColor(ContextCompat.getColor(context, R.color.white))
                 }

@@ -42,7 +42,7 @@ abstract class PlugRenderer(var context: Context, var userDataRepository: Device
                     // "7.20", followed by the power unit and the max power label.
                     plugBinding.maxPower.text = StringBuilder()
                         .append(String.format("%.2f", powerRating)).append(' ')
-                        .append(userDataRepository?.getPowerUnit()).append(' ')
+                        .append(userDataRepository?.getKwUnit()).append(' ')
                         .append(context.getString(R.string.max_power_text)).toString()
                     plugBinding.maxPower.setTextColor(ContextCompat.getColor(context, R.color.dark_violet))
                 }

@@ -51,8 +51,8 @@ public final class UnitItemClickListener implements View.OnClickListener
                 {
                     // Kept on the fragment and bound to this unit, so the chooser's result can act
                     // on it.
-                    fragment.garageCallback = fragment.new GarageCallback(unit);
-                    new GarageChooser(fragment.getActivity(), fragment.garageCallback).show(fragment.getActivity());
+                    fragment.selectedItem = fragment.new UnitActionHandler(unit);
+                    new GarageChooser(fragment.getActivity(), fragment.selectedItem).show(fragment.getActivity());
                     // Skips both the label check and selection; the garage callback takes over
                     // from here.
                     proceed = false;
@@ -68,7 +68,7 @@ public final class UnitItemClickListener implements View.OnClickListener
                 DeviceInfo info = ((MisaRelDevice) current).deviceInfo;
                 if (info != null)
                 {
-                    String label = info.label;
+                    String label = info.name;
                     // A unit with no label opens its details screen instead and is not selected.
                     if (label == null || label.isEmpty())
                     {

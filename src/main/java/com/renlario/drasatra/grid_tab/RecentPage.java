@@ -453,7 +453,7 @@ public class RecentPage extends RelativeLayout implements StatusPanel {
             if (getCount() != 0) {
                 for (int i = 0; i < getCount(); i++) {
                     ChargeSession item = getItem(i);
-                    if (item != null && item.energyKwh != null) {
+                    if (item != null && item.whEnergy != null) {
                         found = true;
                         break;
                     }
