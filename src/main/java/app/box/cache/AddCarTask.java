@@ -34,7 +34,7 @@ public class AddCarTask extends MisaRelDevice.ApiTask<Boolean> {
     public Boolean execute(CloudApi.Session session) throws Exception {
         ChargingSession chargingSession = (ChargingSession) device.transportSession;
         JSONObject request = new JSONObject();
-        JSONObject carInfo = model.toNewCarJson();
+        JSONObject carInfo = model.toPartialJson();
         String modelId = model.modelId;
         // A car without a model id fails before any request. The resulting plain Exception leaves
         // errorCode null.

@@ -18,6 +18,6 @@ public class NotificationEnabledListener implements CompoundButton.OnCheckedChan
         // passed to box.w.
         activity.item.emailEnabled = isChecked;
         activity.notificationData.update(activity.item);
-        activity.box.w(activity.notificationData, null);
+        activity.box.updateNotifications(activity.notificationData, null);
     }
 }

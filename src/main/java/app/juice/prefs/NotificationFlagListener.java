@@ -18,6 +18,6 @@ public class NotificationFlagListener implements CompoundButton.OnCheckedChangeL
         // passed to box.w.
         activity.item.pushEnabled = isChecked;
         activity.notificationData.update(activity.item);
-        activity.box.w(activity.notificationData, null);
+        activity.box.updateNotifications(activity.notificationData, null);
     }
 }

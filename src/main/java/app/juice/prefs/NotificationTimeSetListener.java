@@ -30,7 +30,7 @@ public final class NotificationTimeSetListener implements TimePickerDialog.OnTim
         // settings must take the edited item before it is handed to box.w, or the older data is
         // passed on.
         notificationSettingsActivity.settings.update(notPluggedInNotification);
-        notificationSettingsActivity.box.w(notificationSettingsActivity.settings, null);
+        notificationSettingsActivity.box.updateNotifications(notificationSettingsActivity.settings, null);
     }
 
     public NotificationTimeSetListener(NotificationSettingsActivity notificationSettingsActivity, TextView textView, NotPluggedInNotification notPluggedInNotification) {

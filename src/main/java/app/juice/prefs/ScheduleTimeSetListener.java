@@ -25,7 +25,7 @@ public final class ScheduleTimeSetListener implements TimePickerDialog.OnTimeSet
         // notificationData must take the edited item before it is handed to box.w, or the older
         // data is passed on.
         editNotificationItemActivity.notificationData.update(editNotificationItemActivity.item);
-        editNotificationItemActivity.box.w(editNotificationItemActivity.notificationData, null);
+        editNotificationItemActivity.box.updateNotifications(editNotificationItemActivity.notificationData, null);
     }
 
     public ScheduleTimeSetListener(EditNotificationItemActivity editNotificationItemActivity, NotPluggedInNotification notPluggedInNotification) {

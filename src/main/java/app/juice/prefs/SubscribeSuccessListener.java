@@ -11,6 +11,6 @@ public final class SubscribeSuccessListener implements OnSuccessListener {
         Void result = (Void) obj;
         // Runs only after a success. The String result of this chained task ends up in
         // PrefsHolder.value.
-        FirebaseMessaging.c().e().addOnCompleteListener(TokenRefreshLogListener.instance);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(TokenRefreshLogListener.instance);
     }
 }

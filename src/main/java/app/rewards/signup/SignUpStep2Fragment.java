@@ -147,7 +147,7 @@ public class SignUpStep2Fragment extends SignUpBaseFragment implements UploadHos
                     // Preloads the help image so the popup can show it without waiting.
                     ImageLoaderHolder.getInstance(this.rootView2.getContext().getApplicationContext())
                             .load(url)
-                            .preload();
+                            .fetch();
 
 
                     View infoView = fieldView.getInfoView();

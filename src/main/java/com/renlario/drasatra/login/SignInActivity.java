@@ -11,7 +11,7 @@ import com.renlario.juicenetenterprise.R;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -24,17 +24,17 @@ public class SignInActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_activity);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.r(false);
-        supportActionBar.p(true);
+        supportActionBar.setDisplayShowTitleEnabled(false);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Reuse the fragment already in frame_layout after recreation; a new one is added only on
         // a fresh start, so two copies never stack.
         fragment = (LoginWebFragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         if (fragment == null) {
             fragment = new LoginWebFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-            backStackRecord.b(R.id.frame_layout, fragment);
-            backStackRecord.f();
+            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+            backStackRecord.add(R.id.frame_layout, fragment);
+            backStackRecord.commit();
         }
     }
 

@@ -55,12 +55,12 @@ public class MisaRelMessagingService extends FirebaseMessagingService {
         String NOTIFICATION_CHANNEL_ID_01 = "my_channel_id_01";
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "my_channel_id_01");
-        notificationBuilder.s.icon = R.drawable.ic_enel_notification;
-        notificationBuilder.e(title);
-        notificationBuilder.d(bodyText);
-        notificationBuilder.c(true);
+        notificationBuilder.setSmallIcon(R.drawable.ic_enel_notification);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(bodyText);
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(notificationSoundURI);
-        notificationBuilder.g = resultIntent;
+        notificationBuilder.setContentIntent(resultIntent);
         // Channels exist only from Android O on. Creating the same channel id again does not
         // duplicate it, so it is done on every message.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -69,7 +69,7 @@ public class MisaRelMessagingService extends FirebaseMessagingService {
         }
         // The fixed id 1 makes each new message replace the previous notification instead of
         // stacking.
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationManager.notify(1, notificationBuilder.build());
     }
 
     @Override

@@ -40,10 +40,10 @@ public class RssNewsActivity extends AppCompatActivity {
                 .inject(this);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.p(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // drawable resource id
-        actionBar.t(2131230846);
-        actionBar.w(getString(R.string.news_m_option));
+        actionBar.setHomeAsUpIndicator(2131230846);
+        actionBar.setTitle(getString(R.string.news_m_option));
     }
 
     @Override
