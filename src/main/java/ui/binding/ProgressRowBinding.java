@@ -1,9 +1,14 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.renlario.juicenetenterprise.R;
 
 public final class ProgressRowBinding {
 
@@ -24,5 +29,13 @@ public final class ProgressRowBinding {
         this.secondText = secondText;
         this.progressBar = progressBar;
         this.imageView = imageView;
+    }
+
+    public static ProgressRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.ble_step_view, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new ProgressRowBinding((LinearLayout) view, view.findViewById(R.id.title), view.findViewById(R.id.subtitle), view.findViewById(R.id.progress), view.findViewById(R.id.icon));
     }
 }

@@ -1,5 +1,7 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.renlario.juicenetenterprise.R;
 
 public final class TextInputFormBinding {
     public final RelativeLayout rootView;
@@ -36,5 +39,16 @@ public final class TextInputFormBinding {
         this.button = button;
         this.secondInput = secondInput;
         this.secondInputLayout = secondInputLayout;
+    }
+
+    public static TextInputFormBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.text_input_form, null, false);
+        int[] ids = {R.id.frame_layout, R.id.first_input, R.id.first_input_layout, R.id.button, R.id.second_input, R.id.second_input_layout, R.id.first_text, R.id.second_text};
+        for (int id : ids) {
+            if (view.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+        }
+        return new TextInputFormBinding((RelativeLayout) view, view.findViewById(R.id.frame_layout), view.findViewById(R.id.first_input), view.findViewById(R.id.first_input_layout), view.findViewById(R.id.button), view.findViewById(R.id.second_input), view.findViewById(R.id.second_input_layout), view.findViewById(R.id.first_text), view.findViewById(R.id.second_text));
     }
 }

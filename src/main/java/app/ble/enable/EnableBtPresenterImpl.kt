@@ -42,7 +42,7 @@ class EnableBtPresenterImpl(view: EnableBtView, private val bleClient: RxBleClie
                 // seen. Results are handled on the main thread.
                 disposables.add(bleClient.observeStateChanges()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .switchMap(ResultMapper.mapper())
+                    .switchMap(ResultMapper.INSTANCE)
                     .subscribe(ResultConsumer(this), ErrorConsumer(this)))
                 view?.enableBluetooth()
             }

@@ -5,17 +5,16 @@ import com.polidea.rxandroidble2.RxBleClient;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-public final class ResultMapper implements Function {
+public final class ResultMapper implements Function<RxBleClient.State, Observable<RxBleClient.State>> {
     public static final ResultMapper INSTANCE;
 
     @Override
-    public final Object apply(final Object o) {
-        final RxBleClient.State bleClientState = (RxBleClient.State)o;
-        final Observable result;
-        // Only states that map to case 4 pass through unchanged; every other state is emitted as
+    public final Observable<RxBleClient.State> apply(final RxBleClient.State bleClientState) {
+        final Observable<RxBleClient.State> result;
+        // Only READY passes through unchanged; every other state is emitted as
         // an error with no message.
-        switch (EnableBtPresenterImpl.StateSwitchMap.$SwitchMap$com$polidea$rxandroidble2$RxBleClient$State[bleClientState.ordinal()]) {
-            case 4: {
+        switch (bleClientState) {
+            case READY: {
                 result = Observable.just(bleClientState);
                 break;
             }

@@ -204,7 +204,7 @@ public class WlanUtil {
         return x.indexOf(enc.toLowerCase());
     }
 
-    public static String setNveWithRetry(Plug selectedPlug, String password, int num) throws WLANSetupException {
+    public static String setNveWithRetry(WifiNetwork selectedPlug, String password, int num) throws WLANSetupException {
         if(num > 0) { //if this is a retry attempt, check hotspot connection
             try {
                 WlanManager wlanManager = WlanManager.instance;

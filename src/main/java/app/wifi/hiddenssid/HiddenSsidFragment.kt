@@ -24,8 +24,8 @@ class HiddenSsidFragment : Fragment(), HiddenSsidView {
     var loadingBinding:AnimationViewBinding? = null
 
     public override fun showPasswordError() {
-        this.binding.passwordLayout.setErrorEnabled(true)
-        this.binding.passwordLayout.error = this.getString(R.string.field_must_not_be_empty)
+        this.binding.secondInputLayout.setErrorEnabled(true)
+        this.binding.secondInputLayout.error = this.getString(R.string.field_must_not_be_empty)
     }
 
     /**
@@ -46,8 +46,8 @@ class HiddenSsidFragment : Fragment(), HiddenSsidView {
      */
     fun submitForm() {
         mPresenter.saveNetwork(
-            this.binding.ssidInput.text?.toString(),
-            this.binding.passwordInput.text?.toString()
+            this.binding.firstInput.text?.toString(),
+            this.binding.secondInput.text?.toString()
         )
     }
 
@@ -56,9 +56,9 @@ class HiddenSsidFragment : Fragment(), HiddenSsidView {
      */
     public override fun hideLoadingIndicator() {
         this.loadingBinding?.let {
-            it.animationView?.c()
+            it.animationView?.cancelAnimation()
         }
-        this.binding.frame.visibility = View.GONE
+        this.binding.frameLayout.visibility = View.GONE
     }
 
     public override fun onCreateView(
@@ -68,32 +68,32 @@ class HiddenSsidFragment : Fragment(), HiddenSsidView {
     ): View {
         this.binding = TextInputFormBinding.inflate(layoutInflater)
         this.binding.button.setOnClickListener(SetupRetryListener(this))
-        this.binding.passwordInput.setOnEditorActionListener(
+        this.binding.secondInput.setOnEditorActionListener(
             PasswordEditorActionListener(
                 this
             )
         )
-        this.binding.ssidInput.addTextChangedListener(object :TextWatcher {
+        this.binding.firstInput.addTextChangedListener(object :TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             // Typing in a field clears only that field's error, so a shown error stays until the
             // user edits.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.ssidLayout.isErrorEnabled = false
-                binding.ssidLayout.error = null
+                binding.firstInputLayout.isErrorEnabled = false
+                binding.firstInputLayout.error = null
             }
         })
-        this.binding.passwordInput.addTextChangedListener(object :TextWatcher {
+        this.binding.secondInput.addTextChangedListener(object :TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.passwordLayout.isErrorEnabled = false
-                binding.passwordLayout.error = null
+                binding.secondInputLayout.isErrorEnabled = false
+                binding.secondInputLayout.error = null
             }
         })
-        return this.binding.root
+        return this.binding.rootView
     }
 
     public override fun onStart() {
@@ -124,14 +124,19 @@ class HiddenSsidFragment : Fragment(), HiddenSsidView {
      */
     public override fun showLoadingIndicator() {
         this.loadingBinding = AnimationViewBinding.inflate(layoutInflater)
-        this.binding.frame.addView(loadingBinding?.root)
-        this.binding.frame.visibility = View.VISIBLE
-        this.loadingBinding?.animationView?.g()
+        this.binding.frameLayout.addView(loadingBinding?.rootView)
+        this.binding.frameLayout.visibility = View.VISIBLE
+        this.loadingBinding?.animationView?.playAnimation()
         this.loadingBinding?.loaderText?.setText("")
     }
 
     public override fun showSsidError() {
-        this.binding.ssidLayout.isErrorEnabled = true
-        this.binding.ssidLayout.error = this.getString(R.string.field_must_not_be_empty)
+        this.binding.firstInputLayout.isErrorEnabled = true
+        this.binding.firstInputLayout.error = this.getString(R.string.field_must_not_be_empty)
+    }
+
+    companion object {
+        // No result is requested from this screen; its listeners read this as the default code.
+        const val requestCode = 0
     }
 }

@@ -17,8 +17,8 @@ class PasswordEditorActionListener(private val fragment: HiddenSsidFragment) : T
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // The keyboard is hidden whether the presenter accepts the form or reports an error.
             this.fragment.submitForm()
-            this.fragment.binding.passwordInput.clearFocus()
-            val textInputEditText: View = this.fragment.binding.passwordInput
+            this.fragment.binding.secondInput.clearFocus()
+            val textInputEditText: View = this.fragment.binding.secondInput
             // Hide the soft keyboard after submitting
             val inputMethodManager =
                 this.fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

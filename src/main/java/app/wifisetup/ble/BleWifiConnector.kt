@@ -14,25 +14,25 @@ import io.reactivex.disposables.Disposable
  */
 class BleWifiConnector(
     val bleClient: RxBleClient,
-    val bleWiConnect: UartClient
+    @JvmField val wiConnect: UartClient
 ) {
 
     /**
      * disposeConnections pushes true here, which ends the shared connection stream through
      * takeUntil.
      */
-    val disconnectSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
-    var scanDisposable: Disposable? = null
-    var stateDisposable: Disposable? = null
-    var bleDevice: RxBleDevice? = null
-    var connectDisposable: Disposable? = null
-    var connection: GattConnectionHolder? = null
+    @JvmField val disconnectSubject = io.reactivex.subjects.PublishSubject.create<Boolean>()
+    @JvmField var scanDisposable: Disposable? = null
+    @JvmField var stateDisposable: Disposable? = null
+    @JvmField var bleDevice: RxBleDevice? = null
+    @JvmField var connectDisposable: Disposable? = null
+    @JvmField var connection: GattConnectionHolder? = null
     var connectionObservable: Observable<GattConnectionHolder>? = null
-    var disposables = CompositeDisposable()
+    @JvmField var disposables = CompositeDisposable()
 
-    val writeCharUuid = "6e400002-b5a3-f393-e0a9-e50e24dcca9e"
-    val notifyCharUuid = "6e400003-b5a3-f393-e0a9-e50e24dcca9e"
-    val serviceUuid = "6e400001-b5a3-f393-e0a9-e50e24dcca9e"
+    @JvmField val writeCharUuid = "6e400002-b5a3-f393-e0a9-e50e24dcca9e"
+    @JvmField val notifyCharUuid = "6e400003-b5a3-f393-e0a9-e50e24dcca9e"
+    @JvmField val serviceUuid = "6e400001-b5a3-f393-e0a9-e50e24dcca9e"
 
     /**
      * Individual subscriptions are disposed first, then the shared connection is signalled to end,
@@ -76,9 +76,9 @@ class BleWifiConnector(
         // Each subscription is added to the composite so disposeConnections cancels it. Callbacks
         // run on the main thread.
         val characteristicObservable = this.getConnection()
-        characteristicObservable.flatMapCompletable(OtaCompleteMapper(this))
+        characteristicObservable.flatMapCompletable(OtaRequestMapper(this))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ConnectSuccessAction(onSuccess), ConnectFailureConsumer(onFailed))
+            .subscribe(CompleteRunnable(onSuccess), ErrorMessageConsumer(onFailed))
             .let(disposables::add)
     }
 
@@ -92,10 +92,10 @@ class BleWifiConnector(
         val characteristicObservable = this.getConnection()
 
         characteristicObservable.flatMapCompletable(
-            WriteDescriptorMapper(this, wlanName, pass)
+            WifiConnectRequestMapper(this, wlanName, pass)
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(WlanSuccessAction(onSuccess), WlanFailureConsumer(onFailed))
+            .subscribe(CompletionSuccessRunnable(onSuccess), ErrorMessageForwarder(onFailed))
             .let(disposables::add)
 
     }
@@ -106,9 +106,9 @@ class BleWifiConnector(
         onFailed: (message: String) -> Unit
     ) {
         val characteristicObservable = this.getConnection()
-        characteristicObservable.flatMapCompletable(ReadDescriptorMapper(this, index))
+        characteristicObservable.flatMapCompletable(MaxCurrentRequestMapper(this, index))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RetrySuccessAction(onSuccess), RetryFailureConsumer(onFailed))
+            .subscribe(SuccessNotifierAction(onSuccess), ErrorMessageNotifier(onFailed))
             .let(disposables::add)
     }
 }

@@ -15,10 +15,10 @@ public final class ConnectAndGetIdMapper implements io.reactivex.functions.Funct
     @Override
     public final Object apply(Object obj) throws JSONException {
         GattConnectionHolder gattConnectionHolder = (GattConnectionHolder) obj;
-        BleCommandProtocol protocol = this.owner.wiConnect;
+        UartClient protocol = this.owner.wiConnect;
         // Uses the holder passed in rather than the owner's field; the reply to the net id request
         // is reduced by IdExtractor.
-        io.reactivex.Single map = protocol.responseSingle(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.getAction, protocol.netIdKey, "json.toString()"), 20L).map(IdExtractor.INSTANCE);
+        io.reactivex.Single map = protocol.request(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.getAction, protocol.netIdKey, "json.toString()"), 20L).map(IdExtractor.INSTANCE);
         return map;
     }
 }

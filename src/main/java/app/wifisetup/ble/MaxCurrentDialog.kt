@@ -22,20 +22,20 @@ class MaxCurrentDialog(val listener: OnCurrentSelectedListener) : DialogFragment
 		// A MaxCurrentAmp is required under this key; if it is missing, the cast throws.
 		val amps = arguments?.getSerializable("MAX_CURRENT_AMP_MODEL") as MaxCurrentAmp
 
-		binding.maxCurrentSeekbarLayout.maxValueText.text = "${amps.max} ${getString(R.string.xinst_amp_text)}"
-		binding.maxCurrentSeekbarLayout.seekbar.setOnSeekBarChangeListener(this)
+		binding.currentSeekBar.maxCurrentValueField.text = "${amps.max} ${getString(R.string.xinst_amp_text)}"
+		binding.currentSeekBar.maxCurrentSeekbar.setOnSeekBarChangeListener(this)
 
 		// SeekBar.min exists only from API 26; on older versions the bar starts at 0.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) binding.maxCurrentSeekbarLayout.seekbar.min = 6
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) binding.currentSeekBar.maxCurrentSeekbar.min = 6
 
 		// max is set before progress because progress is clamped to the current max. For example,
 		// progress 32 survives only if max 40 is already set.
-		binding.maxCurrentSeekbarLayout.seekbar.max = amps.max
-		binding.maxCurrentSeekbarLayout.seekbar.progress = amps.progress
+		binding.currentSeekBar.maxCurrentSeekbar.max = amps.max
+		binding.currentSeekBar.maxCurrentSeekbar.progress = amps.progress
 
-		binding.getMaxCurrentValueButton.setOnClickListener(DialogConfirmClickListener(this))
+		binding.button.setOnClickListener(DialogConfirmClickListener(this))
 
-		return binding.root
+		return binding.rootView
 
 	}
 
@@ -44,7 +44,7 @@ class MaxCurrentDialog(val listener: OnCurrentSelectedListener) : DialogFragment
 	 * Also fires for the progress set in onCreateView, because the listener is attached first.
 	 */
 	override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-		 binding.maxCurrentSeekbarLayout.currentValueText.text = "$progress ${getString(R.string.xinst_amp_text)}"
+		 binding.currentSeekBar.currentValueField.text = "$progress ${getString(R.string.xinst_amp_text)}"
 	}
 
 	override fun onStartTrackingTouch(seekBar: SeekBar?) {

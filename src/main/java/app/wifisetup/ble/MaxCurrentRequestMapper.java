@@ -3,7 +3,7 @@ package app.wifisetup.ble;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MaxCurrentRequestMapper implements io.reactivex.functions.Function {
+public final class MaxCurrentRequestMapper implements io.reactivex.functions.Function<GattConnectionHolder, io.reactivex.Completable> {
     public final BleWifiConnector owner;
     public final int $maxCurrent;
 
@@ -13,10 +13,10 @@ public final class MaxCurrentRequestMapper implements io.reactivex.functions.Fun
     }
 
     @Override
-    public final Object apply(Object obj) throws JSONException {
+    public final io.reactivex.Completable apply(GattConnectionHolder obj) throws JSONException {
         BleWifiConnector bleWifiConnector = this.owner;
         int maxCurrent = this.$maxCurrent;
-        BleCommandProtocol protocol = bleWifiConnector.wiConnect;
+        UartClient protocol = bleWifiConnector.wiConnect;
         GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;
         kotlin.jvm.internal.Intrinsics.checkNotNull(gattConnectionHolder);
         JSONObject json = new JSONObject();
@@ -26,7 +26,7 @@ public final class MaxCurrentRequestMapper implements io.reactivex.functions.Fun
         String jsonString = json.toString();
         // The reply is dropped and the upstream value unused; only success or error of the
         // timeout-20 request matters.
-        io.reactivex.Completable ignoreElement = protocol.responseSingle(gattConnectionHolder, kotlin.text.StringsKt.encodeToByteArray(jsonString), 20L).ignoreElement();
+        io.reactivex.Completable ignoreElement = protocol.request(gattConnectionHolder, kotlin.text.StringsKt.encodeToByteArray(jsonString), 20L).ignoreElement();
         return ignoreElement;
     }
 }

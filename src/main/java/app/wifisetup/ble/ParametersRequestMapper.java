@@ -15,12 +15,12 @@ public final class ParametersRequestMapper implements io.reactivex.functions.Fun
     @Override
     public final Object apply(Object obj) throws JSONException {
         BleWifiConnector bleWifiConnector = this.owner;
-        BleCommandProtocol protocol = bleWifiConnector.wiConnect;
+        UartClient protocol = bleWifiConnector.wiConnect;
         GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;
         kotlin.jvm.internal.Intrinsics.checkNotNull(gattConnectionHolder);
         // The upstream value is ignored; the parameters reply becomes MaxCurrentAmp, with missing
         // keys set to -1.
-        io.reactivex.Single map = protocol.responseSingle(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.getAction, "parameters", "json.toString()"), 20L).map(UpdateInfoMapper.INSTANCE);
+        io.reactivex.Single map = protocol.request(gattConnectionHolder, JsonRequests.putAndEncode(new JSONObject(), protocol.getAction, "parameters", "json.toString()"), 20L).map(UpdateInfoMapper.INSTANCE);
         return map;
     }
 }

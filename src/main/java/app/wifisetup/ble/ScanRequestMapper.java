@@ -26,6 +26,6 @@ public final class ScanRequestMapper implements Function<GattConnectionHolder, S
         String scan = new JSONObject().put(wiConnect.getAction, "scan").toString();
         Intrinsics.checkNotNullExpressionValue(scan, "json.toString()");
         // A reply without "ssids" fails the returned Single with a JSONException.
-        return wiConnect.responseSingle(it, scan, 100L).map(ScanResultParser.INSTANCE);
+        return wiConnect.request(it, kotlin.text.StringsKt.encodeToByteArray(scan), 100L).map(ScanResultParser.INSTANCE);
     }
 }

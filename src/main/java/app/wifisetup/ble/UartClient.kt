@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 
 class UartClient  {
 
-        val writeUuid: UUID =
+        @JvmField val writeUuid: UUID =
             UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e")
         /**
          * Notification UUID used when the holder has no characteristic.
@@ -17,17 +17,17 @@ class UartClient  {
         val rxCharacteristic: UUID =
             UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e")
 
-        val statusOk = "ok"
-        val responseType = "resp"
-        val getAction = "get"
-        val setAction = "set"
+        @JvmField val statusOk = "ok"
+        @JvmField val responseType = "resp"
+        @JvmField val getAction = "get"
+        @JvmField val setAction = "set"
 
-        val netIdKey = "JNetID"
-        val rtcTimeKey = "time.rtc"
-        val dataKey = "data"
+        @JvmField val netIdKey = "JNetID"
+        @JvmField val rtcTimeKey = "time.rtc"
+        @JvmField val dataKey = "data"
 
-        val ssidKey = "ssid"
-        val passKey = "pass"
+        @JvmField val ssidKey = "ssid"
+        @JvmField val passKey = "pass"
 
         /**
          * The timeout is in seconds: 5 gives each attempt five seconds. Each retry resubscribes

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import app.text.escape.HexEscaper;
 
-public final class WifiConnectRequestMapper implements io.reactivex.functions.Function {
+public final class WifiConnectRequestMapper implements io.reactivex.functions.Function<GattConnectionHolder, io.reactivex.Completable> {
     public final BleWifiConnector owner;
     public final String wlanName;
     public final String password;
@@ -17,11 +17,11 @@ public final class WifiConnectRequestMapper implements io.reactivex.functions.Fu
     }
 
     @Override
-    public final Object apply(Object obj) throws JSONException {
+    public final io.reactivex.Completable apply(GattConnectionHolder obj) throws JSONException {
         BleWifiConnector bleWifiConnector = this.owner;
         String wlanName = this.wlanName;
         String password = this.password;
-        BleCommandProtocol protocol = bleWifiConnector.wiConnect;
+        UartClient protocol = bleWifiConnector.wiConnect;
         GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;
         kotlin.jvm.internal.Intrinsics.checkNotNull(gattConnectionHolder);
         JSONObject json = new JSONObject();
@@ -35,7 +35,7 @@ public final class WifiConnectRequestMapper implements io.reactivex.functions.Fu
         String jsonString = json.toString();
         // The reply is dropped; only success or error of the timeout-20 request reaches the
         // caller.
-        io.reactivex.Completable ignoreElement = protocol.responseSingle(gattConnectionHolder, kotlin.text.StringsKt.encodeToByteArray(jsonString), 20L).ignoreElement();
+        io.reactivex.Completable ignoreElement = protocol.request(gattConnectionHolder, kotlin.text.StringsKt.encodeToByteArray(jsonString), 20L).ignoreElement();
         return ignoreElement;
     }
 }

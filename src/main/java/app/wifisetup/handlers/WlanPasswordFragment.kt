@@ -69,20 +69,20 @@ abstract class WlanPasswordFragment : Fragment() {
             )
 
         binding.passwordInput.setOnEditorActionListener( ResetPasswordEditorActionListener( this))
-        binding.submitButton.setOnClickListener( ResetPasswordClickListener(this) )
-        binding.wlanPanel.doneButton.setOnClickListener( PasswordSubmitClickListener(this) )
+        binding.button.setOnClickListener( ResetPasswordClickListener(this) )
+        binding.wlanPassword.doneButton.setOnClickListener( PasswordSubmitClickListener(this) )
 
-        binding.wlanPanel.passwordInput.setOnEditorActionListener( PasswordEditorActionListener(this))
+        binding.wlanPassword.passwordInput.setOnEditorActionListener( PasswordEditorActionListener(this))
         // This replaces the PasswordSubmitClickListener set above, so only
         // WrongPasswordRetryListener handles doneButton clicks.
-        binding.wlanPanel.doneButton.setOnClickListener( WrongPasswordRetryListener(this) )
-        binding.wlanPanel.proceedButton.setOnClickListener( WrongPasswordClickListener(this) )
-        binding.wlanPanel.wlanItem.ssidText.text = wlanModel.decodedSsid
-        binding.wlanPanel.wlanItem.signalIcon.setImageResource(wlanModel.strength.drawebleIndicatorId)
+        binding.wlanPassword.doneButton.setOnClickListener( WrongPasswordRetryListener(this) )
+        binding.wlanPassword.proceedAnyway.setOnClickListener( WrongPasswordClickListener(this) )
+        binding.wlanPassword.selectedWlan.wlanName.text = wlanModel.decodedSsid
+        binding.wlanPassword.selectedWlan.wlanSignal.setImageResource(wlanModel.strength.drawebleIndicatorId)
 
         // mutate() keeps the red filter on this field only, instead of on every view sharing the
         // same background drawable state.
-        binding.wlanPanel.passwordInput.background.mutate()
+        binding.wlanPassword.passwordInput.background.mutate()
             .setColorFilter(
                 ContextCompat.getColor(
                     requireContext(),
@@ -101,9 +101,9 @@ abstract class WlanPasswordFragment : Fragment() {
                 ), spannableString.length - length, spannableString.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.hint.text = spannableString
+            binding.textView.text = spannableString
         }
-        return binding.root
+        return binding.rootView
     }
 
     companion object {

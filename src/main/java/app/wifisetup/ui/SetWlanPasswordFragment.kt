@@ -20,12 +20,12 @@ import ui.binding.CheckboxFormBinding
 class SetWlanPasswordFragment: Fragment() {
     private lateinit var binding: CheckboxFormBinding
     private var wlanName: String = ""
-    private var passwordHidden: Boolean = true
+    @JvmField var passwordHidden: Boolean = true
     /**
      * Read from the input field on every access, so it always reflects the current text.
      */
     private val password:String
-        get() = binding.passwordInput.text.toString()
+        get() = binding.editText.text.toString()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Without a WLAN_NAME argument, the name stays empty in the hint, the detail line and the
@@ -33,11 +33,11 @@ class SetWlanPasswordFragment: Fragment() {
         arguments?.getString("WLAN_NAME")?.let { wlanName = it }
 
         binding = CheckboxFormBinding.inflate(inflater)
-        binding.passwordInput.hint = getString(R.string.set_pas_password_format, wlanName)
+        binding.editText.hint = getString(R.string.set_pas_password_format, wlanName)
 
         // Only the Done action submits. Returning false for other actions leaves them to default
         // handling.
-        binding.passwordInput.setOnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
+        binding.editText.setOnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
             return@setOnEditorActionListener when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
                     returnResult()
@@ -49,18 +49,18 @@ class SetWlanPasswordFragment: Fragment() {
             }
         }
 
-        binding.detail.text = wlanName
-        binding.caption.setOnClickListener { returnResult() }
-        binding.icon.setOnClickListener {
+        binding.firstText.text = wlanName
+        binding.secondText.setOnClickListener { returnResult() }
+        binding.imageView.setOnClickListener {
             passwordHidden = !passwordHidden
             togglePasswordVisibility()
         }
         // The first call applies the masked type, because passwordHidden starts true.
         togglePasswordVisibility()
-        return binding.root
+        return binding.rootView
     }
 
-    private fun returnResult() {
+    fun returnResult() {
         // Whitespace-only input counts as blank and is rejected.
         val etInputIsValid = password.isNotBlank()
         if(!etInputIsValid) {
@@ -79,14 +79,14 @@ class SetWlanPasswordFragment: Fragment() {
         activity?.finish()
     }
 
-    private fun togglePasswordVisibility() {
+    fun togglePasswordVisibility() {
         // NO_FLAGS is zero, so or-ing it in changes nothing.
         val passwordCredentialFlag = NO_FLAGS or
                 InputType.TYPE_CLASS_TEXT or
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
         // Hidden uses the masked password variation, otherwise the visible one
-        binding.passwordInput.inputType = if (passwordHidden) {
+        binding.editText.inputType = if (passwordHidden) {
             (passwordCredentialFlag or
                     InputType.TYPE_TEXT_VARIATION_PASSWORD)
         } else {
@@ -95,9 +95,9 @@ class SetWlanPasswordFragment: Fragment() {
         }
 
         // Keep the cursor at the end of the text
-        binding.passwordInput.text.let {
+        binding.editText.text.let {
             if (it.isNotEmpty()) {
-                binding.passwordInput.setSelection(it.length)
+                binding.editText.setSelection(it.length)
             }
         }
     }

@@ -15,7 +15,7 @@ public class EditPasswordPresenterImpl implements EditPasswordPresenter {
     }
 
     @Override
-    public void takeView(Object view) {
+    public void takeView(EditPasswordView view) {
         this.view = (EditPasswordView) view;
     }
 

@@ -25,9 +25,9 @@ class UnknownWpaFragment : WlanPasswordFragment() {
 
     fun showLoadingIndicator() {
         loadingBinding = AnimationViewBinding.inflate(layoutInflater)
-        binding.loadingView.addView(loadingBinding?.root)
-        binding.loadingView.visibility = View.VISIBLE
-        loadingBinding?.animationView?.g()
+        binding.frameLayout.addView(loadingBinding?.rootView)
+        binding.frameLayout.visibility = View.VISIBLE
+        loadingBinding?.animationView?.playAnimation()
         loadingBinding?.loaderText?.setText(getString(R.string.xinst_connecting_to, wlanModel.getDecodedSsid()))
     }
 }

@@ -88,12 +88,12 @@ class BleStepView(context: Context, attrs: AttributeSet) : LinearLayout(context,
 
         when (value) {
             State.PROGRESS -> {
-                mBinding.progress.visibility = View.VISIBLE
-                mBinding.icon.visibility = View.INVISIBLE
+                mBinding.progressBar.visibility = View.VISIBLE
+                mBinding.imageView.visibility = View.INVISIBLE
             }
             else -> {
-                mBinding.progress.visibility = View.INVISIBLE
-                mBinding.icon.visibility = View.VISIBLE
+                mBinding.progressBar.visibility = View.INVISIBLE
+                mBinding.imageView.visibility = View.VISIBLE
             }
         }
 
@@ -105,6 +105,6 @@ class BleStepView(context: Context, attrs: AttributeSet) : LinearLayout(context,
             State.ALMOST_DONE -> R.drawable.ic_ask
             State.DONE -> R.drawable.ic_check_circle_black_24dp
         }
-            ?.let { mBinding.icon.setImageResource(it) }
+            ?.let { mBinding.imageView.setImageResource(it) }
     }
 }
