@@ -35,7 +35,7 @@ import app.api.model.IdentifiedEntity;
 import app.api.model.SessionDetails;
 import app.api.model.TeslaVehicleList;
 import app.api.model.UnitDetails;
-import io.api.client.web.dto.VehicleDetails;
+import app.charger.connector.VehicleDetails;
 
 import io.swagger.client.v2.model.StationDetails;
 import io.swagger.client.v2.model.TeslaTokenModel;
@@ -71,7 +71,7 @@ public interface ApiService {
   void fetchChargerInfo(
       String str, String str2, ApiService.ApiCallback<B2BAuth> apiCallback);
 
-  void fetchChargerList(ApiService.ApiCallback<List<NotificationType>> apiCallback);
+  void fetchNotifications(ApiService.ApiCallback<List<NotificationType>> apiCallback);
 
   void fetchChargerStatus(String str, ApiService.ApiCallback<AppConfig> apiCallback);
 
@@ -122,7 +122,7 @@ public interface ApiService {
 
   void fetchVersion(ApiService.ApiCallback<String> apiCallback);
 
-  void loadVehicleList(ApiService.ApiCallback<List<Vehicle>> apiCallback);
+  void loadVehicleList(ApiService.ApiCallback<List<VehicleDetails>> apiCallback);
 
   void loginTesla(
       String str,
@@ -138,7 +138,7 @@ public interface ApiService {
 
   void registerDevice(String str, String str2, String str3, ApiService.ApiCallback<Void> apiCallback);
 
-  void registerRfidCards(
+  void createRfidCards(
       List<CreateRFIDCard> list,
       String str,
       ApiService.ApiCallback<Void> apiCallback);
@@ -159,8 +159,8 @@ public interface ApiService {
       ApiService.ApiCallback<Void> apiCallback);
 
   void saveChargerSettings(
-      Vehicle vehicle,
-      ApiService.ApiCallback<Vehicle> apiCallback);
+      VehicleDetails vehicle,
+      ApiService.ApiCallback<VehicleDetails> apiCallback);
 
   void searchStations(
       String str,
@@ -183,8 +183,8 @@ public interface ApiService {
       Range range);
 
   void updateChargerState(
-      Vehicle vehicle,
-      ApiService.ApiCallback<VehicleDetails> apiCallback);
+      VehicleDetails vehicle,
+      ApiService.ApiCallback<Vehicle> apiCallback);
 
   void updateProfile(
       String str,

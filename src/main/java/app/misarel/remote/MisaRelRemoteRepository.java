@@ -300,7 +300,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                             List<VehicleDetails> parsedVehicles = new ArrayList<>();
                             // A vehicle that fails conversion is logged and skipped, so the list
                             // passed on may be shorter than the response.
-                            for (Vehicle vehicle : response.body().getVehicles()) {
+                            for (Vehicle vehicle : response.body().getItems()) {
                                 try {
                                     parsedVehicles.add(converter.toVehicleDetails(vehicle));
                                 } catch (IllegalServerResponseException e) {
@@ -341,8 +341,8 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void sendVehicleCommand(String command, String unitId,
                                    final ApiCallback<Void> callback) {
-        // command goes in as the second argument of assignCard and unitId as the third.
-        getRfidCardApi().assignCard(getUserId(), command,
+        // command goes in as the second argument of deleteRfidCard and unitId as the third.
+        getRfidCardApi().deleteRfidCard(getUserId(), command,
                 unitId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -368,7 +368,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void requestAuthToken(String clientId, String clientScope,
                                  String clientSecret, String grantScope, final ApiCallback<B2BAuth> callback) {
-        getAccountApi().requestToken(clientId, null, clientScope, null,
+        getAccountApi().login(clientId, null, clientScope, null,
                 AuthScope.DEFAULT.getScope(), clientSecret,
                 grantScope, context.getString(R.string.header_basic_auth_externalidentityclient)).enqueue(new Callback<B2BAuth>() {
             @Override
@@ -503,7 +503,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchNearbyLocations(final ResultListener callback,
+    public void submitRequest(final ResultListener callback,
                                      Range range) {
         if (locationService == null) {
             locationService = createService(LocationService.class);
@@ -569,7 +569,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchSettings(final ApiCallback<PaymentInfo> callback) {
-        getDeviceApi().getCustomer(getUserId()).enqueue(
+        getDeviceApi().getCards(getUserId()).enqueue(
                 new Callback<StripeCustomerModel>() {
                     @Override
                     public void onResponse(Call<StripeCustomerModel> call,
@@ -678,7 +678,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchVersion(final ApiCallback<String> callback) {
-        getDeviceApi().getPublicKey().enqueue(
+        getDeviceApi().getStripeApiKey().enqueue(
                 new Callback<StripePublicKeyResponse>() {
                     @Override
                     public void onResponse(Call<StripePublicKeyResponse> call,
@@ -730,7 +730,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         notificationService = null;
         profileService = createService(ProfileService.class);
         applyToken(session.getApiUrl());
-        profileService.getConfig(prefixString, deviceName).enqueue(new Callback<AppConfig>() {
+        profileService.getProfile(prefixString, deviceName).enqueue(new Callback<AppConfig>() {
             @Override
             public void onResponse(Call<AppConfig> call,
                           Response<AppConfig> response) {
@@ -786,7 +786,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void createReservation(PricingType sessionMode, ChargerSummary chargerSummary,
                                   String unitId,
-                                  final ApiCallback<Created> callback) {
+                                  final ApiCallback<IdentifiedEntity> callback) {
         SessionApi sessionCreationApi = getSessionsApi();
         String userToken = getUserId();
         // This flag holds the value of isConstraintsEnabled. When it is true, the charger's max
@@ -843,10 +843,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
         }
         sessionCreationApi.startSession(userToken, requestBody).enqueue(
-                new Callback<Created>() {
+                new Callback<IdentifiedEntity>() {
                     @Override
-                    public void onResponse(Call<Created> call,
-                                  Response<Created> response) {
+                    public void onResponse(Call<IdentifiedEntity> call,
+                                  Response<IdentifiedEntity> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             callback.onSuccess(response.body());
                         } else {
@@ -859,7 +859,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     }
 
                     @Override
-                    public void onFailure(Call<Created> call, Throwable t) {
+                    public void onFailure(Call<IdentifiedEntity> call, Throwable t) {
                         callback.onError(errorHandler.fromThrowable(t));
                     }
                 });
@@ -872,7 +872,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void saveChargerList(List<NotificationType> notifications,
                                 final ApiCallback<Void> callback) {
         NotificationSettingModel model = buildParameters(notifications);
-        getNotificationService().saveSettings(model, getUserId()).enqueue(
+        getNotificationService().updateNotificationSettings(model, getUserId()).enqueue(
                 new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -976,7 +976,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void searchStations(String model, String organization, String id, String token,
                                Integer limit, final ApiCallback<List<Session>> callback) {
-        getRfidCardApi().listCards(getUserId(),
+        getRfidCardApi().listRfidCards(getUserId(),
                 model, organization, null, token, limit).enqueue(new Callback<RFIDCardsList>() {
             @Override
             public void onResponse(Call<RFIDCardsList> call, Response<RFIDCardsList> response) {
@@ -1004,7 +1004,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void createRfidCards(List<CreateRFIDCard> list, String unitId,
                                 final ApiCallback<Void> callback) {
-        getRfidCardApi().createCards(getUserId(), list,
+        getRfidCardApi().createRfidCards(getUserId(), list,
                 unitId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -1115,7 +1115,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchTeslaTokens(final ApiCallback<List<TeslaTokenModel>> callback) {
-        getTeslaApi().listTokens(getUserId()).enqueue(
+        getTeslaApi().listTeslaTokens(getUserId()).enqueue(
                 new Callback<List<TeslaTokenModel>>() {
                     @Override
                     public void onResponse(Call<List<TeslaTokenModel>> call,
@@ -1147,7 +1147,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void deleteVehicle(final String vehicleId, final ApiCallback<Void> callback) {
+    public void deleteDevice(final String vehicleId, final ApiCallback<Void> callback) {
         getPlugApi().deleteVehicle(vehicleId, getUserId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -1174,7 +1174,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * authErrorHandler.
      */
     @Override
-    public void register(String username, String password, String displayName,
+    public void updateProfile(String username, String password, String displayName,
                          final ApiCallback<Void> callback) {
         getAccountApi().register(new RegisterRequest(username, password, displayName)).enqueue(new Callback<Void>() {
             @Override
@@ -1195,7 +1195,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void removeDevice(String teslaId, final ApiCallback<Void> callback) {
-        getTeslaApi().deleteToken(getUserId(), teslaId).enqueue(
+        getTeslaApi().deleteTeslaToken(getUserId(), teslaId).enqueue(
                 new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -1215,7 +1215,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchUserInfo(final ApiCallback<TeslaVehicleList> callback) {
-        getTeslaApi().listVehicles(getUserId(), true).enqueue(
+        getTeslaApi().listTeslaVehicles(getUserId(), true).enqueue(
                 new Callback<TeslaVehicleList>() {
                     @Override
                     public void onResponse(Call<TeslaVehicleList> call,
@@ -1239,7 +1239,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         if (accountService == null) {
             accountService = createService(AccountService.class);
         }
-        accountService.logout(getUserId()).enqueue(
+        accountService.resetPassword(getUserId()).enqueue(
                 new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -1262,7 +1262,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void registerDevice(String refreshToken, String businessName,
                                String vehicleId, final ApiCallback<Void> callback) {
-        getTeslaApi().registerVehicle(getUserId(), refreshToken,
+        getTeslaApi().updateTeslaVehicle(getUserId(), refreshToken,
                 businessName, new UserVehicle(vehicleId)).enqueue(
                 new Callback<Void>() {
                     @Override
@@ -1282,8 +1282,8 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchReceipt(String sessionId, final ApiCallback<Receipt> callback) {
-        getSessionsApi().getReceipt(getUserId(),
+    public void fetchChargingProfile(String sessionId, final ApiCallback<Receipt> callback) {
+        getSessionsApi().getSessionReceipt(getUserId(),
                 sessionId).enqueue(new Callback<ReceiptDetails>() {
             @Override
             public void onResponse(Call<ReceiptDetails> call, Response<ReceiptDetails> response) {
@@ -1344,7 +1344,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         // "units.state" are passed as given.
         List<String> details = new ArrayList<>();
         details.add("stations.report");
-        createV2Service(null, LocationApi.class).listLocations(this.getUserId(), 1000, locationId,
+        createV2Service(null, LocationApi.class).searchLocations(this.getUserId(), 1000, locationId,
                 3, details, "units.state").enqueue(new Callback<LocationsList>() {
             @Override
             public void onResponse(Call<LocationsList> call, Response<LocationsList> response) {
@@ -1421,7 +1421,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         expandable.add("organizations");
         // Returns only the organization ID of the current account. A success without a body is
         // reported as an error.
-        createV2Service(null, MeApi.class).getMe(getUserId(), expandable).enqueue(
+        createV2Service(null, MeApi.class).getCurrentUser(getUserId(), expandable).enqueue(
                 new Callback<Account>() {
                     @Override
                     public void onResponse(Call<Account> call, Response<Account> response) {
@@ -1456,9 +1456,9 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         updateVehicleModel.setLicensePlate(connector.getLicensePlate());
         updateVehicleModel.setConnectors(VehicleConverter.getInstance().toConnectorModels(connector.getConnectors()));
         getPlugApi().updateVehicle(connector.id, updateVehicleModel,
-                getUserId()).enqueue(new Callback<Vehicle>() {
+                getUserId()).enqueue(new Callback<app.api.model.VehicleDetails>() {
             @Override
-            public void onResponse(Call<Vehicle> call, Response<Vehicle> response) {
+            public void onResponse(Call<app.api.model.VehicleDetails> call, Response<app.api.model.VehicleDetails> response) {
                 if (response.isSuccessful()) {
                     try {
                         VehicleDetails parsedResponse =
@@ -1479,14 +1479,14 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void onFailure(Call<Vehicle> call, Throwable t) {
+            public void onFailure(Call<app.api.model.VehicleDetails> call, Throwable t) {
                 zoneApiCallback.onError(errorHandler.fromThrowable(t));
             }
         });
     }
 
     @Override
-    public void createVehicle(VehicleDetails vehicle, final ApiCallback<Vehicle> callback) {
+    public void updateChargerState(VehicleDetails vehicle, final ApiCallback<Vehicle> callback) {
         CreateVehicle createVehicleModel = new CreateVehicle();
         createVehicleModel.setName(vehicle.getName());
         createVehicleModel.setNickname(vehicle.nickname);
@@ -1506,9 +1506,9 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         createVehicleModel.setVin(vehicle.getVin());
         createVehicleModel.setLicensePlate(vehicle.getLicensePlate());
         createVehicleModel.setConnectors(VehicleConverter.getInstance().toConnectorModels(vehicle.getConnectors()));
-        getPlugApi().createVehicle(createVehicleModel, getUserId()).enqueue(new Callback<Vehicle>() {
+        getPlugApi().createVehicle(createVehicleModel, getUserId()).enqueue(new Callback<app.api.model.VehicleDetails>() {
             @Override
-            public void onResponse(Call<Vehicle> call, Response<Vehicle> response) {
+            public void onResponse(Call<app.api.model.VehicleDetails> call, Response<app.api.model.VehicleDetails> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     callback.onSuccess(response.body());
                 } else {
@@ -1517,7 +1517,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void onFailure(Call<Vehicle> call, Throwable t) {
+            public void onFailure(Call<app.api.model.VehicleDetails> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1591,7 +1591,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      */
     @Override
     public void confirmEmail(String passcode, final ApiCallback<Void> callback) {
-        getAccountApi().sendEmailRequest(new EmailRequest(passcode)).enqueue(new Callback<Void>() {
+        getAccountApi().forgotPassword(new EmailRequest(passcode)).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -1634,12 +1634,12 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchServerMessage(String email, final ApiCallback<String> callback) {
-        // Resolves the email through resolveSession and returns only the ID of the resolved
+        // Stops the session through stopSession and returns only the ID of the stopped
         // entity.
-        getSessionsApi().resolveSession(getUserId(),
-                email).enqueue(new Callback<IdentifiedEntity>() {
+        getSessionsApi().stopSession(getUserId(),
+                email).enqueue(new Callback<Created>() {
             @Override
-            public void onResponse(Call<IdentifiedEntity> call, Response<IdentifiedEntity> response) {
+            public void onResponse(Call<Created> call, Response<Created> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     callback.onSuccess(response.body().getId());
                 } else {
@@ -1648,7 +1648,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
 
             @Override
-            public void onFailure(Call<IdentifiedEntity> call, Throwable t) {
+            public void onFailure(Call<Created> call, Throwable t) {
                 callback.onError(errorHandler.fromThrowable(t));
             }
         });
@@ -1674,18 +1674,18 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                 // cast with ClassCastException.
                 HashMap types = (HashMap) result;
                 MisaRelRemoteRepository.this.getNotificationService()
-                        .getSettings(MisaRelRemoteRepository.this.getUserId())
+                        .getNotificationSettings(MisaRelRemoteRepository.this.getUserId())
                         .enqueue(new NotificationSettingsCallback(this, types));
             }
         };
-        getNotificationService().getTypes(getUserId()).enqueue(new NotificationTypesCallback(this, typesCallback));
+        getNotificationService().getNotificationMeta(getUserId()).enqueue(new NotificationTypesCallback(this, typesCallback));
     }
 
     @Override
     @Deprecated
     public void refreshTeslaToken(final String email, final String debugCode,
                                   final ApiCallback<TeslaTokenModel> teslaTokenCallback) {
-        getTeslaApi().getConfig(getUserId()).enqueue(
+        getTeslaApi().getTeslaConfig(getUserId()).enqueue(
                 new Callback<TeslaConfig>() {
                     @Override
                     public void onResponse(Call<TeslaConfig> call,
@@ -1721,7 +1721,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         creationList.add("stations.report");
         // A missing range bound is sent as 0. The values 1000, 3 and 16000 are passed as given.
         createV2Service(null,
-                LocationApi.class).listNearbyLocations(this.getUserId(), 1000, 3, creationList,
+                LocationApi.class).searchNearbyLocations(this.getUserId(), 1000, 3, creationList,
                 range.min == null ? 0 : range.min,
                 range.max == null ? 0 : range.max, 16000).enqueue(new Callback<LocationsList>() {
             @Override
@@ -1751,7 +1751,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void fetchChargerInfo(String username, String password,
                                  final ApiCallback<B2BAuth> callback) {
-        getAccountApi().requestToken(GrantType.PASSWORD.getGrantType(),
+        getAccountApi().login(GrantType.PASSWORD.getGrantType(),
                 username, null, password, AuthScope.DEFAULT.getScope(),
                 null, null, context.getString(R.string.header_basic_auth_mobileappclient)).enqueue(
                 new Callback<B2BAuth>() {
@@ -1800,7 +1800,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                         return;
                     }
 
-                    getTeslaApi().saveToken(getUserId(), new LoginRequest(accountEmail, refreshToken))
+                    getTeslaApi().createTeslaToken(getUserId(), new LoginRequest(accountEmail, refreshToken))
                             .enqueue(new TeslaTokenCallback(MisaRelRemoteRepository.this, teslaTokenCallback));
                 }
             }
