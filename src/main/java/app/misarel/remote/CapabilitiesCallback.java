@@ -10,19 +10,19 @@ import api.model.NotificationMeta;
 import java.net.HttpURLConnection;
 import java.util.HashMap;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Parses notification metadata into an Integer-keyed map of NotificationType and reports it to the
  * callback.
  */
-public class CapabilitiesCallback implements f_2<NotificationMeta> {
-    public final RemoteRepository service;
+public class CapabilitiesCallback implements Callback<NotificationMeta> {
+    public final MisaRelRemoteRepository service;
     public final ApiService.ApiCallback<HashMap<Integer, NotificationType>> callback;
 
-    public CapabilitiesCallback(RemoteRepository service, ApiService.ApiCallback callback) {
+    public CapabilitiesCallback(MisaRelRemoteRepository service, ApiService.ApiCallback callback) {
         this.service = service;
         this.callback = callback;
     }
@@ -31,25 +31,25 @@ public class CapabilitiesCallback implements f_2<NotificationMeta> {
      * Transport failure with no response, so the message comes from the throwable.
      */
     @Override
-    public void a(d_2<NotificationMeta> call, Throwable throwable) {
-        callback.onError(service.errorHandler.failureMessage(throwable));
+    public void onFailure(Call<NotificationMeta> call, Throwable throwable) {
+        callback.onError(service.errorHandler.fromThrowable(throwable));
     }
 
     @Override
-    public void b(d_2<NotificationMeta> call, t<NotificationMeta> response) {
+    public void onResponse(Call<NotificationMeta> call, Response<NotificationMeta> response) {
         // Only exactly 200 counts as success. Any other code, including other 2xx, goes to
         // onError.
-        if (response.a.d == HttpURLConnection.HTTP_OK) {
+        if (response.raw().code() == HttpURLConnection.HTTP_OK) {
             HashMap<Integer, NotificationType> map = new HashMap<>();
             try {
-                map = NotificationMetaParser.getInstance().parseNotificationMeta(response.b);
+                map = NotificationMetaParser.getInstance().parseNotificationMeta(response.body());
             } catch (IllegalServerResponseException e) {
-                RemoteRepository.deliverIllegalResponse(service, callback);
+                MisaRelRemoteRepository.deliverIllegalResponse(service, callback);
             }
             callback.onSuccess(map);
         } else {
             // Non-200 replies get a message built from the response.
-            callback.onError(service.errorHandler.responseMessage(response));
+            callback.onError(service.errorHandler.fromResponse(response));
         }
     }
 }

@@ -638,7 +638,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     String userId = response.body().getUserId();
                     ArrayList<String> expand = new ArrayList<>();
                     createV2Service(null, UserApi.class).getUser(getUserId(), userId, expand)
-                            .enqueue(new AccountUserCallback(MisaRelRemoteRepository.this, response, callback));
+                            .enqueue(new SessionCallback(MisaRelRemoteRepository.this, response, callback));
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
                 }
@@ -1662,7 +1662,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      */
     @Override
     public void fetchNotifications(final ApiCallback<List<NotificationType>> callback) {
-        ApiCallback typesCallback = new ApiCallback() {
+        ApiCallback typesCallback = new CallbackHolder(this, callback) {
             @Override
             public void onError(String message) {
                 callback.onError(message);
@@ -1675,10 +1675,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                 HashMap types = (HashMap) result;
                 MisaRelRemoteRepository.this.getNotificationService()
                         .getNotificationSettings(MisaRelRemoteRepository.this.getUserId())
-                        .enqueue(new NotificationSettingsCallback(this, types));
+                        .enqueue(new StationStatusCallback(this, types));
             }
         };
-        getNotificationService().getNotificationMeta(getUserId()).enqueue(new NotificationTypesCallback(this, typesCallback));
+        getNotificationService().getNotificationMeta(getUserId()).enqueue(new CapabilitiesCallback(this, typesCallback));
     }
 
     @Override
@@ -1813,7 +1813,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             builder.baseUrl("https://auth.tesla.com");
             GsonConverterFactory converterFactory = GsonConverterFactory.create();
             builder.addConverterFactory(converterFactory);
-            builder.build().create(AuthService.class).requestToken(new TokenRequest("authorization_code",
+            builder.build().create(AuthService.class).getToken(new TokenRequest("authorization_code",
                     "ownerapi", email, code)).enqueue(new AuthCallback(config, tokenHandler));
         } catch (IllegalArgumentException e) {
             tokenHandler.onError(e.getLocalizedMessage());
@@ -1834,5 +1834,18 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             result.append('/');
         }
         return result.toString();
+    }
+
+    /**
+     * A callback that keeps the repository and the caller's callback, for the step that follows it.
+     */
+    public abstract static class CallbackHolder extends ApiCallback {
+        public final MisaRelRemoteRepository repository;
+        public final ApiCallback callback;
+
+        public CallbackHolder(MisaRelRemoteRepository repository, ApiCallback callback) {
+            this.repository = repository;
+            this.callback = callback;
+        }
     }
 }

@@ -10,18 +10,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class ModelLoader implements Callable {
-  public final p.t request;
+import retrofit2.Response;
 
-  public ModelLoader(p.t response) {
+public final class ModelLoader implements Callable {
+  public final Response request;
+
+  public ModelLoader(Response response) {
     this.request = response;
   }
 
   @Override
   public final Object call() {
-    p.t response = this.request;
+    Response response = this.request;
     // The response body must be a VehicleModelList; any other type throws ClassCastException here.
-    List<VehicleModel2> list = VehicleConverter.getInstance().toModels((VehicleModelList) response.b);
+    List<VehicleModel2> list = VehicleConverter.getInstance().toModels((VehicleModelList) response.body());
     // One entity per model, in the converter's order.
     List arrayList = new ArrayList();
     for (VehicleModel2 next : list) {

@@ -12,38 +12,38 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Marks delivery types as enabled on the supplied notification types, then reports all of them as
  * a list.
  */
-public class StationStatusCallback implements f_2<NotificationSettingModel> {
-    public final RemoteRepository.CallbackHolder parent;
+public class StationStatusCallback implements Callback<NotificationSettingModel> {
+    public final MisaRelRemoteRepository.CallbackHolder parent;
     public final HashMap modelMap;
 
-    public StationStatusCallback(RemoteRepository.CallbackHolder parent, HashMap modelMap) {
+    public StationStatusCallback(MisaRelRemoteRepository.CallbackHolder parent, HashMap modelMap) {
         this.parent = parent;
         this.modelMap = modelMap;
     }
 
     @Override
-    public void a(d_2<NotificationSettingModel> call, Throwable throwable) {
-        this.parent.callback.onError(this.parent.repository.errorHandler.failureMessage(throwable));
+    public void onFailure(Call<NotificationSettingModel> call, Throwable throwable) {
+        this.parent.callback.onError(this.parent.repository.errorHandler.fromThrowable(throwable));
     }
 
     @Override
-    public void b(d_2<NotificationSettingModel> call, t<NotificationSettingModel> response) {
+    public void onResponse(Call<NotificationSettingModel> call, Response<NotificationSettingModel> response) {
         // A successful status with no body is treated as an error.
-        if (response.a() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
 
             NotificationMetaParser parser = NotificationMetaParser.getInstance();
             // modelMap is changed in place: enabled flags are set on the NotificationType objects
             // it holds.
             HashMap notificationList = this.modelMap;
-            NotificationSettingModel data = response.b;
+            NotificationSettingModel data = response.body();
             Objects.requireNonNull(parser);
             Objects.requireNonNull(data);
 
@@ -77,7 +77,7 @@ public class StationStatusCallback implements f_2<NotificationSettingModel> {
             this.parent.callback.onSuccess(notificationResult);
 
         } else {
-            this.parent.callback.onError(this.parent.repository.errorHandler.responseMessage(response));
+            this.parent.callback.onError(this.parent.repository.errorHandler.fromResponse(response));
         }
     }
 }

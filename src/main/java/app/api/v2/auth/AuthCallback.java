@@ -3,11 +3,11 @@ package app.api.v2.auth;
 import app.api.v2.ResponseHandler;
 import app.api.v2.auth.model.TokenResponse;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AuthCallback implements f_2<TokenResponse> {
+public class AuthCallback implements Callback<TokenResponse> {
 
 	public final ResponseHandler callback;
 
@@ -20,17 +20,17 @@ public class AuthCallback implements f_2<TokenResponse> {
 	}
 
 	@Override
-	public void b(d_2<TokenResponse> call, t<TokenResponse> response) {
+	public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
 		// A null body is reported as an error, so onSuccess always gets a TokenResponse object.
-		if (!response.a() || response.b == null) {
-			callback.onError(response.a.e);
+		if (!response.isSuccessful() || response.body() == null) {
+			callback.onError(response.raw().message());
 		} else {
-			callback.onSuccess((TokenResponse) response.b);
+			callback.onSuccess((TokenResponse) response.body());
 		}
 	}
 
 	@Override
-	public void a(d_2<TokenResponse> call, Throwable t) {
+	public void onFailure(Call<TokenResponse> call, Throwable t) {
 		callback.onError(t.getMessage());
 	}
 

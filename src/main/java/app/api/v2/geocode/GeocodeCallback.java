@@ -2,14 +2,14 @@ package app.api.v2.geocode;
 
 import app.api.v2.ResponseHandler;
 
-import p.d_2;
-import p.f_2;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles response from GeocodeResponse request
  */
-public class GeocodeCallback implements f_2<GeocodeResponse> {
+public class GeocodeCallback implements Callback<GeocodeResponse> {
 
   public final ResponseHandler callback;
 
@@ -23,17 +23,17 @@ public class GeocodeCallback implements f_2<GeocodeResponse> {
   }
 
   @Override
-  public void b(d_2<GeocodeResponse> call, t<GeocodeResponse> response) {
+  public void onResponse(Call<GeocodeResponse> call, Response<GeocodeResponse> response) {
     // A successful status with a null body is still reported as an error.
-    if (!response.a() || response.b == null) {
-      callback.onError(response.a.e);
+    if (!response.isSuccessful() || response.body() == null) {
+      callback.onError(response.raw().message());
     } else {
-      callback.onSuccess(((GeocodeResponse) response.b).getCountryCode());
+      callback.onSuccess(((GeocodeResponse) response.body()).getCountryCode());
     }
   }
 
   @Override
-  public void a(d_2<GeocodeResponse> call, Throwable t) {
+  public void onFailure(Call<GeocodeResponse> call, Throwable t) {
     // Throwable.getMessage() can be null, so onError may receive null.
     callback.onError(t.getMessage());
   }
