@@ -1,0 +1,7 @@
+package io.swagger.client.v2.model;
+
+/**
+ * A unit's "offline" attribute. The app keeps it only for equality and printing.
+ */
+public class OfflineBehaviorAttribute {
+}
