@@ -21,10 +21,10 @@ open class LegalPresenter(
         when {
             // Once the terms are accepted, or when there is no network, the bundled PDF is opened.
             // Only a user who has not accepted and is online gets the remote URL.
-            userDataRepository.isTermsAccepted() || !isNetworkConnected(contextWrapper.context) ->
+            userDataRepository.isTermsAccepted() || !contextWrapper.context.isNetworkConnected() ->
                 view?.openPdf(
                         contextWrapper.getString(R.string.terms_about_field),
-                        when (pdfsHolder.country2) {
+                        when (pdfsHolder.country) {
 
                             // For China, the Chinese file is chosen when the device language is
                             // Chinese, and the English China file otherwise. Every other country
@@ -39,16 +39,16 @@ open class LegalPresenter(
                             else -> "pdfs/terms_and_conditions_any_en.pdf"
                         }
                 )
-            else -> view?.openUrl(userDataRepository.termUrl)
+            else -> view?.openUrl(userDataRepository.termsUrl)
         }
     }
 
     override fun showPrivacy() {
         when {
             // Makes the same bundled-or-online choice as showTerms, here for the privacy policy.
-            userDataRepository.isTermsAccepted() || !isNetworkConnected(contextWrapper.context) -> view?.openPdf(
+            userDataRepository.isTermsAccepted() || !contextWrapper.context.isNetworkConnected() -> view?.openPdf(
                     contextWrapper.getString(R.string.privacy_about_field),
-                    when (pdfsHolder.country2) {
+                    when (pdfsHolder.country) {
 
                         Locale.CHINA.country ->
                             if (Locale.getDefault().language == Locale.CHINA.language) {

@@ -128,6 +128,10 @@ public interface DeviceSettings {
 
     void setTermsDialogShown(boolean value);
 
+    boolean isTermsAccepted();
+
+    void setTermsAccepted(boolean accepted);
+
     String getOrganizationId();
 
     void setOrganizationIdValue(String organizationId);

@@ -187,6 +187,16 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     }
 
     @Override
+    public boolean isTermsAccepted() {
+        return getPrefs().getBoolean("TERMS_ACCEPTED_KEY", false);
+    }
+
+    @Override
+    public void setTermsAccepted(boolean accepted) {
+        getPrefs().edit().putBoolean("TERMS_ACCEPTED_KEY", accepted).apply();
+    }
+
+    @Override
     public boolean shouldShowTutorials() {
         return getPrefs().getBoolean("NEED_SHOW_TUTORIALS", true);
     }

@@ -27,17 +27,17 @@ class OptionsPresenterImpl(private val context: Context, private val userDataRep
     }
 
     override fun applyProfileServerType() {
-        val serverType = userDataRepository.serverTypeFromProfile
+        val serverType = userDataRepository.loadEnvironment()
         setServerType(serverType)
     }
 
     override fun setServerType(serverType: Environment2) {
         // Repeating the current value is a no-op, so spinner callbacks that resend it neither save
         // nor sign out again.
-        if (serverType != userDataRepository.selectedServerType) {
+        if (serverType != userDataRepository.environment) {
             view?.selectServerType(serverType)
-            userDataRepository.saveServerType(serverType)
-            if (userDataRepository.requiresSignOut()) {
+            userDataRepository.setEnvironment(serverType)
+            if (userDataRepository.isAuthenticated()) {
                 view?.signOut()
             }
         }
@@ -48,11 +48,11 @@ class OptionsPresenterImpl(private val context: Context, private val userDataRep
     }
 
     override fun setCountry(countryCode: String?) {
-        if (countryCode != userDataRepository.selectedCountryCode) {
-            userDataRepository.selectedCountryCode = countryCode
+        if (countryCode != userDataRepository.geoCountryCode) {
+            userDataRepository.setCountryCode(countryCode)
             // A new country also clears the saved server type, then the app logs out and restarts
             // from the splash screen.
-            userDataRepository.saveServerType(null)
+            userDataRepository.setEnvironment(null)
             view?.logOutApp()
             view?.openSplash()
         }
@@ -64,7 +64,7 @@ class OptionsPresenterImpl(private val context: Context, private val userDataRep
 
     override fun takeView(view: OptionsView) {
         this.view = view
-        view.showCountry(userDataRepository.selectedCountryCode)
-        this.view?.showServerTypes(userDataRepository.selectedServerType)
+        view.showCountry(userDataRepository.geoCountryCode)
+        this.view?.showServerTypes(userDataRepository.environment)
     }
 }

@@ -10,6 +10,6 @@ public open class UserCountryResolver(val userDataRepository: DeviceSettings) {
 			// Read on every access, so a change of default locale is picked up.
 			val defaultCountry = Locale.getDefault().country
 			// A stored country code always wins over the locale.
-			return userDataRepository.countryCode ?: defaultCountry
+			return userDataRepository.geoCountryCode ?: defaultCountry
 		}
 }

@@ -8,7 +8,7 @@ open class PlanFactory {
         val cost = userSession.cost
         // isPriceFree is non-null whenever price.code is, even when false. So any price code
         // requires a null or zero cost.
-        val isPriceFree = userSession.price?.code?.toLowerCase()?.contains("free")
+        val isPriceFree = userSession.price?.code?.lowercase()?.contains("free")
         val usesCurrency = userSession.price?.symbol
 
         val eligible =

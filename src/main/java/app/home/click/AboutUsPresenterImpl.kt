@@ -16,7 +16,7 @@ class AboutUsPresenterImpl(private val legalPresenter: LegalPresenterContract,
         legalPresenter.detachView()
     }
 
-    override fun takeView2(view: LegalView) {
+    override fun takeView2(view: Any) {
         legalPresenter.takeView2(view)
     }
 
@@ -57,9 +57,9 @@ class AboutUsPresenterImpl(private val legalPresenter: LegalPresenterContract,
 
     // admin mode is switched on only once; the dialog is shown on that first activation
     override fun onVersionClicked() {
-        if(!userDataRepository.isAdminModeEnabled()) {
+        if(!userDataRepository.isAdmin()) {
             view?.showAdminModeDialog()
-            userDataRepository.setAdminModeEnabled(true)
+            userDataRepository.setAdminFlags(true)
         }
     }
 

@@ -41,7 +41,7 @@ open class TermsPresenter(
 
     override fun showLicenseAgreement() {
         // Only China has a license PDF. Every other country gets null, and nothing is opened.
-        val path: String? = when (pdfsHolder.country2) {
+        val path: String? = when (pdfsHolder.country) {
 
             Locale.CHINA.country ->
                 if (Locale.getDefault().language == Locale.CHINA.language) {

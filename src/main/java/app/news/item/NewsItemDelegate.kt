@@ -16,7 +16,7 @@ class NewsItemDelegate : ViewHolderCreator(R.layout.news_item) {
 
     class ViewHolder(rootView: View) : BaseViewHolder(rootView) {
 
-        val newsItemView: NewsItem by lazyView(R.id.news_item)
+        val newsItemView: NewsItem by bindView<NewsItem>(R.id.news_item)
 
         /**
          * The item must be a NewsItemModel or the cast throws. A null listener passes the nullable

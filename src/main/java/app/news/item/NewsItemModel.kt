@@ -18,6 +18,6 @@ data class NewsItemModel(
     /**
      * This is the same layout that NewsItemDelegate passes to ViewHolderCreator.
      */
-    @get:LayoutRes
-    override val layoutResId = R.layout.news_item
+    @LayoutRes
+    override fun getLayoutResId() = R.layout.news_item
 }

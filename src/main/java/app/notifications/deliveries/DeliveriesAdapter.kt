@@ -9,6 +9,7 @@ import android.widget.TextView
 import c.a.d.f0.notification.DeliveryType
 import app.util.lazyFindView
 import com.renlario.juicenetenterprise.R
+import java.util.Locale
 
 class DeliveriesAdapter(val items: List<DeliveryType>,
                         val onDeliveryChangedListener: OnDeliveryChangedListener) : BaseAdapter() {
@@ -42,11 +43,11 @@ class DeliveriesAdapter(val items: List<DeliveryType>,
         }
 
         fun bind(item: DeliveryType) {
-            titleView.text = item.deliveryTypeName
+            titleView.text = item.name
             // Upper-cases the first character in the default locale, so "email" becomes "Email".
             // substring(0, 1) throws on an empty name.
-            titleView.text = "${item.deliveryTypeName.substring(0, 1).toUpperCase()}${item.deliveryTypeName.substring(1)}"
-            checkBox.isChecked = item.isEnabled
+            titleView.text = "${item.name.substring(0, 1).uppercase(Locale.getDefault())}${item.name.substring(1)}"
+            checkBox.isChecked = item.enabled
             // The listener is replaced on each bind so it refers to the item now shown in this
             // reused row.
             checkBox.setOnCheckedChangeListener(DeliveryToggleListener(this@DeliveriesAdapter, item))

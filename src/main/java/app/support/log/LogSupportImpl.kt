@@ -27,7 +27,7 @@ class LogSupportImpl(private val context: Context, val logger: Logger) : LogSupp
 
     override fun getSupportIntent(): Intent = AppLog.buildEmailIntent(context, "com.renlario.juicenetenterprise")
 
-    override fun getLogFiles(): List<File> = AppLog.getLogFilesToSend()
+    override fun getLogFiles(): List<File> = AppLog.getLogFiles()
 
     // On OutOfMemoryError only the first maxLength characters are logged
     override fun logInfo(statusMessageBuilder: StringBuilder?) {

@@ -13,6 +13,9 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     protected fun <T : View?> findView(id: Int): Lazy<T?> =
         lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<View>(id) as T? }
 
+    protected fun <T : View> bindView(id: Int): Lazy<T> =
+        lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<T>(id) }
+
     abstract fun bind(
         position: Int,
         item: ListItem,

@@ -27,14 +27,14 @@ class NewsListPresenterImpl @Inject constructor(
     private lateinit var news: MutableList<NewsArticle>
 
     override fun loadMore() {
-        obriZaNewsService.fetchNews(currentPage, pageSize, object : ResponseHandler<List<NewsArticle>>(){
+        obriZaNewsService.fetchNews(currentPage, pageSize, object : ResponseHandler<MutableList<NewsArticle>>(){
 
             override fun onError(message: String?) {
                 // An empty append still removes the progress row.
                 view?.appendNews(emptyList())
             }
 
-            override fun onSuccess(result: List<NewsArticle>) {
+            override fun onSuccess(result: MutableList<NewsArticle>) {
                 currentPage++
                 news.addAll(result)
                 view?.appendNews(newsMapper.mapNews(result))
@@ -56,7 +56,7 @@ class NewsListPresenterImpl @Inject constructor(
         currentPage = DEFAULT_PAGE
         // Cleared before the request, so openArticle ignores taps until page 1 arrives.
         news = arrayListOf()
-        obriZaNewsService.fetchNews(currentPage, pageSize, object : ResponseHandler<List<NewsArticle>>(){
+        obriZaNewsService.fetchNews(currentPage, pageSize, object : ResponseHandler<MutableList<NewsArticle>>(){
 
             override fun onError(message: String?) {
                 view?.hideLoadingIndicator()
@@ -64,7 +64,7 @@ class NewsListPresenterImpl @Inject constructor(
                 view?.showEmptyMessage(R.string.rss_news_id_no_news_view_text)
             }
 
-            override fun onSuccess(result: List<NewsArticle>) {
+            override fun onSuccess(result: MutableList<NewsArticle>) {
                 view?.hideLoadingIndicator()
                 // Page 1 is loaded, so the next loadMore asks for page 2.
                 currentPage++

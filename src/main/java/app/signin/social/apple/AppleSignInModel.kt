@@ -7,5 +7,5 @@ import ui.recycler.holder.ListItem
  * Uses the same layout id that AppleSignInDelegate is constructed with.
  */
 class AppleSignInModel : ListItem {
-    override val layoutResId = R.layout.apple_sign_in_button
+    override fun getLayoutResId() = R.layout.apple_sign_in_button
 }

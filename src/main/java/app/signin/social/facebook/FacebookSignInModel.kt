@@ -7,5 +7,5 @@ import ui.recycler.holder.ListItem
  * Uses the same layout id that FacebookSignInDelegate is constructed with.
  */
 class FacebookSignInModel : ListItem {
-    override val layoutResId = R.layout.facebook_sign_in_button
+    override fun getLayoutResId() = R.layout.facebook_sign_in_button
 }

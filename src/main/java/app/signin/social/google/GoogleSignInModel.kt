@@ -7,5 +7,5 @@ import ui.recycler.holder.ListItem
  * Uses the same layout id that GoogleSignInDelegate is constructed with.
  */
 class GoogleSignInModel : ListItem {
-    override val layoutResId = R.layout.google_sign_in_button
+    override fun getLayoutResId() = R.layout.google_sign_in_button
 }

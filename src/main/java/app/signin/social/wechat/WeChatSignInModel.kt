@@ -7,5 +7,5 @@ import ui.recycler.holder.ListItem
  * Uses the same layout id that WeChatSignInDelegate is constructed with.
  */
 class WeChatSignInModel : ListItem {
-    override val layoutResId = R.layout.we_chat_sign_in_button
+    override fun getLayoutResId() = R.layout.we_chat_sign_in_button
 }

@@ -1,7 +1,9 @@
 package c.a.d.f0.notification;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * A notification type with its own copy of every delivery type, keyed by delivery id.
@@ -43,6 +45,19 @@ public class NotificationType implements Serializable {
         }
 
         return false;
+    }
+
+    /**
+     * Names of the enabled delivery types.
+     */
+    public List<String> getEnabledDeliveriesString() {
+        List<String> names = new ArrayList<>();
+        for (DeliveryType deliveryType : this.deliveryTypes.values()) {
+            if (deliveryType.enabled) {
+                names.add(deliveryType.name);
+            }
+        }
+        return names;
     }
 
 }
