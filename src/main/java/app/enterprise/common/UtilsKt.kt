@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package app.enterprise.common
 
 import android.app.AlertDialog

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new PlugSession2 on every get; nothing is cached here.
+ * Builds a new AboutUsPresenterImpl on every get; nothing is cached here.
  */
-public final class HomePresenterFactory implements Factory<PlugSession2> {
+public final class HomePresenterFactory implements Factory<AboutUsPresenterImpl> {
     public final Provider<LegalPresenterContract> appSettings;
     public final Provider<DeviceSettings> repository;
 
@@ -18,11 +18,11 @@ public final class HomePresenterFactory implements Factory<PlugSession2> {
     }
 
     @Override // javax.inject.Provider
-    public PlugSession2 get() {
+    public AboutUsPresenterImpl get() {
         // The legal contract is resolved before the device settings, matching the constructor's
         // argument order.
         LegalPresenterContract legalPresenterContract = this.appSettings.get();
         DeviceSettings deviceSettings = this.repository.get();
-        return new PlugSession2(legalPresenterContract, deviceSettings);
+        return new AboutUsPresenterImpl(legalPresenterContract, deviceSettings);
     }
 }
