@@ -23,7 +23,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
         ItemEventListener listener = this.item.getListener();
         // With no listener attached the click is silently dropped.
         if (listener != null) {
-            listener.onItemClick(this.position);
+            listener.onItemEvent(this.position);
         }
     }
 }
