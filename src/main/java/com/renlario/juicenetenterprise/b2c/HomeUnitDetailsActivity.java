@@ -157,7 +157,7 @@ public class HomeUnitDetailsActivity extends BaseDrawerActivity implements UnitF
             mySideBoxComponent.inject(unitFragment);
         }
         applyToolbarStyle();
-        c.t.c.a.d = false;
+        com.zendesk.logger.Logger.setLoggable(false);
     }
 
     @Override
