@@ -120,7 +120,7 @@ public class BaseActivity extends Activity {
         // Only intents that carry data are forwarded to StartActivity, launched from the
         // application context.
         if (intent.getData() != null) {
-            Float companion = BaseApplication2.Companion;
+            Float companion = BaseApplication2.TABLET_ASPECT_LIMIT;
             Application application = (BaseApplication2) BaseApplication.instance;
             Objects.requireNonNull(application);
             Intent startIntent = new Intent(application, StartActivity.class);

@@ -13,6 +13,10 @@ public abstract class BaseApplication extends DaggerApplication {
     public BoxManager presenterSession;
     public EnvironmentConfig presenter;
 
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
     public abstract void initComponent();
 
     public BaseApplication() {
@@ -24,7 +28,7 @@ public abstract class BaseApplication extends DaggerApplication {
      * initComponent runs before the BoxManager is created; presenterSession stays null until this
      * call.
      */
-    public void initSession(String str) {
+    public void setApiUrl(String str) {
         initComponent();
         this.presenterSession = new BoxManager(this, str);
     }

@@ -233,7 +233,7 @@ public abstract class BaseApplication2 extends BaseApplication
 
                     // The box fetch comes after saveAccountToken, so ApiClient.accountToken
                     // already holds the new token.
-                    BoxInfo[] boxes = getDeviceStore().api.fetchBoxes(getDeviceStore().current.id);
+                    BoxInfo[] boxes = getDeviceStore().api.fetchBoxes(getDeviceStore().deviceInfo.deviceId);
 
                     activity.runOnUiThread(new DeleteUnusedCarsRunnable(boxes, activity, reloadClass, progress));
                     Analytics.getInstance().track(new LinkDashboardSuccessEvent());
@@ -244,7 +244,7 @@ public abstract class BaseApplication2 extends BaseApplication
                     ((BaseApplication2) instance).saveAccountToken(null);
                     // The token was cleared just above, so a failed link leaves no partial login
                     // behind.
-                    activity.runOnUiThread(new LinkAccountErrorRunnable(this, ex));
+                    activity.runOnUiThread(new LinkAccountErrorRunnable(progress, ex));
                     Analytics.getInstance().track(new LinkDashboardFailedEvent(ex.getLocalizedMessage()));
                 }
 
@@ -304,7 +304,7 @@ public abstract class BaseApplication2 extends BaseApplication
         {
             AlertDialog dialog = UtilsKt.createAlertDialog(context,null,
                     "Failed to start MisaRel Device Emulator.\n\n" + e.getMessage()
-            );
+            ).create();
             dialog.show();
         }
     }
@@ -445,8 +445,8 @@ public abstract class BaseApplication2 extends BaseApplication
             return;
         }
 
-        String boxId = getDeviceStore().current.id;
-        AsyncTask<Void, Integer, Void> task = new TokenSyncTask(presenterSession.api, objectId, boxId);
+        String boxId = getDeviceStore().deviceInfo.deviceId;
+        AsyncTask<Void, Void, Void> task = new TokenSyncTask(presenterSession.api, objectId, boxId);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -557,7 +557,7 @@ public abstract class BaseApplication2 extends BaseApplication
 
     /**
      * The Firebase request completes asynchronously. The returned value is whatever
-     * PrefsHolder.token held before, possibly null on the first call.
+     * PrefsHolder.value held before, possibly null on the first call.
      */
     public String fetchPushToken()
     {
@@ -569,10 +569,10 @@ public abstract class BaseApplication2 extends BaseApplication
         {
             FirebaseMessaging
                     .getInstance()
-                    .getToken().addOnCompleteListener(TokenRefreshListener.INSTANCE);
+                    .getToken().addOnCompleteListener(TokenRefreshListener.instance);
         }
 
-        return PrefsHolder.token;
+        return PrefsHolder.value;
     }
 
     public final void initComponent() {
@@ -587,11 +587,11 @@ public abstract class BaseApplication2 extends BaseApplication
     public boolean isNewBox(String boxId)
     {
         BoxManager store = presenterSession;
-        if (store.boxes.count == 0)
+        if (store.boxes.size() == 0)
         {
             return true;
         }
-        return boxId != null && store.findBoxById(boxId) == null;
+        return boxId != null && store.findBox(boxId) == null;
     }
 
     /**
@@ -630,13 +630,13 @@ public abstract class BaseApplication2 extends BaseApplication
      * flag and URL are saved and restored the same way. presenterSession.current must be set.
      */
     public void logOut() {
-        String boxId = presenterSession.current.id;
+        String boxId = presenterSession.deviceInfo.deviceId;
         String links = AppHelper.getRewardsLink();
 
         saveAccountToken(null);
 
         // Always removes index 0 until the count reaches 0.
-        while(getDeviceStore().boxes.count > 0)
+        while(getDeviceStore().boxes.size() > 0)
         {
             if(getDeviceStore().getBoxAt(0) != null)
             {
@@ -694,7 +694,7 @@ public abstract class BaseApplication2 extends BaseApplication
         // them when the count returns to 0.
         if( createdActivityCount == 1 ) {
             presenterSession.updateAllBoxes(true);
-            netManager.start3();
+            netManager.start();
         }
     }
 
@@ -838,7 +838,7 @@ public abstract class BaseApplication2 extends BaseApplication
             }
 
             AlertDialog dialog = new AlertDialogBuilder(context)
-                    .setTitle(box.getCharge().getName())
+                    .setTitle(box.getCharge().name)
                     .setMessage(R.string.alert_box_remove)
                     .setPositiveButton(R.string.remove, new RemoveBoxClickListener(box))
                     .setNegativeButton(android.R.string.cancel, null)

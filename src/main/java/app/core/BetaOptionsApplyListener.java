@@ -21,7 +21,7 @@ public final class BetaOptionsApplyListener implements View.OnClickListener {
         BetaOptionsActivity betaOptionsActivity2 = this.betaOptionsActivity;
         // Fails with an exception if the activity is null, before the dialog is requested.
         Objects.requireNonNull(betaOptionsActivity2);
-        Float companion = BaseApplication2.Companion;
+        Float companion = BaseApplication2.TABLET_ASPECT_LIMIT;
         ((BaseApplication2) BaseApplication.instance).showLogoutDialog(betaOptionsActivity2);
     }
 }

@@ -18,7 +18,7 @@ public final class ChooseCarClickListener implements View.OnClickListener {
         AddCarActivity addCarActivity2 = this.addCarActivity;
         // The box id travels as "box.id", and "is_for_result" tells ChooseCarActivity to return a
         // result.
-        String id = addCarActivity2.box.getId();
+        String id = addCarActivity2.drasaTra.getId();
         Intent intent = new Intent(addCarActivity2, ChooseCarActivity.class);
         intent.putExtra("box.id", id);
         intent.putExtra("is_for_result", true);

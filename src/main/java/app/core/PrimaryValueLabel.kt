@@ -1,5 +1,6 @@
 package app.core
 
+import app.box.cache.ChargerStatus
 import app.device.add.NumberFormats
 import app.device.add.TextFormatter
 
@@ -7,7 +8,7 @@ class PrimaryValueLabel(val provider: StatusProvider?) : TextFormatter {
     override fun format2(label: String): CharSequence? {
         return provider?.getStatus()?.let {
             // Formats the total from energyStats; a null provider or status returns null.
-            NumberFormats.twoDecimalsAlt.format(it.energyStats.total)
+            NumberFormats.twoDecimalsAlt.format(it.getEnergy(ChargerStatus.EnergyMetric.TOTAL))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import app.box.cache.ChargerStatus
 import app.device.add.NumberFormats
 import app.device.add.TextFormatter
 
@@ -7,7 +8,7 @@ class SecondaryValueLabel(val provider: StatusProvider?) : TextFormatter {
     override fun format2(label: String): CharSequence? {
         return provider?.getStatus()?.let {
             // Formats the session amount, not the total used by PrimaryValueLabel.
-            NumberFormats.twoDecimalsAlt.format(it.energyStats.session.amount)
+            NumberFormats.twoDecimalsAlt.format(it.getEnergy(ChargerStatus.EnergyMetric.ADDED))
         }
     }
 }

@@ -1,13 +1,17 @@
 package app.core;
 
-import app.box.cache.Settings;
+import app.settings2.DeviceSettings;
+import app.settings2.SharedPrefsAppSettings;
+
+import com.renlario.juicenetenterprise.services.db.VehicleModelsDB;
 
 /**
- * Creates the box settings object the app graph provides.
+ * Creates the user settings over the application's preferences and its vehicle database.
  */
 public final class SettingsFactory {
 
-    public static Settings createSettings() {
-        return new Settings();
+    public static DeviceSettings createSettings() {
+        return new SharedPrefsAppSettings(BaseApplication.instance,
+                VehicleModelsDB.Companion.getInstance(BaseApplication.instance).userVehicleDao());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.renlario.drasatra.StartActivity;
 
 /**
- * Delegates the click to launchNextActivity; the clicked view is ignored.
+ * Delegates the click to startLogin; the clicked view is ignored.
  */
 public final class StartActivityClickListener implements View.OnClickListener {
     public final StartActivity startActivity;
@@ -16,6 +16,6 @@ public final class StartActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.startActivity.launchNextActivity();
+        this.startActivity.startLogin();
     }
 }

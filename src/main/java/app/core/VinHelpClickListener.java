@@ -15,6 +15,6 @@ public final class VinHelpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = AddCarActivity.DEFAULT_POSITION;
-        app.enterprise.common.UtilsKt.createMessageDialog(view.getContext(), R.string.add_car_vin_text, R.string.add_car_vehicle_identification_number_text).show();
+        app.enterprise.common.UtilsKt.createAlertDialog(view.getContext(), R.string.add_car_vin_text, R.string.add_car_vehicle_identification_number_text).show();
     }
 }

@@ -1,7 +1,8 @@
 package app.api.v2;
 
 /**
- * Empty marker interface that declares no methods.
+ * Events of the cloud session that the application handles.
  */
 public interface CloudEvents {
+    void applyNetworkSettings();
 }

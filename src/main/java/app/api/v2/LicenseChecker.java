@@ -55,7 +55,7 @@ public class LicenseChecker {
 			}
 		};
 		// Must come after handler is assigned, because the thread posts to it.
-		start3();
+		start();
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class LicenseChecker {
 	/**
 	 * Does nothing while already running. Each start creates a new numbered thread.
 	 */
-	public void start3() {
+	public void start() {
 		if (running) {
 			return;
 		}

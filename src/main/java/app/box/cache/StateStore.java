@@ -2,6 +2,8 @@ package app.box.cache;
 
 import android.os.Handler;
 
+import app.core.BaseApplication2;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -101,4 +103,14 @@ public enum StateStore {
         }
     }
 
+    /**
+     * Keeps each modified state in the app settings under "compatibility", where the application
+     * loads it from at start.
+     */
+    public static class StateListenerEx implements StateListener {
+        @Override
+        public void onModified(String state) {
+            BaseApplication2.getSettings().putPreference("compatibility", state);
+        }
+    }
 }

@@ -172,4 +172,13 @@ public class AppLog {
       e.printStackTrace();
     }
   }
+
+  /**
+   * Deletes the log files that getLogFiles finds; needs init first.
+   */
+  public synchronized static void deleteLog() {
+    for (File file : getLogFiles()) {
+      file.delete();
+    }
+  }
 }

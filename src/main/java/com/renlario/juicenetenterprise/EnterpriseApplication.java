@@ -62,7 +62,7 @@ public class EnterpriseApplication extends BaseApplication2
     public NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
 
     @Override
-    public String getAppId()
+    public String getAppTag()
     {
         return "com.renlario.juicenetenterprise";
     }
@@ -100,13 +100,13 @@ public class EnterpriseApplication extends BaseApplication2
         }
 
         userState.clear();
-        List<StationItem> stations = DeviceInfoPoller.stations;
+        List<StationItem> stations = DeviceInfoPoller.cachedDevices;
         // The shared static list is emptied in place and then saved, so the stored copy is emptied
         // too. A null or already empty list skips the write.
         if(stations != null && !stations.isEmpty())
         {
-            DeviceInfoPoller.stations.clear();
-            listStore.saveStations(DeviceInfoPoller.stations);
+            DeviceInfoPoller.cachedDevices.clear();
+            listStore.notifyListeners(DeviceInfoPoller.cachedDevices);
         }
     }
 
@@ -170,7 +170,7 @@ public class EnterpriseApplication extends BaseApplication2
     }
 
     @Override
-    public void openStartScreen()
+    public void onAppReady()
     {
         if((userState.isDrasaTraExperience()))
         {
