@@ -1,8 +1,6 @@
 package app.settings2;
 
 import app.account.Account;
-import app.core.BaseApplication;
-import app.core.BaseApplication2;
 import c.a.d.f0.auth.GrantType;
 import app.charger.connector.VehicleDetails;
 import app.misarel.remote.Environment2;
@@ -187,27 +185,4 @@ public interface DeviceSettings {
     boolean isPushEnabled();
 
     boolean isDemoMode();
-
-    /**
-     * The user works in the box-app experience: the home flow is offered and its account is
-     * signed in.
-     */
-    default boolean isDrasaTraExperience() {
-        return isHomeFlow() && ((BaseApplication2) BaseApplication.instance).isLoggedIn();
-    }
-
-    default boolean isSignedIn() {
-        return isAuthenticated();
-    }
-
-    /**
-     * Both experiences are offered only while the app config enables the home flow.
-     */
-    default boolean canSwitchExperience() {
-        return isHomeFlow();
-    }
-
-    default boolean isBetaFeaturesOff() {
-        return getEnvironment() == Environment2.PROD;
-    }
 }
