@@ -293,19 +293,19 @@ public class WallpaperView extends FrameLayout {
                     if (params != null && params.overlayUri != null) {
                         RequestCreator overlayRequest = ImageLoaderHolder.getInstance(getContext().getApplicationContext())
                                 .load(params.overlayUri);
-                        overlayRequest.a();
-                        overlayRequest.data.resize(screen_dimension, screen_dimension);
-                        overlayRequest.g();
-                        overlayRequest.c();
+                        overlayRequest.centerCrop();
+                        overlayRequest.resize(screen_dimension, screen_dimension);
+                        overlayRequest.noFade();
+                        overlayRequest.fetch();
                     }
 
                     // clear the current image until the new one loads
                     this.setImageDrawable(null);
                     RequestCreator request = ImageLoaderHolder.getInstance(getContext().getApplicationContext())
                             .load(imageUri);
-                    request.a();
-                    request.data.resize(screen_dimension, screen_dimension);
-                    request.g();
+                    request.centerCrop();
+                    request.resize(screen_dimension, screen_dimension);
+                    request.noFade();
                     // On error, show the default
                     int errorResId = params.placeholderResId;
                     // A zero id throws before into() is called, so the main image request never
@@ -313,7 +313,7 @@ public class WallpaperView extends FrameLayout {
                     if (errorResId == 0) {
                         throw new IllegalArgumentException("Error image resource invalid.");
                     }
-                    request.errorResId = errorResId;
+                    request.error(errorResId);
                     request.into(this);
                 }
             }
@@ -382,9 +382,9 @@ public class WallpaperView extends FrameLayout {
                 //launch the bitmap with the new listener handling transitions
                 RequestCreator overlayRequest = ImageLoaderHolder.getInstance(getContext().getApplicationContext())
                         .load(params.overlayUri);
-                overlayRequest.a();
-                overlayRequest.data.resize(screen_dimension, screen_dimension);
-                overlayRequest.g();
+                overlayRequest.centerCrop();
+                overlayRequest.resize(screen_dimension, screen_dimension);
+                overlayRequest.noFade();
                 overlayRequest.into(transitionImageTargetListener);
             }
         }
