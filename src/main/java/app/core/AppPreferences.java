@@ -17,6 +17,8 @@ import app.box.cache.BillingDetails;
 public class AppPreferences {
 
     public SharedPreferences prefs;
+    /** The same preferences as prefs, under the name other callers use. */
+    public SharedPreferences preferences;
 
     public AppPreferences(Context context) {
         new Handler();
@@ -24,6 +26,7 @@ public class AppPreferences {
         // already stored are never overwritten.
         PreferenceManager.setDefaultValues(context, R.xml.preferences, false);
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        preferences = prefs;
     }
 
     /**

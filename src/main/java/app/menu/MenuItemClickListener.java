@@ -74,7 +74,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
     // with no box selected.
     if (resourceId == R.string.my_juice_box) {
       ((BaseApplication2) BaseApplication.instance).onAccountLinked(unit.getActivity());
-      ((BaseApplication2) BaseApplication.instance).settings.putString("selected.box.id", null);
+      ((BaseApplication2) BaseApplication.instance).settings.putPreference("selected.box.id", null);
       unit.getActivity().finish();
     }
     else if (resourceId == R.string.sign_out) {
@@ -109,7 +109,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
     } else if (resourceId == R.string.remove) {
       // With no connection only plain removal is confirmed. With one, a neutral button also offers
       // remove-and-reset through that connection.
-      if (unit.connection == null) {
+      if (unit.unitRequest == null) {
         ((BaseApplication2) BaseApplication.instance).confirmRemoveCar(unit.box, unit.getActivity());
       } else {
         Activity activity = unit.getActivity();
@@ -117,7 +117,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
           new AlertDialogBuilder(activity).setTitle(unit.box.getInfo().getName()).setMessage(R.string.alert_box_remove)
                   .setPositiveButton(R.string.remove, new RemoveBoxClickListener(unit.box))
                   .setNegativeButton(android.R.string.cancel, null)
-                  .setNeutralButton(R.string.app_remove_and_reset, new PresenterClickListener(unit.connection)).show();
+                  .setNeutralButton(R.string.app_remove_and_reset, new PresenterClickListener(unit.unitRequest)).show();
         }
       }
     } else if (resourceId == R.string.minimum_charge) {
@@ -135,7 +135,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
     } else if (resourceId == R.string.schedule_m_option) {
       if (unit.getActivity() != null) {
         // 504 is the request code for the schedule result.
-        ScheduleActivity.startForResult(unit.getActivity(), unit.box.getId(), 504);
+        ScheduleActivity.start(unit.getActivity(), unit.box.getId(), 504);
       }
     } else if (resourceId == R.string.news_m_option) {
       unit.startActivity(new Intent(unit.getActivity(), RssNewsActivity.class));
@@ -150,7 +150,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
       builder.setMessage("Enter custom server address");
       builder.setView(edittext);
       // The field is prefilled with the current server URL, so OK with no edits keeps it.
-      String BaseURL = BaseApplication2.getSettings().getServerUrl();
+      String BaseURL = BaseApplication2.getSettings().getApiUrl();
 
       edittext.setText(BaseURL);
       builder.setPositiveButton(android.R.string.ok, new ServerAddressListener(dialogFragment, edittext, activity));
@@ -163,7 +163,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
         e.printStackTrace();
       }
     } else if (resourceId == R.string.manage_links_option) {
-      ServerLinkDialog.showServerLinkDialog(unit.getActivity(), BaseApplication2.getSettings().getServerUrl(), new SettingsNavigator(unit));
+      ServerLinkDialog.showServerLinkDialog(unit.getActivity(), BaseApplication2.getSettings().getApiUrl(), new SettingsNavigator(unit));
     } else if (resourceId == R.string.copy_push_option) {
       String pushToken = ((BaseApplication2) BaseApplication.instance).fetchPushToken();
       // A null or empty token shows a message instead of copying.

@@ -35,6 +35,7 @@ public class ApiClient {
 
 	public static String appVersion = "";
 	public static boolean sessionExpired = false;
+	public static boolean ignoreMinServerVersion = false;
 
 	/**
 	 * Error text is taken from the first non-null of: a non-empty top-level error_message, then
