@@ -4,21 +4,21 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
-    public final SessionStatus owner;
+    public final SearchActivity owner;
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        final SessionStatus owner = this.owner;
+        final SearchActivity owner = this.owner;
         // Enter key, IME action "done" or IME action "search"
         if ((keyEvent != null && keyEvent.getKeyCode() == 66) || actionId == 6 || actionId == 3) {
-            owner.submitSearch();
+            owner.performSearch();
         }
         // Returning false leaves the event unconsumed, so the editor's default handling still runs
-        // after submitSearch.
+        // after performSearch.
         return false;
     }
 
-    public SearchEditorActionListener(final SessionStatus owner) {
+    public SearchEditorActionListener(final SearchActivity owner) {
         this.owner = owner;
     }
 }

@@ -1,5 +1,6 @@
 package app.drawer;
 
+import android.content.Context;
 import android.view.View;
 
 import app.charger.StationItem;
@@ -20,11 +21,11 @@ public final class SessionClickListener implements View.OnClickListener {
         // request starts.
         activity.getBinding().sessionPanel.progressView.setVisibility(0);
         final DeviceInfoPoller sessionKeeper = activity.getSessionKeeper();
-        final PlugSession2 listener = new PlugSession2(activity);
+        final SearchResultPresenterBridge listener = new SearchResultPresenterBridge(activity);
         // The activity is held only weakly by the callback, so a pending request does not keep a
         // finished activity alive.
-        final WeakReference<BaseDrawerActivity> reference = new WeakReference<>(activity);
-        sessionKeeper.api.getStationDetails(sessionDetails.station.getId(), new DeviceInfoCallback(sessionKeeper, listener, reference, sessionDetails));
+        final WeakReference<Context> reference = new WeakReference<>(activity);
+        sessionKeeper.api.fetchChargerDetails(sessionDetails.station.getId(), new DeviceInfoCallback(sessionKeeper, listener, reference, sessionDetails));
     }
 
     public SessionClickListener(final BaseDrawerActivity activity, final StationItem sessionDetails) {
