@@ -13,4 +13,9 @@ class StationItem(var stationId: String, var station: Station) : Serializable {
      */
     var distance: BigDecimal? = null
     var label: String? = null
+
+    /**
+     * Energy of the session as the server sends it; null until the mapper sets it.
+     */
+    var energy: BigDecimal? = null
 }

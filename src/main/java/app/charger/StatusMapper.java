@@ -40,6 +40,7 @@ public class StatusMapper {
                             station)
             );
             session.distance = item.getDistance();
+            session.energy = item.getEnergy();
             Location2 port = toPort(item.getPort());
             // The label may arrive as a Label object or a plain string; any other shape leaves it
             // unset.

@@ -79,7 +79,7 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
     }
 
     fun setupDrawer(screenWidth: Int) {
-        binding.mainMenu.setScreenWidth(screenWidth)
+        binding.mainMenu.screenWidth = screenWidth
         binding.actionList.removeAllViews()
 
         setSupportActionBar(binding.toolbar)
@@ -175,7 +175,7 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
      */
     override fun onSwipeProgress(progress: Float) {
         if (progress == 0.0f) {
-            val width = getScreenWidth(this)
+            val width = getScreenWidth()
             setupDrawer(width)
         }
         binding.bottomView.alpha = 1 - progress
@@ -186,7 +186,7 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
     override fun onMenuOpened() = Unit
     override fun onMenuClosed() = Unit
 
-    override fun onSessionsChanged(sessionDetails: List<StationItem>) {
+    override fun onStationsUpdated(sessionDetails: List<StationItem>) {
         updateSessionHeader(sessionDetails)
     }
 
@@ -235,10 +235,10 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
 
         setContentView(binding.root)
 
-        setupDrawer(getScreenWidth(this))
-        binding.mainMenu.setListener(this)
+        setupDrawer(getScreenWidth())
+        binding.mainMenu.listener = this
         // Content is at least the display height minus 39 dp.
-        binding.contentLayout.minHeight =
+        binding.content.minHeight =
             windowManager.defaultDisplay.let {
                 val point = Point()
                 it.getSize(point)
@@ -285,7 +285,7 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
                 // Only the first listener, with no timer running, triggers an immediate update.
                 // Its callback chain then restarts the timer.
                 if (DeviceInfoPoller.pendingListeners.size == 1 && DeviceInfoPoller.activeTimer == null) {
-                    api.requestUpdate(ForwardingCallback(sessionKeeper, RestartTimerCallback(sessionKeeper)))
+                    api.fetchHistory(ForwardingCallback(sessionKeeper, RestartTimerCallback(sessionKeeper)))
                 }
             }
         }
@@ -313,7 +313,7 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder as SessionViewHolder
-            holder.sessionTitle.text = sessions[position].station.displayName()
+            holder.sessionTitle.text = sessions[position].station.name
             bindChargingSession(
                 holder.chargingProgress,
                 holder.itemView,

@@ -114,7 +114,7 @@ public final class NavigationItemClickListener implements View.OnClickListener {
             }
         }
         // Runs on every path, including when the clicked entry was already selected.
-        activity.getBinding().drawerLayout.d();
+        activity.getBinding().mainMenu.toggleMenu();
     }
 
     public NavigationItemClickListener(final int checkedId, final BaseDrawerActivity activity, final MenuItem menuItem) {

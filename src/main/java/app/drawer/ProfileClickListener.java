@@ -13,7 +13,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         final BaseDrawerActivity owner = this.owner;
         // Opens the profile screen without the IS_DRAWING_ROOT extra that the drawer entries pass.
         owner.startActivity(new Intent(owner, ProfileActivity.class));
-        owner.getBinding().drawerLayout.d();
+        owner.getBinding().mainMenu.toggleMenu();
     }
 
     public ProfileClickListener(final BaseDrawerActivity owner) {
