@@ -233,7 +233,7 @@ public abstract class BaseApplication2 extends BaseApplication
 
                     // The box fetch comes after saveAccountToken, so ApiClient.accountToken
                     // already holds the new token.
-                    BoxInfo[] boxes = getDeviceStore().api.fetchBoxes(getDeviceStore().deviceInfo.deviceId);
+                    BoxInfo[] boxes = getDeviceStore().api.getAccountUnits(getDeviceStore().deviceInfo.deviceId);
 
                     activity.runOnUiThread(new DeleteUnusedCarsRunnable(boxes, activity, reloadClass, progress));
                     Analytics.getInstance().track(new LinkDashboardSuccessEvent());
