@@ -25,7 +25,7 @@ public final class SessionClickListener implements View.OnClickListener {
         // The activity is held only weakly by the callback, so a pending request does not keep a
         // finished activity alive.
         final WeakReference<Context> reference = new WeakReference<>(activity);
-        sessionKeeper.api.fetchChargerDetails(sessionDetails.station.getId(), new DeviceInfoCallback(sessionKeeper, listener, reference, sessionDetails));
+        sessionKeeper.api.fetchChargerDetails(sessionDetails.getStation().getId(), new DeviceInfoCallback(sessionKeeper, listener, reference, sessionDetails));
     }
 
     public SessionClickListener(final BaseDrawerActivity activity, final StationItem sessionDetails) {
