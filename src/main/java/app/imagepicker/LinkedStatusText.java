@@ -107,7 +107,7 @@ public class LinkedStatusText extends SpannableStringBuilder
                     final Connection box = statusViewHost.statusView.box;
                     final ChargeOverride chargeOverride = new ChargeOverride();
                     chargeOverride.setEnergy(0);
-                    box.sendCommand(chargeOverride);
+                    box.setOverride(chargeOverride);
                     break;
                 }
                 case 6: {

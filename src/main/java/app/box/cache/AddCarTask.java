@@ -22,7 +22,7 @@ public class AddCarTask extends MisaRelDevice.ApiTask<Boolean> {
 
     @Override
     public boolean accept(Boolean result) {
-        device.fetchDeviceInfo(null);
+        device.fetchChargeState(null);
         return false;
     }
 

@@ -43,6 +43,7 @@ public class ChargeSession {
     
     public static class ChargeSessionList extends ArrayList<ChargeSession> {
         public String currency;
+        public String next;
     }
 
     public String currencySymbol()

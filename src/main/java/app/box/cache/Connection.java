@@ -69,11 +69,11 @@ public interface Connection {
      */
     Credentials readNotifications() throws JBException, JSONException;
 
-    ChargeSchedule getAppContext();
+    ChargeSchedule getSchedule();
 
     Exception getLastError();
 
-    boolean isBusy();
+    boolean isTariffOptimizationActive();
 
     NotificationSettings getNotifications();
 
@@ -93,12 +93,12 @@ public interface Connection {
     AsyncResult<Boolean> updateChargeFlag(DeviceInfo charge, ResultCallback<Boolean> callback);
 
     /**
-     * Reads and returns the value of the given setting.
+     * Builds the URL of the given path on this device under the given base.
      *
-     * @param setting the name of the setting when reading
-     * @param defValue the default value to return
+     * @param path the path under the device
+     * @param base the base URL
      */
-    String getValue(String setting, String defValue);
+    String buildUrl(String path, String base);
 
     AsyncResult<Boolean> updateBooleanSetting(String setting, ResultCallback<Boolean> callback);
 
@@ -106,7 +106,7 @@ public interface Connection {
 
     AsyncResult<Boolean> applySchedule(StepState state, ResultCallback<Boolean> callback);
 
-    AsyncResult<Boolean> removeSetting(String setting, ResultCallback<Boolean> callback);
+    AsyncResult<Boolean> deleteCar(String setting, ResultCallback<Boolean> callback);
 
     void reconnect();
 
@@ -152,7 +152,7 @@ public interface Connection {
      * Synchronous like readNotifications; progress is reported through the given listener while
      * the call blocks.
      */
-    JSONObject uploadFile(File selectedFile, String fileName, Uploader.ProgressListener listener) throws JBException, JSONException;
+    JSONObject uploadFile(File selectedFile, String fileName, ProgressRequestBody.ProgressListener listener) throws JBException, JSONException;
 
     AsyncResult<String> readString(String setting, ResultCallback<String> callback);
 
@@ -177,7 +177,7 @@ public interface Connection {
 
     BoxType getConfig();
 
-    void setAppSettings(ChargeSchedule settings);
+    void updateInfo(DeviceInfo settings);
 
     void setListener(Listener listener);
 
@@ -187,9 +187,9 @@ public interface Connection {
 
     float getLimit();
 
-    AsyncResult<DeviceStatus.Result> fetchStatus(String value, ResultCallback<DeviceStatus.Result> callback);
+    AsyncResult<ChargeSession.ChargeSessionList> fetchStatus(String value, ResultCallback<ChargeSession.ChargeSessionList> callback);
 
-    AsyncResult<Boolean> updateModeFlag(CarModel carInfo, ResultCallback<Boolean> callback);
+    AsyncResult<Boolean> addCar(CarModel carInfo, ResultCallback<Boolean> callback);
 
     AsyncResult<Boolean> updateUtility(Utility utility, Tariff2 tariff, ResultCallback<Boolean> callback);
 
@@ -197,7 +197,7 @@ public interface Connection {
 
     AsyncResult<List<UtilityRates>> fetchUtilities(ResultCallback<List<UtilityRates>> callback);
 
-    AsyncResult<Boolean> updateMode(CarModel info, ResultCallback<Boolean> callback);
+    AsyncResult<Boolean> updateCar(CarModel info, ResultCallback<Boolean> callback);
 
     AsyncResult<Boolean> updateEnabled(boolean isCharging, ResultCallback<Boolean> callback);
 

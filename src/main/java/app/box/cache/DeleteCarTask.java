@@ -21,7 +21,7 @@ public class DeleteCarTask extends MisaRelDevice.ApiTask<Boolean> {
 
     @Override
     public boolean accept(Boolean result) {
-        device.fetchDeviceInfo(null);
+        device.fetchChargeState(null);
         return false;
     }
 

@@ -41,7 +41,7 @@ public class FetchStateTask extends MisaRelDevice.ApiTask<ChargerStatus> {
             // Refetches the schedule when it was never fetched, when elapsed is negative, or when
             // it is at least 15 minutes old (900000 ms).
             if (!(device.scheduleTime != 0 && elapsed >= 0 && elapsed < 60 * 15 * 1000)) {
-                device.scheduleRequest = device.fetchSchedule(null);
+                device.scheduleRequest = device.fetchSettings(null);
             }
         }
         AsyncResult<NotificationSettings> notificationRequest = device.notificationRequest;
@@ -56,7 +56,7 @@ public class FetchStateTask extends MisaRelDevice.ApiTask<ChargerStatus> {
         AsyncResult<DeviceInfo> infoRequest = device.infoRequest;
         if (infoRequest == null || infoRequest.isDone()) {
             if (device.info == null) {
-                device.infoRequest = device.fetchDeviceInfo(null);
+                device.infoRequest = device.fetchChargeState(null);
             } else {
                 // A change in time zone is pushed into the cached info and announced through
                 // onChargeChanged without waiting for an info fetch.
@@ -69,7 +69,7 @@ public class FetchStateTask extends MisaRelDevice.ApiTask<ChargerStatus> {
                 long elapsed = SystemClock.elapsedRealtime() - device.infoTime;
                 // Info is refetched after 3 hours (10800000 ms), or when it was never fetched.
                 if (!(device.infoTime != 0 && elapsed >= 0 && elapsed < 60 * 60 * 3 * 1000)) {
-                    device.infoRequest = device.fetchDeviceInfo(null);
+                    device.infoRequest = device.fetchChargeState(null);
                 }
             }
         }

@@ -156,7 +156,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
             }
 
             misaRelDevice.tariffOptimizationEnabled = json.optBoolean("IS_TARIFF_OPTIMIZATION_ENABLED", false);
-            misaRelDevice.fetchDeviceInfo(null);
+            misaRelDevice.fetchChargeState(null);
             misaRelDevice.fetchCharge();
             new BoxManager.BoxUpdater(misaRelDevice.deviceId, new DeviceHolder(misaRelDevice)).start(manager.api);
             return misaRelDevice;
@@ -165,7 +165,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public boolean isEuDevice() {
+    public boolean isOnline() {
         // A 9-character id starting with "3737" is also treated as EU, whatever BoxIdentifier
         // reports.
         return BoxIdentifier.getBoxType(deviceId) == BoxType.JUICE_BOX_EU
@@ -197,22 +197,22 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public BoxType getBoxType() {
+    public BoxType getConfig() {
         return BoxIdentifier.getBoxType(deviceId);
     }
 
     @Override
-    public Exception getLastException() {
+    public Exception getLastError() {
         return lastException;
     }
 
     @Override
-    public CloudApi getApi() {
+    public CloudApi getLink() {
         return api;
     }
 
     @Override
-    public DeviceInfo getInfo() {
+    public DeviceInfo getCharge() {
         return info;
     }
 
@@ -374,19 +374,19 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public AsyncResult<DeviceInfo> fetchDeviceInfo(AsyncResult.ResultCallback<DeviceInfo> callback) {
+    public AsyncResult<DeviceInfo> fetchChargeState(AsyncResult.ResultCallback<DeviceInfo> callback) {
         return new FetchInfoTask(this, 1)
                 .start(callback);
     }
 
     @Override
-    public AsyncResult<JSONObject> deleteProgramSignupInfo(AsyncResult.ResultCallback<JSONObject> callback) {
+    public AsyncResult<JSONObject> fetchInfo(AsyncResult.ResultCallback<JSONObject> callback) {
         return new DeleteProgramSignupTask(this, 11)
                 .start(callback);
     }
 
     @Override
-    public AsyncResult<PointSeries> fetchPlot(final PlotAttribute attribute,
+    public AsyncResult<PointSeries> fetchDetailById(final ChargeMode attribute,
                                               AsyncResult.ResultCallback<PointSeries> callback) {
         return new MisaRelDevice.ApiTask<PointSeries>(1) {
             @Override
@@ -403,13 +403,13 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                 ChargingSession chargingSession = (ChargingSession) session;
                 JSONObject request = new JSONObject();
                 request.put("attribute", attribute.getAttributeName());
-                return PlotParser.parse(ApiClient.post(chargingSession.unitUrl, request, "get_plot", chargingSession.accountToken, chargingSession.token));
+                return PricePoint.parseSeries(ApiClient.post(chargingSession.unitUrl, request, "get_plot", chargingSession.accountToken, chargingSession.token));
             }
         }.start(callback);
     }
 
     @Override
-    public AsyncResult<PointSeries> fetchPowerPlot(String sessionId, AsyncResult.ResultCallback<PointSeries> callback) {
+    public AsyncResult<PointSeries> fetchDetail(String sessionId, AsyncResult.ResultCallback<PointSeries> callback) {
         return new MisaRelDevice.ApiTask<PointSeries>(1) {
             @Override
             public boolean accept(PointSeries result) {
@@ -428,7 +428,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public AsyncResult<PointSeries> fetchCo2Plot(final Long timeStart, final Long timeEnd, AsyncResult.ResultCallback<PointSeries> callback) {
+    public AsyncResult<PointSeries> fetchDetailRange(final Long timeStart, final Long timeEnd, AsyncResult.ResultCallback<PointSeries> callback) {
         return new MisaRelDevice.ApiTask<PointSeries>(1) {
             @Override
             public boolean accept(PointSeries result) {
@@ -447,13 +447,13 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                 request.put("time_end", timeEnd);
                 request.put("attribute", "co2");
                 request.put("intervals", 500);
-                return PlotParser.parse(ApiClient.post(chargingSession.unitUrl, request, "get_plot", chargingSession.accountToken, chargingSession.token));
+                return PricePoint.parseSeries(ApiClient.post(chargingSession.unitUrl, request, "get_plot", chargingSession.accountToken, chargingSession.token));
             }
         }.start(callback);
     }
 
     @Override
-    public AsyncResult<Boolean> addAccountUnit(AsyncResult.ResultCallback<Boolean> callback) {
+    public AsyncResult<Boolean> fetchFlag(AsyncResult.ResultCallback<Boolean> callback) {
         return new MisaRelDevice.ApiTask<Boolean>(8) {
             @Override
             public boolean accept(Boolean result) {
@@ -477,14 +477,14 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public AsyncResult<String> pairDevice(String pin, AsyncResult.ResultCallback<String> callback) {
+    public AsyncResult<String> readString(String pin, AsyncResult.ResultCallback<String> callback) {
         // After pairing, info is refetched and then state, so the new token is used before the
         // caller hears back. The callback must be non-null.
         return new PairDeviceTask(this, 8, pin)
                 .start(new AsyncResult.ResultCallback<String>() {
                     @Override
                     public void onResult(AsyncResult<String> result) {
-                        fetchDeviceInfo(new AsyncResult.ResultCallback<DeviceInfo>() {
+                        fetchChargeState(new AsyncResult.ResultCallback<DeviceInfo>() {
                             @Override
                             public void onResult(AsyncResult<DeviceInfo> infoResult) {
                                 fetchCharge();
@@ -496,14 +496,14 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public AsyncResult<String> addUnit(String unitId, AsyncResult.ResultCallback<String> callback) {
+    public AsyncResult<String> fetchString(String unitId, AsyncResult.ResultCallback<String> callback) {
         // Same sequence as pairDevice: info refresh, then a state fetch, then the caller's
         // callback, which must be non-null.
         return new AddUnitTask(this, 11, unitId)
                 .start(new AsyncResult.ResultCallback<String>() {
                     @Override
                     public void onResult(AsyncResult<String> result) {
-                        fetchDeviceInfo(new AsyncResult.ResultCallback<DeviceInfo>() {
+                        fetchChargeState(new AsyncResult.ResultCallback<DeviceInfo>() {
                             @Override
                             public void onResult(AsyncResult<DeviceInfo> infoResult) {
                                 fetchCharge();
@@ -515,13 +515,13 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public AsyncResult<String> shareDevice(String pin, AsyncResult.ResultCallback<String> callback) {
+    public AsyncResult<String> readStringValue(String pin, AsyncResult.ResultCallback<String> callback) {
         return new ShareDeviceTask(this, 11, pin)
                 .start(callback);
     }
 
     @Override
-    public AsyncResult<Boolean> deleteAccountUnit(AsyncResult.ResultCallback<Boolean> callback) {
+    public AsyncResult<Boolean> fetchIsCharging(AsyncResult.ResultCallback<Boolean> callback) {
         return new MisaRelDevice.ApiTask<Boolean>(8) {
             @Override
             public boolean accept(Boolean result) {
@@ -549,7 +549,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public void sendCommand(ChargeOverride charge) {
+    public void setOverride(ChargeOverride charge) {
         setOverride(charge, null);
     }
 
@@ -565,13 +565,13 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public AsyncResult<Boolean> updateSchedule(final ChargeSchedule dest, AsyncResult.ResultCallback<Boolean> callback) {
+    public AsyncResult<Boolean> updateAppSetting(final ChargeSchedule dest, AsyncResult.ResultCallback<Boolean> callback) {
         return new SetScheduleTask(this, 4, dest)
                 .start(callback);
     }
 
     @Override
-    public AsyncResult<ChargeSchedule> fetchSchedule(AsyncResult.ResultCallback<ChargeSchedule> callback) {
+    public AsyncResult<ChargeSchedule> fetchSettings(AsyncResult.ResultCallback<ChargeSchedule> callback) {
         return new FetchScheduleTask(this, 3)
                 .start(callback);
     }
@@ -583,7 +583,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public AsyncResult<String> fetchSharePin(AsyncResult.ResultCallback<String> callback) {
+    public AsyncResult<String> fetchId(AsyncResult.ResultCallback<String> callback) {
         return new MisaRelDevice.ApiTask<String>(11) {
             @Override
             public boolean accept(String s) {
@@ -604,20 +604,20 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public void setCallback(ChargeSession infoCallback) {
+    public void setCallback(CarInfo infoCallback) {
         new SelectCarCommand(this, 10, infoCallback)
                 .start(null);
     }
 
     @Override
-    public AsyncResult<Boolean> updateInfo(DeviceInfo dest, AsyncResult.ResultCallback<Boolean> callback) {
+    public AsyncResult<Boolean> updateChargeFlag(DeviceInfo dest, AsyncResult.ResultCallback<Boolean> callback) {
         return new SetInfoTask(this, 2, dest)
                 .start(callback);
     }
 
     @Override
     public void updateInfo(DeviceInfo dest) {
-        updateInfo(dest, null);
+        updateChargeFlag(dest, null);
     }
 
     @Override
@@ -627,12 +627,12 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public UploadUrls getUtilityBillUrl() throws JBException, JSONException {
+    public Credentials readNotifications() throws JBException, JSONException {
         ChargingSession chargingSession = (ChargingSession) transportSession;
         JSONObject request = new JSONObject();
         request.put("ID", deviceId);
         JSONObject result = ApiClient.post(chargingSession.unitUrl, request, "get_utilitybill_url", chargingSession.accountToken, chargingSession.token);
-        return new UploadUrls(result.getString("uploadTo"), result.getString("downloadFrom"));
+        return new Credentials(result.getString("uploadTo"), result.getString("downloadFrom"));
     }
 
     /**
@@ -715,39 +715,39 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public AsyncResult<Boolean> setGarage(String garageId, AsyncResult.ResultCallback<Boolean> callback) {
+    public AsyncResult<Boolean> updateBooleanSetting(String garageId, AsyncResult.ResultCallback<Boolean> callback) {
         return new SetGarageTask(this, 10, garageId)
                 .start(null);
     }
 
     @Override
-    public AsyncResult<HistoryItem.Page> fetchHistory(final String continuityToken, AsyncResult.ResultCallback<HistoryItem.Page> callback) {
-        return new MisaRelDevice.ApiTask<HistoryItem.Page>(11) {
+    public AsyncResult<ChargeSession.ChargeSessionList> fetchStatus(final String continuityToken, AsyncResult.ResultCallback<ChargeSession.ChargeSessionList> callback) {
+        return new MisaRelDevice.ApiTask<ChargeSession.ChargeSessionList>(11) {
             @Override
-            public boolean accept(HistoryItem.Page result) {
+            public boolean accept(ChargeSession.ChargeSessionList result) {
                 return true;
             }
 
             @Override
-            public void notifyListener(Listener listener, HistoryItem.Page result) {
+            public void notifyListener(Listener listener, ChargeSession.ChargeSessionList result) {
             }
 
             @Override
-            public HistoryItem.Page execute(CloudApi.Session session) throws JBException, JSONException {
+            public ChargeSession.ChargeSessionList execute(CloudApi.Session session) throws JBException, JSONException {
                 ChargingSession chargingSession = (ChargingSession) session;
                 JSONObject request = new JSONObject();
                 if (continuityToken != null) {
                     request.put("continuity_token", continuityToken);
                 }
                 JSONObject response = ApiClient.post(chargingSession.unitUrl, request, "get_history", chargingSession.accountToken, chargingSession.token);
-                HistoryItem.Page page = new HistoryItem.Page();
+                ChargeSession.ChargeSessionList page = new ChargeSession.ChargeSessionList();
                 JSONArray sessions = response.getJSONArray("sessions");
                 // Sessions that fail to parse are skipped, so a page can hold fewer items than the
                 // server sent.
                 for (int i = 0; i < sessions.length(); i++) {
                     try {
                         JSONObject sessionJson = sessions.getJSONObject(i);
-                        page.add(new HistoryItem(sessionJson));
+                        page.add(new ChargeSession(sessionJson));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -755,7 +755,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                 // The token is copied only when present; the caller passes it back to get the
                 // following page.
                 if (response.has("continuity_token")) {
-                    page.continuityToken = response.getString("continuity_token");
+                    page.next = response.getString("continuity_token");
                 }
                 return page;
             }
@@ -788,7 +788,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                 if (sessionId != null) {
                     request.put("session_id", sessionId);
                 }
-                return PlotParser.parse(ApiClient.post(chargingSession.unitUrl, request, "get_plot", chargingSession.accountToken, chargingSession.token));
+                return PricePoint.parseSeries(ApiClient.post(chargingSession.unitUrl, request, "get_plot", chargingSession.accountToken, chargingSession.token));
             }
         };
         final ApiTask<PointSeries> second = new ApiTask<PointSeries>(1) {
@@ -895,8 +895,8 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public AsyncResult<JSONObject> setProgramSignupInfo(final BillingDetails details,
-                                                        final LinkedList<UploadUrls> images,
+    public AsyncResult<JSONObject> sendNotifications(final BillingDetails details,
+                                                        final LinkedList<Credentials> images,
                                                         AsyncResult.ResultCallback<JSONObject> callback) {
         return new ApiTask<JSONObject>(11) {
             @Override
@@ -981,7 +981,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public AsyncResult<Boolean> resetOwnership(final StepState stepState, AsyncResult.ResultCallback<Boolean> callback) {
+    public AsyncResult<Boolean> updateSchedule(final StepState stepState, AsyncResult.ResultCallback<Boolean> callback) {
 
         return new ApiTask<Boolean>(9) {
             @Override
@@ -1016,7 +1016,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     }
 
     @Override
-    public AsyncResult<Boolean> resetPin(final StepState stepState, AsyncResult.ResultCallback<Boolean> callback) {
+    public AsyncResult<Boolean> applySchedule(final StepState stepState, AsyncResult.ResultCallback<Boolean> callback) {
 
         return new ApiTask<Boolean>(9) {
             @Override
@@ -1051,7 +1051,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
 
 
     @Override
-    public AsyncResult<JSONObject> fetchProgramSignupInfo(AsyncResult.ResultCallback<JSONObject> callback) {
+    public AsyncResult<JSONObject> fetchJson(AsyncResult.ResultCallback<JSONObject> callback) {
         return new ApiTask<JSONObject>(11) {
             @Override
             public boolean accept(JSONObject object) {

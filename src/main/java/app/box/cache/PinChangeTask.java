@@ -18,16 +18,16 @@ public class PinChangeTask extends AsyncResult<Void> implements AsyncResult.Resu
     @Override
     public void onResult(AsyncResult<Boolean> result) {
         if (callback == null) return;
-        new StringBuilder("New step: ").append(step.stepIndex).append(", done: ").append(step.done).append(", msg: ")
-                .append(step.message).append(", error: ").append(result.getError()).toString();
+        new StringBuilder("New step: ").append(step.step).append(", done: ").append(step.finished).append(", msg: ")
+                .append(step.userMessage).append(", error: ").append(result.getError()).toString();
 
         if (result.getError() != null) {
             complete(null, result.getError());
             callback.onResult(this);
-        } else if (step.done) {
+        } else if (step.finished) {
             complete(null, null);
             callback.onResult(this);
-        } else if (!callback.accept(step.message, this)) {
+        } else if (!callback.accept(step.userMessage, this)) {
             // On user abort the task completes with an error, but callback.onResult is not called.
             complete(null, new Exception("User aborted!"));
         } else {
@@ -49,10 +49,10 @@ public class PinChangeTask extends AsyncResult<Void> implements AsyncResult.Resu
         this.charger = charger;
         this.callback = callback;
         this.step = new StepState();
-        step.done = false;
-        step.carId = carId;
-        step.stepIndex = 1;
-        step.message = BaseApplication.context.getString(R.string.pin_change_impl_unplug_your_car);
-        step.detail = null;
+        step.finished = false;
+        step.pin = carId;
+        step.step = 1;
+        step.userMessage = BaseApplication.context.getString(R.string.pin_change_impl_unplug_your_car);
+        step.session = null;
     }
 }

@@ -23,7 +23,7 @@ public class SetInfoTask extends MisaRelDevice.ApiTask<Boolean> {
     @Override
     public boolean accept(Boolean result) {
         device.infoSeq = device.requestCounters.getValue(1);
-        device.fetchDeviceInfo(null);
+        device.fetchChargeState(null);
         return false;
     }
 

@@ -26,8 +26,8 @@ public class SetScheduleTask extends MisaRelDevice.ApiTask<Boolean> {
         // Trigger 3 is FetchScheduleTask's, so only schedule fetches started after this write are
         // accepted.
         device.scheduleSeq = device.requestCounters.getValue(3);
-        device.fetchSchedule(null);
-        device.fetchDeviceInfo(null);
+        device.fetchSettings(null);
+        device.fetchChargeState(null);
         return false;
     }
 

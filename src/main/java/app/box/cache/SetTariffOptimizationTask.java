@@ -24,7 +24,7 @@ public class SetTariffOptimizationTask extends MisaRelDevice.ApiTask<Boolean> {
 
     @Override
     public boolean accept(Boolean result) {
-        device.fetchDeviceInfo(null);
+        device.fetchChargeState(null);
         return true;
     }
 

@@ -27,7 +27,7 @@ public class SetTariffTask extends MisaRelDevice.ApiTask<Boolean> {
 
     @Override
     public boolean accept(Boolean result) {
-        device.fetchDeviceInfo(null);
+        device.fetchChargeState(null);
         return true;
     }
 

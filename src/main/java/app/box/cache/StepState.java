@@ -7,9 +7,9 @@ public class StepState {
     /**
      * True ends the sequence and completes the task.
      */
-    public boolean done;
-    public String carId;
-    public String message;  // Message to display in UI
-    public String detail;
-    public int stepIndex;
+    public boolean finished;
+    public String pin;
+    public String userMessage;  // Message to display in UI
+    public String session;
+    public int step;
 }

@@ -323,13 +323,13 @@ public class AddCarActivity extends RateFieldUpdater {
         // Efficiency is entered as a percent and stored as a fraction, so 85 becomes 0.85. Empty
         // or 0 leaves the device value unchanged. This is saved before the form is validated, so
         // it stays saved even if validation fails below.
-        if (drasaTra.getDeviceInfo() != null) {
+        if (drasaTra.getCharge() != null) {
             if (null != rateField) {
                 String carEfficiencyStr = rateField.getText().toString();
                 if (!carEfficiencyStr.isEmpty()) {
                     double carEfficiency = Double.parseDouble(carEfficiencyStr);
                     if (carEfficiency != 0) {
-                        DeviceInfo dev = drasaTra.getDeviceInfo();
+                        DeviceInfo dev = drasaTra.getCharge();
                         dev.efficiency = carEfficiency / 100;
                         drasaTra.saveDeviceInfo(dev);
                     }
@@ -444,7 +444,7 @@ public class AddCarActivity extends RateFieldUpdater {
 
         // Load from device info
         if (this.isExistingCar) {
-            List<CarInfo> carList = this.drasaTra.getDeviceInfo().cars;
+            List<CarInfo> carList = this.drasaTra.getCharge().cars;
 
             for (CarInfo car : carList) {
                 if (this.carId.equals(car.carId)) {

@@ -197,11 +197,11 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
 
         // when the state reports another car, update the car info and its wallpapers
         if (chargerStatus != null && (carInfo == null || !carInfo.carId.equals(chargerStatus.carId))) {
-            if (drasaTra != null && drasaTra.getInfo() != null) {
+            if (drasaTra != null && drasaTra.getCharge() != null) {
                 // carInfo must be refreshed before the wallpaper is chosen below, because the
                 // choice reads carInfo and the static car wallpapers that loadCarWallpapers
                 // rebuilds.
-                carInfo = drasaTra.getInfo().findCarById(chargerStatus.carId);
+                carInfo = drasaTra.getCharge().findCarById(chargerStatus.carId);
                 loadCarWallpapers();
             }
         }
@@ -243,20 +243,20 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
         this.drasaTra = drasaTra;
         statusView.setBox(drasaTra);
 
-        if (this.drasaTra != null && this.drasaTra.getInfo() != null) {
+        if (this.drasaTra != null && this.drasaTra.getCharge() != null) {
             if (this.drasaTra.getState() != null) {
-                DeviceInfo info = this.drasaTra.getInfo();
+                DeviceInfo info = this.drasaTra.getCharge();
                 // With a live state the label describes the selected car. Without one it falls
                 // back to the stored description, if any.
                 carLabelView.setText(info.describeCar(info.getSelectedCar()));
-            } else if (this.drasaTra.getInfo().getSelectedCarDescription() != null) {
-                carLabelView.setText(this.drasaTra.getInfo().getSelectedCarDescription());
+            } else if (this.drasaTra.getCharge().getSelectedCarDescription() != null) {
+                carLabelView.setText(this.drasaTra.getCharge().getSelectedCarDescription());
             }
 
             if (this.drasaTra.getState() != null) {
-                carInfo = this.drasaTra.getInfo().findCarById(drasaTra.getState().carId);
+                carInfo = this.drasaTra.getCharge().findCarById(drasaTra.getState().carId);
             } else {
-                carInfo = this.drasaTra.getInfo().getSelectedCar();
+                carInfo = this.drasaTra.getCharge().getSelectedCar();
             }
         }
 
@@ -378,7 +378,7 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
         DeviceInfo info;
         ChargerStatus state;
         double value;
-        if (drasaTra != null && (info = drasaTra.getInfo()) != null && (state = drasaTra.getState()) != null
+        if (drasaTra != null && (info = drasaTra.getCharge()) != null && (state = drasaTra.getState()) != null
                 && !Double.isNaN(value = state.getValue(whichHack.which))) {
             if (whichHack.unit == EnergyUnit.MILES) {
                 // The range value is the metric times the max charge rate, scaled by the unit

@@ -328,7 +328,7 @@ public class StatusView extends LinearLayout
         ChargeOverride override = new ChargeOverride();
         override.setEnergy(value);
 
-        this.box.sendCommand(override);
+        this.box.setOverride(override);
     }
 
     public void refresh()

@@ -72,7 +72,7 @@ public class WelviNexActivity extends EditActivity {
         } else {
             Analytics.getInstance().track(new MinChargeUpdateEvent(deviceInfo.welviNex.intValue()));
         }
-        drasaTra.setCharge(deviceInfo);
+        drasaTra.updateInfo(deviceInfo);
         return true;
     }
 
