@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Context;
+
 import app.box.cache.BoxManager;
 import app.environment.EnvironmentConfig;
 import app.environment.PreferencesEnvironmentConfig;
@@ -17,6 +19,7 @@ public abstract class BaseApplication extends DaggerApplication {
 
     public BaseApplication() {
         instance = this;
+        context = this;
         this.presenter = new PreferencesEnvironmentConfig();
     }
 
@@ -28,4 +31,6 @@ public abstract class BaseApplication extends DaggerApplication {
         initComponent();
         this.presenterSession = new BoxManager(this, str);
     }
+
+    public static Context context;
 }

@@ -9,31 +9,31 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Per-unit session. sessionId stays null until assigned, and sendRequest passes it along with
- * unitId on every call.
+ * Per-unit session. token stays null until assigned, and sendRequest passes it along with
+ * accountToken on every call.
  */
 public class ChargingSession implements CloudApi.Session {
-	public final String boxPin;
-	public final String apiSecret;
-	public final String id;
+	public final String accountUrl;
+	public final String unitUrl;
 	public final String unitId;
-	public final String accountId;
-	public String sessionId;
+	public final String accountToken;
+	public final String deviceName;
+	public String token;
 
 	public ChargingSession(String id, String deviceId, String phoneModel, String boxPin, String apiSecret) {
-		this.id = id;
-		this.unitId = deviceId;
-		this.accountId = phoneModel;
-		this.boxPin = boxPin;
-		this.apiSecret = apiSecret;
+		this.unitId = id;
+		this.accountToken = deviceId;
+		this.deviceName = phoneModel;
+		this.accountUrl = boxPin;
+		this.unitUrl = apiSecret;
 	}
 
 	public JSONObject sendRequest(JSONObject args, String function) throws JBException {
-		return ApiClient.post(this.apiSecret, args, function, unitId, sessionId);
+		return ApiClient.post(this.unitUrl, args, function, accountToken, token);
 	}
 
 	/**
-	 * When sessionId1 is null, no session_id key is sent. The sessionId field still goes through
+	 * When sessionId1 is null, no session_id key is sent. The token field still goes through
 	 * sendRequest. Asks for 500 intervals of power data.
 	 */
 	public PointSeries getPowerPlot(String sessionId1) throws JBException, JSONException {

@@ -26,7 +26,7 @@ public class SelectCarCommand extends MisaRelDevice.ApiTask {
     }
 
     @Override
-    public void onComplete(Connection.Listener listener, Object state) {
+    public void notifyListener(Connection.Listener listener, Object state) {
         // nothing to report for this command
     }
 
@@ -38,7 +38,7 @@ public class SelectCarCommand extends MisaRelDevice.ApiTask {
             JSONObject info = new JSONObject();
             JSONObject request = new JSONObject();
             request.put("info", info);
-            ApiClient.postCommand(session.client, request, "select_car", session.token, session.unitId);
+            session.sendRequest(request, "select_car");
             return Boolean.TRUE;
         }
         ChargingSession session = (ChargingSession) s;
@@ -46,12 +46,12 @@ public class SelectCarCommand extends MisaRelDevice.ApiTask {
         info.put("car_id", carRequest.carId);
         JSONObject request = new JSONObject();
         request.put("info", info);
-        ApiClient.postCommand(session.client, request, "select_car", session.token, session.unitId);
+        session.sendRequest(request, "select_car");
         return Boolean.TRUE;
     }
 
     @Override
-    public boolean onResult(Object result) {
+    public boolean accept(Object result) {
         // Unboxing throws if result is null or not a Boolean.
         boolean ok = (Boolean)result;
         // Cached state changes and the override is sent only on success with a cached state
@@ -65,14 +65,14 @@ public class SelectCarCommand extends MisaRelDevice.ApiTask {
                 override.applyTo(owner.state);
                 override.setTimeLimit(CarModel.DEFAULT.batterySizeWh);
                 override.setPowerLimit(0);
-                owner.sendOverride(override, null);
+                owner.setOverride(override, null);
             } else {
                 owner.state.carId = carRequest.carId;
                 ChargeOverride override = new ChargeOverride();
                 override.applyTo(owner.state);
                 override.setTimeLimit(carRequest.getBatterySize());
                 override.setPowerLimit(0);
-                owner.sendOverride(override, null);
+                owner.setOverride(override, null);
             }
         }
         return false;

@@ -22,18 +22,18 @@ public class SetOverrideCommand extends MisaRelDevice.ApiTask {
     }
 
     @Override
-    public void onComplete(Connection.Listener listener, Object state) {
+    public void notifyListener(Connection.Listener listener, Object state) {
         // nothing to report for this command
     }
 
     @Override
     public Object execute(CloudApi.Session s) throws JBException, JSONException {
-        ((ChargingSession)s).sendCommand(new JSONObject().put("override", override), "set_override");
+        ((ChargingSession)s).sendRequest(new JSONObject().put("override", override), "set_override");
         return Boolean.TRUE;
     }
 
     @Override
-    public boolean onResult(Object result) {
+    public boolean accept(Object result) {
         boolean ok = (Boolean)result;
         if (ok && owner.state != null) {
             owner.state.overridden = override;

@@ -22,8 +22,8 @@ public class UseCurrentServerAction extends UrlEntryDialog.ActionClickListener
     public void performAction()
     {
         ServerLinkDialog.ServerDialogData dialogData = ((ServerLinkDialog.ServerDialogData) dialog.callback);
-        String apiLink      = ((PreferencesEnvironmentConfig) BaseApplication.instance.environment).getControlApiUrl();
-        String rewardsLink  = ((PreferencesEnvironmentConfig) BaseApplication.instance.environment).getDashboardUrl();
+        String apiLink      = ((PreferencesEnvironmentConfig) BaseApplication.instance.presenter).getControlApiUrl();
+        String rewardsLink  = ((PreferencesEnvironmentConfig) BaseApplication.instance.presenter).getDashboardUrl();
 
         CompletionCallback completionCallback = dialogData.completionCallback;
 

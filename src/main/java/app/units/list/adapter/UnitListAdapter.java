@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.box.cache.ChargerStatus;
 import app.box.cache.Connection;
 import app.core.BaseApplication;
+import app.core.BaseApplication2;
 
 import com.renlario.drasatra.units.units_list.UnitListFragment;
 import com.renlario.juicenetenterprise.R;
@@ -84,7 +85,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.UnitVi
 
         holder.title.setText(unit.getName());
 
-        if (BaseApplication.getSettings().showServerNames() && unit.getLink() != null)
+        if (BaseApplication2.getSettings().showServerNames() && unit.getLink() != null)
         {
             holder.server.setText(unit.getLink().getName());
             holder.server.setVisibility(View.VISIBLE);

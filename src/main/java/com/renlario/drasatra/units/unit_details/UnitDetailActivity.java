@@ -54,12 +54,12 @@ public class UnitDetailActivity extends BaseActivity
         // fetched only if the box is found, and the cast requires it to be a MisaRelDevice. The
         // setIdentity call at the end still runs and replaces that identity.
         if (email == null) {
-            Connection unit = ((BaseApplication) BaseApplication2.instance).deviceStore
+            Connection unit = ((BaseApplication2) BaseApplication2.instance).presenterSession
                     .getBoxById(boxId);
 
             Zendesk.INSTANCE.setIdentity(new AnonymousIdentity.Builder().build());
             if (unit != null) {
-                Connection device = ((BaseApplication) BaseApplication2.instance).deviceStore
+                Connection device = ((BaseApplication2) BaseApplication2.instance).presenterSession
                         .getBoxById(boxId);
                 ((MisaRelDevice) device).fetchJson(new UnitDetailCallback(this));
             }
@@ -128,7 +128,7 @@ public class UnitDetailActivity extends BaseActivity
         // 1384 with RESULT_CANCELED (0) navigates up to the application's login activity.
         if (requestCode == 1384 && resultCode == 0) {
             navigateUpTo(new Intent(this,
-                    ((BaseApplication) BaseApplication2.instance).getLoginActivityClass()));
+                    ((BaseApplication2) BaseApplication2.instance).getLoginActivityClass()));
         }
     }
 
@@ -174,7 +174,7 @@ public class UnitDetailActivity extends BaseActivity
                     .commit();
 
             // Stores this box as the selected one in settings.
-            BaseApplication.getSettings()
+            BaseApplication2.getSettings()
                     .put("selected.box.id", boxId);
         }
         else {
@@ -199,12 +199,12 @@ public class UnitDetailActivity extends BaseActivity
         Objects.requireNonNull(CachedInstanceHolder.instance);
 
         // Runs on every onCreate, before initZendeskIdentity sets the identity.
-        Zendesk.INSTANCE.init(((BaseApplication) BaseApplication2.instance).getApplicationContext(),
-                ((BaseApplication) BaseApplication2.instance).getApplicationContext()
+        Zendesk.INSTANCE.init(((BaseApplication2) BaseApplication2.instance).getApplicationContext(),
+                ((BaseApplication2) BaseApplication2.instance).getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_url_enel),
-                ((BaseApplication) BaseApplication2.instance).getApplicationContext()
+                ((BaseApplication2) BaseApplication2.instance).getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_identifier),
-                ((BaseApplication) BaseApplication2.instance).getApplicationContext()
+                ((BaseApplication2) BaseApplication2.instance).getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_clientIdentifier));
         initZendeskIdentity();
     }

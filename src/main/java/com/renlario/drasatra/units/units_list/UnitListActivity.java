@@ -119,7 +119,7 @@ public class UnitListActivity extends BaseActivity implements
                 getListFragment().setActivatedUnit(null);
             }
         }
-        BaseApplication.getSettings().put("selected.box.id", null);
+        BaseApplication2.getSettings().put("selected.box.id", null);
     }
 
     @Override
@@ -173,13 +173,13 @@ public class UnitListActivity extends BaseActivity implements
 
         // In single-pane mode with exactly one box, not from the menu, the list is skipped and the
         // main activity opens for box 0.
-        if (!twoPane && ((BaseApplication) BaseApplication2.instance).deviceStore.boxes.count == 1 &&
+        if (!twoPane && ((BaseApplication2) BaseApplication2.instance).presenterSession.boxes.size() == 1 &&
                 !startedFromMenu) {
             Intent intent = new Intent(this,
-                    ((BaseApplication) BaseApplication2.instance).getMainActivityClass());
+                    ((BaseApplication2) BaseApplication2.instance).getMainActivityClass());
             intent.putExtra("box.id",
-                    ((MisaRelDevice) ((BaseApplication) BaseApplication2.instance)
-                            .deviceStore.getBoxAt(0)).deviceId);
+                    ((MisaRelDevice) ((BaseApplication2) BaseApplication2.instance)
+                            .presenterSession.getBoxAt(0)).deviceId);
             startActivity(intent);
             finish();
             return;
@@ -190,21 +190,21 @@ public class UnitListActivity extends BaseActivity implements
         if (selectedBoxId != null) {
             getIntent().removeExtra("box.id");
         } else {
-            selectedBoxId = BaseApplication.getSettings()
+            selectedBoxId = BaseApplication2.getSettings()
                     .getSelectedBoxId();
         }
 
         // When isDeviceAvailable is true, an empty store is handed to handleNoDevices, and the
         // code still continues. An id not in the local store gets an add-device dialog.
         // selectedBoxId is then cleared, so nothing opens automatically.
-        if (((BaseApplication) BaseApplication2.instance).isDeviceAvailable(selectedBoxId)) {
-            BaseApplication application = (BaseApplication) BaseApplication2.instance;
+        if (((BaseApplication2) BaseApplication2.instance).isNewBox(selectedBoxId)) {
+            BaseApplication2 application = (BaseApplication2) BaseApplication2.instance;
             String boxId = selectedBoxId;
-            if (application.deviceStore.boxes.count == 0) {
-                application.handleNoDevices(this, null);
+            if (application.presenterSession.boxes.size() == 0) {
+                application.startConnectNewMisaRel(this, null);
             }
             // Offer to add the device when it is not in the local list.
-            if (boxId != null && application.deviceStore.getBoxById(boxId) == null) {
+            if (boxId != null && application.presenterSession.getBoxById(boxId) == null) {
                 DialogFactory.create(this, boxId, application.getString(R.string.app_add_jn_device))
                         .setNegativeButton(android.R.string.no, null)
                         .setPositiveButton(android.R.string.yes,
@@ -249,8 +249,8 @@ public class UnitListActivity extends BaseActivity implements
         getMenuInflater().inflate(R.menu.list, menu);
 
         // Sign-out is offered only while the store holds no boxes.
-        if (BaseApplication.getDeviceStore()
-                .boxes.count != 0)
+        if (BaseApplication2.getDeviceStore()
+                .boxes.size() != 0)
             menu.removeItem(R.id.action_sign_out);
 
         return true;
@@ -305,7 +305,7 @@ public class UnitListActivity extends BaseActivity implements
             replaceDetailFragment(detailFragment, lastSelectedBoxId);
         } else if(!startedFromMenu) {
             Class mainActivityClass =
-                    ((BaseApplication) BaseApplication2.instance).getMainActivityClass();
+                    ((BaseApplication2) BaseApplication2.instance).getMainActivityClass();
             Intent detailIntent = new Intent(this,
                     mainActivityClass);
             detailIntent.putExtra("box.id", boxId);
@@ -313,6 +313,6 @@ public class UnitListActivity extends BaseActivity implements
             finish();
         }
 
-        BaseApplication.getSettings().put("selected.box.id", boxId);
+        BaseApplication2.getSettings().put("selected.box.id", boxId);
     }
 }

@@ -134,8 +134,8 @@ public class UnitListFragment extends Fragment implements
             unit.removeListener(unitObserver);
         }
         units.clear();
-        BoxManager repo = BaseApplication.getDeviceStore();
-        for (int i = 0, n = repo.boxes.count; i < n; i++) {
+        BoxManager repo = BaseApplication2.getDeviceStore();
+        for (int i = 0, n = repo.boxes.size(); i < n; i++) {
             Connection unit = repo.getBoxAt(i);
             units.add(unit);
             unit.setListener(unitObserver);
@@ -220,7 +220,7 @@ public class UnitListFragment extends Fragment implements
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters from the store. Registration happens in onViewCreated.
-        BaseApplication.getDeviceStore().listeners.remove(this);
+        BaseApplication2.getDeviceStore().listeners.remove(this);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class UnitListFragment extends Fragment implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_sign_out) {
-            ((BaseApplication) BaseApplication2.instance)
+            ((BaseApplication2) BaseApplication2.instance)
                     .showLogoutDialog(getActivity());
             return true;
         }
@@ -260,7 +260,7 @@ public class UnitListFragment extends Fragment implements
 
     @Override
     public void onRefresh() {
-        BaseApplication.getDeviceStore()
+        BaseApplication2.getDeviceStore()
                 .refreshBoxes(new UnitListRefreshListener(this));
     }
 
@@ -287,7 +287,7 @@ public class UnitListFragment extends Fragment implements
     public void onStart() {
         super.onStart();
         // The store is refreshed on every start.
-        BaseApplication.getDeviceStore()
+        BaseApplication2.getDeviceStore()
                 .refreshBoxes(new UnitListRefreshListener(this));
     }
 
