@@ -227,4 +227,5 @@ public class ApiClient {
 		return type;
 	}
 
+	public static String baseUrl;
 }

@@ -38,6 +38,7 @@ public class BillingDetails implements Serializable {
             city,
             postCode,
             state, serviceAddress, serviceCity, notes, referenceCode;
+    public String billFirstName, billLastName;
     public ArrayList<FormField> formFields;
 
     public Boolean getNameDiffersInBill(){

@@ -85,7 +85,7 @@ public class BoxManager implements Connection.Listener {
 
         CloudServer server = new CloudServer.AzureServer(bluetoothId);
         // The per-install id also serves as the server pin.
-        server.pin = id;
+        server.devicePin = id;
         api = server;
 
         // Reads box.0 to box.(count-1), the layout saveAll writes. A missing or unparseable entry
@@ -233,10 +233,10 @@ public class BoxManager implements Connection.Listener {
      * Checks one box on several servers and reports the preferred answer together with the server
      * that gave it.
      */
-    public static class BoxUpdater extends AsyncLoader<CloudApi, TimedValue<String>> {
+    public static class BoxUpdater extends AsyncLoader<CloudApi, TimedValue> {
 
         public final BoxUpdateCallback listener;
-        public TimedValue<String> box = null;
+        public TimedValue box = null;
         public CloudApi apiResult = null;
         public Throwable error = null;
         public final String boxId;
@@ -247,20 +247,20 @@ public class BoxManager implements Connection.Listener {
         }
 
         @Override
-        public TimedValue<String> compute(CloudApi arg) throws JBException, JSONException {
+        public TimedValue compute(CloudApi arg) throws JBException, JSONException {
             if (arg == null)
                 throw new JBException(1202, null, null);
             return arg.checkDevice(boxId);
         }
 
         @Override
-        public void onTaskFinished(CloudApi task, TimedValue<String> result, Throwable e) {
+        public void onTaskFinished(CloudApi task, TimedValue result, Throwable e) {
             if (error != null)
                 return;
 
             if (e != null) {
                 // errors with code 1004 are not kept
-                if (!(e instanceof JBException && ((JBException) e).code == 1004))
+                if (!(e instanceof JBException && ((JBException) e).errorCode == 1004))
                     error = e;
             } else if (result != null) {
                 // The first non-null result is taken. A later one replaces it only if
@@ -280,7 +280,7 @@ public class BoxManager implements Connection.Listener {
     }
 
     public interface BoxUpdateCallback {
-        void onUpdated(CloudApi api, TimedValue<String> box, Throwable e);
+        void onUpdated(CloudApi api, TimedValue box, Throwable e);
     }
 
     public final void saveAll(boolean immediately) {
@@ -319,7 +319,7 @@ public class BoxManager implements Connection.Listener {
             if (box.schedule != null)
                 json.put("schedule", box.schedule.toJson());
             if (box.transport != null)
-                json.put("transport", box.transport.getId());
+                json.put("transport", box.transport.charger.getId());
             if (box.notification != null)
                 json.put("notification", box.notification.toJson());
             json.put("saved_energy_to_add", box.savedEnergyToAdd);
@@ -363,7 +363,7 @@ public class BoxManager implements Connection.Listener {
             if (!found && api != null) {
                 MisaRelDevice box = new MisaRelDevice(newBox.id, newBox.address, newBox.name, deviceInfo, api, handler);
                 box.info = null;
-                box.status = null;
+                box.state = null;
                 box.schedule = null;
                 Connection success = activateBox(box, false);
                 success.fetchChargeState(null);
@@ -421,7 +421,7 @@ public class BoxManager implements Connection.Listener {
             if (online)
                 box.fetchCharge();
             else
-                box.disconnect(false);
+                box.release(false);
         }
     }
 
@@ -480,7 +480,7 @@ public class BoxManager implements Connection.Listener {
             return false;
 
         saveAll(true);
-        box.disconnect(true);
+        box.release(true);
         box.listeners.remove(this);
 
         if (userAction) {

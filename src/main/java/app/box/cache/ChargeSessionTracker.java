@@ -102,7 +102,7 @@ public class ChargeSessionTracker implements Connection.Listener {
     }
 
     @Override
-    public void onStatusUpdated(Connection device, ChargerStatus status) {
+    public void onStatusChanged(Connection device, ChargerStatus status) {
         // A ping newer than the recorded deadline ends the wait and reports FINISHED.
         if (deadline > 0 && status.lastPingTime > deadline) scheduleNext(false, false);
     }

@@ -33,4 +33,14 @@ public class ChargerListenerAdapter implements Connection.Listener {
     public void onConnectionChanged(Connection connection, Connection.ConnectionState connectionState) {
 
     }
+
+    @Override
+    public void onStatusChanged(Connection connection, ChargerStatus chargerStatus) {
+
+    }
+
+    @Override
+    public void onChargeChanged(Connection connection, DeviceInfo deviceInfo) {
+
+    }
 }

@@ -158,7 +158,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
             misaRelDevice.tariffOptimizationEnabled = json.optBoolean("IS_TARIFF_OPTIMIZATION_ENABLED", false);
             misaRelDevice.fetchChargeState(null);
             misaRelDevice.fetchCharge();
-            new BoxManager.BoxUpdater(misaRelDevice.deviceId, new DeviceHolder(misaRelDevice)).start(manager.api);
+            new BoxManager.BoxUpdater(misaRelDevice.deviceId, new DeviceHolder(misaRelDevice)).execute(manager.api);
             return misaRelDevice;
         }
         return null;
@@ -239,7 +239,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     @Override
     public boolean isTariffOptimizationActive() {
         // An overridden schedule suspends tariff optimization even when it is enabled.
-        if (schedule != null && schedule.overridden) {
+        if (state != null && state.overridden) {
             return false;
         }
         return tariffOptimizationEnabled;
@@ -657,14 +657,14 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
             requestBuilder.url(attachmentURL);
             requestBuilder.method("POST", body);
             requestBuilder.addHeader("User-Agent", "Android " + Build.VERSION.RELEASE);
-            requestBuilder.addHeader("app-bundle-identifier", ApiClient.bundleId);
+            requestBuilder.addHeader("app-bundle-identifier", ApiClient.appBundleId);
             requestBuilder.addHeader("app-version", ApiClient.appVersion);
             requestBuilder.addHeader("api-version", "1.7.2226");
             // The Locale string is turned into a tag, for example "en_US" becomes "en-US".
             requestBuilder.addHeader("Accept-Language", Locale.getDefault().toString().replaceAll("_", "-"));
             Request request = requestBuilder.build();
             request.headers().toString();
-            Response response = ApiClient.httpClient.newCall(request).execute();
+            Response response = ApiClient.session.newCall(request).execute();
             // A non-2xx response or an empty body both give code 1201. A network IOException gives
             // code 1200.
             if (!response.isSuccessful()) {
@@ -693,7 +693,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     public String buildUrl(String path, String base) {
         // Concatenates base and urlPath with no separator between them. For example, base "B",
         // urlPath "P", token "T" and path "x" give "BP/T/x".
-        return String.format("%s%s/%s/%s", base, config.urlPath, token, path);
+        return String.format("%s%s/%s/%s", base, deviceId, token, path);
     }
 
     @Override
@@ -817,7 +817,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                     // sees the other as FINISHED and completes the result.
                     if (first.getStatus() == AsyncTask.Status.FINISHED) {
                         if (first.resultHolder != null && first.resultHolder.getResult() != null
-                                && first.resultHolder.getResult().isEnabledSeries())
+                                && first.resultHolder.getResult().hasTwoEnabledPoints())
                             ownResult.addInterpolatedPoints(first.resultHolder.getResult());
                         result.complete(ownResult, null);
                         callback.onResult(result);
@@ -834,7 +834,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                 if (second.getStatus() == AsyncTask.Status.FINISHED) {
                     if (second.resultHolder.getResult() != null) {
                         final PointSeries ownResult = second.resultHolder.getResult();
-                        if (r.getResult() != null && r.getResult().isEnabledSeries())
+                        if (r.getResult() != null && r.getResult().hasTwoEnabledPoints())
                             ownResult.addInterpolatedPoints(r.getResult());
                         result.complete(ownResult, null);
                         callback.onResult(result);
@@ -921,7 +921,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                 if (details.lastName != null) {
                     userInfo.put("last_name", details.lastName);
                 }
-                String nameIsDifferent = details.isNameDifferentInBill().toString();
+                String nameIsDifferent = details.getNameDiffersInBill().toString();
                 if (nameIsDifferent != null) {
                     userInfo.put("name_is_different_in_bill", nameIsDifferent);
                 }
@@ -950,7 +950,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                     userInfo.put("service_city", details.serviceCity);
                 }
                 // Bill names are sent only when the bill name differs.
-                if (details.isNameDifferentInBill()) {
+                if (details.getNameDiffersInBill()) {
                     if (details.billFirstName != null) {
                         userInfo.put("bill_first_name", details.billFirstName);
                     }
@@ -958,20 +958,20 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                         userInfo.put("bill_last_name", details.billLastName);
                     }
                 }
-                ArrayList<BillingDetails.Field> extraFields = details.extraFields;
+                ArrayList<BillingDetails.FormField> extraFields = details.formFields;
                 if (extraFields != null) {
                     // JSONObject.put replaces existing keys, so an extra field whose key matches a
                     // standard field overrides it. Fields with a null value are skipped.
-                    for (BillingDetails.Field field : extraFields) {
-                        if (field.value != null) {
-                            userInfo.put(field.key, field.value);
+                    for (BillingDetails.FormField field : extraFields) {
+                        if (field.label != null) {
+                            userInfo.put(field.fieldId, field.label);
                         }
                     }
                 }
                 JSONArray imageArray = new JSONArray();
                 // Only download URLs are sent, in list order.
                 for (int i = 0; i < images.size(); i++) {
-                    imageArray.put(i, images.get(i).downloadUrl);
+                    imageArray.put(i, images.get(i).value);
                 }
                 userInfo.put("images", imageArray);
                 request.put("userinfo", userInfo);
@@ -1106,12 +1106,12 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
             this.resultHolder = new AsyncResult<>();
             this.callback = callback;
             TriggerFlags counters = requestCounters;
-            long[] started = counters.started;
+            long[] started = counters.currentValues;
             // counterIndex is 1-based, so trigger n updates slot n-1.
             int index = counterIndex - 1;
             started[index] += 1L;
             long startedCount = started[index];
-            counters.notifyChanged();
+            counters.updateMask();
             sequence = startedCount;
             // If the executor rejects the task, finish runs synchronously with that error before
             // start returns.
@@ -1157,8 +1157,8 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                 acceptValue = accept(this.result);
             }
             // Counted as finished even on error, so started and finished stay paired.
-            requestCounters.finished[counterIndex - 1] += 1L;
-            requestCounters.notifyChanged();
+            requestCounters.baselineValues[counterIndex - 1] += 1L;
+            requestCounters.updateMask();
             // errors with code 1010 are not reported to the callback
             if (this.callback != null && !(this.error != null && this.error instanceof JBException && ((JBException) this.error).errorCode == 1010)) {
                 this.callback.onResult(this.resultHolder);

@@ -39,7 +39,7 @@ public class SetOverrideCommand extends MisaRelDevice.ApiTask {
             owner.state.overridden = override;
         }
         // next, fetch status
-        owner.stateSeq = owner.requestCounters.next(5);
+        owner.stateSeq = owner.requestCounters.getValue(5);
         owner.fetchCharge();
         return false;
     }

@@ -45,7 +45,7 @@ public class TriggerFlags {
             activeMask = mask;
             MisaRelDevice device = (MisaRelDevice) owner;
             for (Connection.Listener listener : device.listeners)
-                listener.onProgress(device, device.triggerFlags.activeMask);
+                listener.onProgress(device, device.requestCounters.activeMask);
         }
     }
 

@@ -83,7 +83,7 @@ public class UnitFragment extends Fragment
      */
     public Connection.Listener connectionListener = new ChargerListenerAdapter() {
         @Override
-        public void onStateChanged(Connection sender, ChargerStatus state) {
+        public void onStatusChanged(Connection sender, ChargerStatus state) {
             refreshConnectionState();
         }
 

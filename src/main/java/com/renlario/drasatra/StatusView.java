@@ -84,7 +84,7 @@ public class StatusView extends LinearLayout
     public Connection.Listener boxListener =
             new ChargerListenerAdapter() {
             @Override
-            public void onStateChanged(Connection connection, ChargerStatus status)
+            public void onStatusChanged(Connection connection, ChargerStatus status)
             {
                 refresh();
             }
