@@ -95,7 +95,7 @@ public class OwnershipPairing {
      * already exist, so at least one status update must have arrived.
      */
     public void startPairing(AsyncResult<Void> resetResult) {
-        this.device.readStringSetting(this.device.getId(), this.pairCallback);
+        this.device.fetchString(this.device.getId(), this.pairCallback);
         ((TextView) this.popup.findViewById(R.id.status)).setText(R.string.ownership_parring);
     }
 

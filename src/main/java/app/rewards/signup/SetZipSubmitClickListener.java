@@ -28,7 +28,7 @@ public final class SetZipSubmitClickListener implements View.OnClickListener {
             // up until SetZipResultCallback hides it.
             setZipCodeActivity.drasaTraInfo.zip = s;
             setZipCodeActivity.loadingScreen.setVisibility(View.VISIBLE);
-            setZipCodeActivity.drasaTra.update(setZipCodeActivity.drasaTraInfo, new SetZipResultCallback(setZipCodeActivity));
+            setZipCodeActivity.drasaTra.updateChargeFlag(setZipCodeActivity.drasaTraInfo, new SetZipResultCallback(setZipCodeActivity));
         }
     }
 

@@ -331,7 +331,7 @@ public class AddCarActivity extends RateFieldUpdater {
                     if (carEfficiency != 0) {
                         DeviceInfo dev = drasaTra.getCharge();
                         dev.efficiency = carEfficiency / 100;
-                        drasaTra.saveDeviceInfo(dev);
+                        drasaTra.updateInfo(dev);
                     }
                 }
             }
@@ -428,7 +428,7 @@ public class AddCarActivity extends RateFieldUpdater {
         String deviceId = intent.getStringExtra("box.id");
         this.carModelId = intent.getStringExtra("car_model_id");
         this.carId = intent.getStringExtra("car_id");
-        this.drasaTra = BaseApplication2.getDeviceStore().getDevice(deviceId);
+        this.drasaTra = BaseApplication2.getDeviceStore().findBox(deviceId);
 
         // An empty car_id extra means a new car is being added.
         if (this.carId.length() == 0) {

@@ -240,7 +240,7 @@ public class CarsListActivity extends BaseActivity
 		final String deviceId = getIntent().getStringExtra("box.id");
 		// If the id is not found and mode is not 1, a non-cancelable alert ends setup. In mode 1
 		// the first box (INITIAL_INDEX) is used instead.
-		box = BaseApplication2.getInstance().findBox(deviceId);
+		box = BaseApplication2.getDeviceStore().findBox(deviceId);
 		if (box == null)
 			if (BaseApplication2.getInstance().connection.mode != 1)
 			{
@@ -258,7 +258,7 @@ public class CarsListActivity extends BaseActivity
 			}
 			else
 				box =
-					BaseApplication2.getInstance().getBox(INITIAL_INDEX);
+					BaseApplication2.getDeviceStore().getBoxAt(INITIAL_INDEX);
 		box.setListener(this);
 
 		carListView = (ListView) findViewById(R.id.car_listview);

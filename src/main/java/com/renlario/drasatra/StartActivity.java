@@ -180,7 +180,7 @@ public class StartActivity extends BaseActivity
       nextButton.setText(R.string.link_account);
     }
 
-    boolean go = BaseApplication2.getDeviceStore().deviceList.count <= 0;
+    boolean go = BaseApplication2.getDeviceStore().boxes.size() <= 0;
 
     if (!go &&
             step == StartStep.DEFAULT &&
@@ -264,7 +264,7 @@ public class StartActivity extends BaseActivity
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == 100 && BaseApplication2.getDeviceStore().deviceList.count > 0) {
+    if (requestCode == 100 && BaseApplication2.getDeviceStore().boxes.size() > 0) {
       finish();
     }
     if (requestCode == 358) {

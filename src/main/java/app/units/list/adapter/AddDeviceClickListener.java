@@ -23,6 +23,6 @@ public final class AddDeviceClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ((BaseApplication) BaseApplication2.instance).startAddingDevice(fragment.getActivity(), null);
+        ((BaseApplication2) BaseApplication2.instance).startConnectNewMisaRel(fragment.getActivity(), null);
     }
 }

@@ -30,7 +30,7 @@ public final class RemoveUnitClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ((BaseApplication) BaseApplication2.instance).removeUnit(unit, holder.itemView.getContext());
+        ((BaseApplication2) BaseApplication2.instance).confirmRemoveCar(unit, holder.itemView.getContext());
         ((UnitListFragment) adapter.listener).refreshUnits();
     }
 }

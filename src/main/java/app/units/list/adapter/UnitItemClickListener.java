@@ -43,7 +43,7 @@ public final class UnitItemClickListener implements View.OnClickListener
         if (unit != null)
         {
             // Every unit found by id must be a MisaRelDevice for this cast to succeed.
-            DeviceInfo info = ((MisaRelDevice) unit).deviceInfo;
+            DeviceInfo info = ((MisaRelDevice) unit).info;
             if (info != null)
             {
                 ArrayList<CarInfo> cars = info.cars;
@@ -65,7 +65,7 @@ public final class UnitItemClickListener implements View.OnClickListener
             Connection current = ((BaseApplication2) BaseApplication2.instance).presenterSession.getBoxById(id);
             if (current != null)
             {
-                DeviceInfo info = ((MisaRelDevice) current).deviceInfo;
+                DeviceInfo info = ((MisaRelDevice) current).info;
                 if (info != null)
                 {
                     String label = info.name;

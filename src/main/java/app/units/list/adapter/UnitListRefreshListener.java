@@ -17,13 +17,13 @@ public class UnitListRefreshListener implements BoxManager.BoxListCallback
     }
 
     @Override
-    public void onUnitsLoaded(List<Connection> units)
+    public void onBoxesLoaded(List<Connection> units)
     {
         fragment.refreshUnits();
     }
 
     @Override
-    public void onUnitsLoadFailed(String reason)
+    public void onError(String reason)
     {
         // A detached fragment has no activity, so refreshing is skipped.
         if (fragment.getActivity() == null)

@@ -102,7 +102,7 @@ public class RecentPageChartActivity extends BaseActivity {
 
         chart = findViewById(R.id.line_chart);
         chartController = new ChartController(chart, findViewById(R.id.root));
-        chartController.repository = BaseApplication2.getDeviceStore().getConnection(boxId);
+        chartController.repository = BaseApplication2.getDeviceStore().findBox(boxId);
 
         // Read from the intent even after recreation, since saved state holds only the series.
         boolean auto = getIntent().getBooleanExtra("autoUpdate", false);

@@ -59,7 +59,7 @@ public class EnterOwnershipPINActivity extends BaseActivity implements Ownership
 		// The device is looked up by the "box.id" extra. Without it, drasaTra stays null.
 		if (getIntent().hasExtra("box.id")) {
 			String boxId = getIntent().getStringExtra("box.id");
-			drasaTra = BaseApplication2.getDeviceStore().getDevice(boxId);
+			drasaTra = BaseApplication2.getDeviceStore().findBox(boxId);
 		}
 		if (getIntent().hasExtra("box_name_key")) {
 			boxName = getIntent().getStringExtra("box_name_key");

@@ -45,7 +45,7 @@ public class ShowPINActivity extends BaseActivity {
 		// the activity.
 		if (getIntent().hasExtra("box.id")) {
 			String boxId = getIntent().getStringExtra("box.id");
-			drasaTra = BaseApplication2.getDeviceStore().getDevice(boxId);
+			drasaTra = BaseApplication2.getDeviceStore().findBox(boxId);
 		}
 
 		if (drasaTra == null) {
