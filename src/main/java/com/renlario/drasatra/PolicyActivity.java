@@ -6,7 +6,7 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
 
 import app.core.BaseActivity;
-import app.box.cache.ChargePolicy;
+import app.box.cache.DeviceInfo.ChargePolicy;
 
 import com.renlario.juicenetenterprise.R;
 
@@ -46,7 +46,7 @@ public class PolicyActivity extends BaseActivity {
 				JSONObject jPolicy = new JSONObject(policyJson);
 				final String name = jPolicy.optString("name", "(Unspecified)");
 				final Enum chargeControlType =
-						ChargePolicy.ChargeControlType.Companion.fromJsonName(jPolicy.getString("charge_control_type"));
+						ChargePolicy.ChargeControlType.fromJsonName(jPolicy.getString("charge_control_type"));
 				final boolean userCanBypass = jPolicy.optBoolean("user_control_allowed", true);
 
 				final PreferenceScreen root = getPreferenceManager().createPreferenceScreen(getActivity());

@@ -59,7 +59,7 @@ public class SetPasswordActivity extends BaseActivity
     }
 
     final String boxId = getIntent().getStringExtra("box.id");
-    box = BaseApplication2.getDeviceStore().findConnection(boxId);
+    box = BaseApplication2.getDeviceStore().findBox(boxId);
     if (box == null) {
       finishWithResult(null);
       return;
@@ -141,7 +141,7 @@ public class SetPasswordActivity extends BaseActivity
     passwordField.clearFocus();
 
     PinChangeTask task = new PinChangeTask(box, password, taskCallback);
-    task.box.setPassword(task.password, task);
+    task.charger.applySchedule(task.step, task);
     pairingTask = task;
     updateControls();
   }
