@@ -29,15 +29,15 @@ public class ClearRewardsLinkAction extends UrlEntryDialog.ActionClickListener {
         ServerDialogData callback = (ServerDialogData) dialog.callback;
         // Fails before any state changes if no callback was set.
         Objects.requireNonNull(callback);
-        Float cachedValue = BaseApplication2.cachedValue;
-        AppPreferences preferences = ((BaseApplication2) BaseApplication2.instance).preferences;
-        preferences.setEnabled(false);
-        preferences.setValue(null);
-        ((BaseApplication2) BaseApplication2.instance).reload();
+        Float cachedValue = BaseApplication2.TABLET_ASPECT_LIMIT;
+        AppPreferences preferences = ((BaseApplication2) BaseApplication2.instance).settings;
+        preferences.setTestServerEnabled(false);
+        preferences.setTestServerValue(null);
+        ((BaseApplication2) BaseApplication2.instance).applyNetworkSettings();
         CompletionCallback completionCallback = callback.completionCallback;
         // The key is removed only when it is present.
-        if (AppHelper.instance.getPreferences().contains("REWARDS_LINK_KEY")) {
-            SharedPreferences.Editor editor = AppHelper.instance.getPreferences().edit();
+        if (AppHelper.getCustomLinksPrefs().contains("REWARDS_LINK_KEY")) {
+            SharedPreferences.Editor editor = AppHelper.getCustomLinksPrefs().edit();
             editor.remove("REWARDS_LINK_KEY");
             editor.apply();
         }

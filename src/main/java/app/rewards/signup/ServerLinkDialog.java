@@ -25,7 +25,7 @@ import com.renlario.juicenetenterprise.R;
  */
 public class ServerLinkDialog
 {
-    public static class ServerDialogData extends UrlEntryDialog.UrlEntryCallback
+    public static class ServerDialogData implements UrlEntryDialog.UrlEntryCallback
     {
         /**
          * The preset actions cast dialog.callback to this type to reach the callback, so
@@ -164,7 +164,7 @@ public class ServerLinkDialog
         AppPreferences settings = ((BaseApplication2) BaseApplication.instance).settings;
         settings.setTestServerEnabled(true);
 
-        SharedPreferences.Editor settingsEditor = settings.preferences.edit();
+        SharedPreferences.Editor settingsEditor = settings.prefs.edit();
         settingsEditor.putString("test.server.value", serverLink);
         // apply() updates the in-memory preferences at once and writes to disk later, so
         // applyNetworkSettings below already sees the new values.

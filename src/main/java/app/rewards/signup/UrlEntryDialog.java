@@ -14,25 +14,25 @@ import app.imagepicker.AlertDialogBuilder;
  * are set.
  */
 public class UrlEntryDialog extends AlertDialogBuilder {
-    public View view;
+    public View dialogView;
     public String title;
     public EditText primaryUrlField;
     public EditText secondaryUrlField;
-    public Button button1;
-    public Button button2;
-    public Button button3;
-    public Button button4;
-    public Button button5;
-    public Button button6;
-    public Button button7;
-    public Button button8;
-    public Button button9;
-    public Button button10;
-    public Button button11;
-    public Button button12;
-    public Button button13;
-    public Button button14;
-    public Button button15;
+    public Button useProdButton;
+    public Button useBetaButton;
+    public Button useAlphaButton;
+    public Button useBravoButton;
+    public Button useQaCastleButton;
+    public Button useQaCharlieButton;
+    public Button useCnTestButton;
+    public Button useCnProdButton;
+    public Button usePreProdButton;
+    public Button usePreBetaButton;
+    public Button useWhiskeyButton;
+    public Button useUnoButton;
+    public Button useDosButton;
+    public Button useTresButton;
+    public Button useUndeterminedButton;
     public AlertDialog dialog;
 
     public UrlEntryCallback callback;

@@ -23,22 +23,22 @@ public final class TouTimeSetListener implements TimePickerDialog.OnTimeSetListe
         ScheduleActivity activity = ((TimePickerContext) timePickerContext).activity;
         ViewGroup container = ((TimePickerContext) timePickerContext).container;
         int targetId = ((TimePickerContext) timePickerContext).targetId;
-        activity.updateTimeView(container, targetId, minutes);
-        ChargeSchedule schedule = ((ChargeSchedule) activity.getSchedule());
+        activity.setTimeField(container, targetId, minutes);
+        ChargeSchedule schedule = ((ChargeSchedule) activity.item);
         if (container != null && activity.weekdayGroup != null && schedule != null) {
             // The container id picks the window: the weekday group edits weekdays, and any other
             // container edits weekends.
             ChargeSchedule.TimeWindow timeWindow = (((ViewGroup) container).getId() == activity.weekdayGroup.getId() ? schedule.weekdays : schedule.weekends);
             // Only the edited end changes. The other end keeps its stored value.
             if (targetId == R.id.tou_start) {
-                activity.updateTimeWindow(container, minutes, ((ChargeSchedule.TimeWindow) timeWindow).end);
+                activity.updateAllowedInterval(container, minutes, ((ChargeSchedule.TimeWindow) timeWindow).end);
             } else if (targetId == R.id.tou_stop) {
-                activity.updateTimeWindow(container, ((ChargeSchedule.TimeWindow) timeWindow).start, minutes);
+                activity.updateAllowedInterval(container, ((ChargeSchedule.TimeWindow) timeWindow).start, minutes);
             }
         }
         // These run even when the window update above was skipped.
         activity.invalidateOptionsMenu();
-        activity.onScheduleEdited();
+        activity.saveIfChanged();
     }
 
     public TouTimeSetListener(TimeFormatter.TimeSetCallback callback) {

@@ -170,7 +170,7 @@ public class CarsListActivity extends BaseActivity
 	}
 
 	@Override
-	public void onChargerStatusChanged(
+	public void onStatusChanged(
 		Connection deviceStatus,
 		ChargerStatus sampleStatus)
 	{

@@ -401,7 +401,7 @@ public class StatusView extends LinearLayout
                         if(status.plugUnplugTime > 0 && status.plugUnplugTime < status.energyAtPlugin)
                         {
                             String time = getContext().getString(R.string.status_unplugged) +
-                                    AppHelper.formatElapsedTime(status.plugUnplugTime, status.energyAtPlugin);
+                                    AppHelper.formatElapsedTime(status.plugUnplugTime, status.unitTime);
                             setTitle(time);
                         }
                     }
@@ -498,7 +498,7 @@ public class StatusView extends LinearLayout
                             String str = getContext().getString(R.string.status_unplugged);
                             appendText(str);
 
-                            str = AppHelper.formatElapsedTime(status.plugUnplugTime, status.energyAtPlugin);
+                            str = AppHelper.formatElapsedTime(status.plugUnplugTime, status.unitTime);
                             appendMessage(MessageKind.LAST_SESSION, str);
                         }
 

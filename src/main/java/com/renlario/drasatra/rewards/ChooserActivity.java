@@ -31,6 +31,7 @@ import java.util.Locale;
  * country code of the pick is returned too.
  */
 public class ChooserActivity extends ListActivity {
+    public static final int NO_SELECTION = 0;
     // Intent extras to extract arguments
     private static final String currentValue = "current_value_key";
     private static final String actionBarTitle = "action_bar_title";

@@ -27,6 +27,7 @@ import com.renlario.juicenetenterprise.R;
  * step two, and the second submits.
  */
 public class RewardsSignUpActivity extends BaseActivity {
+    public static final int NO_SELECTION = 0;
     // Sign-up steps, shown as fragments
     public SignUpStep1Fragment stepOneFragment;
     public SignUpStep2Fragment stepTwoFragment;

@@ -22,6 +22,7 @@ import com.renlario.juicenetenterprise.R;
  * shows only ZipCodeFragment.
  */
 public class SetZipCodeActivity extends Activity {
+    public static final int NO_SELECTION = 0;
     // Pages
     public ZipCodeFragment zipFragment;
 
