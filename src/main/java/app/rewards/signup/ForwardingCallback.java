@@ -6,9 +6,9 @@ import app.box.cache.ProgressRequestBody;
  * Holds a ChargerUnit and declares no ProgressListener methods of its own.
  */
 public class ForwardingCallback implements ProgressRequestBody.ProgressListener {
-        public final ChargerUnit target;
+        public final ImageUploadTask target;
 
-        public ForwardingCallback(ChargerUnit target) {
+        public ForwardingCallback(ImageUploadTask target) {
             this.target = target;
         }
     }

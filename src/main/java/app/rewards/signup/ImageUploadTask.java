@@ -49,6 +49,15 @@ public class ImageUploadTask extends AsyncTask<Void, Integer,Credentials> implem
         fragment.controller.uploaderView.content.fileList.removeView(itemView);
     }
 
+    /**
+     * Called by the upload body on the worker thread; the percent reaches the item view through
+     * onProgressUpdate.
+     */
+    public void onProgress(int percent)
+    {
+        publishProgress(percent);
+    }
+
     public void onProgressUpdate(Integer... progress)
     {
         super.onProgressUpdate(progress);

@@ -7,7 +7,6 @@ import app.device.add.AsyncResult;
 
 import com.renlario.drasatra.rewards.RewardsPage;
 
-import common.text.ActivityLauncher;
 
 /**
  * Reports the result of cancelling rewards and reloads the rewards page on success.
@@ -28,7 +27,7 @@ public final class RewardsCancelCallback
         if (result.getError() != null) {
             Toast.makeText(
                 fragment.getActivity(),
-                ActivityLauncher.G("Can't cancel rewards: ").append(result.getError().getMessage()).toString(),
+                new StringBuilder("Can't cancel rewards: ").append(result.getError().getMessage()).toString(),
                 Toast.LENGTH_SHORT
             ).show();
         } else {

@@ -27,23 +27,16 @@ public class MisaRelMessagingService extends FirebaseMessagingService {
         if (!((BaseApplication2) BaseApplication.context).isLoggedIn()) {
             return;
         }
-        RemoteMessage.Notification body;
-        // Lazily build the notification payload from the message bundle
-        if (message.notification == null && NotificationParams.isNotification(message.bundle)) {
-            body = new RemoteMessage.Notification(new NotificationParams(message.bundle), null);
-            // Stored back on the message so the payload is built only once.
-            message.notification = body;
-        } else {
-            body = message.notification;
-        }
+        // The notification payload, built lazily from the message bundle and kept on the message
+        RemoteMessage.Notification body = message.getNotification();
         Intent intent = new Intent(this, StartActivity.class);
         intent.addFlags(67108864);
         PendingIntent resultIntent = PendingIntent.getActivity(
                 this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-        String bodyText = body.b;
+        String bodyText = body.getBody();
         String title = null;
         try {
-        title = body.a;
+        title = body.getTitle();
         } catch (Exception e) {
             e.printStackTrace();
         }
