@@ -132,7 +132,7 @@ public class UnitFragment extends Fragment
     public void l5(int i) {
         // Saves the current section's ordinal under the key that onViewCreated reads back,
         // clamping out-of-range values to 0.
-        BaseApplication2.getSettings().save("selected.box.page", this.overviewPage.getFacility().ordinal());
+        BaseApplication2.getSettings().putPreference("selected.box.page", this.overviewPage.getFacility().ordinal());
 
         // Settling on index 0 skips the analytics screen switch.
         if (i != 0) {
@@ -398,7 +398,7 @@ public class UnitFragment extends Fragment
                                 .inflate(R.layout.page_control, null));
                         // Rewards is built only when the preference is on, which is the default.
                         // Callers null-check the REWARDS lookup for the off case.
-                        if (BaseApplication2.getSettings().preferences.getBoolean("KEY_REWARDS_PROGRAM", true)) {
+                        if (BaseApplication2.getSettings().prefs.getBoolean("KEY_REWARDS_PROGRAM", true)) {
                             RewardsPage rewardsPage = (RewardsPage) LayoutInflater.from(page.getContext())
                                     .inflate(R.layout.rewards_page, null);
                             rewardsPage.callbacks = page.unitFragment;
@@ -428,7 +428,7 @@ public class UnitFragment extends Fragment
                         this.overviewPage.setManager(this);
                         this.overviewPage.setDrasaTra(this.box);
                         // Holds a Section ordinal saved by l5.
-                        int selectedIndex = (int) BaseApplication2.getSettings().preferences
+                        int selectedIndex = (int) BaseApplication2.getSettings().prefs
                                 .getLong("selected.box.page", 0L);
 
                         //make sure page index is valid

@@ -142,7 +142,7 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
             AppPreferences settings = BaseApplication2.getSettings();
             // Enum.valueOf throws if the stored name is not a constant. Renaming a DisplayCounter
             // constant therefore breaks pages that saved the old name under "display.counter".
-            displayCounter = DisplayCounter.valueOf(settings.preferences.getString("display.counter", displayCounter.name()));
+            displayCounter = DisplayCounter.valueOf(settings.prefs.getString("display.counter", displayCounter.name()));
         }
     }
 

@@ -160,7 +160,7 @@ public class MultiOverviewPage extends RelativeLayout implements StatusPanel, Vi
 				facility = pages.get(position).getFacility();
 			// Stores the ordinal of the selected page's facility, so it depends on the order of
 			// the Section constants.
-			BaseApplication2.getSettings().putInt("selected.box.page", (int)facility.ordinal());
+			BaseApplication2.getSettings().putPreference("selected.box.page", (int)facility.ordinal());
 		}
 
 		tracker.setScreen(pages.get(position));

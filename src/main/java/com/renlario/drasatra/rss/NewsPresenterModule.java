@@ -14,7 +14,7 @@ public class NewsPresenterModule {
      * absent.
      */
     public String provideNewsUrl() {
-        return BaseApplication2.getSettings().preferences.getString("KEY_NEWS_URL", "http://evcharging.example/cgi-bin/News_RSS.pl?");
+        return BaseApplication2.getSettings().prefs.getString("KEY_NEWS_URL", "http://evcharging.example/cgi-bin/News_RSS.pl?");
     }
 
     public NewsContract.View provideTasksContractView() {

@@ -411,7 +411,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
         // The presenter must exist before refreshToggle and before the checkbox listener can call
         // into it.
         presenter = new SchedulePresenterImpl(this,  drasaTra,
-                new FlagHolder(BaseApplication2.getSettings().isEnabled()));
+                new FlagHolder(BaseApplication2.getSettings().isTariffOptimizationEnabled()));
 
         getActionBar().setDisplayHomeAsUpEnabled( true );
         presenter.refreshToggle();

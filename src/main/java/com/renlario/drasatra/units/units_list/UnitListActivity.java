@@ -119,7 +119,7 @@ public class UnitListActivity extends BaseActivity implements
                 getListFragment().setActivatedUnit(null);
             }
         }
-        BaseApplication2.getSettings().put("selected.box.id", null);
+        BaseApplication2.getSettings().putPreference("selected.box.id", null);
     }
 
     @Override
@@ -313,6 +313,6 @@ public class UnitListActivity extends BaseActivity implements
             finish();
         }
 
-        BaseApplication2.getSettings().put("selected.box.id", boxId);
+        BaseApplication2.getSettings().putPreference("selected.box.id", boxId);
     }
 }
