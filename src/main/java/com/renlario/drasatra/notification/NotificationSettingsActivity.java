@@ -84,8 +84,8 @@ public class NotificationSettingsActivity extends BaseActivity {
             (this.grayOutProvider = new GrayOutProvider()).target = this.grayOutView;
         }
         // Gray-out state is applied only when the box has charge data with a grayOut entry.
-        if (!(this.box == null || this.box.getCharge() == null || this.box.getCharge().grayOut == null)) {
-            this.grayOutProvider.setData(this.box.getCharge().grayOut.state);
+        if (!(this.box == null || this.box.getCharge() == null || this.box.getCharge().restrictions == null)) {
+            this.grayOutProvider.setData(this.box.getCharge().restrictions.setNotifications);
         }
         this.grayOutView.setProvider(this.grayOutProvider);
         this.loadingScreen = findViewById(R.id.loading_screen);

@@ -86,8 +86,8 @@ public class ShowPINActivity extends BaseActivity {
 			grayOutProvider.target = grayOutView;
 		}
 
-		if (drasaTra != null && drasaTra.getCharge() != null && drasaTra.getCharge().grayOut != null) {
-			grayOutProvider.setData(drasaTra.getCharge().grayOut.data);
+		if (drasaTra != null && drasaTra.getCharge() != null && drasaTra.getCharge().restrictions != null) {
+			grayOutProvider.setData(drasaTra.getCharge().restrictions.sharePin);
 		}
 
 		grayOutView.setProvider(grayOutProvider);

@@ -447,7 +447,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
         }
 
         if (drasaTra != null && drasaTra.getCharge() != null && drasaTra.getCharge().restrictions != null) {
-            provider.setData(drasaTra.getCharge().restrictions.details);
+            provider.setData(drasaTra.getCharge().restrictions.setTou);
         }
 
         grayOutView.setProvider(provider);
@@ -568,7 +568,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
     }
 
     @Override
-    public void populateForm(Object item) {
+    public void bindItem(Object item) {
         ChargeSchedule schedule = (ChargeSchedule) item;
 
         // setChecked runs the listener from onCreate when the state changes, which calls
@@ -596,7 +596,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
     };
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(SchedulePresenter presenter) {
         this.presenter = (SchedulePresenter) presenter;
     }
 
@@ -614,7 +614,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
      * Always returns true; the result arrives through ScheduleLoadCallback.
      */
     @Override
-    public boolean saveSchedule(Object item) {
+    public boolean persistItem(Object item) {
         ChargeSchedule schedule = (ChargeSchedule) item;
 
         showLoadingIndicator();
