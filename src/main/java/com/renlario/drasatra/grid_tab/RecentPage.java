@@ -303,12 +303,12 @@ public class RecentPage extends RelativeLayout implements StatusPanel {
         // The provider is created once and reused across later setDrasaTra calls.
         if (dataProvider == null) {
             dataProvider = new GrayOutProvider();
-            dataProvider.chartView = grayOutView;
+            dataProvider.target = grayOutView;
         }
 
         // Any link may be null. Usage values are applied only when all of them exist.
-        if (drasaTra != null && drasaTra.getCharge() != null && drasaTra.getCharge().usage != null) {
-            dataProvider.setData(drasaTra.getCharge().usage.values);
+        if (drasaTra != null && drasaTra.getCharge() != null && drasaTra.getCharge().restrictions != null) {
+            dataProvider.setData(drasaTra.getCharge().restrictions.history);
         }
 
         grayOutView.setProvider(dataProvider);
@@ -469,10 +469,10 @@ public class RecentPage extends RelativeLayout implements StatusPanel {
                 this.cellRenderer = new SessionRowFormatter.CostFormatter();
 
             else if (displayState == DisplayState.JuiceState)
-                this.cellRenderer = new SessionRowFormatter.JuiceFormatter();
+                this.cellRenderer = new SessionRowFormatter.TimeFormatter();
 
             else if (displayState == DisplayState.Co2State)
-                cellRenderer = new SessionRowFormatter.Co2Formatter();
+                cellRenderer = new SessionRowFormatter.CarbonFormatter();
 
             else
                 cellRenderer = new SessionRowFormatter.EnergyFormatter();
