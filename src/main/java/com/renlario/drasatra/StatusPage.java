@@ -63,14 +63,14 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
         if (wallpaperView != null) {
             // A new switcher is added on every attach. onDetachedFromWindow removes it again, so
             // repeated attach and detach cycles don't stack layers in the WallpaperView.
-            wallpaperView.wallpaperSwitcher = new WallpaperView.WallpaperSwitcher(wallpaperView.getContext());
-            wallpaperView.wallpaperSwitcher.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            ImageView imageView = wallpaperView.imageView;
+            wallpaperView.switcher = new WallpaperView.WallpaperSwitcher(wallpaperView.getContext());
+            wallpaperView.switcher.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            ImageView imageView = wallpaperView.overlay;
             if (imageView != null) {
-                wallpaperView.wallpaperSwitcher.imageView = imageView;
+                wallpaperView.switcher.overlayView = imageView;
             }
-            wallpaperView.addView(wallpaperView.wallpaperSwitcher);
-            wallpaperLayer = wallpaperView.wallpaperSwitcher;
+            wallpaperView.addView(wallpaperView.switcher);
+            wallpaperLayer = wallpaperView.switcher;
             // The layer starts fully transparent, and only setVisibility makes it show.
             wallpaperLayer.setAlpha(0);
             if (wallpaperLayer != null) {
@@ -379,7 +379,7 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
         ChargerStatus state;
         double value;
         if (drasaTra != null && (info = drasaTra.getCharge()) != null && (state = drasaTra.getState()) != null
-                && !Double.isNaN(value = state.getValue(whichHack.which))) {
+                && !Double.isNaN(value = state.getEnergy(whichHack.which))) {
             if (whichHack.unit == EnergyUnit.MILES) {
                 // The range value is the metric times the max charge rate, scaled by the unit
                 // system and truncated to a whole number. For example, value 2 at rate 3 scales 6,
@@ -388,7 +388,7 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
             } else if (whichHack.unit == EnergyUnit.PCT) {
                 // Dividing by the larger of value and capacity caps the result at 100. For
                 // example, 30 of 60 gives 50, and 80 of 60 gives 100.
-                value = value / Math.max(value, info.getCapacity()) * 100d;
+                value = value / Math.max(value, info.getEfficiency()) * 100d;
             }
             number = value;
         } else {

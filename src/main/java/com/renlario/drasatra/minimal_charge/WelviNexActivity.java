@@ -80,7 +80,7 @@ public class WelviNexActivity extends EditActivity {
     public void bindItem(Object item) {
         DeviceInfo device = (DeviceInfo) item;
         if (drasaTra.getCharge() != null) {
-            batteryCapacity = drasaTra.getCharge().getBatteryCapacity();
+            batteryCapacity = drasaTra.getCharge().getEfficiency();
             // This loaded value is the baseline that persistItem and onBackPressed compare
             // against.
             welviNex = device.getWelviNexKw();
@@ -108,7 +108,7 @@ public class WelviNexActivity extends EditActivity {
      */
     public final String buildChargeInfo(double kw) {
         int chargedPercents = (int) ((kw / batteryCapacity) * 100);
-        double kmPerHour = drasaTra.getCharge().getRangePerKwh() * kw;
+        double kmPerHour = drasaTra.getCharge().getMaxChargeRate() * kw;
         String distance = String.valueOf(UnitSystem.load(getApplicationContext()).scaleDouble(kmPerHour));
         String unitsText = UnitSystem.load(getApplicationContext()).shortName;
         StringBuilder chargeText = new StringBuilder()
