@@ -39,9 +39,9 @@ public class CarModelsLoader extends AsyncTask<Void, Void, Void>
 		try
 		{
 			// read only so that BaseApplication2 gets loaded
-			Float scale = BaseApplication2.scale;
+			Float scale = BaseApplication2.TABLET_ASPECT_LIMIT;
 			JSONObject carModels =
-				((BaseApplication2) BaseApplication.instance).connection.carModelsApi
+				((BaseApplication2) BaseApplication.instance).presenterSession.api
 					.getCarModels();
 			// On a null response, returns without touching the cache or calling back the activity.
 			if (carModels == null)

@@ -35,7 +35,7 @@ public final class DaggerNewsComponent implements NewsComponent {
      */
     private NewsPresenter injectNewsPresenter(NewsPresenter instance) {
         NewsPresenter_MembersInjector.injectSetupListeners(instance);
-        NewsPresenter_MembersInjector.injectSetNewsFactory(instance, Objects.requireNonNull(applicationComponent.newsFactory(), "Cannot return null from a non-@Nullable component method"));
+        NewsPresenter_MembersInjector.injectSetNewsFactory(instance, Objects.requireNonNull(applicationComponent.getNewsFactory(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

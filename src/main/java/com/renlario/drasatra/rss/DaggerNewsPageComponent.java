@@ -42,7 +42,7 @@ public final class DaggerNewsPageComponent implements NewsPageComponent {
      */
     private NewsPresenter injectNewsPresenter(NewsPresenter instance) {
         NewsPresenter_MembersInjector.injectSetupListeners(instance);
-        NewsPresenter_MembersInjector.injectSetNewsFactory(instance, Objects.requireNonNull(applicationComponent.newsFactory(), "Cannot return null from a non-@Nullable component method"));
+        NewsPresenter_MembersInjector.injectSetNewsFactory(instance, Objects.requireNonNull(applicationComponent.getNewsFactory(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

@@ -31,7 +31,7 @@ public interface NewsContract {
      * Implemented by NewsFragment, where the loading-indicator and error-message methods do
      * nothing.
      */
-    interface View extends LoadingView {
+    interface View extends LoadingView<Presenter> {
         void showNews(ArrayList<NewsModel> news);
 
         /**

@@ -66,10 +66,10 @@ public class NewsPage extends FrameLayout implements StatusPanel {
         // Looked up after inflating; this fragment becomes the view of the new presenter, and may
         // be null.
         page.newsFragment = (NewsFragment) activity.getFragmentManager().findFragmentById(R.id.news_fragment);
-        Float scale = BaseApplication2.scale;
+        Float scale = BaseApplication2.TABLET_ASPECT_LIMIT;
         // mNewsPresenter is set before the page is returned.
         DaggerNewsPageComponent.builder()
-                .applicationComponent(((BaseApplication2) BaseApplication.instance).appComponent)
+                .applicationComponent(((BaseApplication2) BaseApplication.instance).component)
                 .newsPresenterModule(new NewsPresenterModule(page.newsFragment))
                 .build()
                 .inject(page);
