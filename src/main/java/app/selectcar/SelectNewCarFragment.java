@@ -193,7 +193,7 @@ public class SelectNewCarFragment extends Fragment implements SelectCarView {
     public void onMessageEvent(VinRecognized vinRecognized) {
         // The sticky event is not removed here, so each onStart registration delivers the last VIN
         // again.
-        presenter.decodeVin(vinRecognized.vin);
+        presenter.decodeVin(vinRecognized.getVin());
     }
 
     @Override // android.app.Fragment
@@ -230,8 +230,13 @@ public class SelectNewCarFragment extends Fragment implements SelectCarView {
     }
 
     @Override // app.core.LoadingView
-    public void setPresenter(Object obj) {
+    public void setPresenter(SelectCarPresenter obj) {
         // Any object other than a SelectCarPresenter throws ClassCastException.
         presenter = (SelectCarPresenter) obj;
+    }
+
+    @Override // app.selectcar.SelectCarView
+    public void finish() {
+        getActivity().finish();
     }
 }

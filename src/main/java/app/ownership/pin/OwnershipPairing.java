@@ -126,7 +126,7 @@ public class OwnershipPairing {
             statusText = this.activity.getString(R.string.ownership_was_rest);
         }
         Toast.makeText(this.activity, statusText, 0).show();
-        UtilsKt.createDialogWithAction(this.activity, "", statusText, new DialogInterface.OnClickListener() {
+        UtilsKt.createAlertDialog(this.activity, "", statusText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

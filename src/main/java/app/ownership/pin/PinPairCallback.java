@@ -34,7 +34,7 @@ public class PinPairCallback implements AsyncResult.ResultCallback<String> {
             // logged and tracked.
             if (!this.activity.isFinishing()) {
                 EnterOwnershipPINActivity enterOwnershipPINActivity = this.activity;
-                AlertDialog alertDialogCreateAlertDialog = UtilsKt.createAlertDialog(enterOwnershipPINActivity, enterOwnershipPINActivity.getString(R.string.enter_pin_cant_perform_message), asyncResult.getError().getLocalizedMessage());
+                AlertDialog.Builder alertDialogCreateAlertDialog = UtilsKt.createAlertDialog(enterOwnershipPINActivity, enterOwnershipPINActivity.getString(R.string.enter_pin_cant_perform_message), asyncResult.getError().getLocalizedMessage());
                 alertDialogCreateAlertDialog.show();
                 return;
             }

@@ -19,7 +19,7 @@ public class ResetConfirmListener implements DialogInterface.OnClickListener {
         Connection device = ownershipPairing.device;
         AsyncResult.FilteringResultCallback<Void, String> resetCallback = ownershipPairing.resetCallback;
         CallbackRequest callbackRequest = new CallbackRequest(device, resetCallback);
-        callbackRequest.execute();
+        callbackRequest.runStep();
         // resetCallback ignores any result whose task is not resetTask, so this marks the new
         // request as the current one.
         ownershipPairing.resetTask = callbackRequest;
