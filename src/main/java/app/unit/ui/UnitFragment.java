@@ -32,7 +32,7 @@ import app.core.PageTypeFactory;
 import app.core.Section;
 import app.core.StatusPanel;
 import app.core.ViewManager;
-import app.databinding.SessionStatus;
+import app.main.core.pager.PagerArrows;
 import app.imagepicker.ImageLoaderHolder;
 import app.overview.pager.NextPageListener;
 import app.overview.pager.PreviousPageListener;
@@ -129,7 +129,7 @@ public class UnitFragment extends Fragment
     }
 
     @Override
-    public void l5(int i) {
+    public void onPageSelected(int i) {
         // Saves the current section's ordinal under the key that onViewCreated reads back,
         // clamping out-of-range values to 0.
         BaseApplication2.getSettings().putPreference("selected.box.page", this.overviewPage.getFacility().ordinal());
@@ -156,7 +156,7 @@ public class UnitFragment extends Fragment
     }
 
     @Override
-    public void Y4(int state) {
+    public void onPageScrollStateChanged(int state) {
         // The wallpaper updates only once the pager settles, not on every scroll frame.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             this.overviewPage.getmViewPager().getCurrentItem();
@@ -235,7 +235,7 @@ public class UnitFragment extends Fragment
         ArrayList param = new ArrayList();
 
         BoxManager boxManager = BaseApplication2.getDeviceStore();
-        int count = boxManager.boxes.count;
+        int count = boxManager.boxes.size();
         for (int i = 0; i < count; i++) {
             param.add(boxManager.getBoxAt(i));
         }
@@ -296,7 +296,7 @@ public class UnitFragment extends Fragment
         // listeners null-check it.
         if (this.box != null) {
             this.unitRequest = new MisaRelPairing(this.getActivity(), box);
-            this.unitRequest.pairingListener = this;
+            this.unitRequest.listener = this;
         }
     }
 
@@ -388,8 +388,8 @@ public class UnitFragment extends Fragment
                     ImageButton rightSwipe = (ImageButton) overviewView.findViewById(R.id.right_swipe_indicator);
                     if (rightSwipe != null) {
                         MultiOverviewPage page = (MultiOverviewPage) overviewView;
-                        page.binding = new SessionStatus(page, indicator, leftSwipe, pager, rightSwipe);
-                        page.unitFragment = this;
+                        page.arrows = new PagerArrows(leftSwipe, rightSwipe);
+                        page.tracker = this;
                         page.pages = new ArrayList<>();
                         Context context = page.getContext();
                         // Pages are added in the order status, control, then rewards when enabled.
@@ -401,24 +401,24 @@ public class UnitFragment extends Fragment
                         if (BaseApplication2.getSettings().prefs.getBoolean("KEY_REWARDS_PROGRAM", true)) {
                             RewardsPage rewardsPage = (RewardsPage) LayoutInflater.from(page.getContext())
                                     .inflate(R.layout.rewards_page, null);
-                            rewardsPage.callbacks = page.unitFragment;
+                            rewardsPage.callback = page.tracker;
                             rewardsPage.initWebView();
                             page.pages.add(rewardsPage);
                         }
-                        page.pager = (ViewPager) page.findViewById(R.id.overview_pager);
-                        page.pager.setAdapter(new ViewListPagerAdapter(page.pages));
-                        page.indicator = (CirclePageIndicator) page.findViewById(R.id.indicator);
-                        page.indicator.setViewPager(page.pager);
-                        page.indicator.setOnPageChangeListener(page);
-                        page.updateSwipeIndicators(page.pager.getCurrentItem());
-                        page.binding.rightSwipeIndicator.setOnClickListener(new NextPageListener(page));
+                        page.viewPager = (ViewPager) page.findViewById(R.id.overview_pager);
+                        page.viewPager.setAdapter(new ViewListPagerAdapter(page.pages));
+                        page.pageIndicator = (CirclePageIndicator) page.findViewById(R.id.indicator);
+                        page.pageIndicator.setViewPager(page.viewPager);
+                        page.pageIndicator.setOnPageChangeListener(page);
+                        page.updateArrows(page.viewPager.getCurrentItem());
+                        page.arrows.nextArrow.setOnClickListener(new NextPageListener(page));
                         // mutate() gives each button its own drawable state, so the tint does not
                         // spread to other users of the same drawable.
-                        page.binding.rightSwipeIndicator.getDrawable().mutate()
+                        page.arrows.nextArrow.getDrawable().mutate()
                                 .setColorFilter(page.getResources().getColor(R.color.dark_violet),
                                         PorterDuff.Mode.SRC_IN);
-                        page.binding.leftSwipeIndicator.setOnClickListener(new PreviousPageListener(page));
-                        page.binding.leftSwipeIndicator.getDrawable().mutate()
+                        page.arrows.previousArrow.setOnClickListener(new PreviousPageListener(page));
+                        page.arrows.previousArrow.getDrawable().mutate()
                                 .setColorFilter(page.getResources().getColor(R.color.dark_violet),
                                         PorterDuff.Mode.SRC_IN);
                         this.overviewPage = page;
@@ -530,7 +530,7 @@ public class UnitFragment extends Fragment
             this.controlFrame.setVisibility(View.VISIBLE);
             if (this.getActivity() != null &&
                     this.getActivity() instanceof BaseActivity) {
-                ((BaseActivity) this.getActivity()).setLoading(false);
+                ((BaseActivity) this.getActivity()).setContentHidden(false);
             }
             ChargerStatus chargerStatus = this.box.getState();
             this.overviewPage.setDrasaTraState(chargerStatus);

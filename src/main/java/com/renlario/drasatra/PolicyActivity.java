@@ -19,7 +19,7 @@ public class PolicyActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_container);
-		setActionBarIcon(this, R.attr.icon_settings);
+		applyActionBarIcon(this, R.attr.icon_settings);
 
 		PolicySettingsFragment fragment = new PolicySettingsFragment();
 		Bundle extras = new Bundle();

@@ -52,7 +52,7 @@ public class SetPasswordActivity extends BaseActivity
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_set_password);
-    setActionBarIcon(this, R.attr.icon_set_password);
+    applyActionBarIcon(this, R.attr.icon_set_password);
     if (getActionBar() != null) {
       getActionBar().setDisplayHomeAsUpEnabled(true);
       getActionBar().setDisplayShowHomeEnabled(true);
