@@ -104,7 +104,7 @@ public class CarsListActivity extends BaseActivity
 				public void onClick(View view)
 				{
 					final Intent intent =
-						new Intent(CarsListActivity.this, CarDetailsActivity.class);
+						new Intent(CarsListActivity.this, AddCarActivity.class);
 					// The box id is passed with the car id so the details screen can resolve the
 					// same box.
 					intent.putExtra("box.id", box.getId());

@@ -163,7 +163,7 @@ public class UnitDetailActivity extends BaseActivity
                 boxInfo = null;
             }
             SideBoxComponent.Builder builder = SideBoxComponent.builder();
-            builder.screenDependencies =
+            builder.dependencies =
                     new ScreenDependencies(this, fragment, boxInfo);
             SideBoxComponentApi component = builder.build();
             ((SideBoxComponent) component).inject(fragment);
@@ -185,7 +185,7 @@ public class UnitDetailActivity extends BaseActivity
                     (UnitFragment) getFragmentManager()
                     .findFragmentById(R.id.content);
             SideBoxComponent.Builder builder = SideBoxComponent.builder();
-            builder.screenDependencies =
+            builder.dependencies =
                     new ScreenDependencies(this, fragment, boxInfo);
             SideBoxComponentApi component = builder.build();
             ((SideBoxComponent) component).inject(fragment);

@@ -76,7 +76,7 @@ public class UnitListActivity extends BaseActivity implements
             boxInfo = null;
         }
         SideBoxComponent.Builder builder = SideBoxComponent.builder();
-        builder.screenDependencies =
+        builder.dependencies =
                 new ScreenDependencies(this, fragment, boxInfo);
         SideBoxComponentApi component = builder.build();
         ((SideBoxComponent) component).inject(fragment);
