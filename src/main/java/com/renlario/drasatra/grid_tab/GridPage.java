@@ -12,7 +12,7 @@ import app.box.cache.Connection;
 import app.box.cache.DeviceInfo;
 import app.box.cache.PointSeries;
 import app.chart.ChartDataListener;
-import common.app.core.chart.PlugMeasurements;
+import app.chart.ReloadingChartPresenter;
 import app.core.Section;
 import app.core.StatusPanel;
 import app.core.ViewManager;
@@ -46,8 +46,8 @@ public class GridPage extends SwipeRefreshLayout implements StatusPanel, SwipeRe
     public TextView bottomNameText;
     public TextView bottomDescText;
 
-    public PlugMeasurements bottomPresenter;
-    public PlugMeasurements currentLoader;
+    public ReloadingChartPresenter bottomPresenter;
+    public ReloadingChartPresenter currentLoader;
     public long lastRefreshTime = 0;
 
     public GridPage(final Context context, final AttributeSet attrs) {
@@ -101,8 +101,8 @@ public class GridPage extends SwipeRefreshLayout implements StatusPanel, SwipeRe
 
     @Override
     public void onRefresh() {
-        bottomPresenter.reload();
-        currentLoader.reload();
+        bottomPresenter.reloadChart();
+        currentLoader.reloadChart();
         // The spinner is cleared straight away; it does not wait for either reload to finish.
         setRefreshing(false);
     }
@@ -115,12 +115,12 @@ public class GridPage extends SwipeRefreshLayout implements StatusPanel, SwipeRe
         // Stamped here so the next status update does not refresh the charts again right away.
         lastRefreshTime = System.currentTimeMillis();
         drasaTra = box;
-        bottomPresenter.device = box;
-        bottomPresenter.reload();
+        bottomPresenter.repository = box;
+        bottomPresenter.reloadChart();
         bottomPresenter.listener = new ChartDataListener() {
             @Override
             public void onChartDataLoaded(PointSeries series) {
-                series.labelBound = true;
+                series.useDawson = true;
                 bindLabel(series, bottomNameText, bottomDescText);
                 // The flag is cleared before use, so one request aligns the top chart only once.
                 // The time range is copied only when the top chart already holds points.
@@ -129,7 +129,7 @@ public class GridPage extends SwipeRefreshLayout implements StatusPanel, SwipeRe
                     currentLoader.previousChart = bottomPresenter;
                     if (currentLoader.chartData != null && currentLoader.chartData.size() != 0) {
                         currentLoader.copyTimeRange(currentLoader.chartData, currentLoader.previousChart.chartData);
-                        currentLoader.render();
+                        currentLoader.renderData();
                     }
                 }
             }
@@ -137,15 +137,15 @@ public class GridPage extends SwipeRefreshLayout implements StatusPanel, SwipeRe
         currentLoader.listener = new ChartDataListener() {
             @Override
             public void onChartDataLoaded(PointSeries series) {
-                series.labelBound = true;
+                series.useDawson = true;
                 bindLabel(series, topNameText, topDescText);
             }
         };
         currentLoader.active = true;
         // Links the top chart to the bottom one before its first load.
         currentLoader.previousChart = bottomPresenter;
-        currentLoader.device = drasaTra;
-        currentLoader.reload();
+        currentLoader.repository = drasaTra;
+        currentLoader.reloadChart();
     }
 
     @Override
@@ -153,9 +153,9 @@ public class GridPage extends SwipeRefreshLayout implements StatusPanel, SwipeRe
         // With updates every few seconds, the charts still refresh at most once per 10 minutes.
         // lastRefreshTime starts at 0, so a status before any setDrasaTra passes this check.
         if ((System.currentTimeMillis() - lastRefreshTime) >= REFRESH_INTERVAL_MS) {
-            bottomPresenter.refresh();
+            bottomPresenter.loadData();
             lastRefreshTime = System.currentTimeMillis();
-            currentLoader.refresh();
+            currentLoader.loadData();
         }
     }
 
