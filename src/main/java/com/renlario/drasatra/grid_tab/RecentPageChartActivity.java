@@ -158,10 +158,10 @@ public class RecentPageChartActivity extends BaseActivity {
             // start and last point.
             chartData = plotContainer;
 
-            ((LineGrid) chartView).hideNoDataIndicator();
+            ((LineGrid) chart).hideNoDataIndicator();
             renderData();
 
-            ((LineGrid) chartView).setLoading(false);
+            ((LineGrid) chart).setLoading(false);
             boundView.setVisibility(View.VISIBLE);
             intervalIndicator = (TextView) RecentPageChartActivity.this.findViewById(R.id.time_interval_indicator);
 
@@ -175,12 +175,12 @@ public class RecentPageChartActivity extends BaseActivity {
 
             intervalIndicator.setText(interval);
 
-            chartView.setTouchEnabled(true);
-            chartView.setDragEnabled(true);
+            chart.setTouchEnabled(true);
+            chart.setDragEnabled(true);
             // Dragging is allowed but scaling is not.
-            chartView.setScaleEnabled(false);
+            chart.setScaleEnabled(false);
             MarkerView marker = new ChartMarker(RecentPageChartActivity.this, R.layout.chart_marker);
-            chartView.setMarkerView(marker);
+            chart.setMarkerView(marker);
         }
 
         final RecentPageChartActivity getActivity() {
