@@ -63,8 +63,8 @@ public class SignUpStep2Fragment extends SignUpBaseFragment implements UploadHos
                     {
                         LinkedList<File> files = new LinkedList<>();
                         // Only the controller's camera file is uploaded, as a one-element list.
-                        files.add(controller.cameraImageFile);
-                        controller.uploadFiles(files);
+                        files.add(controller.cameraFile);
+                        controller.startUploads(files);
                     }
                     catch (Exception e)
                     {
@@ -95,8 +95,8 @@ public class SignUpStep2Fragment extends SignUpBaseFragment implements UploadHos
                                 throw new Exception();
                             }
                             LinkedList<File> files = new LinkedList<>();
-                            files.add(controller.fileFromUri(uri));
-                            controller.uploadFiles(files);
+                            files.add(controller.copyUriToFile(uri));
+                            controller.startUploads(files);
                         }
                         catch (Exception e)
                         {

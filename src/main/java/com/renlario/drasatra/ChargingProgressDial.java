@@ -370,7 +370,7 @@ public class ChargingProgressDial extends SquareLayout {
             if (!useHandleLayout) {
                 setLayoutParams(new SquareLayout.SquareLayoutParams());
             } else {
-                setLayoutParams(ChargingProgressDial.this.new DialLayoutParams());
+                setLayoutParams(ChargingProgressDial.this.new ScaledLayoutParams());
             }
             SquareLayout.setLayoutRect(this, rect);
         }

@@ -93,7 +93,7 @@ public class RewardsSignUpActivity extends BaseActivity {
             // Submits the fetched signUpInfo together with step two's data; the result goes to
             // RewardsSignUpResultCallback.
             drasaTra.sendNotifications(signUpInfo,
-                    stepTwoFragment.controller.collectData(),
+                    stepTwoFragment.controller.getUploadUrls(),
                     new RewardsSignUpResultCallback(this));
         }
     }
