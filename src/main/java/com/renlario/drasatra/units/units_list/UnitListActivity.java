@@ -161,7 +161,7 @@ public class UnitListActivity extends BaseActivity implements
             if (startedFromMenu) {
                 findViewById(R.id.detail_container).setVisibility(View.GONE);
             }
-            getListFragment().onUnitsLoaded();
+            getListFragment().refreshUnits();
         }
 
         boolean shouldRefresh = getIntent().getBooleanExtra("refresh_list_key", false);
@@ -272,12 +272,12 @@ public class UnitListActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isUnitDetailScreen() {
         return true;
     }
 
     @Override
-    public long getDelayMillis() {
+    public long getDelay() {
         return 2000;
     }
 

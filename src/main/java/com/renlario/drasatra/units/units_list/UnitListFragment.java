@@ -119,7 +119,7 @@ public class UnitListFragment extends Fragment implements
     }
 
     @Override
-    public void onBoxAdded(Connection unit) {
+    public void onBoxActivated(Connection unit) {
         unit.setListener(unitObserver);
         refreshUnits();
         selectUnit(unit.getId());
