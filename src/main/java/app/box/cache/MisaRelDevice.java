@@ -1141,7 +1141,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                 holder.done = true;
                 holder.result = value;
                 holder.error = failure;
-                holder.errorCode = code;
+                holder.progress = code;
                 synchronized (holder.lock) {
                     holder.lock.notifyAll();
                 }

@@ -313,7 +313,7 @@ public class AddCarActivity extends RateFieldUpdater {
             StrictVinPattern.instance = new StrictVinPattern();
         }
         final String vin = this.vinField.getText().toString();
-        Matcher matcher = StrictVinPattern.VIN_PATTERN.matcher(vin);
+        Matcher matcher = StrictVinPattern.pattern.matcher(vin);
         // An empty VIN is accepted. A non-empty one must match the whole pattern.
         if (!vin.isEmpty() && !matcher.matches()) {
             showInvalidField(this.vinField);
@@ -494,7 +494,7 @@ public class AddCarActivity extends RateFieldUpdater {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(VinRecognized vinEvent) {
-        this.vinField.setText(vinEvent.vin);
+        this.vinField.setText(vinEvent.getVin());
     }
 
     /**

@@ -85,7 +85,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.UnitVi
 
         holder.title.setText(unit.getName());
 
-        if (BaseApplication2.getSettings().showServerNames() && unit.getLink() != null)
+        if (BaseApplication2.getSettings().isTestMenuEnabled() && unit.getLink() != null)
         {
             holder.server.setText(unit.getLink().getName());
             holder.server.setVisibility(View.VISIBLE);

@@ -224,7 +224,7 @@ public class DrasaTraDetailsActivity extends BaseActivity
             info.timeZone = TimeZoneAdapter.getCurrentOffset((java.util.TimeZone) zone);
         }
         showLoadingIndicator();
-        ((MisaRelDevice) box).updateInfo(info, new AsyncResult.ResultCallback<Boolean>() {
+        ((MisaRelDevice) box).updateChargeFlag(info, new AsyncResult.ResultCallback<Boolean>() {
             @Override
             public void onResult(final AsyncResult<Boolean> result) {
                 runOnUiThread(new Runnable() {

@@ -52,7 +52,7 @@ public class RewardsPage extends RelativeLayout implements StatusPanel {
         // Clear cache so we do not show cached data between links
         webView.clearCache(true);
         // Needs drasaTra set, which setDrasaTra ensures before calling here.
-        webView.loadUrl(drasaTra.getValue(((BaseApplication2) BaseApplication2.instance).getAccountToken(),
+        webView.loadUrl(drasaTra.buildUrl(((BaseApplication2) BaseApplication2.instance).getAccountToken(),
                 AppHelper.getRewardsLink() + "RewardProgram/"));
     }
 

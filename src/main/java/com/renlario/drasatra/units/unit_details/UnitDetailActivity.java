@@ -157,7 +157,7 @@ public class UnitDetailActivity extends BaseActivity
             // Throws when the box is missing (null dereference) or is not a MisaRelDevice.
             // boxInfo is then null, and ScreenDependencies receives null.
             try {
-                boxInfo = ((MisaRelDevice) BaseApplication
+                boxInfo = ((MisaRelDevice) BaseApplication2
                         .getDeviceStore().getBoxById(boxId)).info;
             } catch (Exception e) {
                 boxInfo = null;
@@ -175,7 +175,7 @@ public class UnitDetailActivity extends BaseActivity
 
             // Stores this box as the selected one in settings.
             BaseApplication2.getSettings()
-                    .put("selected.box.id", boxId);
+                    .putPreference("selected.box.id", boxId);
         }
         else {
             // On recreation the framework restores the fragment, but boxId and boxInfo are not

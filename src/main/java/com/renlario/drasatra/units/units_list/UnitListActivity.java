@@ -70,7 +70,7 @@ public class UnitListActivity extends BaseActivity implements
     public final void replaceDetailFragment(UnitFragment fragment, String boxId) {
         DeviceInfo boxInfo = null;
         try {
-            boxInfo = ((MisaRelDevice) BaseApplication
+            boxInfo = ((MisaRelDevice) BaseApplication2
                     .getDeviceStore().getBoxById(boxId)).info;
         } catch(Exception e) {
             boxInfo = null;

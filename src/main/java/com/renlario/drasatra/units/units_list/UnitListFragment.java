@@ -315,7 +315,7 @@ public class UnitListFragment extends Fragment implements
             activatedPosition = DEFAULT_POSITION;
 
         refreshUnits();
-        BoxManager repo = BaseApplication
+        BoxManager repo = BaseApplication2
                 .getDeviceStore();
         // Removing before adding keeps this fragment registered only once when the view is created
         // again.
