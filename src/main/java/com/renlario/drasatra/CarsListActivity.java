@@ -242,7 +242,7 @@ public class CarsListActivity extends BaseActivity
 		// the first box (INITIAL_INDEX) is used instead.
 		box = BaseApplication2.getDeviceStore().findBox(deviceId);
 		if (box == null)
-			if (BaseApplication2.getInstance().connection.mode != 1)
+			if (BaseApplication2.getDeviceStore().boxes.size() != 1)
 			{
 				new AlertDialogBuilder(this)
 					.setTitle(R.string.app_name)
