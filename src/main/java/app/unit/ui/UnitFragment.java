@@ -41,7 +41,7 @@ import app.ownership.pin.MisaRelPairing;
 import app.ownership.pin.OwnershipPairing;
 import app.rewards.signup.ConfirmCallbacks;
 
-import app.menu.d_2;
+import app.menu.ResideMenu;
 
 import com.renlario.drasatra.ControlPage;
 import com.renlario.drasatra.ErrorView;
@@ -75,7 +75,7 @@ public class UnitFragment extends Fragment
     /**
      * Set by SideBoxComponent.inject; onCreateView needs it set before it runs.
      */
-    public d_2 sideMenu;
+    public ResideMenu sideMenu;
     public Connection box;
     /**
      * Attached in onResume and removed in onPause, so charger callbacks are wired only while the
@@ -311,7 +311,7 @@ public class UnitFragment extends Fragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // Requires sideMenu to be injected before this runs.
-        this.sideMenu.h.getChildAt(0).setVisibility(View.GONE);
+        this.sideMenu.layoutRightMenu.getChildAt(0).setVisibility(View.GONE);
         return inflater.inflate(R.layout.fragment_unit, container, false);
     }
 
@@ -324,7 +324,7 @@ public class UnitFragment extends Fragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_box_side_menu) {
-            sideMenu.e(1);
+            sideMenu.openMenu(ResideMenu.DIRECTION_RIGHT);
             return true;
         }
 
@@ -453,7 +453,7 @@ public class UnitFragment extends Fragment
 
                         if (this.sideMenu != null) {
                             View contentParent = this.getActivity().findViewById(android.R.id.content);
-                            this.sideMenu.u.add(contentParent);
+                            this.sideMenu.ignoredViews.add(contentParent);
                         }
                         // Runs last, after the side menu has been wired.
                         this.updateVersionText();

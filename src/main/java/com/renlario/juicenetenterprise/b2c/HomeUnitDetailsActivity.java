@@ -77,7 +77,7 @@ public class HomeUnitDetailsActivity extends BaseDrawerActivity implements UnitF
         {
             // While a side menu exists, it receives every touch and its result is returned in
             // place of the activity's.
-            c.p.a.d_2 sideMenu = unitFragment.sideMenu;
+            app.menu.ResideMenu sideMenu = unitFragment.sideMenu;
             if(sideMenu != null)
                 return sideMenu.dispatchTouchEvent(ev);
         }
@@ -127,12 +127,12 @@ public class HomeUnitDetailsActivity extends BaseDrawerActivity implements UnitF
     {
         if(unitFragment != null)
         {
-            c.p.a.d_2 sideMenu = unitFragment.sideMenu;
-            // When sideMenu.r is set, back calls c() and is consumed rather than leaving the
+            app.menu.ResideMenu sideMenu = unitFragment.sideMenu;
+            // When sideMenu.isOpened is set, back calls closeMenu() and is consumed rather than leaving the
             // screen.
-            if(sideMenu != null && sideMenu.r)
+            if(sideMenu != null && sideMenu.isOpened)
             {
-                sideMenu.c();
+                sideMenu.closeMenu();
                 return;
             }
         }
