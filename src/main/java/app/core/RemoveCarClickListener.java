@@ -25,7 +25,7 @@ public class RemoveCarClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.box.removeCar(car.carId, new AsyncResult.ResultCallback<Boolean>() {
+        activity.box.deleteCar(car.carId, new AsyncResult.ResultCallback<Boolean>() {
             @Override
             public void onResult(final AsyncResult<Boolean> result) {
                 if ((result == null || result.getResult() == null || !result.getResult() || result.getError() != null)) {

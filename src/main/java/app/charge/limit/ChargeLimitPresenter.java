@@ -84,7 +84,7 @@ public class ChargeLimitPresenter
     } else {
       Analytics.getInstance().track(new MinChargeUpdateEvent(newCharge.welviNex.intValue()));
     }
-    chargeController.setCharge(newCharge);
+    chargeController.updateInfo(newCharge);
     return true;
   }
 

@@ -32,6 +32,6 @@ public class AddDeviceRetryTimer extends CountDownTimer
     {
         // Cleared before retrying, so a further 1004 error can start a new timer.
         host.retryTimer = null;
-        unit.addDevice(unit.getId(), new AddUnitResultCallback(host, unit));
+        unit.fetchString(unit.getId(), new AddUnitResultCallback(host, unit));
     }
 }

@@ -77,24 +77,24 @@ public class SettingsController implements JnSettingsPresenter {
                 }
             }
             // Missing device info is fetched asynchronously, and the callback applies it later.
-            if (deviceSettings.device.getDeviceInfo() == null) {
-                deviceSettings.device.loadDeviceInfo(new DetailsLoadCallback(deviceSettings));
+            if (deviceSettings.device.getCharge() == null) {
+                deviceSettings.device.fetchChargeState(new DetailsLoadCallback(deviceSettings));
             } else {
                 DetailsView detailsView = deviceSettings.view;
                 if (detailsView != null) {
-                    detailsView.setDevice(deviceSettings.device.getDeviceInfo());
+                    detailsView.setDevice(deviceSettings.device.getCharge());
                 }
             }
             // Loading and listener registration run on every takeView, which means on each resume.
             deviceSettings.loader.load();
-            deviceSettings.device.addListener(deviceSettings);
+            deviceSettings.device.setListener(deviceSettings);
         }
         SummaryPresenter deviceInfo = this.deviceInfo;
         deviceInfo.view = settingsView;
         // With a null device, no listener is added and no state is shown.
         Connection device = deviceInfo.device;
         if (device != null) {
-            device.addListener(deviceInfo);
+            device.setListener(deviceInfo);
             if (deviceInfo.device.getState() != null) {
                 deviceInfo.showState(deviceInfo.device.getState());
             }
@@ -113,7 +113,7 @@ public class SettingsController implements JnSettingsPresenter {
         Connection limitDevice = powerControl.device;
         // The view is assigned only in this branch, so otherwise powerControl.view stays as
         // dropView left it (null).
-        if (limitDevice != null && limitDevice.getDeviceInfo() != null && powerControl.device.getDeviceInfo().supportsChargeLimit()) {
+        if (limitDevice != null && limitDevice.getCharge() != null && powerControl.device.getCharge().supportsChargeLimit()) {
             settingsView.showChargeLimit();
             powerControl.view = settingsView;
             // A stored charge limit of 0.0 means the limit is off.

@@ -80,7 +80,7 @@ public class BaseDetailsPresenter implements Presenter, DetailsActions, Connecti
             // setCharge runs only when something actually changed. collectDetails returns a copy,
             // so the comparison sees the edits against the unmodified original.
             if (!deviceInfo.equals(device.getCharge())) {
-                device.setCharge(deviceInfo);
+                device.updateInfo(deviceInfo);
             }
         }
         view = null;
