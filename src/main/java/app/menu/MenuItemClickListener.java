@@ -114,7 +114,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
       } else {
         Activity activity = unit.getActivity();
         if (activity != null && unit.box != null) {
-          new AlertDialogBuilder(activity).setTitle(unit.box.getCharge().getName()).setMessage(R.string.alert_box_remove)
+          new AlertDialogBuilder(activity).setTitle(unit.box.getCharge().getDisplayName()).setMessage(R.string.alert_box_remove)
                   .setPositiveButton(R.string.remove, new RemoveBoxClickListener(unit.box))
                   .setNegativeButton(android.R.string.cancel, null)
                   .setNeutralButton(R.string.app_remove_and_reset, new PresenterClickListener(unit.connection)).show();

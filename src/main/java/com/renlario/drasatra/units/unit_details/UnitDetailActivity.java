@@ -134,11 +134,11 @@ public class UnitDetailActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        // When sideMenu.r is set, back calls sideMenu.c() and is consumed. Otherwise default back
-        // handling runs.
+        // When sideMenu.isOpened is set, back calls sideMenu.closeMenu() and is consumed. Otherwise
+        // default back handling runs.
         if (fragment != null && fragment.sideMenu != null
-                && fragment.sideMenu.r) {
-            fragment.sideMenu.c();
+                && fragment.sideMenu.isOpened) {
+            fragment.sideMenu.closeMenu();
             return;
         }
         super.onBackPressed();
