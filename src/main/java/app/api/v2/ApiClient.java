@@ -228,4 +228,5 @@ public class ApiClient {
 		return type;
 	}
 
+	public static String baseUrl;
 }

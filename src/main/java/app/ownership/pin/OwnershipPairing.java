@@ -95,7 +95,7 @@ public class OwnershipPairing {
      * already exist, so at least one status update must have arrived.
      */
     public void startPairing(AsyncResult<Void> resetResult) {
-        this.device.readStringSetting(this.device.getId(), this.pairCallback);
+        this.device.fetchString(this.device.getId(), this.pairCallback);
         ((TextView) this.popup.findViewById(R.id.status)).setText(R.string.ownership_parring);
     }
 
@@ -126,7 +126,7 @@ public class OwnershipPairing {
             statusText = this.activity.getString(R.string.ownership_was_rest);
         }
         Toast.makeText(this.activity, statusText, 0).show();
-        UtilsKt.createDialogWithAction(this.activity, "", statusText, new DialogInterface.OnClickListener() {
+        UtilsKt.createAlertDialog(this.activity, "", statusText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -32,7 +32,7 @@ import app.core.PageTypeFactory;
 import app.core.Section;
 import app.core.StatusPanel;
 import app.core.ViewManager;
-import app.databinding.SessionStatus;
+import app.main.core.pager.PagerArrows;
 import app.imagepicker.ImageLoaderHolder;
 import app.overview.pager.NextPageListener;
 import app.overview.pager.PreviousPageListener;
@@ -41,7 +41,7 @@ import app.ownership.pin.MisaRelPairing;
 import app.ownership.pin.OwnershipPairing;
 import app.rewards.signup.ConfirmCallbacks;
 
-import app.menu.d_2;
+import app.menu.ResideMenu;
 
 import com.renlario.drasatra.ControlPage;
 import com.renlario.drasatra.ErrorView;
@@ -75,7 +75,7 @@ public class UnitFragment extends Fragment
     /**
      * Set by SideBoxComponent.inject; onCreateView needs it set before it runs.
      */
-    public d_2 sideMenu;
+    public ResideMenu sideMenu;
     public Connection box;
     /**
      * Attached in onResume and removed in onPause, so charger callbacks are wired only while the
@@ -83,7 +83,7 @@ public class UnitFragment extends Fragment
      */
     public Connection.Listener connectionListener = new ChargerListenerAdapter() {
         @Override
-        public void onStateChanged(Connection sender, ChargerStatus state) {
+        public void onStatusChanged(Connection sender, ChargerStatus state) {
             refreshConnectionState();
         }
 
@@ -129,10 +129,10 @@ public class UnitFragment extends Fragment
     }
 
     @Override
-    public void l5(int i) {
+    public void onPageSelected(int i) {
         // Saves the current section's ordinal under the key that onViewCreated reads back,
         // clamping out-of-range values to 0.
-        BaseApplication2.getSettings().save("selected.box.page", this.overviewPage.getFacility().ordinal());
+        BaseApplication2.getSettings().putPreference("selected.box.page", this.overviewPage.getFacility().ordinal());
 
         // Settling on index 0 skips the analytics screen switch.
         if (i != 0) {
@@ -156,7 +156,7 @@ public class UnitFragment extends Fragment
     }
 
     @Override
-    public void Y4(int state) {
+    public void onPageScrollStateChanged(int state) {
         // The wallpaper updates only once the pager settles, not on every scroll frame.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             this.overviewPage.getmViewPager().getCurrentItem();
@@ -235,7 +235,7 @@ public class UnitFragment extends Fragment
         ArrayList param = new ArrayList();
 
         BoxManager boxManager = BaseApplication2.getDeviceStore();
-        int count = boxManager.boxes.count;
+        int count = boxManager.boxes.size();
         for (int i = 0; i < count; i++) {
             param.add(boxManager.getBoxAt(i));
         }
@@ -296,7 +296,7 @@ public class UnitFragment extends Fragment
         // listeners null-check it.
         if (this.box != null) {
             this.unitRequest = new MisaRelPairing(this.getActivity(), box);
-            this.unitRequest.pairingListener = this;
+            this.unitRequest.listener = this;
         }
     }
 
@@ -311,7 +311,7 @@ public class UnitFragment extends Fragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // Requires sideMenu to be injected before this runs.
-        this.sideMenu.h.getChildAt(0).setVisibility(View.GONE);
+        this.sideMenu.layoutRightMenu.getChildAt(0).setVisibility(View.GONE);
         return inflater.inflate(R.layout.fragment_unit, container, false);
     }
 
@@ -324,7 +324,7 @@ public class UnitFragment extends Fragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_box_side_menu) {
-            sideMenu.e(1);
+            sideMenu.openMenu(ResideMenu.DIRECTION_RIGHT);
             return true;
         }
 
@@ -388,8 +388,8 @@ public class UnitFragment extends Fragment
                     ImageButton rightSwipe = (ImageButton) overviewView.findViewById(R.id.right_swipe_indicator);
                     if (rightSwipe != null) {
                         MultiOverviewPage page = (MultiOverviewPage) overviewView;
-                        page.binding = new SessionStatus(page, indicator, leftSwipe, pager, rightSwipe);
-                        page.unitFragment = this;
+                        page.arrows = new PagerArrows(leftSwipe, rightSwipe);
+                        page.tracker = this;
                         page.pages = new ArrayList<>();
                         Context context = page.getContext();
                         // Pages are added in the order status, control, then rewards when enabled.
@@ -398,27 +398,27 @@ public class UnitFragment extends Fragment
                                 .inflate(R.layout.page_control, null));
                         // Rewards is built only when the preference is on, which is the default.
                         // Callers null-check the REWARDS lookup for the off case.
-                        if (BaseApplication2.getSettings().preferences.getBoolean("KEY_REWARDS_PROGRAM", true)) {
+                        if (BaseApplication2.getSettings().prefs.getBoolean("KEY_REWARDS_PROGRAM", true)) {
                             RewardsPage rewardsPage = (RewardsPage) LayoutInflater.from(page.getContext())
                                     .inflate(R.layout.rewards_page, null);
-                            rewardsPage.callbacks = page.unitFragment;
+                            rewardsPage.callback = page.tracker;
                             rewardsPage.initWebView();
                             page.pages.add(rewardsPage);
                         }
-                        page.pager = (ViewPager) page.findViewById(R.id.overview_pager);
-                        page.pager.setAdapter(new ViewListPagerAdapter(page.pages));
-                        page.indicator = (CirclePageIndicator) page.findViewById(R.id.indicator);
-                        page.indicator.setViewPager(page.pager);
-                        page.indicator.setOnPageChangeListener(page);
-                        page.updateSwipeIndicators(page.pager.getCurrentItem());
-                        page.binding.rightSwipeIndicator.setOnClickListener(new NextPageListener(page));
+                        page.viewPager = (ViewPager) page.findViewById(R.id.overview_pager);
+                        page.viewPager.setAdapter(new ViewListPagerAdapter(page.pages));
+                        page.pageIndicator = (CirclePageIndicator) page.findViewById(R.id.indicator);
+                        page.pageIndicator.setViewPager(page.viewPager);
+                        page.pageIndicator.setOnPageChangeListener(page);
+                        page.updateArrows(page.viewPager.getCurrentItem());
+                        page.arrows.nextArrow.setOnClickListener(new NextPageListener(page));
                         // mutate() gives each button its own drawable state, so the tint does not
                         // spread to other users of the same drawable.
-                        page.binding.rightSwipeIndicator.getDrawable().mutate()
+                        page.arrows.nextArrow.getDrawable().mutate()
                                 .setColorFilter(page.getResources().getColor(R.color.dark_violet),
                                         PorterDuff.Mode.SRC_IN);
-                        page.binding.leftSwipeIndicator.setOnClickListener(new PreviousPageListener(page));
-                        page.binding.leftSwipeIndicator.getDrawable().mutate()
+                        page.arrows.previousArrow.setOnClickListener(new PreviousPageListener(page));
+                        page.arrows.previousArrow.getDrawable().mutate()
                                 .setColorFilter(page.getResources().getColor(R.color.dark_violet),
                                         PorterDuff.Mode.SRC_IN);
                         this.overviewPage = page;
@@ -428,7 +428,7 @@ public class UnitFragment extends Fragment
                         this.overviewPage.setManager(this);
                         this.overviewPage.setDrasaTra(this.box);
                         // Holds a Section ordinal saved by l5.
-                        int selectedIndex = (int) BaseApplication2.getSettings().preferences
+                        int selectedIndex = (int) BaseApplication2.getSettings().prefs
                                 .getLong("selected.box.page", 0L);
 
                         //make sure page index is valid
@@ -453,7 +453,7 @@ public class UnitFragment extends Fragment
 
                         if (this.sideMenu != null) {
                             View contentParent = this.getActivity().findViewById(android.R.id.content);
-                            this.sideMenu.u.add(contentParent);
+                            this.sideMenu.ignoredViews.add(contentParent);
                         }
                         // Runs last, after the side menu has been wired.
                         this.updateVersionText();
@@ -530,7 +530,7 @@ public class UnitFragment extends Fragment
             this.controlFrame.setVisibility(View.VISIBLE);
             if (this.getActivity() != null &&
                     this.getActivity() instanceof BaseActivity) {
-                ((BaseActivity) this.getActivity()).setLoading(false);
+                ((BaseActivity) this.getActivity()).setContentHidden(false);
             }
             ChargerStatus chargerStatus = this.box.getState();
             this.overviewPage.setDrasaTraState(chargerStatus);

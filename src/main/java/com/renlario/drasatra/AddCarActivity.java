@@ -313,7 +313,7 @@ public class AddCarActivity extends RateFieldUpdater {
             StrictVinPattern.instance = new StrictVinPattern();
         }
         final String vin = this.vinField.getText().toString();
-        Matcher matcher = StrictVinPattern.VIN_PATTERN.matcher(vin);
+        Matcher matcher = StrictVinPattern.pattern.matcher(vin);
         // An empty VIN is accepted. A non-empty one must match the whole pattern.
         if (!vin.isEmpty() && !matcher.matches()) {
             showInvalidField(this.vinField);
@@ -323,15 +323,15 @@ public class AddCarActivity extends RateFieldUpdater {
         // Efficiency is entered as a percent and stored as a fraction, so 85 becomes 0.85. Empty
         // or 0 leaves the device value unchanged. This is saved before the form is validated, so
         // it stays saved even if validation fails below.
-        if (drasaTra.getDeviceInfo() != null) {
+        if (drasaTra.getCharge() != null) {
             if (null != rateField) {
                 String carEfficiencyStr = rateField.getText().toString();
                 if (!carEfficiencyStr.isEmpty()) {
                     double carEfficiency = Double.parseDouble(carEfficiencyStr);
                     if (carEfficiency != 0) {
-                        DeviceInfo dev = drasaTra.getDeviceInfo();
+                        DeviceInfo dev = drasaTra.getCharge();
                         dev.efficiency = carEfficiency / 100;
-                        drasaTra.saveDeviceInfo(dev);
+                        drasaTra.updateInfo(dev);
                     }
                 }
             }
@@ -428,7 +428,7 @@ public class AddCarActivity extends RateFieldUpdater {
         String deviceId = intent.getStringExtra("box.id");
         this.carModelId = intent.getStringExtra("car_model_id");
         this.carId = intent.getStringExtra("car_id");
-        this.drasaTra = BaseApplication2.getDeviceStore().getDevice(deviceId);
+        this.drasaTra = BaseApplication2.getDeviceStore().findBox(deviceId);
 
         // An empty car_id extra means a new car is being added.
         if (this.carId.length() == 0) {
@@ -444,7 +444,7 @@ public class AddCarActivity extends RateFieldUpdater {
 
         // Load from device info
         if (this.isExistingCar) {
-            List<CarInfo> carList = this.drasaTra.getDeviceInfo().cars;
+            List<CarInfo> carList = this.drasaTra.getCharge().cars;
 
             for (CarInfo car : carList) {
                 if (this.carId.equals(car.carId)) {
@@ -494,7 +494,7 @@ public class AddCarActivity extends RateFieldUpdater {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(VinRecognized vinEvent) {
-        this.vinField.setText(vinEvent.vin);
+        this.vinField.setText(vinEvent.getVin());
     }
 
     /**

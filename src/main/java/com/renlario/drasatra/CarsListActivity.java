@@ -104,7 +104,7 @@ public class CarsListActivity extends BaseActivity
 				public void onClick(View view)
 				{
 					final Intent intent =
-						new Intent(CarsListActivity.this, CarDetailsActivity.class);
+						new Intent(CarsListActivity.this, AddCarActivity.class);
 					// The box id is passed with the car id so the details screen can resolve the
 					// same box.
 					intent.putExtra("box.id", box.getId());
@@ -170,7 +170,7 @@ public class CarsListActivity extends BaseActivity
 	}
 
 	@Override
-	public void onChargerStatusChanged(
+	public void onStatusChanged(
 		Connection deviceStatus,
 		ChargerStatus sampleStatus)
 	{
@@ -240,9 +240,9 @@ public class CarsListActivity extends BaseActivity
 		final String deviceId = getIntent().getStringExtra("box.id");
 		// If the id is not found and mode is not 1, a non-cancelable alert ends setup. In mode 1
 		// the first box (INITIAL_INDEX) is used instead.
-		box = BaseApplication2.getInstance().findBox(deviceId);
+		box = BaseApplication2.getDeviceStore().findBox(deviceId);
 		if (box == null)
-			if (BaseApplication2.getInstance().connection.mode != 1)
+			if (BaseApplication2.getDeviceStore().boxes.size() != 1)
 			{
 				new AlertDialogBuilder(this)
 					.setTitle(R.string.app_name)
@@ -258,7 +258,7 @@ public class CarsListActivity extends BaseActivity
 			}
 			else
 				box =
-					BaseApplication2.getInstance().getBox(INITIAL_INDEX);
+					BaseApplication2.getDeviceStore().getBoxAt(INITIAL_INDEX);
 		box.setListener(this);
 
 		carListView = (ListView) findViewById(R.id.car_listview);

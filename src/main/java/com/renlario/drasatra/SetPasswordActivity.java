@@ -52,14 +52,14 @@ public class SetPasswordActivity extends BaseActivity
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_set_password);
-    setActionBarIcon(this, R.attr.icon_set_password);
+    applyActionBarIcon(this, R.attr.icon_set_password);
     if (getActionBar() != null) {
       getActionBar().setDisplayHomeAsUpEnabled(true);
       getActionBar().setDisplayShowHomeEnabled(true);
     }
 
     final String boxId = getIntent().getStringExtra("box.id");
-    box = BaseApplication2.getDeviceStore().findConnection(boxId);
+    box = BaseApplication2.getDeviceStore().findBox(boxId);
     if (box == null) {
       finishWithResult(null);
       return;
@@ -141,7 +141,7 @@ public class SetPasswordActivity extends BaseActivity
     passwordField.clearFocus();
 
     PinChangeTask task = new PinChangeTask(box, password, taskCallback);
-    task.box.setPassword(task.password, task);
+    task.charger.applySchedule(task.step, task);
     pairingTask = task;
     updateControls();
   }

@@ -180,7 +180,7 @@ public class StartActivity extends BaseActivity
       nextButton.setText(R.string.link_account);
     }
 
-    boolean go = BaseApplication2.getDeviceStore().deviceList.count <= 0;
+    boolean go = BaseApplication2.getDeviceStore().boxes.size() <= 0;
 
     if (!go &&
             step == StartStep.DEFAULT &&
@@ -232,7 +232,7 @@ public class StartActivity extends BaseActivity
             @Override
             public void onClick(View v) {
               BaseApplication2.getNetManager().stop();
-              BaseApplication2.getNetManager().start();
+              BaseApplication2.getNetManager().start3();
               connectToServer();
             }
           }
@@ -264,7 +264,7 @@ public class StartActivity extends BaseActivity
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == 100 && BaseApplication2.getDeviceStore().deviceList.count > 0) {
+    if (requestCode == 100 && BaseApplication2.getDeviceStore().boxes.size() > 0) {
       finish();
     }
     if (requestCode == 358) {

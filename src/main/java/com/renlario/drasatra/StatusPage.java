@@ -63,14 +63,14 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
         if (wallpaperView != null) {
             // A new switcher is added on every attach. onDetachedFromWindow removes it again, so
             // repeated attach and detach cycles don't stack layers in the WallpaperView.
-            wallpaperView.wallpaperSwitcher = new WallpaperView.WallpaperSwitcher(wallpaperView.getContext());
-            wallpaperView.wallpaperSwitcher.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            ImageView imageView = wallpaperView.imageView;
+            wallpaperView.switcher = new WallpaperView.WallpaperSwitcher(wallpaperView.getContext());
+            wallpaperView.switcher.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            ImageView imageView = wallpaperView.overlay;
             if (imageView != null) {
-                wallpaperView.wallpaperSwitcher.imageView = imageView;
+                wallpaperView.switcher.overlayView = imageView;
             }
-            wallpaperView.addView(wallpaperView.wallpaperSwitcher);
-            wallpaperLayer = wallpaperView.wallpaperSwitcher;
+            wallpaperView.addView(wallpaperView.switcher);
+            wallpaperLayer = wallpaperView.switcher;
             // The layer starts fully transparent, and only setVisibility makes it show.
             wallpaperLayer.setAlpha(0);
             if (wallpaperLayer != null) {
@@ -142,7 +142,7 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
             AppPreferences settings = BaseApplication2.getSettings();
             // Enum.valueOf throws if the stored name is not a constant. Renaming a DisplayCounter
             // constant therefore breaks pages that saved the old name under "display.counter".
-            displayCounter = DisplayCounter.valueOf(settings.preferences.getString("display.counter", displayCounter.name()));
+            displayCounter = DisplayCounter.valueOf(settings.prefs.getString("display.counter", displayCounter.name()));
         }
     }
 
@@ -197,11 +197,11 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
 
         // when the state reports another car, update the car info and its wallpapers
         if (chargerStatus != null && (carInfo == null || !carInfo.carId.equals(chargerStatus.carId))) {
-            if (drasaTra != null && drasaTra.getInfo() != null) {
+            if (drasaTra != null && drasaTra.getCharge() != null) {
                 // carInfo must be refreshed before the wallpaper is chosen below, because the
                 // choice reads carInfo and the static car wallpapers that loadCarWallpapers
                 // rebuilds.
-                carInfo = drasaTra.getInfo().findCarById(chargerStatus.carId);
+                carInfo = drasaTra.getCharge().findCarById(chargerStatus.carId);
                 loadCarWallpapers();
             }
         }
@@ -243,20 +243,20 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
         this.drasaTra = drasaTra;
         statusView.setBox(drasaTra);
 
-        if (this.drasaTra != null && this.drasaTra.getInfo() != null) {
+        if (this.drasaTra != null && this.drasaTra.getCharge() != null) {
             if (this.drasaTra.getState() != null) {
-                DeviceInfo info = this.drasaTra.getInfo();
+                DeviceInfo info = this.drasaTra.getCharge();
                 // With a live state the label describes the selected car. Without one it falls
                 // back to the stored description, if any.
                 carLabelView.setText(info.describeCar(info.getSelectedCar()));
-            } else if (this.drasaTra.getInfo().getSelectedCarDescription() != null) {
-                carLabelView.setText(this.drasaTra.getInfo().getSelectedCarDescription());
+            } else if (this.drasaTra.getCharge().getSelectedCarDescription() != null) {
+                carLabelView.setText(this.drasaTra.getCharge().getSelectedCarDescription());
             }
 
             if (this.drasaTra.getState() != null) {
-                carInfo = this.drasaTra.getInfo().findCarById(drasaTra.getState().carId);
+                carInfo = this.drasaTra.getCharge().findCarById(drasaTra.getState().carId);
             } else {
-                carInfo = this.drasaTra.getInfo().getSelectedCar();
+                carInfo = this.drasaTra.getCharge().getSelectedCar();
             }
         }
 
@@ -378,8 +378,8 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
         DeviceInfo info;
         ChargerStatus state;
         double value;
-        if (drasaTra != null && (info = drasaTra.getInfo()) != null && (state = drasaTra.getState()) != null
-                && !Double.isNaN(value = state.getValue(whichHack.which))) {
+        if (drasaTra != null && (info = drasaTra.getCharge()) != null && (state = drasaTra.getState()) != null
+                && !Double.isNaN(value = state.getEnergy(whichHack.which))) {
             if (whichHack.unit == EnergyUnit.MILES) {
                 // The range value is the metric times the max charge rate, scaled by the unit
                 // system and truncated to a whole number. For example, value 2 at rate 3 scales 6,
@@ -388,7 +388,7 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
             } else if (whichHack.unit == EnergyUnit.PCT) {
                 // Dividing by the larger of value and capacity caps the result at 100. For
                 // example, 30 of 60 gives 50, and 80 of 60 gives 100.
-                value = value / Math.max(value, info.getCapacity()) * 100d;
+                value = value / Math.max(value, info.getEfficiency()) * 100d;
             }
             number = value;
         } else {

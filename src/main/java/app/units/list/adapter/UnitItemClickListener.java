@@ -39,11 +39,11 @@ public final class UnitItemClickListener implements View.OnClickListener
 
         // a unit without cars asks for a garage choice first
         boolean proceed = true;
-        Connection unit = ((BaseApplication) BaseApplication2.instance).boxManager.getBoxById(id);
+        Connection unit = ((BaseApplication2) BaseApplication2.instance).presenterSession.getBoxById(id);
         if (unit != null)
         {
             // Every unit found by id must be a MisaRelDevice for this cast to succeed.
-            DeviceInfo info = ((MisaRelDevice) unit).deviceInfo;
+            DeviceInfo info = ((MisaRelDevice) unit).info;
             if (info != null)
             {
                 ArrayList<CarInfo> cars = info.cars;
@@ -62,10 +62,10 @@ public final class UnitItemClickListener implements View.OnClickListener
 
         if (proceed)
         {
-            Connection current = ((BaseApplication) BaseApplication2.instance).boxManager.getBoxById(id);
+            Connection current = ((BaseApplication2) BaseApplication2.instance).presenterSession.getBoxById(id);
             if (current != null)
             {
-                DeviceInfo info = ((MisaRelDevice) current).deviceInfo;
+                DeviceInfo info = ((MisaRelDevice) current).info;
                 if (info != null)
                 {
                     String label = info.name;

@@ -45,7 +45,7 @@ public class ShowPINActivity extends BaseActivity {
 		// the activity.
 		if (getIntent().hasExtra("box.id")) {
 			String boxId = getIntent().getStringExtra("box.id");
-			drasaTra = BaseApplication2.getDeviceStore().getDevice(boxId);
+			drasaTra = BaseApplication2.getDeviceStore().findBox(boxId);
 		}
 
 		if (drasaTra == null) {
@@ -86,8 +86,8 @@ public class ShowPINActivity extends BaseActivity {
 			grayOutProvider.target = grayOutView;
 		}
 
-		if (drasaTra != null && drasaTra.getCharge() != null && drasaTra.getCharge().grayOut != null) {
-			grayOutProvider.setData(drasaTra.getCharge().grayOut.data);
+		if (drasaTra != null && drasaTra.getCharge() != null && drasaTra.getCharge().restrictions != null) {
+			grayOutProvider.setData(drasaTra.getCharge().restrictions.sharePin);
 		}
 
 		grayOutView.setProvider(grayOutProvider);

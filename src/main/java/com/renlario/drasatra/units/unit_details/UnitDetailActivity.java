@@ -54,12 +54,12 @@ public class UnitDetailActivity extends BaseActivity
         // fetched only if the box is found, and the cast requires it to be a MisaRelDevice. The
         // setIdentity call at the end still runs and replaces that identity.
         if (email == null) {
-            Connection unit = ((BaseApplication) BaseApplication2.instance).deviceStore
+            Connection unit = ((BaseApplication2) BaseApplication2.instance).presenterSession
                     .getBoxById(boxId);
 
             Zendesk.INSTANCE.setIdentity(new AnonymousIdentity.Builder().build());
             if (unit != null) {
-                Connection device = ((BaseApplication) BaseApplication2.instance).deviceStore
+                Connection device = ((BaseApplication2) BaseApplication2.instance).presenterSession
                         .getBoxById(boxId);
                 ((MisaRelDevice) device).fetchJson(new UnitDetailCallback(this));
             }
@@ -128,17 +128,17 @@ public class UnitDetailActivity extends BaseActivity
         // 1384 with RESULT_CANCELED (0) navigates up to the application's login activity.
         if (requestCode == 1384 && resultCode == 0) {
             navigateUpTo(new Intent(this,
-                    ((BaseApplication) BaseApplication2.instance).getLoginActivityClass()));
+                    ((BaseApplication2) BaseApplication2.instance).getLoginActivityClass()));
         }
     }
 
     @Override
     public void onBackPressed() {
-        // When sideMenu.r is set, back calls sideMenu.c() and is consumed. Otherwise default back
-        // handling runs.
+        // When sideMenu.isOpened is set, back calls sideMenu.closeMenu() and is consumed. Otherwise
+        // default back handling runs.
         if (fragment != null && fragment.sideMenu != null
-                && fragment.sideMenu.r) {
-            fragment.sideMenu.c();
+                && fragment.sideMenu.isOpened) {
+            fragment.sideMenu.closeMenu();
             return;
         }
         super.onBackPressed();
@@ -157,13 +157,13 @@ public class UnitDetailActivity extends BaseActivity
             // Throws when the box is missing (null dereference) or is not a MisaRelDevice.
             // boxInfo is then null, and ScreenDependencies receives null.
             try {
-                boxInfo = ((MisaRelDevice) BaseApplication
+                boxInfo = ((MisaRelDevice) BaseApplication2
                         .getDeviceStore().getBoxById(boxId)).info;
             } catch (Exception e) {
                 boxInfo = null;
             }
             SideBoxComponent.Builder builder = SideBoxComponent.builder();
-            builder.screenDependencies =
+            builder.dependencies =
                     new ScreenDependencies(this, fragment, boxInfo);
             SideBoxComponentApi component = builder.build();
             ((SideBoxComponent) component).inject(fragment);
@@ -174,8 +174,8 @@ public class UnitDetailActivity extends BaseActivity
                     .commit();
 
             // Stores this box as the selected one in settings.
-            BaseApplication.getSettings()
-                    .put("selected.box.id", boxId);
+            BaseApplication2.getSettings()
+                    .putPreference("selected.box.id", boxId);
         }
         else {
             // On recreation the framework restores the fragment, but boxId and boxInfo are not
@@ -185,7 +185,7 @@ public class UnitDetailActivity extends BaseActivity
                     (UnitFragment) getFragmentManager()
                     .findFragmentById(R.id.content);
             SideBoxComponent.Builder builder = SideBoxComponent.builder();
-            builder.screenDependencies =
+            builder.dependencies =
                     new ScreenDependencies(this, fragment, boxInfo);
             SideBoxComponentApi component = builder.build();
             ((SideBoxComponent) component).inject(fragment);
@@ -199,12 +199,12 @@ public class UnitDetailActivity extends BaseActivity
         Objects.requireNonNull(CachedInstanceHolder.instance);
 
         // Runs on every onCreate, before initZendeskIdentity sets the identity.
-        Zendesk.INSTANCE.init(((BaseApplication) BaseApplication2.instance).getApplicationContext(),
-                ((BaseApplication) BaseApplication2.instance).getApplicationContext()
+        Zendesk.INSTANCE.init(((BaseApplication2) BaseApplication2.instance).getApplicationContext(),
+                ((BaseApplication2) BaseApplication2.instance).getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_url_enel),
-                ((BaseApplication) BaseApplication2.instance).getApplicationContext()
+                ((BaseApplication2) BaseApplication2.instance).getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_identifier),
-                ((BaseApplication) BaseApplication2.instance).getApplicationContext()
+                ((BaseApplication2) BaseApplication2.instance).getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_clientIdentifier));
         initZendeskIdentity();
     }
