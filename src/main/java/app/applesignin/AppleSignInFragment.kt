@@ -12,7 +12,7 @@ import app.ui.base2.BaseScreenFragment
 import app.ui.binding.WebViewBinding
 
 class AppleSignInFragment : BaseScreenFragment(), AppleSignInView {
-    override val screenName: String? = "Sign in with Apple"
+    override fun getScreenName(): String? = "Sign in with Apple"
 
     private lateinit var binding: WebViewBinding
     lateinit var mPresenter: AppleSignInPresenter

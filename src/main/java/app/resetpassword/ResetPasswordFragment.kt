@@ -12,7 +12,7 @@ import app.ui.binding.FragmentResetPasswordBinding
 
 class ResetPasswordFragment : BaseScreenFragment(), ResetPasswordView {
 
-    override val screenName: String? = "Reset password"
+    override fun getScreenName(): String? = "Reset password"
 
     private lateinit var binding: FragmentResetPasswordBinding
     /**

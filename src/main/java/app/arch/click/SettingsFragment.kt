@@ -23,8 +23,7 @@ import ui.extensions.lazyFindViewById
 
 class SettingsFragment : BaseScreenFragment(), SettingsView {
 
-    override val screenName: String
-        get() = "Settings screen"
+    override fun getScreenName(): String = "Settings screen"
 
     val betaOptionsView: LinearLayout by lazyFindViewById<LinearLayout>(R.id.beta_options)
 
@@ -59,7 +58,7 @@ class SettingsFragment : BaseScreenFragment(), SettingsView {
     }
 
     override fun reloadVehicleList() {
-        vehicleListFragment.presenter.reloadVehicles()
+        vehicleListFragment.presenter.loadVehicles()
     }
 
     override fun setDistanceUnitName(distanceUnitName: String) {

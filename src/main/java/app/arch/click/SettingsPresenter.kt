@@ -13,4 +13,5 @@ interface SettingsPresenter : Presenter<SettingsView> {
     fun onInvalidRatioInput()
     fun onUnitsToggled()
     fun loadData()
+    fun signOut()
 }

@@ -30,7 +30,7 @@ class SettingsPresenterImpl(private val userDataRepository: DeviceSettings) : Se
     }
 
     override fun onDistanceRatioChanged(ratio: Float) {
-        userDataRepository.setDistanceRatio(ratio)
+        userDataRepository.setDistanceRatio(ratio.toDouble())
     }
 
     override fun onInvalidRatioInput() {
@@ -82,4 +82,11 @@ class SettingsPresenterImpl(private val userDataRepository: DeviceSettings) : Se
         )
     }
 
+    /**
+     * Clears the stored vehicles and signs the user out of the app.
+     */
+    override fun signOut() {
+        loadData()
+        (BaseApplication.instance as BaseApplication2).logOut()
+    }
 }

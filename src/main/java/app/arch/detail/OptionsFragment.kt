@@ -92,7 +92,7 @@ class OptionsFragment : BaseInjectableFragment(), OptionsView {
     }
 
     override fun logOutApp() {
-        BaseApplication2.instance.logOut()
+        (BaseApplication2.instance as BaseApplication2).logOut()
         (BaseApplication2.instance as EnterpriseApplication).logout()
     }
 
@@ -122,7 +122,7 @@ class OptionsFragment : BaseInjectableFragment(), OptionsView {
         // nothing happens.
         parentFragment?.also { parentFragment ->
             if (parentFragment is SettingsFragment) {
-                parentFragment.presenter.signOut()
+                parentFragment.mPresenter.signOut()
             }
         }
     }

@@ -24,7 +24,7 @@ import com.renlario.views.ClickCounterLayout
 
 class AboutUsFragment : BaseScreenFragment(), AboutUsView, LegalView {
 
-    override val screenName: String = "About us screen"
+    override fun getScreenName(): String = "About us screen"
 
     lateinit var mPresenter: AboutUsPresenter
 

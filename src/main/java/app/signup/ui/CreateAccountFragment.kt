@@ -26,7 +26,7 @@ import com.renlario.juicenetenterprise.legal_screens.terms_and_conditions.TermsA
  * after every field edit and checkbox toggle.
  */
 class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), CreateAccountView {
-    override val screenName = "Create account"
+    override fun getScreenName() = "Create account"
     override val recyclerView: RecyclerView
         get() = binding.itemList
 

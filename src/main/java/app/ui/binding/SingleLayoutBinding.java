@@ -11,9 +11,13 @@ public final class SingleLayoutBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final LinearLayout enelxStoreItem;
+
   public SingleLayoutBinding(@NonNull LinearLayout linearLayout,
       @NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.enelxStoreItem = rootView;
   }
 
   @NonNull

@@ -11,10 +11,12 @@ import java.util.Objects;
 public final class WebViewBinding {
     public final WebView rootView;
     public final WebView webView;
+    public final WebView webViewCopy;
 
     public WebViewBinding(WebView rootView, WebView webView) {
         this.rootView = rootView;
         this.webView = webView;
+        this.webViewCopy = webView;
     }
 
     public static WebViewBinding inflate(LayoutInflater inflater) {

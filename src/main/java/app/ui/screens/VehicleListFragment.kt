@@ -33,7 +33,7 @@ class VehicleListFragment : BaseScreenFragment() {
     private lateinit var messageView: TextView
     private lateinit var retryButton: Button
 
-    fun getPresenter(): VehicleListPresenterImpl = mPresenter
+    val presenter: VehicleListPresenterImpl get() = mPresenter
 
     override fun getScreenName() = "Vehicle list screen"
 

@@ -13,7 +13,7 @@ class UserInfoActivity: BaseDrawerActivity() {
 
     lateinit var mFragment:UserInfoFragment
     private val menuResourceId= -1
-    override fun getSelectedMenuId(): Int {
+    override val selectedMenuId: Int get() {
         return menuResourceId
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ class TermsAndConditionsActivity : ToolbarActivity() {
             }, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        binding.titleView.text = spannable
+        binding.toolbarTitle.text = spannable
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ class AboutUsActivity : BaseDrawerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.titleView.text = resources.getString(R.string.about_us_menu_item)
+        binding.toolbarTitle.text = resources.getString(R.string.about_us_menu_item)
         // A restored AboutUsFragment is reused. A new one is added only when the container is empty.
         val currentFragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as AboutUsFragment?
         if (currentFragment == null) {

@@ -15,16 +15,16 @@ class SettingsActivity : BaseDrawerActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbar.toolbarTitle.text = resources.getString(R.string.settings_menu_title)
+        binding.toolbarTitle.text = resources.getString(R.string.settings_menu_title)
 
         // Only add when contentFrame is empty. After recreation the restored fragment is already
         // there, and a second add would duplicate it.
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as SettingsFragment?
         if (fragment == null) {
             NewsFragmentUtils.addFragment(
-                fragmentManager = supportFragmentManager,
-                fragment = mFragment,
-                frameId = R.id.contentFrame
+                supportFragmentManager,
+                mFragment,
+                R.id.contentFrame
             )
         }
     }
@@ -32,7 +32,7 @@ class SettingsActivity : BaseDrawerActivity() {
     /**
      * Keeps the settings drawer entry highlighted.
      */
-    override fun getSelectedMenuId(): Int {
+    override val selectedMenuId: Int get() {
         return R.id.settings_navigation_menu_item
     }
 }

@@ -15,16 +15,16 @@ class SettingsMenuActivity : BaseDrawerActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbar.toolbarTitle.text = resources.getString(R.string.settings_menu_title)
+        binding.toolbarTitle.text = resources.getString(R.string.settings_menu_title)
 
         // Skip the add when recreation already restored a fragment here, or contentFrame would
         // hold two.
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as SettingsMenuFragment?
         if (fragment == null) {
             NewsFragmentUtils.addFragment(
-                fragmentManager = supportFragmentManager,
-                fragment = mFragment,
-                frameId = R.id.contentFrame
+                supportFragmentManager,
+                mFragment,
+                R.id.contentFrame
             )
         }
     }
@@ -32,7 +32,7 @@ class SettingsMenuActivity : BaseDrawerActivity() {
     /**
      * Shares the settings drawer entry with SettingsActivity.
      */
-    override fun getSelectedMenuId(): Int {
+    override val selectedMenuId: Int get() {
         return R.id.settings_navigation_menu_item
     }
 }

@@ -25,12 +25,12 @@ class BetaOptionsActivity : BaseFullscreenActivity() {
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as OptionsFragment?
         if (fragment == null) {
             NewsFragmentUtils.addFragment(
-                fragmentManager = supportFragmentManager,
-                fragment = mFragment,
-                frameId = R.id.contentFrame
+                supportFragmentManager,
+                mFragment,
+                R.id.contentFrame
             )
         }
         // Runs after the layout is set, as it uses the connectionLost view from it.
-        setupBinding(binding = binding.connectionLost, statusBarColor = statusBarColor)
+        setupBinding(binding.connectionLost, statusBarColor)
     }
 }

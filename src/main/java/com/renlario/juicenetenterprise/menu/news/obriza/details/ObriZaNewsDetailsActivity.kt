@@ -25,9 +25,9 @@ class ObriZaNewsDetailsActivity : ToolbarActivity() {
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as NewsDetailsFragment?
         if (fragment == null) {
             NewsFragmentUtils.addFragment(
-                fragmentManager = supportFragmentManager,
-                fragment = mFragment,
-                frameId = R.id.contentFrame
+                supportFragmentManager,
+                mFragment,
+                R.id.contentFrame
             )
         }
     }

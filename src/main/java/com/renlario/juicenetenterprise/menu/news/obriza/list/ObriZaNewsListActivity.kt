@@ -15,16 +15,16 @@ class ObriZaNewsListActivity : BaseDrawerActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbar.toolbarTitle.text = resources.getString(R.string.news_m_option)
+        binding.toolbarTitle.text = resources.getString(R.string.news_m_option)
 
         // After recreation the fragment manager restores this fragment itself, so adding the
         // injected one again would put two in contentFrame.
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as NewsListFragment?
         if (fragment == null) {
             NewsFragmentUtils.addFragment(
-                fragmentManager = supportFragmentManager,
-                fragment = mFragment,
-                frameId = R.id.contentFrame
+                supportFragmentManager,
+                mFragment,
+                R.id.contentFrame
             )
         }
     }
@@ -32,7 +32,7 @@ class ObriZaNewsListActivity : BaseDrawerActivity() {
     /**
      * Highlights the news entry in the drawer.
      */
-    override fun getSelectedMenuId(): Int {
+    override val selectedMenuId: Int get() {
         return R.id.news_navigation_menu_item
     }
 }
