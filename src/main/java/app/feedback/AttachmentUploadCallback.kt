@@ -29,12 +29,12 @@ class AttachmentUploadCallback(private val file: File, private val fView: FileUp
                 return@let
             if (it.activity!!.isFinishing)
                 return@let
-            fileUpload.uploaderView.removeFileView(fView)
+            fileUpload.uploaderView.removeFileItem(fView)
             fileUpload.items.remove(fView)
             AlertDialogBuilder(it.activity!!)
                 .setTitle(R.string.file_uploader_can_not_upload_images)
                 .setMessage(message)
-                .setPositiveButton(android.R.string.ok, DismissClickListener)
+                .setPositiveButton(android.R.string.ok, DismissClickListener.INSTANCE)
                 .show()
         }
         presenter.feedbackView!!.takeViewModel().attachmentList.remove(fView.fileModel)

@@ -10,23 +10,23 @@ import mvp.base.Presenter
  * upload events.
  */
 interface FeedbackContract : Presenter<FeedbackController>, FileUploadCallbacks {
-  fun openIntent(intent: Intent)
+  fun onImageResult(data: Intent)
 
-  fun startIntent(intent: Intent)
+  fun onCameraResult(data: Intent)
 
-  fun clearResults()
+  fun resetImagePicker()
 
-  fun showProgress()
+  fun refreshView()
 
-  fun hideProgress()
+  fun openImageChooser()
 
-  fun finishSearch()
+  fun submit()
 
-  fun showItems(controller: FileUploadController)
+  fun setImagePicker(fileUpload: FileUploadController)
 
-  fun showEmpty()
+  fun showPermissionSettings()
 
-  fun refresh()
+  fun onRequestSuccess()
 
-  val isSearchEnabled: Boolean
+  fun isFormValid(): Boolean
 }

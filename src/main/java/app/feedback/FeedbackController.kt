@@ -5,42 +5,38 @@ import mvp.base.BaseView
 import zendesk.support.RequestProvider
 
 interface FeedbackController : BaseView {
-  fun showDialog()
-
-  fun dismissDialog()
-
-  fun showMessage(message: String)
-
-  fun showKeyboard()
-
-  fun hideKeyboard()
-
-  fun showResult(item: FileUploadItemView)
-
-  fun showLoading()
-
-  fun hideLoading()
-
-  fun showRetry()
-
-  fun showSupport()
-
-  fun showFilters(items: Array<String>, index: Int, selected: String, labels: List<String>)
-
-  fun reload()
-
-  fun scrollToTop()
+  fun showRequestSent()
 
   fun close()
 
-  fun resetFilters()
+  fun showError(message: String?)
 
-  fun showPair(title: String, message: String)
+  fun showProgress()
 
-  /**
-   * Nullable, so callers must cope with having no state; requestProvider, by contrast, is never
-   * null.
-   */
-  val presenterState: FeedbackState?
-  val requestProvider: RequestProvider
+  fun hideProgress()
+
+  fun removeAttachmentView(item: FileUploadItemView)
+
+  fun showAttachmentAlreadyAdded()
+
+  fun showUploadInProgress()
+
+  fun showNoEmailError()
+
+  fun requestCameraPermissions()
+
+  fun sendEmail(emails: Array<String>, subjectText: Int, bodyText: String, paths: List<String>)
+
+  fun requestStoragePermission()
+
+  fun refresh()
+
+  fun openPermissionSettings()
+
+  fun initViews()
+
+  fun prefillIdentity(name: String?, email: String?)
+
+  fun takeViewModel(): FeedbackData
+  fun obtainRequestProvider(): RequestProvider?
 }

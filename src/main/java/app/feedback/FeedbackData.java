@@ -23,4 +23,23 @@ public class FeedbackData implements Serializable {
         this.details = str;
         this.sendLogs = Boolean.FALSE;
     }
+
+    public ArrayList<AttachedFile> getAttachmentList() {
+        return attachments;
+    }
+
+    public FeedbackType getFeedbackType() {
+        return type;
+    }
+
+    /**
+     * The upload token of the log, kept in details: empty while the upload runs.
+     */
+    public String getLogToken() {
+        return details;
+    }
+
+    public void setLogToken(String token) {
+        details = token;
+    }
 }

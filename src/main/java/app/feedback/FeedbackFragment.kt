@@ -60,12 +60,12 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
 
         when (requestCode) {
             REQUEST_FILE_CHOOSE -> if (resultCode == Activity.RESULT_OK) {
-                presenter.onImageResult(data)
+                presenter.onImageResult(data!!)
             }
 
             REQUEST_IMAGE_CAPTURE -> if (resultCode == Activity.RESULT_OK) {
 
-                presenter.onCameraResult(data)
+                presenter.onCameraResult(data!!)
             }
 
             REQUEST_EMAIL_INTENT -> if (resultCode == Activity.RESULT_OK) {
@@ -185,11 +185,11 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
     }
 
 
-    override fun getViewModel(): FeedbackData {
+    override fun takeViewModel(): FeedbackData {
         return viewModel!!
     }
 
-    override fun showFailureDialog(errorMessage: String?) {
+    override fun showError(errorMessage: String?) {
         // Nothing is shown once the fragment is detached or the activity is finishing. Any
         // exception while building or showing the dialog is ignored.
         if (activity != null && !activity!!.isFinishing)
@@ -214,7 +214,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
 
     }
 
-    override fun showSuccessMessage() {
+    override fun showRequestSent() {
         Toast.makeText(activity, R.string.feedback_success_msg, Toast.LENGTH_LONG).show()
     }
 
@@ -223,7 +223,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
         toggleDetailsVisibility()
     }
 
-    override fun showInvalidSupportEmail() {
+    override fun showNoEmailError() {
         showAlert(null, getString(R.string.error_invalid_support_email))
     }
 
@@ -281,14 +281,14 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
         viewModel!!.sendLogs = true
     }
 
-    override fun showNotAllUploadedMessage() {
+    override fun showUploadInProgress() {
         Toast.makeText(activity, R.string.feedback_not_all_uploaded_message,
                 Toast.LENGTH_LONG)
                 .show()
 
     }
 
-    override fun createRequestProvider(): RequestProvider {
+    override fun obtainRequestProvider(): RequestProvider? {
         return createRequestProvider(requireActivity().application,
                 KeyValuePair(viewModel?.name, viewModel?.email))
     }
@@ -301,7 +301,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
                 if (binding2.dialogBinding.rootLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
-    override fun showCameraPermissionDenied() {
+    override fun refresh() {
         Toast.makeText(activity, R.string.camera_permission_denied_alert,
                 Toast.LENGTH_SHORT).show()
     }
@@ -312,11 +312,11 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
         populateFields()
     }
 
-    override fun closeScreen() {
+    override fun close() {
         activity!!.finish()
     }
 
-    override fun displayFileItem(fileItemView: FileUploadItemView?) {
+    override fun removeAttachmentView(fileItemView: FileUploadItemView) {
         binding2.embeddedBinding.uploader.removeFileItem(fileItemView)
     }
 
@@ -326,7 +326,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
                 .show()
     }
 
-    override fun restoreInputs(name: String?, email: String?) {
+    override fun prefillIdentity(name: String?, email: String?) {
 
         // Only empty fields are filled, so values already typed or restored from saved state are
         // kept.
@@ -347,12 +347,12 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
                 REQUEST_STORAGE_PERMISSION)
     }
 
-    override fun showStoragePermissionDenied() {
+    override fun openPermissionSettings() {
         Toast.makeText(activity, R.string.storage_permission_denied_alert,
                 Toast.LENGTH_SHORT).show()
     }
 
-    override fun setupViews() {
+    override fun initViews() {
 
         // The hint starts with two spaces, and the font span covers the whole string, spaces
         // included.

@@ -84,7 +84,7 @@ class FeedbackPresenter(
      * recorded before the upload starts, so a repeat pick is caught while the upload is still in
      * flight.
      */
-    override fun addAttachment(f: File, fView: FileUploadItemView) {
+    override fun onFileAdded(f: File, fView: FileUploadItemView) {
         if (feedbackView?.takeViewModel()?.attachmentList?.contains(fView.fileModel) == true) {
             feedbackView!!.removeAttachmentView(fView)
             feedbackView!!.showAttachmentAlreadyAdded()
@@ -99,7 +99,7 @@ class FeedbackPresenter(
      * Camera and storage must both be granted. If either is missing, a permission request is
      * triggered and false is returned.
      */
-    override fun hasCameraPermission() = when {
+    override fun isUploadAllowed() = when {
         ContextCompat.checkSelfPermission(contextWrapper.context, "android.permission.CAMERA") == 0
                 && ContextCompat.checkSelfPermission(contextWrapper.context, "android.permission.READ_EXTERNAL_STORAGE") == 0 -> {
             true
@@ -122,7 +122,7 @@ class FeedbackPresenter(
             return
         }
 
-        if (userDataRepository.isSupportRequestEnabled()) {
+        if (userDataRepository.isZendeskFlow()) {
             feedbackView!!.showProgress()
 
             // The log is still uploading: give it some time before sending the request
@@ -134,7 +134,7 @@ class FeedbackPresenter(
         } else {
             // With support requests disabled, this falls back to an email carrying the uploaded
             // attachments' paths. It shows an error when no support address is set.
-            userDataRepository.supportEmail()?.let {
+            userDataRepository.supportEmail?.let {
                 feedbackView!!.sendEmail(arrayOf(it), feedbackView!!.takeViewModel().feedbackType.friendlyName, feedbackView!!.takeViewModel().description, feedbackView!!.takeViewModel().attachmentList.filter { it.hasLabel() }.map { it.path })
 
             } ?: feedbackView!!.showNoEmailError()
@@ -180,11 +180,11 @@ class FeedbackPresenter(
                 setDescription(feedbackView!!.takeViewModel().description)
 
                 val postChatTags = when(feedbackView!!.takeViewModel().feedbackType) {
-                    RequestType.PROBLEM -> ProblemTagProvider()
+                    FeedbackType.PROBLEM -> ProblemTagProvider()
                     else -> FeedbackTagProvider()
                 }
 
-                setTags(postChatTags.buildTags(userDataRepository.userInfo()))
+                setTags(postChatTags.buildTags(userDataRepository.geoCountryCode))
                 setMetadata(MetadataMap(postChatTags))
 
                 setCustomFields(arrayListOf(
