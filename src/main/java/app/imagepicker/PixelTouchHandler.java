@@ -8,13 +8,13 @@ import com.renlario.drasatra.DrasaTraDial.DialGestureHandler;
 
 /**
  * Hit-tests touches against a bitmap: a point counts as inside only where the bitmap pixel under
- * it equals targetColor.
+ * it equals touchedColor.
  */
 public class PixelTouchHandler extends BitmapBoundsFinder {
-    public BoundsHost boundsHost;
+    public BoundsHost host;
 
     public interface BoundsHost {
-        TouchListener obtainListener(int pointerId, MotionEvent motionEvent);
+        TouchListener getTouchTarget(int pointerId, MotionEvent motionEvent);
 
         Rect getBounds();
     }
@@ -33,43 +33,43 @@ public class PixelTouchHandler extends BitmapBoundsFinder {
         POST_DOWN;
     }
 
-    public TouchListener listener;
+    public TouchListener activeListener;
     
     /**
      * Sends ENTER or LEAVE only when the inside state changes. Repeated moves on the same side
-     * send nothing. listener must be set first.
+     * send nothing. activeListener must be set first.
      */
-    public final void dispatchEnterLeave(MotionEvent motionEvent) {
-        // pixelAt returns 0 when there is no match, so a targetColor of 0 also treats misses as
+    public final void updateTouch(MotionEvent motionEvent) {
+        // colorAt returns 0 when there is no match, so a touchedColor of 0 also treats misses as
         // inside.
-        boolean isInside = this.pixelAt(motionEvent) == this.targetColor ? true : false;
-        if (isInside == this.inside) {
+        boolean isInside = this.colorAt(motionEvent) == this.touchedColor ? true : false;
+        if (isInside == this.longPressed) {
             return;
         }
-        this.inside = isInside;
-        this.listener.onTouch(isInside ? TouchAction.ENTER : TouchAction.LEAVE, motionEvent);
+        this.longPressed = isInside;
+        this.activeListener.onTouch(isInside ? TouchAction.ENTER : TouchAction.LEAVE, motionEvent);
     }
 
-    public Runnable longPressRunnable;
-    public int targetColor;
-    public boolean inside;
+    public Runnable pressRunnable;
+    public int touchedColor;
+    public boolean longPressed;
     public View view;
     
     public PixelTouchHandler(View view) {
         // Long-press action. It stops the parent from intercepting further touches, then sends
         // POST_DOWN with a null event. It does nothing when no listener is set.
-        this.longPressRunnable = new Runnable() {
+        this.pressRunnable = new Runnable() {
             @Override
             public void run() {
-                if(PixelTouchHandler.this.listener != null) {
+                if(PixelTouchHandler.this.activeListener != null) {
                     PixelTouchHandler.this.view.getParent().requestDisallowInterceptTouchEvent(true);
-                    PixelTouchHandler.this.listener.onTouch(TouchAction.POST_DOWN, null);
+                    PixelTouchHandler.this.activeListener.onTouch(TouchAction.POST_DOWN, null);
                 }
             }
         };
         this.view = view;
         // The view must implement BoundsHost, or construction throws ClassCastException.
-        this.boundsHost = (BoundsHost)view;
+        this.host = (BoundsHost)view;
     }
 
     /**
@@ -77,10 +77,10 @@ public class PixelTouchHandler extends BitmapBoundsFinder {
      * bounds left 50, width 200, bitmap width 100, x 150 gives (150-50)*100/200 = 50. Returns 0
      * with no bitmap or outside the bounds.
      */
-    public int pixelAt(MotionEvent motionEvent) {
+    public int colorAt(MotionEvent motionEvent) {
         int x = (int)motionEvent.getX();
         int y = (int)motionEvent.getY();
-        Rect rect = this.boundsHost.getBounds();
+        Rect rect = this.host.getBounds();
         int pixel = 0;
         if (this.bitmap != null && rect.contains(x,y)) {
             x -= rect.left;
