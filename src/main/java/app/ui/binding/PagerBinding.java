@@ -12,19 +12,19 @@ import com.viewpagerindicator.CirclePageIndicator;
  * viewPager.
  */
 public final class PagerBinding {
-    public final ConstraintLayout viewPager;
-    public final CirclePageIndicator leftButton;
-    public final Button optionsGrid;
-    public final ViewPager titleLabel;
+    public final ConstraintLayout rootLayout;
+    public final CirclePageIndicator pageIndicator;
+    public final Button nextButton;
+    public final ViewPager viewPager;
 
     /**
      * Each argument has a distinct type, so a misordered call fails to compile.
      */
     public PagerBinding(ConstraintLayout viewPager, CirclePageIndicator leftButton, Button optionsGrid, ViewPager titleLabel) {
-        this.viewPager = viewPager;
-        this.leftButton = leftButton;
-        this.optionsGrid = optionsGrid;
-        this.titleLabel = titleLabel;
+        this.rootLayout = viewPager;
+        this.pageIndicator = leftButton;
+        this.nextButton = optionsGrid;
+        this.viewPager = titleLabel;
     }
 
 

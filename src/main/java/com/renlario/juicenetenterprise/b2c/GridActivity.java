@@ -30,7 +30,7 @@ public class GridActivity extends AppCompatActivity {
 
     // With no devices, finish and return before any lookups. getDeviceAt(0) below would otherwise
     // have nothing to read.
-    if (BaseApplication2.getDeviceStore().devices.size == 0) {
+    if (BaseApplication2.getDeviceStore().boxes.size() == 0) {
       finish();
       return;
     }
@@ -40,24 +40,24 @@ public class GridActivity extends AppCompatActivity {
     GridPage page = (GridPage) LayoutInflater.from(this).inflate(R.layout.grid_page, null);
     // Child views are bound by hand before the loaders are created, because each ChartLoader is
     // given a grid view.
-    page.rtmGrid = page.findViewById(R.id.rtm_grid);
-    page.co2Grid = page.findViewById(R.id.co2_grid);
-    page.damGrid = page.findViewById(R.id.dam_grid);
-    page.rtmSlap = page.findViewById(R.id.rtm_slap);
-    page.rtmSlapTimeZone = page.findViewById(R.id.rtm_slap_time_zone);
-    page.damSlap = page.findViewById(R.id.dam_slap);
-    page.damSlapTimeZone = page.findViewById(R.id.dam_slap_time_zone);
-    new DailyChartPresenter(page.co2Grid);
-    page.rtmLoader = new ReloadingChartPresenter(page.rtmGrid, ChargeMode.RTM);
-    page.damLoader = new ReloadingChartPresenter(page.damGrid, ChargeMode.DAM);
-    page.damGrid.getLineChart().setNoDataText(getString(R.string.data_unavailable));
-    page.damGrid.setFillDrawableID(R.drawable.fade_blue);
+    page.topGrid = page.findViewById(R.id.rtm_grid);
+    page.middleGrid = page.findViewById(R.id.co2_grid);
+    page.bottomGrid = page.findViewById(R.id.dam_grid);
+    page.topNameText = page.findViewById(R.id.rtm_slap);
+    page.topDescText = page.findViewById(R.id.rtm_slap_time_zone);
+    page.bottomNameText = page.findViewById(R.id.dam_slap);
+    page.bottomDescText = page.findViewById(R.id.dam_slap_time_zone);
+    new DailyChartPresenter(page.middleGrid);
+    page.currentLoader = new ReloadingChartPresenter(page.topGrid, ChargeMode.RTM);
+    page.bottomPresenter = new ReloadingChartPresenter(page.bottomGrid, ChargeMode.DAM);
+    page.bottomGrid.getLineChart().setNoDataText(getString(R.string.data_unavailable));
+    page.bottomGrid.setFillDrawableID(R.drawable.fade_blue);
     // Alpha 0x88 is 136 of 255, about 53% opaque, so the fill stays lighter than the line.
-    page.damGrid.setFillColor(Color.parseColor("#882B65EC"));
-    page.damGrid.setLineColorID(R.color.graph_blue_header_line_color);
+    page.bottomGrid.setFillColor(Color.parseColor("#882B65EC"));
+    page.bottomGrid.setLineColorID(R.color.graph_blue_header_line_color);
     gridPage = page;
     contentFrame.addView(page);
-    gridPage.setDrasaTra(BaseApplication2.getDeviceStore().getDeviceAt(0));
+    gridPage.setDrasaTra(BaseApplication2.getDeviceStore().getBoxAt(0));
 
     ActionBar actionBar = getSupportActionBar();
     actionBar.setDisplayHomeAsUpEnabled(true);
