@@ -51,7 +51,7 @@ public class HomeUnitDetailsActivity extends BaseDrawerActivity implements UnitF
         {
             // Any failure here, such as an unknown id or a device that is not a MisaRelDevice,
             // leaves boxState null, and the screen is still built with it.
-            boxState = ((MisaRelDevice) BaseApplication2.getDeviceStore().getDevice(boxId)).info;
+            boxState = ((MisaRelDevice) BaseApplication2.getDeviceStore().getBoxById(boxId)).info;
         }
         catch(Exception e)
         {
@@ -67,7 +67,7 @@ public class HomeUnitDetailsActivity extends BaseDrawerActivity implements UnitF
         mySideBoxComponent.inject(unitFragment);
         getFragmentManager().beginTransaction().add(R.id.contentFrame, unitFragment).commit();
         // The chosen id is saved as the selected box.
-        BaseApplication2.getSettings().putString("selected.box.id", boxId);
+        BaseApplication2.getSettings().putPreference("selected.box.id", boxId);
     }
 
     @Override

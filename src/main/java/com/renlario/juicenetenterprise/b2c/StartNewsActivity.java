@@ -29,7 +29,7 @@ public class StartNewsActivity extends BaseDrawerActivity
             ExtensionsKt.addFragment(getFragmentManager(), news, R.id.contentFrame);
         }
         // Falls back to the built-in feed address when settings hold no KEY_NEWS_URL.
-        String newsUrl = BaseApplication2.getSettings().preferences.getString("KEY_NEWS_URL",
+        String newsUrl = BaseApplication2.getSettings().prefs.getString("KEY_NEWS_URL",
                 "http://news.example/cgi-bin/News_RSS.pl?");
         // A new presenter is wired on every onCreate, including when the fragment is reused.
         presenter = new NewsPresenter(news, newsUrl);
