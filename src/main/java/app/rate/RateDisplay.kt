@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import app.charger.Price
 import app.enterprise.common.formatNumberCeiling
-import app.obriza.news.list.currencySymbol
+import app.obriza.news.list.NewsFragmentUtils.getCurrencySymbol as currencySymbol
 import app.ui.base2.BaseScreenFragment
 
 import com.renlario.juicenetenterprise.R
@@ -19,17 +19,17 @@ abstract class RateDisplay: BaseScreenFragment() {
     open fun showSessionInfo(rateTariff: Price) {
         val symbol = currencySymbol(rateTariff.symbol)
         val rateInfo = StringBuilder(symbol)
-                .append(formatNumberCeiling(rateTariff.total, 2))
+                .append(rateTariff.total.formatNumberCeiling(2))
                 .append(" ")
                 .append(getString(R.string.per_kwh_text))
                 .append("\n")
                 .append(symbol)
-                .append(formatNumberCeiling(rateTariff.energy, 2))
+                .append(rateTariff.energy.formatNumberCeiling(2))
                 .append(" ")
                 .append(getString(R.string.per_connection_text))
                 .append("\n")
                 .append(symbol)
-                .append(formatNumberCeiling(rateTariff.rate, 2))
+                .append(rateTariff.rate.formatNumberCeiling(2))
                 .append(" ")
                 .append(getString(R.string.per_hour_text))
                 .append("\n")

@@ -3,8 +3,8 @@ package app.resetpassword
 import app.misarel.remote.ApiService
 import app.util.showError
 
-class ResetPasswordCallback(private val presenter: ResetPasswordPresenterImpl) : ApiService.ApiCallback<Any>() {
-    override fun onSuccess(result: Any?) {
+class ResetPasswordCallback(private val presenter: ResetPasswordPresenterImpl) : ApiService.ApiCallback<Void>() {
+    override fun onSuccess(result: Void?) {
         // The indicator is not hidden here because the screen is left.
         presenter.view?.goBack()
     }

@@ -28,7 +28,7 @@ class ResetPasswordPresenterImpl(private val api: ApiService) : ResetPasswordPre
             else -> VerificationResult(true, arrayListOf())
         }
 
-        if (!result.isValid) {
+        if (!result.valid) {
             // Each failing branch supplies exactly one error, so index 0 exists.
             view?.showEmailError(result.errors[0])
         } else {

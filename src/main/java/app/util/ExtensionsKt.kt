@@ -211,3 +211,7 @@ fun androidx.fragment.app.FragmentManager.addSupportFragment(fragment: androidx.
     transaction.add(containerId, fragment)
     transaction.commitAllowingStateLoss()
 }
+
+fun BaseView.showError(message: String?) {
+    showErrorMessage(message)
+}

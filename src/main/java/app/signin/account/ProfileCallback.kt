@@ -4,12 +4,12 @@ import app.charger.ChargerSummary
 import app.misarel.remote.ApiService
 import app.signin.google.SignInView as GoogleSignInView
 
-class ProfileCallback(private val presenter: AccountPresenter) : ApiService.ApiCallback<Any>() {
+class ProfileCallback(private val presenter: AccountPresenter) : ApiService.ApiCallback<ChargerSummary>() {
 
     /**
      * Both outcomes end in showResult, so the loading indicator is always hidden first.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: ChargerSummary?) {
         val summary = result as ChargerSummary?
         presenter.profile = summary
         (presenter.view as GoogleSignInView?)?.hideLoadingIndicator()

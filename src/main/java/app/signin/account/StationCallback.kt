@@ -4,9 +4,9 @@ import app.api.model.UnitDetails
 import app.misarel.remote.ApiService
 import app.signin.google.SignInView as GoogleSignInView
 
-class StationCallback(private val presenter: AccountPresenter) : ApiService.ApiCallback<Any>() {
+class StationCallback(private val presenter: AccountPresenter) : ApiService.ApiCallback<UnitDetails>() {
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: UnitDetails?) {
         // A missing station gives a null id, which is still passed to the details fetch.
         presenter.stationId = (result as UnitDetails?)?.station?.id
         presenter.api.fetchChargerDetails(presenter.stationId, ProfileCallback(presenter))
