@@ -69,14 +69,14 @@ class AboutUsFragment : BaseScreenFragment(), AboutUsView, LegalView {
 
             binding.enelxStore.root.setOnClickListener { mPresenter.onPrivacyClicked() }
 
-            // callback is cleared before the presenter is told, and the presenter itself enables
+            // clickListener is cleared before the presenter is told, and the presenter itself enables
             // admin mode only once.
-            binding.appVersionWrapper.setMaxClicksListener(object : ClickCounterLayout.OnMaxClicksListener {
+            binding.appVersionWrapper.clickListener = object : ClickCounterLayout.OnMaxClicksListener {
                 override fun onMaxClicksReached() {
-                    binding.appVersionWrapper.callback = null
+                    binding.appVersionWrapper.clickListener = null
                     mPresenter.onVersionClicked()
                 }
-            })
+            }
 
             // This returns from onCreateView, out of the run block.
             return binding.root
@@ -137,7 +137,7 @@ class AboutUsFragment : BaseScreenFragment(), AboutUsView, LegalView {
         ActionDialogFragment().apply {
             iconResId = R.drawable.ic_congrats
             title = this@AboutUsFragment.getString(R.string.label_congratulations)
-            subtitle = this@AboutUsFragment.getString(R.string.info_admin_mode_activation)
+            setSubtitle(this@AboutUsFragment.getString(R.string.info_admin_mode_activation))
             positiveLabel = this@AboutUsFragment.getString(R.string.ok)
         }.show(childFragmentManager, "ACTION_DIALOG")
     }

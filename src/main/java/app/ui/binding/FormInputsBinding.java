@@ -18,34 +18,34 @@ public final class FormInputsBinding {
   public final FooterView footer;
 
   @NonNull
-  public final TextInputEditText nameInput;
+  public final TextInputEditText fullNameInput;
 
   @NonNull
-  public final EnelXTextInputLayout nameLayout;
+  public final EnelXTextInputLayout fullNameInputLayout;
 
   @NonNull
   public final TextInputEditText emailInput;
 
   @NonNull
-  public final EnelXTextInputLayout emailLayout;
+  public final EnelXTextInputLayout emailInputLayout;
 
   @NonNull
-  public final TextInputEditText phoneInput;
+  public final TextInputEditText passwordInput;
 
   @NonNull
-  public final EnelXTextInputLayout phoneLayout;
+  public final EnelXTextInputLayout passwordInputLayout;
 
   public FormInputsBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout inputsContainer, @NonNull TextInputEditText nameInput,
       @NonNull EnelXTextInputLayout nameLayout, @NonNull TextInputEditText emailInput,
       @NonNull EnelXTextInputLayout emailLayout, @NonNull TextInputEditText phoneInput,
       @NonNull EnelXTextInputLayout phoneLayout, @NonNull FooterView footer) {
-    this.nameInput = nameInput;
-    this.nameLayout = nameLayout;
+    this.fullNameInput = nameInput;
+    this.fullNameInputLayout = nameLayout;
     this.emailInput = emailInput;
-    this.emailLayout = emailLayout;
-    this.phoneInput = phoneInput;
-    this.phoneLayout = phoneLayout;
+    this.emailInputLayout = emailLayout;
+    this.passwordInput = phoneInput;
+    this.passwordInputLayout = phoneLayout;
     this.footer = footer;
   }
 }

@@ -91,4 +91,8 @@ class RowListController(
     }
 
     companion object
+
+    fun getAdapter(): RowAdapter = adapter
+
+    fun getHasProgressItem(): Boolean = hasProgressItem
 }
