@@ -14,7 +14,7 @@ import java.util.regex.Pattern
  */
 class CreateAccountPresenterImpl(userDataRepository: DeviceSettings, api: ApiService, googleSignInClient: GoogleSignInClient, wxApi: WeixinApiHolder)
     : SignInPresenterImpl(userDataRepository, api, googleSignInClient, wxApi), CreateAccountPresenter {
-    private var view: CreateAccountView? = null
+    private var accountView: CreateAccountView? = null
 
     override fun checkPassword(password: String) {
         // Length must be 8 to 29 inclusive, so 7 or 30 characters fail. "Abcdef1!" meets all four
@@ -25,42 +25,42 @@ class CreateAccountPresenterImpl(userDataRepository: DeviceSettings, api: ApiSer
                 Pattern.compile(".*[0-9].*").matcher(password).matches(),
                 Pattern.compile(".*[!@#\$%^&*+=?-].*").matcher(password).matches()
         )
-        view?.showPasswordVerification(passwordVerificationResult)
+        accountView?.showPasswordVerification(passwordVerificationResult)
     }
 
     override fun onLoginClicked() {
-        view?.goBack()
+        accountView?.goBack()
     }
 
     override fun onTermsClicked() {
-        view?.openTermsAndConditions()
+        accountView?.openTermsAndConditions()
     }
 
     override fun dropView() {
         // The typed reference is cleared as well as the base one, so late callbacks reach no view.
-        this.view = null
-        super.dropView()
+        this.accountView = null
+        super<SignInPresenterImpl>.dropView()
     }
 
     override fun signUp(fullName: String, email: String, password: String) {
-        view?.showLoadingIndicator()
+        accountView?.showLoadingIndicator()
         // On success the screen only goes back. The loading indicator is hidden only on the error
         // path.
-        api.createAccount(fullName, email, password, object: ApiService.ApiCallback<Void?>() {
+        api.registerDevice(fullName, email, password, object: ApiService.ApiCallback<Void?>() {
             override fun onSuccess(result: Void?) {
-                view?.goBack()
+                accountView?.goBack()
             }
 
             override fun onError(message: String) {
-                view?.hideLoadingIndicator()
-                view?.showError(message = message)
+                accountView?.hideLoadingIndicator()
+                accountView?.showError(message = message)
             }
         })
     }
 
     override fun takeView(view: Any) {
-        super.takeView(view)
+        super<SignInPresenterImpl>.takeView(view)
         // The base takeView runs first. The cast throws if the view is not a CreateAccountView.
-        this.view = view as CreateAccountView
+        this.accountView = view as CreateAccountView
     }
 }
