@@ -20,7 +20,7 @@ public final class RetryClickListener implements View.OnClickListener {
         int state = LocationTermsDialog.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Retry triggers the presenter's primary action. The clicked view is ignored.
-        fragment.getPresenter().onPrimaryAction();
+        fragment.getMPresenter().showPrivacy();
     }
 
 }

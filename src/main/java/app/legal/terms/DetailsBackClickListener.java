@@ -17,7 +17,7 @@ public final class DetailsBackClickListener implements View.OnClickListener {
         int defaultValue = TermsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Back triggers the secondary action, not the primary one. The clicked view is ignored.
-        fragment.getPresenter().onSecondaryAction();
+        fragment.getMPresenter().showTerms();
     }
 
 }

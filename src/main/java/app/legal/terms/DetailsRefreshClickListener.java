@@ -17,7 +17,7 @@ public final class DetailsRefreshClickListener implements View.OnClickListener {
         int  defaultValue = TermsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Refresh triggers the primary action, the same as the location dialog's retry.
-        fragment.getPresenter().onPrimaryAction();
+        fragment.getMPresenter().showPrivacy();
     }
 
 }

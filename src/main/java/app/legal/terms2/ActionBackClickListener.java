@@ -17,7 +17,7 @@ public final class ActionBackClickListener implements View.OnClickListener {
         int flag = TermsFragment.initialFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // In this package, back triggers the primary action, unlike back in app.legal.terms.
-        fragment.getPresenter().onPrimaryAction();
+        fragment.getMPresenter().showPrivacy();
     }
 
 }

@@ -17,7 +17,7 @@ public final class ActionRefreshClickListener implements View.OnClickListener {
         int flag = TermsFragment.initialFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // In this package, refresh triggers the secondary action.
-        fragment.getPresenter().onSecondaryAction();
+        fragment.getMPresenter().showTerms();
     }
 
 }

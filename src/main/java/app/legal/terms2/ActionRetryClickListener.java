@@ -17,7 +17,7 @@ public final class ActionRetryClickListener implements View.OnClickListener {
         int  flag = TermsFragment.initialFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Retry calls retryAction, not the primary action.
-        fragment.getPresenter().retryAction();
+        fragment.getMPresenter().showLicenseAgreement();
     }
 
 }

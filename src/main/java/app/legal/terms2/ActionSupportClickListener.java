@@ -17,7 +17,7 @@ public final class ActionSupportClickListener implements View.OnClickListener {
         int flag = TermsFragment.initialFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clearing acceptance is routed through the presenter's resetAcceptance.
-        fragment.getPresenter().resetAcceptance();
+        fragment.getMPresenter().resetAcceptance();
     }
 
 }

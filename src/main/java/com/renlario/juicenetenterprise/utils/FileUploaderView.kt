@@ -76,4 +76,7 @@ class FileUploaderView @JvmOverloads constructor(
         uploadController = fileUploadController
     }
 
+    companion object {
+        const val NO_FLAGS = 0
+    }
 }
