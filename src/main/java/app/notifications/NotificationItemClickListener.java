@@ -21,8 +21,8 @@ public final class NotificationItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // The adapter's listener must be a NotificationsFragment or this cast throws.
-        NotificationsAdapter.OnItemClickListener listener = this.adapter.listener;
-        List<NotificationType> items = this.adapter.items;
+        NotificationsAdapter.OnItemClickListener listener = this.adapter.getOnItemClickListener();
+        List<NotificationType> items = this.adapter.getItems();
         ((NotificationsFragment) listener).presenter.onItemClicked(this.item, items);
     }
 }

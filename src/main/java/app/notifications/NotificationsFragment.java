@@ -29,6 +29,9 @@ import java.util.List;
 public class NotificationsFragment extends BaseInjectableFragment implements NotificationsView, NotificationsAdapter.OnItemClickListener {
     public NotificationsPresenter presenter;
     public RecyclerView recyclerView;
+    public TextView errorMessageView;
+    public View errorView;
+    public View progressView;
 
     @Override
     public void initViews(View rootView) {
@@ -97,11 +100,11 @@ public class NotificationsFragment extends BaseInjectableFragment implements Not
         // nothing.
         if (this.recyclerView.getAdapter() != null && (this.recyclerView.getAdapter() instanceof NotificationsAdapter)) {
             NotificationsAdapter notificationsAdapter = (NotificationsAdapter) this.recyclerView.getAdapter();
-            notificationsAdapter.items.clear();
+            notificationsAdapter.getItems().clear();
             if (itemsList == null) {
                 itemsList = new ArrayList<>();
             }
-            notificationsAdapter.items.addAll(itemsList);
+            notificationsAdapter.getItems().addAll(itemsList);
             notificationsAdapter.notifyDataSetChanged();
         }
     }

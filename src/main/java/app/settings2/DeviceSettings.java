@@ -236,4 +236,16 @@ public interface DeviceSettings {
     default void saveRefreshToken(String token) {
         setRefreshToken(token);
     }
+
+    default boolean isEnterpriseSignedIn() {
+        return isAuthenticated();
+    }
+
+    default boolean isHomeSignedIn() {
+        return getUserEmailHome() != null;
+    }
+
+    default boolean isHomeAccountActive() {
+        return isHomeFlow();
+    }
 }

@@ -21,6 +21,6 @@ public final class DeliveryToggleListener implements CompoundButton.OnCheckedCha
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     DeliveriesAdapter adapter = owner;
     DeliveryType deliveryType = item;
-    ((DeliveryItemListener)adapter.listener).fragment.presenter.setItemChecked(deliveryType.id, isChecked);
+    ((DeliveryItemListener)adapter.getOnDeliveryChangedListener()).fragment.presenter.setItemChecked(deliveryType.id, isChecked);
   }
 }

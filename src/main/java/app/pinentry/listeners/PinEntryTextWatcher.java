@@ -36,7 +36,7 @@ public class PinEntryTextWatcher implements TextWatcher {
         if (length == pinEntryView.pinLength
                 && pinEntryView.pinEnteredListener != null) {
             s.toString();
-            EnterOwnershipPINActivity.onPinEntered(((OwnershipPinCallback) pinEntryView.pinEnteredListener).activity);
+            EnterOwnershipPINActivity.submitPin(((OwnershipPinCallback) pinEntryView.pinEnteredListener).activity);
         }
     }
 

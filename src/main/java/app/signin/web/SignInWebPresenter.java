@@ -53,7 +53,7 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
     }
 
     public final String getRedirectUri() {
-        Uri parse = Uri.parse(this.session.getRedirectBaseUrl());
+        Uri parse = Uri.parse(this.session.getDashboardUrl());
         Uri.Builder builder = new Uri.Builder();
         builder.scheme(parse.getScheme()).authority(parse.getAuthority()).appendPath("login-callback");
         return builder.build().toString();
@@ -61,7 +61,7 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
 
     @Override
     public String getAuthorizeUrl() {
-        Uri parse = Uri.parse(this.session.getAuthBaseUrl());
+        Uri parse = Uri.parse(this.session.getIdentityUrl());
         Uri.Builder builder = new Uri.Builder();
         // state and nonce are new random UUIDs on each call, so two calls give different URLs. The
         // response type asks for both an ID token and an access token.
@@ -100,7 +100,7 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
             }
             return;
         }
-        this.session.setAccessToken(queryParameter);
+        this.session.setAuthToken(queryParameter);
         // The refresh token may be null and is stored as is.
         this.session.setRefreshToken(queryParameter2);
         // The tokens are saved before loadData so that it can use them.

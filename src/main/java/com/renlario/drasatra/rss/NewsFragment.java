@@ -363,5 +363,7 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
             insert(newsItems);
             notifyDataSetChanged();
         }
+
+        public final NewsFragment fragment = NewsFragment.this;
     }
 }
