@@ -14,11 +14,11 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Runs before the controller check, so it happens even when no chooser can open.
-        fragment.prepareForAttachment();
-        FileUploadController controller = fragment.getBinding().uploaderLayout.fileUploader.uploadController;
+        fragment.toggleDetailsVisibility();
+        FileUploadController controller = fragment.getBinding2().embeddedBinding.uploader.getUploadController();
         // Without an upload controller the click opens nothing.
         if (controller != null) {
-            controller.openChooser();
+            controller.launchCamera();
         }
     }
 }

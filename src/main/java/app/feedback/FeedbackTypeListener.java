@@ -17,11 +17,11 @@ public final class FeedbackTypeListener implements RadioGroup.OnCheckedChangeLis
         // refreshed.
         if (i != R.id.feedback) {
             if (i == R.id.problem) {
-                fragment.feedbackData.type = FeedbackType.PROBLEM;
+                fragment.takeViewModel().type = FeedbackType.PROBLEM;
             }
         } else {
-            fragment.feedbackData.type = FeedbackType.FEEDBACK;
+            fragment.takeViewModel().type = FeedbackType.FEEDBACK;
         }
-        fragment.updateViews();
+        fragment.populateFields();
     }
 }

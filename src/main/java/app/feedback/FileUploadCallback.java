@@ -17,11 +17,11 @@ public final class FileUploadCallback implements RemoveListener {
     }
 
     @Override
-    public final void onFileRemoved() {
+    public final void onRemove() {
         // Detaches the item view, then drops its model. Removal uses AttachedFile.equals, so the
         // first attachment with the same path is removed.
-        fileUploader.removeItem(fileItem);
+        fileUploader.removeFileItem(fileItem);
         AttachedFile fileModel = fileItem.getFileModel();
-        fragment.feedbackData.attachments.remove(fileModel);
+        fragment.takeViewModel().attachments.remove(fileModel);
     }
 }

@@ -13,11 +13,11 @@ public final class RemoveFileCallback implements RemoveListener {
     }
 
     @Override
-    public final void onFileRemoved() {
-        presenter.view.removeFileView(fileView);
+    public final void onRemove() {
+        presenter.getFeedbackView().removeAttachmentView(fileView);
         // Flags the item as removed after detaching its view.
         fileView.setRemoved(true);
-        FeedbackData feedbackData = presenter.view.getFeedbackData();
+        FeedbackData feedbackData = presenter.getFeedbackView().takeViewModel();
         AttachedFile fileModel = fileView.getFileModel();
         // Drops the first attachment whose path compares equal to this file's path.
         feedbackData.attachments.remove(fileModel);

@@ -17,9 +17,9 @@ public final class RemoveFileWithoutFlagCallback implements RemoveListener {
     }
 
     @Override
-    public final void onFileRemoved() {
-        presenter.view.removeFileView(fileView);
-        FeedbackData feedbackData = presenter.view.getFeedbackData();
+    public final void onRemove() {
+        presenter.getFeedbackView().removeAttachmentView(fileView);
+        FeedbackData feedbackData = presenter.getFeedbackView().takeViewModel();
         AttachedFile fileModel = fileView.getFileModel();
         feedbackData.attachments.remove(fileModel);
     }

@@ -24,12 +24,12 @@ public final class UserDataIdentityProvider implements Factory<KeyValuePair> {
         DeviceSettings userDataRepository = this.userDataRepositoryProvider.get();
         String email = null;
         String name;
-        if (userDataRepository.isUserDataAvailable()) {
+        if (userDataRepository.isAuthenticated()) {
             email = userDataRepository.getUserEmail();
             name = userDataRepository.getUserName();
-        } else if (userDataRepository.isFallbackUserAvailable()) {
-            email = userDataRepository.getFallbackEmail();
-            name = userDataRepository.getFallbackName();
+        } else if (userDataRepository.isHomeSignedIn()) {
+            email = userDataRepository.getUserEmailHome();
+            name = userDataRepository.getUserNameHome();
         } else {
             // With neither source available, both email and name stay null.
             name = null;

@@ -1,3 +1,5 @@
+@file:JvmName("ZendeskSupportKt")
+
 package app.feedback
 
 import android.app.Application

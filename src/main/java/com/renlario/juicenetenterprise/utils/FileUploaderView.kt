@@ -76,6 +76,8 @@ class FileUploaderView @JvmOverloads constructor(
         uploadController = fileUploadController
     }
 
+    fun getUploadController(): FileUploadController? = uploadController
+
     companion object {
         const val NO_FLAGS = 0
     }
