@@ -363,7 +363,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
         val typefaceSpan = CustomTypefaceSpan(typeFace)
         hint.setSpan(typefaceSpan, 0, hint.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding2.embeddedBinding.uploader.setListener(this)
+        binding2.embeddedBinding.uploader.listener = this
         binding2.dialogBinding.firstLayout.setOnClickListener(AttachClickListener(this))
         binding2.dialogBinding.secondLayout.setOnClickListener(FeedbackSubmitClickListener(this))
 

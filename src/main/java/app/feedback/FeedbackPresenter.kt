@@ -36,7 +36,7 @@ class FeedbackPresenter(
 ) : FeedbackContract {
 
     var feedbackView: FeedbackController? = null
-    var imagePicker: FileUploadController? = null
+    @JvmField var imagePicker: FileUploadController? = null
     private val emailPattern = "^[a-zA-Z0-9_!#\$%&’*+/=?`{|}~^.-]+@[a-zA-Z0-9.-]+\$"
 
     /**

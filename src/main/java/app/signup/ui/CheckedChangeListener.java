@@ -28,7 +28,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.headerBinding.nameInput.refreshState();
+        binding.headerBinding.fullNameInput.refreshState();
 
         binding = fragment.binding20;
         if (binding == null) {

@@ -49,10 +49,10 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
         val colorValid = ContextCompat.getColor(context!!, R.color.very_dark_gray)
         val colorInvalid = ContextCompat.getColor(context!!, R.color.vivid_red)
         with(binding.headerBinding.footer) {
-            length.setTextColor(if (passwordVerificationResult.hasMinLength) colorValid else colorInvalid)
-            lettersCases.setTextColor(if (passwordVerificationResult.hasLetterCases) colorValid else colorInvalid)
-            oneNumber.setTextColor(if (passwordVerificationResult.hasNumber) colorValid else colorInvalid)
-            oneSpecialCharacter.setTextColor(if (passwordVerificationResult.hasSpecialCharacter) colorValid else colorInvalid)
+            length.setTextColor(if (passwordVerificationResult.length) colorValid else colorInvalid)
+            lettersCases.setTextColor(if (passwordVerificationResult.lettersCases) colorValid else colorInvalid)
+            oneNumber.setTextColor(if (passwordVerificationResult.oneNumber) colorValid else colorInvalid)
+            oneSpecialCharacter.setTextColor(if (passwordVerificationResult.oneSpecialCharacter) colorValid else colorInvalid)
         }
     }
 

@@ -87,4 +87,10 @@ public abstract class Chart extends View {
         }
         mJobs.clear();
     }
+
+    protected String mNoDataText;
+
+    public void setNoDataText(String text) {
+        mNoDataText = text;
+    }
 }

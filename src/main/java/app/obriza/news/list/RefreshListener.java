@@ -14,6 +14,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        this.fragment.getPresenter().refreshNews();
+        this.fragment.getMPresenter().refreshNews();
     }
 }
