@@ -61,7 +61,7 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
     }
 
     // No input has an error, and the terms are accepted whenever they are shown
-    private fun isFormValid(): Boolean {
+    fun isFormValid(): Boolean {
         with (binding.headerBinding) {
             return !fullNameInputLayout.isErrorEnabled &&
                     !emailInputLayout.isErrorEnabled &&
@@ -73,7 +73,7 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
     /**
      * All three values are trimmed, so leading or trailing spaces in the password are not sent.
      */
-    private fun submitForm() {
+    fun submitForm() {
         presenter.signUp(
                 binding.headerBinding.fullNameInput.text.toString().trim(),
                 binding.headerBinding.emailInput.text.toString().trim(),
@@ -82,7 +82,7 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
         hideKeyboard()
     }
 
-    private fun updateSignUpButton() {
+    fun updateSignUpButton() {
         binding.actionButton.isEnabled = isFormValid()
     }
 
@@ -249,6 +249,6 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
     }
 
     companion object {
-        private val DEFAULT_STATE: Int = 0
+        const val DEFAULT_STATE: Int = 0
     }
 }
