@@ -26,7 +26,7 @@ import com.renlario.juicenetenterprise.legal_screens.terms_and_conditions.TermsA
  * after every field edit and checkbox toggle.
  */
 class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), CreateAccountView {
-    override val screenName = "Create account"
+    override fun getScreenName() = "Create account"
     override val recyclerView: RecyclerView
         get() = binding.itemList
 
@@ -49,10 +49,10 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
         val colorValid = ContextCompat.getColor(context!!, R.color.very_dark_gray)
         val colorInvalid = ContextCompat.getColor(context!!, R.color.vivid_red)
         with(binding.headerBinding.footer) {
-            length.setTextColor(if (passwordVerificationResult.hasMinLength) colorValid else colorInvalid)
-            lettersCases.setTextColor(if (passwordVerificationResult.hasLetterCases) colorValid else colorInvalid)
-            oneNumber.setTextColor(if (passwordVerificationResult.hasNumber) colorValid else colorInvalid)
-            oneSpecialCharacter.setTextColor(if (passwordVerificationResult.hasSpecialCharacter) colorValid else colorInvalid)
+            length.setTextColor(if (passwordVerificationResult.length) colorValid else colorInvalid)
+            lettersCases.setTextColor(if (passwordVerificationResult.lettersCases) colorValid else colorInvalid)
+            oneNumber.setTextColor(if (passwordVerificationResult.oneNumber) colorValid else colorInvalid)
+            oneSpecialCharacter.setTextColor(if (passwordVerificationResult.oneSpecialCharacter) colorValid else colorInvalid)
         }
     }
 
@@ -61,7 +61,7 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
     }
 
     // No input has an error, and the terms are accepted whenever they are shown
-    private fun isFormValid(): Boolean {
+    fun isFormValid(): Boolean {
         with (binding.headerBinding) {
             return !fullNameInputLayout.isErrorEnabled &&
                     !emailInputLayout.isErrorEnabled &&
@@ -73,7 +73,7 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
     /**
      * All three values are trimmed, so leading or trailing spaces in the password are not sent.
      */
-    private fun submitForm() {
+    fun submitForm() {
         presenter.signUp(
                 binding.headerBinding.fullNameInput.text.toString().trim(),
                 binding.headerBinding.emailInput.text.toString().trim(),
@@ -82,7 +82,7 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
         hideKeyboard()
     }
 
-    private fun updateSignUpButton() {
+    fun updateSignUpButton() {
         binding.actionButton.isEnabled = isFormValid()
     }
 
@@ -249,6 +249,6 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
     }
 
     companion object {
-        private val DEFAULT_STATE: Int = 0
+        const val DEFAULT_STATE: Int = 0
     }
 }
