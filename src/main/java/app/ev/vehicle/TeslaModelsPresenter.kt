@@ -29,7 +29,7 @@ class TeslaModelsPresenter(api: ApiService?,
         disposables.add(evDB.findByFilter(vehicleModel.year, vehicleModel.model ?: "", vehicleModel.make ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .filter(NonEmptyPredicate)
+            .filter(NonEmptyPredicate.INSTANCE)
             .subscribe(VehicleSelectConsumer(this, teslaVehicleModel),
                 { super.fetchModelsFor(teslaVehicleModel, vehicleModel) },
                 { super.fetchModelsFor(teslaVehicleModel, vehicleModel) })
@@ -51,7 +51,7 @@ class TeslaModelsPresenter(api: ApiService?,
             disposables.add(evDB.findByYearAndManufacturer(modelYear, searchText!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(NonEmptyListPredicate)
+                .filter(NonEmptyListPredicate.INSTANCE)
                 .subscribe(ListUpdateConsumer(this),
                     ErrorConsumer(this),
                     OnCompleteAction(this))

@@ -27,7 +27,7 @@ public class RfidDetailsFragment
 
   public TextInputActionBinding binding;
 
-  public ActionDialogFragment tracker;
+  public ActionDialogFragment deleteDialog;
 
 
   @Override public View onCreateView(final LayoutInflater li, final ViewGroup p, final Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class RfidDetailsFragment
 
                 done.setOnClickListener(new DoneClickListener(this));
 
-                tracker = new ActionDialogFragment();
+                deleteDialog = new ActionDialogFragment();
 
                 return binding.rootView;
               }

@@ -6,12 +6,12 @@ import mvp.base.BaseView
 import mvp.base.Presenter
 
 open class TeslaTokenPresenter(
-    val api: ApiService
+    @JvmField val api: ApiService
 ) : Presenter<TeslaTokenView> {
     /**
      * Both views are nullable, so callbacks that arrive after detach are dropped.
      */
-    var tokenView: TeslaTokenView? = null
-    var loadingIndicatorView: BaseView? = null
-    var teslaToken: TeslaTokenModel? = null
+    @JvmField var tokenView: TeslaTokenView? = null
+    @JvmField var loadingIndicatorView: BaseView? = null
+    @JvmField var teslaToken: TeslaTokenModel? = null
 }

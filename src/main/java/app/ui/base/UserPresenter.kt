@@ -61,7 +61,7 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
         if (userRepository.isEnterpriseUser()) {
             //  User sessions, an empty list on error
             val sessionObservable = Single.create(SessionObservable(this))
-                .onErrorReturn(EmptyListOnError)
+                .onErrorReturn(EmptyListOnError.INSTANCE)
             //  User vehicles
             val vehicleObservable = Single.create(UserObservable(this))
 
@@ -70,7 +70,7 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
             // zip emits once both sources have emitted. A session error becomes an empty list,
             // while a vehicle error reaches SignInErrorConsumer. The subscription is kept in
             // disposables.
-            disposables.add(Single.zip(sessionObservable, vehicleObservable, ListPairCombiner)
+            disposables.add(Single.zip(sessionObservable, vehicleObservable, ListPairCombiner.INSTANCE)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(SignInResultConsumer(this), SignInErrorConsumer(this)))

@@ -55,9 +55,4 @@ public final class ActivityFrameBinding {
     final String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
-
-  @NonNull
-  public CoordinatorLayout getRoot() {
-    return rootView;
-  }
 }

@@ -86,7 +86,7 @@ open class VehiclePresenter(
             disposables.add(vehicleModelsDao.findByManufacturer(manufacturer)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .filter(NonEmptyListPredicate)
+                    .filter(NonEmptyListPredicate.INSTANCE)
                     .subscribe(ShowVehiclesConsumer(this), ShowEmptyVehiclesConsumer(this),
                                ShowEmptyVehiclesAction(this)))
         }

@@ -144,11 +144,11 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
         this.view.showRemovingProgress(holder);
         // Event sent with an empty Bundle. The error path below sends the same name with an
         // error_message parameter.
-        FirebaseAnalytics.getInstance(this.contextHolder.context).b.zzg("delete_card_init", new Bundle());
+        FirebaseAnalytics.getInstance(this.contextHolder.context).logEvent("delete_card_init", new Bundle());
         this.api.deleteCard(card.id, new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object param) {
-                FirebaseAnalytics.getInstance(PaymentCardsPresenter.this.contextHolder.context).b.zzg("delete_card_success", new Bundle());
+                FirebaseAnalytics.getInstance(PaymentCardsPresenter.this.contextHolder.context).logEvent("delete_card_success", new Bundle());
                 // Local state changes even when the view is inactive; only rendering depends on
                 // it.
                 PaymentCardsPresenter.this.cardsState.cards.remove(card);
@@ -170,7 +170,7 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
             public void onError(String error) {
                 Bundle bundle = new Bundle();
                 bundle.putString("error_message", error);
-                FirebaseAnalytics.getInstance(PaymentCardsPresenter.this.contextHolder.context).b.zzg("delete_card_init", bundle);
+                FirebaseAnalytics.getInstance(PaymentCardsPresenter.this.contextHolder.context).logEvent("delete_card_init", bundle);
                 BaseView currentView = PaymentCardsPresenter.this.view;
                 if (currentView != null && currentView.isActive()) {
                     PaymentCardsPresenter.this.view.showErrorMessage(error);

@@ -26,7 +26,7 @@ public class AddCardSaveCallback extends ApiService.ApiCallback<Void> {
     final Bundle params = new Bundle();
     params.putString("error_message", errorMessage);
 
-    FirebaseAnalytics.getInstance(presenter.analyticsTracker.context).b.zzg("add_card_fail", params);
+    FirebaseAnalytics.getInstance(presenter.analyticsTracker.context).logEvent("add_card_fail", params);
 
     presenter.view.hideLoadingIndicator();
     presenter.view.showError3(errorMessage);

@@ -59,14 +59,14 @@ public class RfidDetailsActivity extends ToolbarActivity {
                 if (!fragment.deleteDialog.isAdded()) {
                     ActionDialogFragment dialog = fragment.deleteDialog;
                     dialog.title = fragment.getString(R.string.delete_rfid_card);
-                    dialog.setMessage(fragment.getString(R.string.delete_rfid_card_description));
+                    dialog.setSubtitle(fragment.getString(R.string.delete_rfid_card_description));
                     // drawable resource id of the dialog icon
-                    dialog.iconRes = 2131231185;
-                    dialog.positiveText = fragment.getString(R.string.delete);
-                    dialog.negativeText = fragment.getString(R.string.cancel_text);
+                    dialog.iconResId = 2131231185;
+                    dialog.positiveLabel = fragment.getString(R.string.delete);
+                    dialog.negativeLabel = fragment.getString(R.string.cancel_text);
                     // Confirming runs SaveClickListener with the details fragment; cancelling just
                     // closes.
-                    dialog.onPositiveClick = new SaveClickListener(fragment);
+                    dialog.positiveClickListener = new SaveClickListener(fragment);
                     fragment.deleteDialog.show(fragment.getChildFragmentManager(), "ACTION_DIALOG");
                 }
                 break;

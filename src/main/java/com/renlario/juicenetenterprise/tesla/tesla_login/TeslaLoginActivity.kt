@@ -16,8 +16,8 @@ class TeslaLoginActivity : ToolbarActivity(), TeslaSessionState {
 
     override fun setupToolbar() {
         super.setupToolbar()
-        binding.title.setTextSize(25f)
-        binding.title.text = getString(R.string.login_to_tesla)
+        binding.toolbarTitle.setTextSize(25f)
+        binding.toolbarTitle.text = getString(R.string.login_to_tesla)
     }
 
     /**
@@ -36,8 +36,8 @@ class TeslaLoginActivity : ToolbarActivity(), TeslaSessionState {
         if (loginFragment == null) {
             val fragment = this.mFragment
             NewsFragmentUtils.addFragment(supportFragmentManager,
-                fragment = fragment,
-                frameId = R.id.contentFrame
+                fragment,
+                R.id.contentFrame
             )
         }
     }

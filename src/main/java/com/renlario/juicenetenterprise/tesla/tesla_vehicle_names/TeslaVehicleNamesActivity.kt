@@ -13,7 +13,7 @@ class TeslaVehicleNamesActivity : ToolbarActivity() {
 
     override fun setupToolbar() {
         super.setupToolbar()
-        binding.title.text = getString(R.string.label_my_cars)
+        binding.toolbarTitle.text = getString(R.string.label_my_cars)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,7 +22,7 @@ class TeslaVehicleNamesActivity : ToolbarActivity() {
         // empty content frame.
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as TeslaVehicleNamesFragment?
         if (fragment == null) {
-            NewsFragmentUtils.addFragment(supportFragmentManager, fragment = this.mFragment, frameId = R.id.contentFrame)
+            NewsFragmentUtils.addFragment(supportFragmentManager, this.mFragment, R.id.contentFrame)
         }
     }
 

@@ -17,8 +17,8 @@ class TeslaWebLoginActivity : ToolbarActivity(), TeslaSessionState {
 
     override fun setupToolbar() {
         super.setupToolbar()
-        binding.title.setTextSize(25f)
-        binding.title.text = getString(R.string.login_to_tesla)
+        binding.toolbarTitle.setTextSize(25f)
+        binding.toolbarTitle.text = getString(R.string.login_to_tesla)
     }
 
     /**
@@ -34,7 +34,7 @@ class TeslaWebLoginActivity : ToolbarActivity(), TeslaSessionState {
         // A restored fragment is kept after recreation; the injected one is added only when the
         // frame holds none.
         supportFragmentManager.findFragmentById(R.id.contentFrame).ifNull {
-            NewsFragmentUtils.addFragment(supportFragmentManager, fragment = this.mFragment, frameId = R.id.contentFrame)
+            NewsFragmentUtils.addFragment(supportFragmentManager, this.mFragment, R.id.contentFrame)
         }
     }
 
