@@ -185,4 +185,9 @@ public interface DeviceSettings {
     boolean isPushEnabled();
 
     boolean isDemoMode();
+
+    /** The key that fetchVersion returns, kept for the add-card screen; null until fetched. */
+    String getVersion();
+
+    void setVersion(String version);
 }

@@ -898,4 +898,13 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         BaseApplication.instance.presenterSession(BaseApplication2.getSettings().isTeslaFlow());
     }
 
+    @Override
+    public String getVersion() {
+        return getPrefs().getString("VERSION_KEY", null);
+    }
+
+    @Override
+    public void setVersion(String version) {
+        getPrefs().edit().putString("VERSION_KEY", version).apply();
+    }
 }

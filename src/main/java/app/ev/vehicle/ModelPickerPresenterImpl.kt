@@ -48,7 +48,7 @@ open class ModelPickerPresenterImpl(
      */
     override fun takeView(view: ModelPickerView) {
         this.view = view
-        if (userDataRepository.isTeslaLinked()) {
+        if (userDataRepository.isTeslaFlow()) {
             view.showLoadingIndicator()
             teslaAuthChecker.requestInitialTokens(TeslaAuthCallback(this))
         } else {
@@ -113,7 +113,7 @@ open class ModelPickerPresenterImpl(
     fun isTeslaAvailable(): Boolean {
         // True only while linked and not yet authorized. A successful token check makes this
         // false.
-        return userDataRepository.isTeslaLinked() && !teslaAuthorized
+        return userDataRepository.isTeslaFlow() && !teslaAuthorized
     }
 
     override fun dropView() {

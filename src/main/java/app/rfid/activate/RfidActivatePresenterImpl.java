@@ -35,7 +35,7 @@ public class RfidActivatePresenterImpl implements RfidActivatePresenter {
         card.setUser(user);
         cards.add(card);
         // Each outcome shows its dialog first and then hides the loading indicator.
-        repository.createRfidCards(cards, account.getAccountToken(), new ApiService.ApiCallback() {
+        repository.createRfidCards(cards, account.getOrganizationId(), new ApiService.ApiCallback() {
             @Override
             public void onError(String message) {
                 view.showErrorDialog(message);

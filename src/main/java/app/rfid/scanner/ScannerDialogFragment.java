@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.drag.theme.StatusBarTheme;
 import app.drawer.TransparentDialogFragment;
-import app.obriza.news.list.NewsFragmentUtils;
+import app.ui.animation.FadeAnimationsKt;
 import app.ui.binding.FrameHeaderBinding;
 
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
@@ -37,10 +37,10 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onDismissed() {
         // The dialog is dismissed only when the fade-out reaches onAnimationEnd. The other callbacks
         // do nothing or just forward.
-        NewsFragmentUtils.fadeOutView(getContext(), this.binding.rootView, new Animator.AnimatorListener() {
+        FadeAnimationsKt.fadeOutView(getContext(), this.binding.rootView, new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
             }

@@ -9,7 +9,7 @@ import app.misarel.remote.ApiService
  */
 class SaveVehicleCallback(private val presenter: VehiclePresenter) : ApiService.ApiCallback<UserVehicleResponse>() {
     override fun onSuccess(result: UserVehicleResponse) {
-        if (!presenter.userDataRepository.isLoggedIn()) {
+        if (!presenter.userDataRepository.isAuthenticated()) {
             presenter.view?.hideLoadingIndicator()
             presenter.view?.close()
             return

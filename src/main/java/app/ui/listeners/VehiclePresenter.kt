@@ -255,7 +255,7 @@ open class VehiclePresenter(
         userVehicle.model ?: return
         // The Tesla layout is used only when the user is logged in and a Tesla vehicle is known.
         // Every other case shows the plain vehicle.
-        if (userDataRepository.isLoggedIn()) {
+        if (userDataRepository.isAuthenticated()) {
             val teslaModel = teslaVehicleModel
             if (teslaModel != null) {
                 view?.showVehicleDetails(userVehicle, teslaModel)
@@ -274,7 +274,7 @@ open class VehiclePresenter(
         // Order matters: the syncing state is set first, then either the Tesla token fetch starts
         // or the local model is shown.
         setSyncingState()
-        if (userDataRepository.isLoggedIn()) {
+        if (userDataRepository.isAuthenticated()) {
             val manufacturerKeyword = getManufacturerName()
             // Unknown manufacturer names map to OTHER. Only TESLA takes the token path, and only
             // when logged in.

@@ -48,7 +48,7 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
     public void makeDefault(final Card card, final CardsListFragment.CardItemHolder holder) {
         // cardsState must already hold a fetch result, because the success path writes into it.
         this.view.showDefaultProgress(holder);
-        this.api.setDefaultCard(card.id, new ApiService.ApiCallback() {
+        this.api.resetPassword(card.id, new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object param) {
                 BaseView currentView = PaymentCardsPresenter.this.view;
@@ -80,7 +80,7 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
         if (currentView != null && currentView.isActive()) {
             this.view.showLoading();
         }
-        this.api.fetchCards(new ApiService.ApiCallback() {
+        this.api.fetchSettings(new ApiService.ApiCallback() {
             @Override
             public void onError(String error) {
                 BaseView currentView = PaymentCardsPresenter.this.view;
@@ -145,7 +145,7 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
         // Event sent with an empty Bundle. The error path below sends the same name with an
         // error_message parameter.
         FirebaseAnalytics.getInstance(this.contextHolder.context).logEvent("delete_card_init", new Bundle());
-        this.api.deleteCard(card.id, new ApiService.ApiCallback() {
+        this.api.deleteAccount(card.id, new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object param) {
                 FirebaseAnalytics.getInstance(PaymentCardsPresenter.this.contextHolder.context).logEvent("delete_card_success", new Bundle());

@@ -71,7 +71,7 @@ class VehicleListPresenter internal constructor(internal val api: ApiService,
         view?.hideLoadingIndicator()
         // Only logged-in users who pick a Tesla-made vehicle go through Tesla auth; the make name
         // is matched ignoring case.
-        if (userRepository.isLoggedIn() && vehicle.manufacturer.name.equals("tesla", ignoreCase = true)) {
+        if (userRepository.isAuthenticated() && vehicle.manufacturer.name.equals("tesla", ignoreCase = true)) {
             selectedVehicle = vehicle
             authChecker.initTeslaKey(TeslaAuthListener(this))
         } else {
