@@ -18,7 +18,7 @@ public final class ListUpdateConsumer implements Consumer {
     ModelPickerPresenterImpl owner = this.owner;
     List list = (List)value;
 
-    owner.onModelsLoaded(list);
+    owner.onVehicleModelsLoaded(list);
 
   }
 }

@@ -7,6 +7,6 @@ interface ModelListView : BaseView {
     /**
      * selectedYearIndex is a position in years, not a year value.
      */
-    fun showMatches(years: List<Int>, selectedYearIndex: Int, searchText: String, models: List<VehicleModel2>)
+    fun showMatches(years: List<Int>, selectedYearIndex: Int, searchText: String?, models: List<VehicleModel2>?)
     fun showYears(years: List<Int>)
 }

@@ -10,5 +10,5 @@ import mvp.base.Presenter
 interface ModelNavigator: Presenter<ModelListView> {
     fun attachView(view: ModelListView)
 
-    fun openModelPicker(input: Fragment, selectedYear: Int, searchText: String, models: List<VehicleModel2>)
+    fun openModelPicker(input: Fragment, selectedYear: Int, searchText: String?, models: List<VehicleModel2>?)
 }

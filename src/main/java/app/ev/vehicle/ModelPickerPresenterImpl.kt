@@ -64,14 +64,14 @@ open class ModelPickerPresenterImpl(
     fun fetchModels() {
         // Manufacturer is passed as null here. An empty or null result leaves vehicleModels
         // unchanged, so a later refreshView shows the previous list.
-        api.fetchNearbyStations(modelYear, searchText, null, object : ApiService.ApiCallback<Any?>() {
+        api.fetchNearbyStations(modelYear, searchText, null, object : ApiService.ApiCallback<List<VehicleModel2>>() {
             override fun onError(errorMessage: String) {
                 view?.hideLoadingIndicator()
-                view?.showError(message = errorMessage)
+                view?.showErrorMessage(errorMessage)
             }
 
             @Suppress("UNCHECKED_CAST")
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: List<VehicleModel2>?) {
                 val models = result as List<VehicleModel2>?
                 view?.hideLoadingIndicator()
 
@@ -179,7 +179,7 @@ open class ModelPickerPresenterImpl(
             notifyVehicleMatched(teslaVehicleModel, model)
         } else {
             view?.showLoadingIndicator()
-            vpicApi.decodeVin(object : ResponseHandler<VinResponse?> {
+            vpicApi.decodeVin(object : ResponseHandler<VinResponse?>() {
                 override fun onError(errorMessage: String) {
                     view?.hideLoadingIndicator()
                     view?.showErrorMessage(errorMessage)
@@ -206,17 +206,17 @@ open class ModelPickerPresenterImpl(
         selectedModel?.let { vehicle -> view?.showModelChosen(vehicle) }
     }
 
-    open fun fetchModelsFor(teslaVehicleModel: TeslaVehicle, vehicleFilter: VehicleFilter?) {
+    open fun fetchModelsFor(teslaVehicleModel: TeslaVehicle, vehicleFilter: VehicleFilter) {
         view?.showLoadingIndicator()
         // Without a filter year, 2020 is used. The first returned model is taken as the match.
-        api.fetchNearbyStations(vehicleFilter?.year ?: 2020, vehicleFilter?.model, vehicleFilter?.make, object : ApiService.ApiCallback<Any?>() {
+        api.fetchNearbyStations(vehicleFilter?.year ?: 2020, vehicleFilter?.model, vehicleFilter?.make, object : ApiService.ApiCallback<List<VehicleModel2>>() {
             override fun onError(errorMessage: String) {
                 view?.hideLoadingIndicator()
-                view?.showError(message = errorMessage)
+                view?.showErrorMessage(errorMessage)
             }
 
             @Suppress("UNCHECKED_CAST")
-            override fun onSuccess(result: Any?) {
+            override fun onSuccess(result: List<VehicleModel2>?) {
                 val models = result as List<VehicleModel2>?
                 view?.hideLoadingIndicator()
                 if (models == null || models.isEmpty()) {

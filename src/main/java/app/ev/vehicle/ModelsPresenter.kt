@@ -18,16 +18,16 @@ import java.util.Calendar
 // User picks the make and model of their EV
 open class ModelsPresenter(private var api: ApiService,
                            private val repository: DeviceSettings,
-                           private var teslaAccount: VehicleFilter?,
-                           private val vehicleFilters: List<VehicleModel2>?,
+                           @JvmField var teslaAccount: VehicleFilter?,
+                           @JvmField val vehicleFilters: List<VehicleModel2>?,
                            private val evDB: VehicleModelRepository,
                            private val vpicApi: VinClient,
                            private val teslaAuthChecker: TeslaLoginRepository): ModelNavigator {
 
     private val disposables = CompositeDisposable()
-    private val firstModelYear = 1995
-    private var view: ModelListView? = null
-    private var useTeslaApi: Boolean = false
+    @JvmField val firstModelYear = 1995
+    @JvmField var view: ModelListView? = null
+    @JvmField var useTeslaApi: Boolean = false
 
     override fun takeView(view: Any) {
         // Throws ClassCastException if the object is not a ModelListView.
@@ -67,7 +67,7 @@ open class ModelsPresenter(private var api: ApiService,
      * oldestYear three below the current year it gives four entries. The current year is always
      * present, even when oldestYear is later.
      */
-    internal fun buildYearRange(oldestYear: Int): List<Int>{
+    fun buildYearRange(oldestYear: Int): List<Int>{
         val thisYear = Calendar.getInstance().get(Calendar.YEAR)
 
         val builder = mutableListOf(thisYear)
@@ -79,7 +79,7 @@ open class ModelsPresenter(private var api: ApiService,
     }
 
     internal fun getOldestModelObservable() =
-        evDB.getOldestModel().subscribeOn(Schedulers.io())
+        evDB.getDefault().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     /**
@@ -94,12 +94,12 @@ open class ModelsPresenter(private var api: ApiService,
     ) {
         if(useTeslaApi){
             val component = AppHelper.createDeviceSession(year, searchPhrase, api, repository, matches, vpicApi, teslaAuthChecker)
-            component as ApiModelsComponentImpl
-            (fragment as ModelsListFragment).presenter = component.presenterProvider.get()
+            component as ListComponentImpl
+            (fragment as ModelsListFragment).mPresenter = component.presenterProvider.get()
         } else {
             val component = AppHelper.createConnection(year, searchPhrase, api, repository, matches, evDB, vpicApi, teslaAuthChecker)
             component as PresenterComponentImpl
-            (fragment as ModelsListFragment).presenter = component.presenterProvider.get()
+            (fragment as ModelsListFragment).mPresenter = component.presenterProvider.get()
         }
     }
 }

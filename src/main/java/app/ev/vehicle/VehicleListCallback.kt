@@ -3,8 +3,8 @@ package app.ev.vehicle
 import app.misarel.remote.ApiService
 import app.api.model.TeslaVehicleList
 
-class VehicleListCallback(val presenter: ModelPickerPresenterImpl) : ApiService.ApiCallback<Any?>() {
-    override fun onSuccess(responseBody: Any?) {
+class VehicleListCallback(val presenter: ModelPickerPresenterImpl) : ApiService.ApiCallback<TeslaVehicleList>() {
+    override fun onSuccess(responseBody: TeslaVehicleList?) {
         val response = responseBody as TeslaVehicleList
         presenter.view?.hideLoadingIndicator()
         val vehicles = response.vehicles

@@ -28,7 +28,7 @@ class VehicleYearsFragment : BaseScreenFragment(), ModelListView{
         // instantiated.
         val setterFragment = childFragmentManager.findFragmentByTag("android:switcher:" + R.id.pager + ":" + requireView().findViewById<ViewPager>(R.id.pager).currentItem)
         if(setterFragment is ModelsListFragment){
-            setterFragment.presenter.onSearchTextChanged(inputText)
+            setterFragment.mPresenter.onSearchTextChanged(inputText)
         }
     }
 
