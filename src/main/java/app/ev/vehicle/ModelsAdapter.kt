@@ -17,7 +17,7 @@ class ModelsAdapter(private val items: List<VehicleModelItem>, @JvmField var lis
     private val modelViewType = ModelListItemType.EV_MODEL.ordinal
     private val teslaTitleViewType = ModelListItemType.EV_MANUFACTURER.ordinal
 
-    private class ModelViewHolder(val root: View): RecyclerView.ViewHolder(root){
+    class ModelViewHolder(val root: View): RecyclerView.ViewHolder(root){
 
         val titleView = root.findViewById<TextView>(R.id.title)
     }

@@ -14,16 +14,16 @@ import app.drawer.SlideOutDialog
  * Base for single-value edit dialogs. Subclasses supply the views; this class wires the action
  * button, back navigation and title.
  */
-abstract class EditDialogFragment<T>(val title: String, val initialText: String?, val selectionCallback: ResultCallback<T>?) : SlideOutDialog() {
-    abstract fun getResult(): T
+abstract class EditDialogFragment(val title: String, val initialText: String?, val selectionCallback: ResultCallback<String>?) : SlideOutDialog() {
+    abstract fun getResult(): Any?
 
     abstract fun createContentView(inflater: LayoutInflater): View
 
-    abstract fun getToolbar(): Toolbar
+    abstract fun getToolbar(): Toolbar?
 
-    abstract fun getTitleView(): TextView
+    abstract fun getTitleView(): TextView?
 
-    abstract fun setSearchText(text: String?)
+    abstract fun setSearchText(text: String)
 
     abstract fun getActionButton(): Button?
 
@@ -35,8 +35,8 @@ abstract class EditDialogFragment<T>(val title: String, val initialText: String?
         val button = getActionButton()
         // The action button is optional; without it, only the toolbar navigation is wired.
         button?.setOnClickListener(EnterValueClickListener(this))
-        getToolbar().setNavigationOnClickListener(ScreenBackListener(this))
-        getTitleView().text = title
+        getToolbar()?.setNavigationOnClickListener(ScreenBackListener(this))
+        getTitleView()?.text = title
         // A null initialText leaves the search text untouched.
         initialText?.let { setSearchText(it) }
         return view

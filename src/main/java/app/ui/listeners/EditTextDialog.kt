@@ -19,7 +19,7 @@ class EditTextDialog(
 
     var buttonText:String? = null
 
-    override fun getContentView(): View {
+    override val contentView: View get() {
         return binding.rootView
     }
 

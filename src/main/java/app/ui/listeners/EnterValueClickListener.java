@@ -23,7 +23,7 @@ public final class EnterValueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditDialogFragment fragment = this.fragment;
-        Object value = fragment.getEnteredValue();
+        Object value = fragment.getResult();
         // text values must not be blank, other values must be present
         boolean isText = value == null ? true : value instanceof String;
         boolean hasValue;
@@ -36,12 +36,12 @@ public final class EnterValueClickListener implements View.OnClickListener {
         if (hasValue) {
             // The dialog closes before the listener runs; the value is then read again and must
             // still be non-null, or requireNonNull throws.
-            fragment.closeDialog();
-            OnValueEnteredListener listener = fragment.listener;
+            fragment.dismissSafely();
+            ResultCallback listener = fragment.getSelectionCallback();
             if (listener != null) {
-                Object enteredValue = fragment.getEnteredValue();
+                Object enteredValue = fragment.getResult();
                 Objects.requireNonNull(enteredValue);
-                listener.onValueEntered(enteredValue);
+                listener.onResult(enteredValue);
             }
         } else {
             Toast.makeText(fragment.getContext(), R.string.enter_value, Toast.LENGTH_LONG).show();

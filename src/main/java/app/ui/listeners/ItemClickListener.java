@@ -16,9 +16,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The index is fixed when the listener is built. The year at that index is reported only
         // if a callback is set, and the list refreshes either way.
-        final ResultCallback<Integer> selectionCallback = this.list.selectionCallback;
+        final ResultCallback<String> selectionCallback = this.list.getSelectionCallback();
         if (selectionCallback != null) {
-            selectionCallback.onResult(this.list.yearsList.get(this.index));
+            selectionCallback.onResult(this.list.getYearsList().get(this.index));
         }
         this.list.refreshList();
     }

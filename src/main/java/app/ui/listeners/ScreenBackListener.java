@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.drawer.SlideOutDialog;
+
 /**
  * Dismisses the held SlideOutDialog on any click; the clicked view is ignored.
  */

@@ -12,7 +12,7 @@ class SeekBarDialog(title: String, currentValue: String?, listener: ResultCallba
 
     lateinit var binding: SeekBarBinding
 
-    override fun getContentView(): View? {
+    override val contentView: View get() {
         return binding.rootView
     }
 

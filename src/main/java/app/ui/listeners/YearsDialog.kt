@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ev.vehicle.ModelViewHolder
+import app.ev.vehicle.ModelsAdapter.ModelViewHolder
 import app.ui.binding.ToolbarPanelBinding
 import com.renlario.juicenetenterprise.R
 
@@ -24,7 +24,7 @@ class YearsDialog(
 
     lateinit var binding: ToolbarPanelBinding
 
-    override fun getContentView(): View {
+    override val contentView: View get() {
         return binding.rootView
     }
 
@@ -53,7 +53,7 @@ class YearsDialog(
     override fun createContentView(inflater: LayoutInflater): View {
         binding = ToolbarPanelBinding.inflate(inflater)
 
-        val listView = binding.panel.list
+        val listView = binding.panelLayout.optionsGrid
         listView.layoutManager = LinearLayoutManager(listView.context)
         listView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -75,8 +75,13 @@ class YearsDialog(
             }
         }
         // The panel's root layout starts invisible, and nothing in this class makes it visible.
-        binding.panel.rootLayout.visibility = View.INVISIBLE
+        binding.panelLayout.contentLayout.visibility = View.INVISIBLE
         return binding.rootView
+    }
+
+    /** Redraws the rows after a tap. */
+    fun refreshList() {
+        binding.panelLayout.optionsGrid.adapter?.notifyDataSetChanged()
     }
 
     companion object {

@@ -17,6 +17,6 @@ public final class AmpsDropdownListener implements View.OnClickListener {
     public final void onClick(View v) {
         // ampsDialog is only assigned in setupAmpsPicker, and this listener is only attached
         // there.
-        view.ampsDialog.d();
+        view.ampsDialog.show();
     }
 }
