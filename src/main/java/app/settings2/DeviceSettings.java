@@ -190,4 +190,7 @@ public interface DeviceSettings {
     String getVersion();
 
     void setVersion(String version);
+
+    /** True once the account belongs to an organization. */
+    boolean isEnterpriseUser();
 }

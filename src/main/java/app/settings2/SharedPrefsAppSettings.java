@@ -907,4 +907,9 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     public void setVersion(String version) {
         getPrefs().edit().putString("VERSION_KEY", version).apply();
     }
+
+    @Override
+    public boolean isEnterpriseUser() {
+        return !getOrganizationId().isEmpty();
+    }
 }

@@ -27,7 +27,7 @@ class ChargingSessionPresenterImpl(
 		rangeStart = start
 		rangeStop = stop
 		val distanceAdded = rangeStop - rangeStart
-		view?.setDistanceText(rangeStart, distanceAdded, repository.distanceUnitName)
+		view?.setDistanceText(rangeStart, distanceAdded, repository.unitLabelShort)
 		view?.enableDoneButton()
 	}
 
@@ -38,7 +38,7 @@ class ChargingSessionPresenterImpl(
 		if (rangeStart < batteryCurrent && batteryCurrent <= rangeStop) {
 			view?.setRangeValues(batteryCurrent, rangeStop)
 			val distanceAdded = rangeStop - batteryCurrent
-			view?.setDistanceText(batteryCurrent, distanceAdded, repository.distanceUnitName)
+			view?.setDistanceText(batteryCurrent, distanceAdded, repository.unitLabelShort)
 		}
 	}
 
@@ -67,7 +67,7 @@ class ChargingSessionPresenterImpl(
 		)
 
 		api.updateSchedule(scheduleRequestContainer, sessionId,
-				object : ApiService.ApiCallback<Void> {
+				object : ApiService.ApiCallback<Void>() {
 					override fun onError(errorMessage: String?) {
 						view?.hideLoadingIndicator()
 						view?.showErrorMessage(errorMessage)
@@ -120,7 +120,7 @@ class ChargingSessionPresenterImpl(
 		batteryCurrent = currentEnergy.roundToInt()
 
 
-		this.view?.setEnergyText(currentEnergy, repository.distanceUnitName)
+		this.view?.setEnergyText(currentEnergy, repository.unitLabelShort)
 		this.view?.setRangeMax(maxCount)
 		this.view?.setRangeValues(offsetCount, targetCount)
 
@@ -129,7 +129,7 @@ class ChargingSessionPresenterImpl(
 		if (state == UnitState2.Charging) {
 			count = targetCount - offsetCount
 		}
-		this.view?.setDistanceText(offsetCount, count, repository.distanceUnitName)
+		this.view?.setDistanceText(offsetCount, count, repository.unitLabelShort)
 
 	}
 }

@@ -129,7 +129,7 @@ class EvParametersFragment(
     }
 
     override fun showUnitState(unitStateV2: UnitState2) {
-        callback?.statusUpdateMessage(unitStateV2.getStateName(activity))
+        callback?.onMessage(unitStateV2.getStateName(activity))
     }
 
     override fun setDistanceText(actual: Int, offset: Int, distanceName: String) {

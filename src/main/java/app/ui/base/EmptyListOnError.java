@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Replaces any error with an empty list.
  */
-public final class EmptyListOnError implements Function {
+public final class EmptyListOnError implements Function<Throwable, Object> {
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Throwable o) {
         Intrinsics.checkNotNullParameter((Throwable) o, "it");
         return EmptyList.INSTANCE;
     }

@@ -13,6 +13,6 @@ class LoadErrorCallback(val presenter: UserPresenter<*>) : ApiService.ApiCallbac
         presenter.view?.openTutorialsOrChargers(presenter.shouldShowTutorials())
     }
 
-    override fun onSuccess(result: List<VehicleDetails>?) = presenter.onSessionsLoaded(result)
+    override fun onSuccess(result: List<VehicleDetails>?) { presenter.onSessionsLoaded(result) }
 
 }

@@ -2,6 +2,7 @@ package app.ui.base
 
 import app.account.Account
 import app.charger.connector.VehicleDetails
+import app.charger.connector.VehicleModel2
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
 import io.reactivex.Single
@@ -26,7 +27,7 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
 
         api.fetchToken(object: ApiService.ApiCallback<String>(){
             override fun onSuccess(result: String?) {
-                userRepository.saveToken(result)
+                userRepository.setOrganizationIdValue(result)
             }
 
             override fun onError(reason: String) {
@@ -45,7 +46,7 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
             }
 
             override fun onSuccess(result: Account?) {
-                userRepository.saveAccount(result)
+                userRepository.saveUserProfile(result)
                 // loadUserSessionsAndVehicles branches on isEnterpriseUser, so it runs only after
                 // the account is saved.
                 loadUserSessionsAndVehicles()
@@ -98,10 +99,10 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
         }
     }
 
-    class VehiclesCallback : ApiService.ApiCallback<List<*>?>() {
+    class VehiclesCallback : ApiService.ApiCallback<List<VehicleModel2>>() {
 
 
-        override fun onSuccess(result: List<*>?) {
+        override fun onSuccess(result: List<VehicleModel2>?) {
 
         }
 
@@ -109,10 +110,10 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
         }
     }
 
-    class SessionsCallback : ApiService.ApiCallback<List<*>?>() {
+    class SessionsCallback : ApiService.ApiCallback<List<VehicleModel2>>() {
 
 
-        override fun onSuccess(result: List<*>?) {
+        override fun onSuccess(result: List<VehicleModel2>?) {
         }
 
         override fun onError(reason: String) {
