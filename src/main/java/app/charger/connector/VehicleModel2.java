@@ -28,4 +28,9 @@ public class VehicleModel2 extends VehicleSpec implements Serializable {
         this.modelCode = modelCode;
         this.charger = charger;
     }
+
+    /**
+     * The VIN this model was matched from, when it came from a VIN lookup.
+     */
+    public String vin;
 }

@@ -73,7 +73,7 @@ class VehicleListPresenter internal constructor(internal val api: ApiService,
         // is matched ignoring case.
         if (userRepository.isAuthenticated() && vehicle.manufacturer.name.equals("tesla", ignoreCase = true)) {
             selectedVehicle = vehicle
-            authChecker.initTeslaKey(TeslaAuthListener(this))
+            authChecker.requestInitialTokens(TeslaAuthListener(this))
         } else {
             view?.openAddVehicleDetails(vehicle)
         }
