@@ -22,10 +22,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // uninitialized-property error rather than skipping the update.
         CheckButtonBinding checkButtonBinding = fragment.binding;
         if (checkButtonBinding != null) {
-            checkButtonBinding.optionGroup.primaryOption.refresh();
+            checkButtonBinding.loginForm.emailLayout.validateWithoutError();
             CheckButtonBinding checkButtonBinding2 = fragment.binding;
             if (checkButtonBinding2 != null) {
-                checkButtonBinding2.optionGroup.secondaryOption.refresh();
+                checkButtonBinding2.loginForm.passwordLayout.validateWithoutError();
                 // This runs after both refreshes, so the button state reflects the refreshed
                 // options.
                 fragment.updateLoginButton();

@@ -24,7 +24,7 @@ import ui.extensions.hideKeyboard
 
 class TeslaLoginFragment : BaseScreenFragment(), LoginView {
 
-    private lateinit var binding: CheckButtonBinding
+    lateinit var binding: CheckButtonBinding
     private val title = "Login to Tesla"
 
     companion object {
@@ -208,7 +208,7 @@ class TeslaLoginFragment : BaseScreenFragment(), LoginView {
         return mPresenter
     }
 
-    private fun submitLogin() {
+    fun submitLogin() {
         // Both values are trimmed, so leading or trailing spaces in a password are not sent.
         getPresenter().login(
             binding.loginForm.emailInput.text.toString().trim(),
@@ -229,7 +229,7 @@ class TeslaLoginFragment : BaseScreenFragment(), LoginView {
         activity?.finish()
     }
 
-    private fun isFormValid(): Boolean {
+    fun isFormValid(): Boolean {
         // Enabled only when neither field shows an error and the footer checkbox is ticked.
         val emailValid = !binding.loginForm.emailLayout.hasError()
         val passwordValid = !binding.loginForm.passwordLayout.hasError()

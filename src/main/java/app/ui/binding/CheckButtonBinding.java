@@ -8,23 +8,23 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 public final class CheckButtonBinding {
-    public final NestedScrollView sectionOne;
-    public final Button inputOne;
+    public final NestedScrollView scrollView;
+    public final Button actionButton;
     /**
-     * optionsGrid holds a ContentSectionBinding, not a view. Its views are reached through that
+     * loginForm holds a LoginFormBinding, not a view. Its views are reached through that
      * binding.
      */
-    public final ContentSectionBinding optionsGrid;
-    public final LinearLayout contentLayout;
+    public final LoginFormBinding loginForm;
+    public final LinearLayout footerLayout;
 
     /**
-     * sectionOne is the first NestedScrollView argument and titleLabel is the sixth. Passing them
+     * scrollView is the first NestedScrollView argument and titleLabel is the sixth. Passing them
      * in the wrong order compiles but binds the wrong view.
      */
-    public CheckButtonBinding(NestedScrollView sectionOne, CheckBox footerLayout, Button inputOne, ContentSectionBinding optionsGrid, TextView messageText, NestedScrollView titleLabel, LinearLayout contentLayout) {
-        this.sectionOne = sectionOne;
-        this.inputOne = inputOne;
-        this.optionsGrid = optionsGrid;
-        this.contentLayout = contentLayout;
+    public CheckButtonBinding(NestedScrollView scrollView, CheckBox checkBox, Button actionButton, LoginFormBinding loginForm, TextView messageText, NestedScrollView titleLabel, LinearLayout footerLayout) {
+        this.scrollView = scrollView;
+        this.actionButton = actionButton;
+        this.loginForm = loginForm;
+        this.footerLayout = footerLayout;
     }
 }

@@ -18,13 +18,13 @@ public final class LoginFormBinding {
   public final TextInputEditText emailInput;
 
   @NonNull
-  public final EnelXTextInputLayout emailInputLayout;
+  public final EnelXTextInputLayout emailLayout;
 
   @NonNull
   public final TextInputEditText passwordInput;
 
   @NonNull
-  public final EnelXTextInputLayout passwordInputLayout;
+  public final EnelXTextInputLayout passwordLayout;
 
   public LoginFormBinding(@NonNull final LinearLayout rootView,
       @NonNull final TextInputEditText emailInput,
@@ -32,9 +32,9 @@ public final class LoginFormBinding {
       @NonNull final TextInputEditText passwordInput,
       @NonNull final EnelXTextInputLayout passwordInputLayout) {
     this.emailInput = emailInput;
-    this.emailInputLayout = emailInputLayout;
+    this.emailLayout = emailInputLayout;
     this.passwordInput = passwordInput;
-    this.passwordInputLayout = passwordInputLayout;
+    this.passwordLayout = passwordInputLayout;
   }
 
   /**

@@ -105,7 +105,7 @@ class EnelXTextInputLayout @JvmOverloads constructor(
         }
     }
 
-    private fun hasError(): Boolean {
+    fun hasError(): Boolean {
         return errorMessage != null
     }
 

@@ -18,7 +18,7 @@ open class AddVehicleDetailsActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.titleView.text = getScreenTitle()
+        binding.toolbarTitle.text = getScreenTitle()
 
         // The fragment is added only when the container is empty. After recreation the fragment
         // manager restores the previous one, and adding again would stack a second copy.
