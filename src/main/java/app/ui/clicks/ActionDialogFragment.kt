@@ -102,6 +102,7 @@ open class ActionDialogFragment : BlockingDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.image.setImageResourceOrHide(iconResId)
+        iconColor?.let { binding.image.setColorFilter(it) }
         binding.title.setTextOrHide(title)
 
 
@@ -128,4 +129,7 @@ open class ActionDialogFragment : BlockingDialogFragment() {
     companion object {
         const val NO_FLAGS = 0
     }
+
+    /** Tint of the icon; null keeps the drawable's colours. Read once, in onViewCreated. */
+    var iconColor: Int? = null
 }

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.drawer.SlideOutDialog
+import app.location.prompt.RetryListener
 
 /**
  * Base for single-value edit dialogs. Subclasses supply the views; this class wires the action
@@ -42,4 +43,10 @@ abstract class EditDialogFragment(val title: String, val initialText: String?, v
         return view
     }
 
+    /** Hears when the dialog has slid out; kept in the dialog's binding field. */
+    var retryListener: RetryListener?
+        get() = binding
+        set(value) {
+            binding = value
+        }
 }

@@ -19,6 +19,9 @@ class EditTextDialog(
 
     var buttonText:String? = null
 
+    /** Colour of the typed text; read once, when the content view is created. */
+    var textColor: Int? = null
+
     override val contentView: View get() {
         return binding.rootView
     }
@@ -52,6 +55,7 @@ class EditTextDialog(
             binding.editText.hint = hintText 
         }
         binding.editText.inputType = inputType
+        textColor?.let { binding.editText.setTextColor(it) }
 
         // buttonText is read only here, so it must be set before the content view is created. A
         // later change does not reach the button.

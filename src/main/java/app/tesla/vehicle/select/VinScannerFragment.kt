@@ -111,7 +111,7 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
             dialog.positiveLabel = getString(R.string.close)
             dialog.iconColor = ContextCompat.getColor(requireContext(), R.color.black_50)
             // Lets the dialog call retry(), which restarts the camera stopped above.
-            dialog.retryListener = this
+            dialog.callback = this
             dialog.show(childFragmentManager, "ACTION_DIALOG")
         }
     }
@@ -152,9 +152,11 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
         dialog.show(childFragmentManager, "")
     }
 
-    override fun retry() {
+    override fun onRetry() {
         startCamera()
     }
+
+    override fun onDialogDismissed() = onRetry()
 
     override fun showManualVinEntry() {
         if (childFragmentManager.findFragmentByTag("EDIT_TEXT_DIALOG") == null) {
@@ -218,7 +220,7 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
             dialog.neutralRightClickListener = DismissClickListener(this)
 
             dialog.iconColor = ContextCompat.getColor(requireContext(), R.color.black_50)
-            dialog.retryListener = this
+            dialog.callback = this
             dialog.show(childFragmentManager, "ACTION_DIALOG")
         }
     }
