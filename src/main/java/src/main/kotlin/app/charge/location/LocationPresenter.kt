@@ -9,7 +9,7 @@ open class LocationPresenter(
         val api: ApiService,
         var userDataRepository: DeviceSettings,
         var location: LocationRecord
-) : BaseLocationView {
+) : DeviceListPresenter {
 
     var view: DeviceListView? = null
 
@@ -55,9 +55,9 @@ open class LocationPresenter(
      * details directly.
      */
     override fun onDetailsAction(item: DeviceListItem?) {
-        if (item?.chargingUnit != null) {
+        if (item?.chargingOutlet != null) {
             view?.showLoadingIndicator()
-            api.fetchChargerDetails(item.unitId, LocationRequestCallback(this, item))
+            api.fetchChargerDetails(item.id, LocationRequestCallback(this, item))
         } else {
             view?.openDeviceDetails(item)
         }

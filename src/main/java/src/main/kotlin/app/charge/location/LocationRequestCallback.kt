@@ -3,7 +3,7 @@ package app.charge.location
 import app.charger.ChargerSummary
 import app.device.model.ActivationState
 import app.misarel.remote.ApiService
-import app.util.showErrorDialog
+import app.util.showMessage
 
 class LocationRequestCallback(
         val presenter: LocationPresenter,
@@ -15,12 +15,12 @@ class LocationRequestCallback(
      */
     override fun onSuccess(response: ChargerSummary) {
         presenter.view?.hideLoadingIndicator()
-        val deviceInfo = response.chargingUnit
+        val deviceInfo = response.chargingOutlet
         if (deviceInfo?.unitId != null) {
             val activeSessionId = deviceInfo.primaryPlug?.session?.sessionId
             if (activeSessionId != null) {
                 val unitUserId = deviceInfo.primaryPlug?.session?.unitId
-                val defaultUserId = presenter.userDataRepository.userID
+                val defaultUserId = presenter.userDataRepository.userId
                 val activeSession = deviceInfo.primaryPlug?.session?.status == ActivationState.ACTIVE && unitUserId == defaultUserId
                 val chargeSessionId = deviceInfo.primaryPlug?.session?.sessionId
                 if (activeSession) {
@@ -39,6 +39,6 @@ class LocationRequestCallback(
      */
     override fun onError(message: String) {
         presenter.view?.hideLoadingIndicator()
-        presenter.view?.showErrorDialog(subtitle = message)
+        presenter.view?.showMessage(message = message)
     }
 }
