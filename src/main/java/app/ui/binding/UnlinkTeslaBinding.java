@@ -13,11 +13,21 @@ public final class UnlinkTeslaBinding {
 
   public final UnlinkTeslaAccountWidget widget;
 
+  /** The widget itself, the binding's root. */
+  public final UnlinkTeslaAccountWidget root;
+
   public UnlinkTeslaBinding(@NonNull UnlinkTeslaAccountWidget rootViewCopy,
       @NonNull UnlinkTeslaAccountWidget rootView) {
 
     widgetCopy = rootViewCopy;
     widget = rootView;
+    root = rootView;
+  }
+
+  /** The widget is its own root; its children are reached through it. */
+  @NonNull
+  public static UnlinkTeslaBinding bind(@NonNull UnlinkTeslaAccountWidget view) {
+    return new UnlinkTeslaBinding(view, view);
   }
 
 }

@@ -16,7 +16,7 @@ class VehicleItemDelegate : ViewHolderCreator(R.layout.vehicle_item) {
 
     class VehicleItemViewHolder(rootView: View) : BaseViewHolder(rootView) {
 
-        val vehicleItemView = findView<VehicleItem>(R.id.vehicle_item)
+        val vehicleItemView = bindView<VehicleItem>(R.id.vehicle_item)
 
         /**
          * Every item bound here must be a VehicleItemModel; any other ListItem throws

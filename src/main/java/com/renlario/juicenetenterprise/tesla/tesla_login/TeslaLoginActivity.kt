@@ -56,7 +56,7 @@ class TeslaLoginActivity : ToolbarActivity(), TeslaSessionState {
         when (item.itemId) {
             // Skip goes to the injected fragment's presenter. The base handler still runs
             // afterwards, and its result is returned for every item.
-            R.id.skip -> mFragment.presenter.skip()
+            R.id.skip -> mFragment.mPresenter.skipLogin()
         }
         return super.onOptionsItemSelected(item)
     }

@@ -38,10 +38,10 @@ class UnlinkTeslaAccountWidget(context: Context, attrs: AttributeSet?) : Present
                 val dialogFragment = ActionDialogFragment().apply {
                     iconResId = R.drawable.ic_vector_unlink
                     title = this@UnlinkTeslaAccountWidget.context.getString(R.string.question_unlink_tesla_account)
-                    subtitle = this@UnlinkTeslaAccountWidget.context.getString(R.string.question_unlink_tesla_account_confirm).format(email)
+                    setSubtitle(this@UnlinkTeslaAccountWidget.context.getString(R.string.question_unlink_tesla_account_confirm).format(email))
                     positiveLabel = this@UnlinkTeslaAccountWidget.context.getString(R.string.label_unlink)
                     negativeLabel = this@UnlinkTeslaAccountWidget.context.getString(R.string.cancel_text)
-                    positiveClickListener = UnlinkConfirmClickListener(widget = this@UnlinkTeslaAccountWidget)
+                    positiveClickListener = UnlinkConfirmClickListener(this@UnlinkTeslaAccountWidget)
                 }
                 dialogFragment.show(childFragmentManager, "ACTION_DIALOG")
             }
@@ -62,7 +62,7 @@ class UnlinkTeslaAccountWidget(context: Context, attrs: AttributeSet?) : Present
         DaggerUnlinkTeslaAccountComponent.builder()
             .appComponent(appComponent)
             .build()
-        mPresenter = TeslaTokenPresenter(appComponent.teslaRepository())
+        mPresenter = TeslaTokenPresenter(appComponent.apiService())
     }
 
     override fun onFinishInflate() {
