@@ -193,4 +193,7 @@ public interface DeviceSettings {
 
     /** True once the account belongs to an organization. */
     boolean isEnterpriseUser();
+
+    /** Custom dimension 1 of analytics hits: the name of the skin the app runs with. */
+    String getCustomDimension();
 }

@@ -912,4 +912,9 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     public boolean isEnterpriseUser() {
         return !getOrganizationId().isEmpty();
     }
+
+    @Override
+    public String getCustomDimension() {
+        return ((BaseApplication2) BaseApplication.instance).skin.name();
+    }
 }

@@ -9,10 +9,11 @@ import com.google.android.gms.analytics.Tracker;
  */
 public class TrackerConfig {
   public Tracker tracker;
-  public DeviceSettings settings;
+  /** Supplies custom dimension 1 of every screen hit. */
+  public DeviceSettings dimensionSource;
 
   public TrackerConfig(Tracker tracker, DeviceSettings settings) {
     this.tracker = tracker;
-    this.settings = settings;
+    this.dimensionSource = settings;
   }
 }
