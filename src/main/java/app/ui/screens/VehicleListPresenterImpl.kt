@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.api.model.Vehicle
+import app.charger.connector.VehicleDetails
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
 import app.tesla.di.TeslaLoginRepository
@@ -28,10 +28,10 @@ class VehicleListPresenterImpl(
 
     fun loadVehicles() {
         view?.showLoadingIndicator()
-        api.loadVehicleList(object : ApiService.ApiCallback<List<Vehicle>>() {
-            override fun onSuccess(result: List<Vehicle>?) {
+        api.loadVehicleList(object : ApiService.ApiCallback<List<VehicleDetails>>() {
+            override fun onSuccess(result: List<VehicleDetails>?) {
                 view?.hideLoadingIndicator()
-                publishVehicles(result ?: emptyList<Vehicle>())
+                publishVehicles(result ?: emptyList<VehicleDetails>())
             }
 
             override fun onError(str: String?) {
@@ -42,7 +42,7 @@ class VehicleListPresenterImpl(
     }
 
     fun publishVehicles(vehicles: List<*>) {
-        view?.showVehicles(vehicles.filterIsInstance<Vehicle>().map { VehicleItemModel(it.vehicleName ?: "", "") })
+        view?.showVehicles(vehicles.filterIsInstance<VehicleDetails>().map { VehicleItemModel(it.displayName ?: "", "") })
     }
 
     fun onRetry() {
