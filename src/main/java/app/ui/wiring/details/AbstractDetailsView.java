@@ -48,17 +48,17 @@ public abstract class AbstractDetailsView implements DetailsView {
 
     public AbstractDetailsView(DetailsActions actions, SettingsBinding binding) {
         this.actions = actions;
-        nameView = binding.cityLabel;
-        ownerView = binding.deviceNameInput;
-        contactView = binding.addressInput;
-        powerView = binding.zipField;
-        postalView = binding.zipInput;
-        ampsView = binding.regionInput;
-        utcSpinner = binding.timezoneSpinner;
-        reloadButton = binding.scheduleAction;
-        regionView = binding.cityInput;
+        nameView = binding.deviceId;
+        ownerView = binding.deviceName;
+        contactView = binding.address;
+        powerView = binding.zip;
+        postalView = binding.city;
+        ampsView = binding.amperageValue;
+        utcSpinner = binding.timezone;
+        reloadButton = binding.resetOwnershipAction;
+        regionView = binding.region;
         progressView = binding.phasesSection;
-        phaseGroup = binding.phasesGroup;
+        phaseGroup = binding.inputPhasesSwitch;
 
         // Defaults to the device locale's country. showDetails replaces it only when a country
         // code is present.
