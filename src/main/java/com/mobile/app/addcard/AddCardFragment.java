@@ -21,6 +21,7 @@ import app.history.session2.ChargingSession;
 import app.ui.base2.BaseScreenFragment;
 
 import app.charger.ChargerSummary;
+import app.charger.Price;
 
 import com.renlario.juicenetenterprise.R;
 import com.stripe.android.model.Card;
@@ -183,5 +184,14 @@ public class AddCardFragment extends BaseScreenFragment implements AddCardView {
 
   @Override
   public void hideProgress() {
+  }
+
+  // This screen shows no charging countdown or session cost.
+  @Override
+  public void showCountdown() {
+  }
+
+  @Override
+  public void showSessionInfo(Price cost) {
   }
 }
