@@ -2,13 +2,14 @@ package app.tesla.vehicles.di;
 
 import app.settings2.DeviceSettings;
 import app.misarel.remote.ApiService;
+import app.tesla.login.LoginPresenterImpl;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new TeslaLoginPresenterImpl from the API service and the settings.
+ * Every get() builds a new LoginPresenterImpl from the API service and the settings.
  */
 public final class VehicleNamesAdapterFactory implements Factory {
     public final Provider<ApiService> repositoryProvider;
@@ -25,7 +26,7 @@ public final class VehicleNamesAdapterFactory implements Factory {
     public Object get() {
         ApiService apiService = this.repositoryProvider.get();
         // Settings are pulled from their provider after the API service.
-        return new TeslaLoginPresenterImpl(
+        return new LoginPresenterImpl(
                 apiService,
                 this.settingsProvider.get()
         );
