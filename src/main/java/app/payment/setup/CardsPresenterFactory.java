@@ -1,11 +1,11 @@
 package app.payment.setup;
 
-import app.charge.base.BaseChargePresenter;
 import app.settings2.DeviceSettings;
 import app.misarel.remote.ApiService;
 import app.fileupload.di.ContextHolder;
 import app.fileupload.provider.PlanFactory;
-import com.shared.session.UserSession;
+import com.mobile.app.addcard.AddCardPresenter;
+import com.stripe.android.Stripe;
 
 import dagger.internal.Factory;
 
@@ -19,13 +19,13 @@ public final class CardsPresenterFactory implements Factory {
     public final Provider<ApiService> apiService;
 
     public final Provider<DeviceSettings> cardRepository;
-    public final Provider<UserSession> userSession;
+    public final Provider<Stripe> userSession;
     public final Provider<ContextHolder> cardsFetcher;
 
     public final Provider<PlanFactory> paymentsFlow;
 
 
-    public CardsPresenterFactory(Provider<ApiService> apiService, Provider<DeviceSettings> cardRepository, Provider<UserSession> userSession, Provider<ContextHolder> cardsFetcher, Provider<PlanFactory> paymentsFlow) {
+    public CardsPresenterFactory(Provider<ApiService> apiService, Provider<DeviceSettings> cardRepository, Provider<Stripe> userSession, Provider<ContextHolder> cardsFetcher, Provider<PlanFactory> paymentsFlow) {
         this.apiService = apiService;
         this.cardRepository = cardRepository;
         this.userSession = userSession;
@@ -37,7 +37,7 @@ public final class CardsPresenterFactory implements Factory {
     public Object get() {
         // The constructor takes four of the five providers. The PlanFactory is assigned by field
         // afterwards, so it is unset while the constructor runs.
-        BaseChargePresenter presenter = new PaymentPresenter(this.apiService.get(), cardRepository.get(), userSession.get(), cardsFetcher.get());
+        AddCardPresenter presenter = new PaymentPresenter(this.apiService.get(), cardRepository.get(), userSession.get(), cardsFetcher.get());
         presenter.sessionsMapper = paymentsFlow.get();
         return presenter;
     }

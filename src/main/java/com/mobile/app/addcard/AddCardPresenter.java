@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.charge.base.BaseChargePresenter;
 import app.fileupload.di.ContextHolder;
+import app.fileupload.provider.PlanFactory;
 import app.misarel.remote.ApiService;
 import app.settings2.DeviceSettings;
 
@@ -13,6 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.stripe.android.Stripe;
 import com.stripe.android.TokenCallback;
 import com.stripe.android.model.Card;
+import com.stripe.android.model.Token;
 
 /**
  * Tokenizes the entered card in a background task, reports the outcome to the view and logs
@@ -21,6 +23,9 @@ import com.stripe.android.model.Card;
 public class AddCardPresenter extends BaseChargePresenter<AddCardView> implements AddCardPresenterContract {
   public Stripe stripeConfig;
   public ContextHolder analyticsTracker;
+  public ApiService apiService;
+  /** Set by the factories after construction. */
+  public PlanFactory sessionsMapper;
 
   @Nullable
   public AddCardView view;
@@ -33,6 +38,7 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
 
     this.stripeConfig = stripeConfig;
     this.analyticsTracker = analyticsTracker;
+    this.apiService = apiService;
   }
 
   @Override
@@ -64,6 +70,11 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
 
     Stripe stripe = stripeConfig;
     TokenCallback tokenCallback = new TokenCallback() {
+      // The card token is saved to the account; AddCardSaveCallback reports the outcome.
+      public void onSuccess(Token token) {
+        apiService.verifyEmail(token.getId(), new AddCardSaveCallback(AddCardPresenter.this));
+      }
+
       // While no view is attached, a token error is neither shown nor logged.
       public void onError(Exception error) {
         if (AddCardPresenter.this.view == null) {
