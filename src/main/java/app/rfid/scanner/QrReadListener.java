@@ -22,7 +22,7 @@ public final class QrReadListener implements QRCodeReaderView.OnQRCodeReadListen
             // dialog closes.
             qRCodeReaderView.setQRDecodingEnabled(false);
         }
-        ((RfidActivateFragment) scannerDialogFragment.presenter).binding.codeInput.setText(str);
+        ((RfidActivateFragment) scannerDialogFragment.presenter).viewBinding.secondInput.setText(str);
         scannerDialogFragment.dismissSafely();
     }
 
