@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * VIN scanner screen. As the RetryListener of its dialogs, it restarts the camera through retry().
  */
-internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryListener {
+class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryListener {
 
     /**
      * Must be set before onResume. takeView runs on every resume, but dropView runs only in
@@ -51,9 +51,9 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
     lateinit var binding: CameraBinding
 
     //camera variables
-    var cameraConfig: Camera? = null
-    var cameraFuture: ProcessCameraProvider? = null
-    var vinScanner: BarcodeTextAnalyzer? = null
+    @JvmField var camera: Camera? = null
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
+    @JvmField var imageAnalyzer: BarcodeTextAnalyzer? = null
 
     private val title = "VIN number scanner"
 
@@ -66,8 +66,8 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
      * dialog, progress indicator and pause.
      */
     fun stopCamera() {
-        cameraFuture?.unbindAll()
-        vinScanner?.close()
+        cameraProvider?.unbindAll()
+        imageAnalyzer?.close()
     }
 
     fun applyWindowInsets() {
