@@ -50,7 +50,7 @@ public final class CameraProviderSetupRunnable implements Runnable {
                     .setTargetResolution(new Size(1080, 1920))
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                     .build();
-            owner.imageAnalyzer = new BarcodeTextAnalyzer(new VinAnalyzerCallback(owner));
+            owner.imageAnalyzer = new BarcodeTextAnalyzer(new VinScannerListener(owner));
             // Analysis runs off the main thread, one frame at a time.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             BarcodeTextAnalyzer imageAnalyzer = owner.imageAnalyzer;
