@@ -1,10 +1,10 @@
 package app.payment.setup;
 
+import app.charge.base.BaseChargePresenter;
 import app.settings2.DeviceSettings;
 import app.misarel.remote.ApiService;
 import app.fileupload.di.ContextHolder;
 import app.fileupload.provider.PlanFactory;
-import com.mobile.app.addcard.AddCardPresenter;
 import com.stripe.android.Stripe;
 
 import dagger.internal.Factory;
@@ -37,8 +37,8 @@ public final class CardsPresenterFactory implements Factory {
     public Object get() {
         // The constructor takes four of the five providers. The PlanFactory is assigned by field
         // afterwards, so it is unset while the constructor runs.
-        AddCardPresenter presenter = new PaymentPresenter(this.apiService.get(), cardRepository.get(), userSession.get(), cardsFetcher.get());
-        presenter.sessionsMapper = paymentsFlow.get();
+        BaseChargePresenter presenter = new PaymentPresenter(this.apiService.get(), cardRepository.get(), userSession.get(), cardsFetcher.get());
+        presenter.mSessionsMapper = paymentsFlow.get();
         return presenter;
     }
 

@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 
 import app.charge.base.BaseChargePresenter;
 import app.fileupload.di.ContextHolder;
-import app.fileupload.provider.PlanFactory;
 import app.misarel.remote.ApiService;
 import app.settings2.DeviceSettings;
 
@@ -24,8 +23,6 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
   public Stripe stripeConfig;
   public ContextHolder analyticsTracker;
   public ApiService apiService;
-  /** Set by the factories after construction. */
-  public PlanFactory sessionsMapper;
 
   @Nullable
   public AddCardView view;
@@ -44,14 +41,14 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
   @Override
   public void takeView(Object view) {
     AddCardView cardView = (AddCardView) view;
-    // The base class's chargingView and this view refer to the same object. dropView clears both.
-    chargingView = cardView;
+    // The base class's view and this view refer to the same object. dropView clears both.
+    setView(cardView);
     this.view = cardView;
   }
 
   @Override
   public void dropView() {
-    chargingView = null;
+    setView(null);
     view = null;
   }
 

@@ -42,7 +42,7 @@ public final class AddCardPresenterFactory implements Factory {
     AddCardPresenter presenter = new AddCardPresenter(apiService, deviceSettings, stripe, contextHolder);
     // sessionsMapper is set after construction, so the constructor never sees it. It takes the
     // PlanFactory from dispatcherProvider.
-    presenter.sessionsMapper = this.dispatcherProvider.get();
+    presenter.mSessionsMapper = this.dispatcherProvider.get();
     return presenter;
   }
 }
