@@ -45,8 +45,8 @@ class TeslaLoginFragment : BaseScreenFragment(), LoginView {
      * Ignores the given header, body and flag; always shows the same non-cancelable wait message.
      */
     override fun showDialog(
-        header: String,
-        body: String,
+        header: String?,
+        body: String?,
         cancelable: Boolean
     ) {
         super.showDialog(
