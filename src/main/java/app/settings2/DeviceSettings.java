@@ -248,4 +248,15 @@ public interface DeviceSettings {
     default boolean isHomeAccountActive() {
         return isHomeFlow();
     }
+
+    /** The key that fetchVersion returns, kept for the add-card screen; null until fetched. */
+    String getVersion();
+
+    void setVersion(String version);
+
+    /** True once the account belongs to an organization. */
+    boolean isEnterpriseUser();
+
+    /** Custom dimension 1 of analytics hits: the name of the skin the app runs with. */
+    String getCustomDimension();
 }

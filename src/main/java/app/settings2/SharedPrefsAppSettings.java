@@ -898,4 +898,23 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         BaseApplication.instance.presenterSession(BaseApplication2.getSettings().isTeslaFlow());
     }
 
+    @Override
+    public String getVersion() {
+        return getPrefs().getString("VERSION_KEY", null);
+    }
+
+    @Override
+    public void setVersion(String version) {
+        getPrefs().edit().putString("VERSION_KEY", version).apply();
+    }
+
+    @Override
+    public boolean isEnterpriseUser() {
+        return !getOrganizationId().isEmpty();
+    }
+
+    @Override
+    public String getCustomDimension() {
+        return ((BaseApplication2) BaseApplication.instance).skin.name();
+    }
 }

@@ -2,6 +2,7 @@ package app.ui.base
 
 import app.account.Account
 import app.charger.connector.VehicleDetails
+import app.charger.connector.VehicleModel2
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
 import io.reactivex.Single
@@ -26,7 +27,7 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
 
         api.fetchToken(object: ApiService.ApiCallback<String>(){
             override fun onSuccess(result: String?) {
-                userRepository.saveToken(result)
+                userRepository.setOrganizationIdValue(result)
             }
 
             override fun onError(reason: String) {
@@ -45,7 +46,7 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
             }
 
             override fun onSuccess(result: Account?) {
-                userRepository.saveAccount(result)
+                userRepository.saveUserProfile(result)
                 // loadUserSessionsAndVehicles branches on isEnterpriseUser, so it runs only after
                 // the account is saved.
                 loadUserSessionsAndVehicles()
@@ -61,7 +62,7 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
         if (userRepository.isEnterpriseUser()) {
             //  User sessions, an empty list on error
             val sessionObservable = Single.create(SessionObservable(this))
-                .onErrorReturn(EmptyListOnError)
+                .onErrorReturn(EmptyListOnError.INSTANCE)
             //  User vehicles
             val vehicleObservable = Single.create(UserObservable(this))
 
@@ -70,7 +71,7 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
             // zip emits once both sources have emitted. A session error becomes an empty list,
             // while a vehicle error reaches SignInErrorConsumer. The subscription is kept in
             // disposables.
-            disposables.add(Single.zip(sessionObservable, vehicleObservable, ListPairCombiner)
+            disposables.add(Single.zip(sessionObservable, vehicleObservable, ListPairCombiner.INSTANCE)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(SignInResultConsumer(this), SignInErrorConsumer(this)))
@@ -98,10 +99,10 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
         }
     }
 
-    class VehiclesCallback : ApiService.ApiCallback<List<*>?>() {
+    class VehiclesCallback : ApiService.ApiCallback<List<VehicleModel2>>() {
 
 
-        override fun onSuccess(result: List<*>?) {
+        override fun onSuccess(result: List<VehicleModel2>?) {
 
         }
 
@@ -109,10 +110,10 @@ abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettin
         }
     }
 
-    class SessionsCallback : ApiService.ApiCallback<List<*>?>() {
+    class SessionsCallback : ApiService.ApiCallback<List<VehicleModel2>>() {
 
 
-        override fun onSuccess(result: List<*>?) {
+        override fun onSuccess(result: List<VehicleModel2>?) {
         }
 
         override fun onError(reason: String) {

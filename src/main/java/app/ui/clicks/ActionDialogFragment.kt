@@ -46,11 +46,11 @@ open class ActionDialogFragment : BlockingDialogFragment() {
      * changes are not shown.
      */
     @DrawableRes
-    var iconResId: Int? = null
-    var title: String? = null
+    @JvmField var iconResId: Int? = null
+    @JvmField var title: String? = null
     var subtitle: SpannableString? = null
-    var positiveLabel: String? = null
-    var negativeLabel: String? = null
+    @JvmField var positiveLabel: String? = null
+    @JvmField var negativeLabel: String? = null
     var neutralRightLabel: String? = null
     var neutralLeftLabel: String? = null
 
@@ -102,6 +102,7 @@ open class ActionDialogFragment : BlockingDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.image.setImageResourceOrHide(iconResId)
+        iconColor?.let { binding.image.setColorFilter(it) }
         binding.title.setTextOrHide(title)
 
 
@@ -128,4 +129,7 @@ open class ActionDialogFragment : BlockingDialogFragment() {
     companion object {
         const val NO_FLAGS = 0
     }
+
+    /** Tint of the icon; null keeps the drawable's colours. Read once, in onViewCreated. */
+    var iconColor: Int? = null
 }

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * VIN scanner screen. As the RetryListener of its dialogs, it restarts the camera through retry().
  */
-internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryListener {
+class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryListener {
 
     /**
      * Must be set before onResume. takeView runs on every resume, but dropView runs only in
@@ -51,9 +51,9 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
     lateinit var binding: CameraBinding
 
     //camera variables
-    var cameraConfig: Camera? = null
-    var cameraFuture: ProcessCameraProvider? = null
-    var vinScanner: BarcodeTextAnalyzer? = null
+    @JvmField var camera: Camera? = null
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
+    @JvmField var imageAnalyzer: BarcodeTextAnalyzer? = null
 
     private val title = "VIN number scanner"
 
@@ -66,8 +66,8 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
      * dialog, progress indicator and pause.
      */
     fun stopCamera() {
-        cameraFuture?.unbindAll()
-        vinScanner?.close()
+        cameraProvider?.unbindAll()
+        imageAnalyzer?.close()
     }
 
     fun applyWindowInsets() {
@@ -111,7 +111,7 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
             dialog.positiveLabel = getString(R.string.close)
             dialog.iconColor = ContextCompat.getColor(requireContext(), R.color.black_50)
             // Lets the dialog call retry(), which restarts the camera stopped above.
-            dialog.retryListener = this
+            dialog.callback = this
             dialog.show(childFragmentManager, "ACTION_DIALOG")
         }
     }
@@ -152,9 +152,11 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
         dialog.show(childFragmentManager, "")
     }
 
-    override fun retry() {
+    override fun onRetry() {
         startCamera()
     }
+
+    override fun onDialogDismissed() = onRetry()
 
     override fun showManualVinEntry() {
         if (childFragmentManager.findFragmentByTag("EDIT_TEXT_DIALOG") == null) {
@@ -218,7 +220,7 @@ internal class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryList
             dialog.neutralRightClickListener = DismissClickListener(this)
 
             dialog.iconColor = ContextCompat.getColor(requireContext(), R.color.black_50)
-            dialog.retryListener = this
+            dialog.callback = this
             dialog.show(childFragmentManager, "ACTION_DIALOG")
         }
     }

@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.stripe.android.Stripe;
 import com.stripe.android.TokenCallback;
 import com.stripe.android.model.Card;
+import com.stripe.android.model.Token;
 
 /**
  * Tokenizes the entered card in a background task, reports the outcome to the view and logs
@@ -21,6 +22,7 @@ import com.stripe.android.model.Card;
 public class AddCardPresenter extends BaseChargePresenter<AddCardView> implements AddCardPresenterContract {
   public Stripe stripeConfig;
   public ContextHolder analyticsTracker;
+  public ApiService apiService;
 
   @Nullable
   public AddCardView view;
@@ -33,19 +35,20 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
 
     this.stripeConfig = stripeConfig;
     this.analyticsTracker = analyticsTracker;
+    this.apiService = apiService;
   }
 
   @Override
   public void takeView(Object view) {
     AddCardView cardView = (AddCardView) view;
-    // The base class's chargingView and this view refer to the same object. dropView clears both.
-    chargingView = cardView;
+    // The base class's view and this view refer to the same object. dropView clears both.
+    setView(cardView);
     this.view = cardView;
   }
 
   @Override
   public void dropView() {
-    chargingView = null;
+    setView(null);
     view = null;
   }
 
@@ -64,6 +67,11 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
 
     Stripe stripe = stripeConfig;
     TokenCallback tokenCallback = new TokenCallback() {
+      // The card token is saved to the account; AddCardSaveCallback reports the outcome.
+      public void onSuccess(Token token) {
+        apiService.verifyEmail(token.getId(), new AddCardSaveCallback(AddCardPresenter.this));
+      }
+
       // While no view is attached, a token error is neither shown nor logged.
       public void onError(Exception error) {
         if (AddCardPresenter.this.view == null) {
