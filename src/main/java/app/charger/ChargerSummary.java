@@ -3,8 +3,9 @@ package app.charger;
 import java.io.Serializable;
 
 /**
- * Adds nothing to Charger; it is a separate type with the same fields.
+ * A Charger that also remembers which of its units the user selected.
  */
 public class ChargerSummary extends Charger implements Serializable {
 
+    public String selectedUnitId;
 }

@@ -185,4 +185,11 @@ public interface DeviceSettings {
     boolean isPushEnabled();
 
     boolean isDemoMode();
+
+    void saveUserId(String userId);
+
+    /**
+     * The user id saved by saveUserId or the profile; null when none was saved.
+     */
+    String getSavedUser();
 }

@@ -898,4 +898,14 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         BaseApplication.instance.presenterSession(BaseApplication2.getSettings().isTeslaFlow());
     }
 
+    @Override
+    public void saveUserId(String userId) {
+        getPrefs().edit().putString("USER_ID_KEY", userId).apply();
+    }
+
+    @Override
+    public String getSavedUser() {
+        return getPrefs().getString("USER_ID_KEY", null);
+    }
+
 }

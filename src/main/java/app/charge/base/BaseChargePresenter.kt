@@ -3,7 +3,7 @@ package app.charge.base
 import app.api.model.SessionDetails
 import app.charging.start.StartChargingView as ChargingView
 import app.charger.ChargerSummary
-import app.device.model.StationConverter
+import app.device.model.toSessionDetails
 import app.fileupload.provider.PlanFactory
 import app.misarel.remote.ApiService
 import c.a.d.f0.pricing.PricingType
@@ -68,7 +68,7 @@ abstract class BaseChargePresenter<T : ChargingView>(internal val api: ApiServic
                     }
                     SessionState.CANCELED,
                     SessionState.COMPLETED -> try {
-                        val session = StationConverter.toSessionDetails(sessionDetails)
+                        val session = toSessionDetails(sessionDetails)
                         val sessionDetailsModel = mSessionsMapper.createPlanIfEligible(session)
                         view?.showStationDetails(sessionDetailsModel, deviceModel)
                     } catch (badResponse: IllegalServerResponseException) {
@@ -84,7 +84,7 @@ abstract class BaseChargePresenter<T : ChargingView>(internal val api: ApiServic
      * and no loader is shown.
      */
     open fun requestPlan(deviceModel: ChargerSummary) {
-        val unit = deviceModel.getUnitById(deviceModel.selectedUnitId)
+        val unit = deviceModel.getOutletById(deviceModel.selectedUnitId)
         unit?.let {
             val pricingType: PricingType = if (it.siteLocation == null) {
                 PricingType.FREE

@@ -19,7 +19,7 @@ class StartChargeCallback<T:ChargingView>(private val presenter:BaseChargePresen
     }
     override fun onSuccess(result: ChargerSummary) {
         presenter.view?.hideLoadingIndicator()
-        val unit = result.getUnitById(deviceModel.selectedUnitId)
+        val unit = result.getOutletById(deviceModel.selectedUnitId)
         // A missing unit or state leaves the screen as it is, with the loader hidden.
         unit?.state?.let { state ->
             when (state) {

@@ -6,7 +6,7 @@ import app.charge.wait.state.ConnectionMode
 import app.charge.wait.state.WaitStatus
 import app.charger.ChargerSummary
 import app.device.model.ActivationState
-import app.device.model.StationConverter
+import app.device.model.toStation
 import app.device.model.UnitState2 as UnitState
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
@@ -119,7 +119,7 @@ class StationWaitPresenter(
      * unit counts as not plugged.
      */
     private fun isPlugged(summary: ChargerSummary): Boolean {
-        val state = summary.getUnitById(mDeviceModel.selectedUnitId)?.state
+        val state = summary.getOutletById(mDeviceModel.selectedUnitId)?.state
         return state == UnitState.Plugged || state == UnitState.Charging
     }
 
@@ -127,7 +127,7 @@ class StationWaitPresenter(
      * A null session or status yields false.
      */
     private fun isInactive(summary: ChargerSummary): Boolean {
-        val session = summary.getUnitById(mDeviceModel.selectedUnitId).primaryPlug?.session
+        val session = summary.getOutletById(mDeviceModel.selectedUnitId).primaryPlug?.session
         val status = session?.status
         return status?.equals(ActivationState.INACTIVE) ?: false
     }
@@ -208,7 +208,7 @@ class StationWaitPresenter(
                                     val stations = (mSubscriptionController.getParser().parse(event.message, StationDetails::class.java))
                                     if (!stations.isEmpty()) {
                                         try {
-                                            handleStation(StationConverter.toStation(stations[0]))
+                                            handleStation(toStation(stations[0]))
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }

@@ -1,6 +1,6 @@
 package app.charging.detail
 
-import app.device.model.StationConverter
+import app.device.model.toStation
 import io.swagger.client.v2.model.StationDetails
 import rx.observer.CallbackObserver
 import websocket.message.NotificationData
@@ -28,7 +28,7 @@ class ConnectionSetup(private val presenter: ChargingPresenter2) :
                         if (details.isNotEmpty()) {
                             try {
                                 presenter.updateDeviceModel(
-                                    StationConverter.toStation(details[0])
+                                    toStation(details[0])
                                 )
                             } catch (ex: Exception) {
                                 // Conversion failures are only printed, so the callback keeps

@@ -58,7 +58,7 @@ fun LocationsList.parseLocations(): ArrayList<LocationRecord> =
                 // logged and skipped. Any other exception aborts the whole list.
                 try {
                     val rec = details.toLocation()
-                    rec.availability = details.toStations()
+                    rec.availability = toStations(details)
                     records.add(rec)
                 } catch (e: IllegalServerResponseException) {
                     e.printStackTrace()

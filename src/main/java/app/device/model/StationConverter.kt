@@ -1,3 +1,5 @@
+@file:JvmName("StationConverter")
+
 package app.device.model
 
 import app.api.model.Location2
@@ -10,7 +12,8 @@ import app.charger.ChargerSummary
 import app.charger.Price
 import app.charger.connector.VehicleConverter
 import app.device.locations.LocationAvailability
-import app.device.locations.LocationMapper
+import app.device.locations.toAddress
+import app.device.locations.toAvailabilityRules
 import app.account.ChargeSession as DeviceSession
 import app.obriza.news.list.NewsFragmentUtils
 import com.renlario.juicenetenterprise.services.api.IllegalServerResponseException
@@ -43,9 +46,9 @@ fun toStation(stationDetails: StationDetails): ChargerSummary {
         station.serialNumber = stationDetails.serialNumber
         station.name2 = stationDetails.name
         // Station availability is built from the station's own location.
-        station.availability = LocationAvailability(
-            LocationMapper.toAddress(stationDetails.location),
-            LocationMapper.toAvailabilityRules(stationDetails.location.rules)
+        station.meter = LocationAvailability(
+            stationDetails.location.toAddress(),
+            stationDetails.location.rules.toAvailabilityRules()
         )
         station.outlets = toUnits(stationDetails)
     } catch (npe: NullPointerException) {
@@ -77,8 +80,8 @@ fun toStations(locationDetails: LocationDetails): ArrayList<Charger> {
                 // All chargers share the parent location's address and rules, not a per-station
                 // location.
                 charger.meter = LocationAvailability(
-                    LocationMapper.toAddress(locationDetails.location),
-                    LocationMapper.toAvailabilityRules(locationDetails.location.rules)
+                    locationDetails.location.toAddress(),
+                    locationDetails.location.rules.toAvailabilityRules()
                 )
                 chargerList.add(charger)
             } catch (e: IllegalServerResponseException) {
@@ -98,7 +101,7 @@ fun toStations(locationDetails: LocationDetails): ArrayList<Charger> {
 fun toTariffRate(tariff: Tariff?): Price? {
     if (tariff != null && tariff.ranges != null && tariff.ranges.isNotEmpty()) {
         val rate = Price()
-        rate.symbol = NewsFragmentUtils.currencySymbol(tariff.currency)
+        rate.symbol = NewsFragmentUtils.getCurrencySymbol(tariff.currency)
         for (rule in tariff.ranges?.get(0)?.rules ?: listOf()) {
             if (rule.type.equals("energy")) {
                 rate.total = rule.price.toDouble()
@@ -131,7 +134,7 @@ fun parseTariffRate(o: Any?): Price? {
     if (o is LinkedTreeMap<*, *>) {
         val gson = Gson()
         // The map is re-serialised to JSON so Gson can parse it again as a Tariff.
-        val temp = gson.toJson(o, JsonMapTypeToken().b)
+        val temp = gson.toJson(o, JsonMapTypeToken().type)
         val tariff = gson.fromJson(temp, Tariff::class.java) as Tariff
         return toTariffRate(tariff)
     }
@@ -182,7 +185,7 @@ fun toUnits(stationDetails: StationDetails): ArrayList<ChargingUnit> {
             val plugId = plug.plugId
             val available = plug.available
             val amperage = plug.state?.amperage
-            val measurements = PlugMeasurements(
+            val measurements = PlugState2(
                     amperage?.toFloat(),
                     plug.state?.voltage?.toFloat(),
                     plug.state?.batterySoc?.toDouble(),
@@ -206,7 +209,7 @@ fun toUnits(stationDetails: StationDetails): ArrayList<ChargingUnit> {
                 is String -> userId2 = userId
             is LinkedTreeMap<*, *> -> {
                 val gson = Gson()
-                val temp = gson.toJson(userId, LinkedMapTypeToken().b)
+                val temp = gson.toJson(userId, LinkedMapTypeToken().type)
                 val userModel = gson.fromJson(temp, User::class.java)
                 userId2 = userModel.id
             }
@@ -262,7 +265,7 @@ fun toSessionDetails(model: SessionDetails): DeviceSession {
         session.sessionId = model.station?.let { toStationModel(it)?.id }
         // A string station is itself the id tag. Otherwise the parsed station's serial number is
         // used, and a null fails the check.
-        session.idTag = Preconditions.checkNotNull(if (model.station is String) model.station as String else toStationModel(model.station)?.serialNumber, "Physical Id field is missed in DeviceSessionDetails response")
+        session.idTag = Preconditions.checkNotNull(if (model.station is String) model.station as String else toStationModel(model.station)!!.serialNumber, "Physical Id field is missed in DeviceSessionDetails response")
         session.completed = model.state == SessionState.ACTIVE
         session.energy = Preconditions.checkNotNull(model.energy.toDouble(), "KWh field is missed in DeviceSessionDetails response")
         session.stopReason = model.stopReason
@@ -273,7 +276,7 @@ fun toSessionDetails(model: SessionDetails): DeviceSession {
             val plugId = when (it) {
                 is String -> SessionUnit().apply { id = it }
                 is SessionUnit -> it
-                is Map<*, *> -> Gson().fromJson(Gson().toJson(it, SessionUnitMapTypeToken().b), SessionUnit::class.java)
+                is Map<*, *> -> Gson().fromJson(Gson().toJson(it, SessionUnitMapTypeToken().type), SessionUnit::class.java)
                 else -> null
             }
             plugId?.id
@@ -284,7 +287,7 @@ fun toSessionDetails(model: SessionDetails): DeviceSession {
             val organization = when (it) {
                 is String -> Organization().apply { id = it }
                 is Organization -> it
-                is Map<*, *> -> Gson().fromJson(Gson().toJson(it, OrganizationMapTypeToken().b), Organization::class.java)
+                is Map<*, *> -> Gson().fromJson(Gson().toJson(it, OrganizationMapTypeToken().type), Organization::class.java)
                 else -> null
             }
             organization?.name
@@ -338,7 +341,7 @@ fun toStationModel(station: Any): Station? {
     return when (station) {
         is Station -> station
         is String -> Station().apply { id = station }
-        is Map<*, *> -> Gson().fromJson(Gson().toJson(station, StationMapTypeToken().b), Station::class.java)
+        is Map<*, *> -> Gson().fromJson(Gson().toJson(station, StationMapTypeToken().type), Station::class.java)
         else -> null
     }
 }

@@ -3,7 +3,7 @@ package app.session.info
 import app.charger.ChargerSummary
 import app.charge.base.BaseChargePresenter
 import app.device.model.ActivationState
-import app.device.model.StationConverter
+import app.device.model.toStation
 import app.device.model.UnitState2 as UnitState
 import app.device.state.DeviceModelSource
 import app.misarel.remote.ApiService
@@ -66,7 +66,7 @@ class StartChargingPresenter(api: ApiService,
                                     try {
                                         // A failure here is logged and dropped, so one bad message
                                         // does not end the subscription.
-                                        handleDeviceModel(StationConverter.toStation(items[0]))
+                                        handleDeviceModel(toStation(items[0]))
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }

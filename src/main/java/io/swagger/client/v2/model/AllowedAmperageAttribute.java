@@ -1,7 +1,15 @@
 package io.swagger.client.v2.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A unit's "amperage" attribute. The app keeps it only for equality and printing.
+ * A unit's "amperage" attribute: the highest current the unit allows, in A.
  */
 public class AllowedAmperageAttribute {
+    @SerializedName("max")
+    private Integer max = null;
+
+    public Integer getMax() {
+        return max;
+    }
 }

@@ -94,4 +94,11 @@ public class SessionPayment {
         sb.append(toIndentedString(this.token)).append("\n").append("}");
         return sb.toString();
     }
+
+    @SerializedName("errorMessage")
+    private String errorMessage = null;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 }
