@@ -7,6 +7,7 @@ import app.ws.model.event.ConnectionPolicy
 import app.ws.model.event.ConnectionState
 import app.ws.model.filter.DeviceFilter
 import com.renlario.websocketlib.models.enums.CollectionType
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -62,9 +63,15 @@ class SubscriptionTimer<T>(
      * Only OPENED or MESSAGE_RECEIVED as the latest event counts as connected. FAILED, CLOSED and
      * a completed or errored subject do not.
      */
-    private val isConnected: Boolean
+    val isConnected: Boolean
         get() {
             val lastConnectionState = connectionEventBehavior.value?.connectionState
             return lastConnectionState == ConnectionState.OPENED || lastConnectionState == ConnectionState.MESSAGE_RECEIVED
         }
+
+    val connectionEvents: Observable<ConnectionEvent>
+        get() = connectionEventBehavior
+
+    val parser: MessageParser<T>
+        get() = wsNotificationParser
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.charger.ChargerSummary
+import app.charger.Price
 import app.charge.wait.state.ConnectionMode
 import app.charge.wait.state.WaitStatus
 import app.history.session2.ChargingSession
@@ -70,12 +71,12 @@ class StartChargingFragment : BaseScreenFragment(),
 
     override fun showCountdownState(countdownTimerState: WaitStatus) {
         when (countdownTimerState) {
-            WaitStatus.DEVICE_LOCKS_IN -> {
+            WaitStatus.IN_PROGRESS -> {
                 binding.timerText.textSize = 48F
                 binding.timerText.text = ""
                 binding.deviceLocksInText.text = getString(R.string.device_locks_in_text)
             }
-            WaitStatus.TIMEOUT -> {
+            WaitStatus.TIME_OUT -> {
                 binding.timerText.textSize = 36F
                 binding.timerText.text = getString(R.string.time_out_text)
                 binding.deviceLocksInText.text = getString(R.string.device_locked)
@@ -84,11 +85,11 @@ class StartChargingFragment : BaseScreenFragment(),
         // The first when sets the texts; this one toggles between the plug-in hint and the unlock
         // button.
         when (countdownTimerState) {
-            WaitStatus.DEVICE_LOCKS_IN -> {
+            WaitStatus.IN_PROGRESS -> {
                 binding.unlockDeviceButton.setVisibleOrGone(false)
                 binding.plugInText.setVisibleOrGone(true)
             }
-            WaitStatus.TIMEOUT -> {
+            WaitStatus.TIME_OUT -> {
                 binding.plugInText.setVisibleOrGone(false)
                 binding.unlockDeviceButton.setVisibleOrGone(true)
             }
@@ -164,7 +165,16 @@ class StartChargingFragment : BaseScreenFragment(),
 
     }
 
+    /**
+     * The countdown screen shows no rate.
+     */
+    override fun showSessionInfo(cost: Price) {
+    }
+
+    override fun showCountdown() {
+    }
+
     companion object {
-        val INITIAL_VALUE = 0
+        @JvmField val INITIAL_VALUE = 0
     }
 }

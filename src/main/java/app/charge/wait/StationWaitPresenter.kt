@@ -14,7 +14,7 @@ import app.websocket.SubscriptionTimer
 import app.ws.model.ConnectionEvent
 import app.ws.model.event.ConnectionPolicy
 import app.ws.model.event.ConnectionState
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -168,7 +168,7 @@ class StationWaitPresenter(
             if (currentView != null) {
                 // This is read as the start time that startCountdown saved through
                 // saveRemainingTime. 0 means none was saved.
-                var startTime = currentView.remainingTime
+                var startTime = currentView.getRemainingTime()
                 if (startTime == 0L) {
                     startTime = System.currentTimeMillis()
                 }
@@ -185,7 +185,7 @@ class StationWaitPresenter(
 
             // LoadingConsumer runs on subscribe, and events arrive on the main thread so the view
             // can be updated.
-            val obs= mSubscriptionController.getConnectionEvents()
+            val obs= mSubscriptionController.connectionEvents
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(LoadingConsumer(this))
@@ -195,17 +195,17 @@ class StationWaitPresenter(
                             when (event.connectionState) {
                                 // On open, the countdown resumes from the saved start and this
                                 // station's updates are requested.
-                                ConnectionState.OPEN -> {
+                                ConnectionState.OPENED -> {
                                     view9?.let {
-                                        startCountdown(it.remainingTime)
+                                        startCountdown(it.getRemainingTime())
                                     }
                                     mSubscriptionController.subscribeStation(mDeviceModel.id)
                                 }
-                                ConnectionState.MESSAGE -> {
+                                ConnectionState.MESSAGE_RECEIVED -> {
                                     // Only the first parsed entry is used. A conversion or
                                     // handling failure is printed and swallowed so the callback
                                     // does not throw.
-                                    val stations = (mSubscriptionController.getParser().parse(event.message, StationDetails::class.java))
+                                    val stations = (mSubscriptionController.parser.parseList(event.message, StationDetails::class.java))
                                     if (!stations.isEmpty()) {
                                         try {
                                             handleStation(toStation(stations[0]))
@@ -215,12 +215,12 @@ class StationWaitPresenter(
                                     }
                                 }
                                 // An error triggers a reconnect instead of ending the wait.
-                                ConnectionState.ERROR -> mSubscriptionController.reconnect()
-                                ConnectionState.CLOSE -> {
+                                ConnectionState.FAILED -> mSubscriptionController.reconnect()
+                                ConnectionState.CLOSED -> {
                                     // Restart the countdown only if no timer is still running
                                     if (timer == null || timer?.remainingMillis==0L) {
                                         view9?.let {
-                                            startCountdown(it.remainingTime)
+                                            startCountdown(it.getRemainingTime())
                                         }
                                     }
                                 }
@@ -262,7 +262,7 @@ class StationWaitPresenter(
                 showTimeOut()
             } else if (tickCount % 50 == 0) {
                 // Every 50 ticks, refresh the connection mode and poll while the socket is down
-                if (mSubscriptionController.isConnected()) {
+                if (mSubscriptionController.isConnected) {
                     view9?.showConnectionState(ConnectionMode.WS_CONNECTION)
                 } else {
                     view9?.showConnectionState(ConnectionMode.POLLING)
@@ -270,12 +270,12 @@ class StationWaitPresenter(
 
                 // The polling fetch runs at most every 5 s (50 × 100 ms), and only while the
                 // socket is down.
-                if (!mSubscriptionController.isConnected()) {
-                    Observable.create(FetchOnSubscribe(this@StationWaitPresenter))
+                if (!mSubscriptionController.isConnected) {
+                    Single.create(FetchOnSubscribe(this@StationWaitPresenter))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .doOnSubscribe(DisposableConsumer(this@StationWaitPresenter))
-                            .subscribe(ResultConsumer(this@StationWaitPresenter), ErrorConsumer)
+                            .subscribe(ResultConsumer(this@StationWaitPresenter), ErrorConsumer.INSTANCE)
                 }
 
             }

@@ -90,7 +90,7 @@ class ChargingPresenter2(
     }
 
     override fun refreshSession() {
-        mDeviceModel.unitId = this.mUnitId
+        mDeviceModel.selectedUnitId = this.mUnitId
         if (mUserDataRepository.isLoggedIn()) {
             // The vehicle id is set only for a logged-in user; getDefaultVehicle also refreshes
             // lastSession.

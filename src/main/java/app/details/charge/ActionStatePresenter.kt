@@ -14,7 +14,7 @@ import io.swagger.client.v2.model.PaymentMethod
  */
 internal class ActionStatePresenter(model: ChargeUnitModel) : StatePresenter(model) {
     override fun setupToolbar() {
-        model.callbacks?.t(2131230848)
+        model.callbacks?.setHomeAsUpIndicator(2131230848)
     }
 
     /**
@@ -38,7 +38,7 @@ internal class ActionStatePresenter(model: ChargeUnitModel) : StatePresenter(mod
         model.unitSettings?.deviceList?.layoutManager = layoutManager
         // A new adapter is built on every call, so the list shows the current units and
         // chargeAction.
-        model.unitSettings?.deviceList?.adapter = UnitsAdapter(model.units, BlueMagentaPlugRenderer(model.context, model.userDataRepository), model.listener, model.unitV2.chargeAction)
+        model.unitSettings?.deviceList?.adapter = UnitsAdapter(model.units, BlueMagentaPlugRenderer(model.context, model.userDataRepository), model.listener, model.unitV2.unitId)
     }
 
     override fun setHeader() {

@@ -17,7 +17,7 @@ import io.swagger.client.v2.model.PaymentMethod
 class AvailableStateView(stateModel: ChargeUnitModel) : StatePresenter(stateModel) {
     override fun setupToolbar() {
         model.callbacks?.let { callbacks ->
-            callbacks.t(R.drawable.ic_available_plug)
+            callbacks.setHomeAsUpIndicator(R.drawable.ic_available_plug)
         }
     }
 
@@ -87,7 +87,7 @@ class AvailableStateView(stateModel: ChargeUnitModel) : StatePresenter(stateMode
                 model.units,
                 BlueMagentaPlugRenderer(model.context, model.userDataRepository),
                 model.listener,
-                model.unitV2.adapterConfig
+                model.unitV2.unitId
             )
             deviceList.setAdapter(unitsAdapter)
         }

@@ -17,7 +17,7 @@ import io.swagger.client.v2.model.PaymentMethod
 class ScheduleBlockedStateView(stateModel: ChargeUnitModel) : StatePresenter(stateModel) {
     override fun setupToolbar() {
         model.callbacks?.let { callbacks ->
-            callbacks.t(R.drawable.ic_schedule_disconnected)
+            callbacks.setHomeAsUpIndicator(R.drawable.ic_schedule_disconnected)
         }
     }
 
@@ -81,7 +81,7 @@ class ScheduleBlockedStateView(stateModel: ChargeUnitModel) : StatePresenter(sta
                 model.units,
                 GrayPlugRenderer(model.context, model.userDataRepository),
                 model.listener,
-                model.unitV2.adapterConfig
+                model.unitV2.unitId
             )
             deviceList.setAdapter(unitsAdapter)
         }

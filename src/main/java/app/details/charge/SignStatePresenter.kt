@@ -13,7 +13,7 @@ import io.swagger.client.v2.model.PaymentMethod
  */
 internal class SignStatePresenter(model: ChargeUnitModel) : StatePresenter(model) {
     override fun setupToolbar() {
-        model.callbacks?.t(2131230848)
+        model.callbacks?.setHomeAsUpIndicator(2131230848)
     }
 
     /**
@@ -32,7 +32,7 @@ internal class SignStatePresenter(model: ChargeUnitModel) : StatePresenter(model
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         model.unitSettings?.deviceList?.layoutManager = layoutManager
         // Same two-column grid as ActionStatePresenter, with only the plug renderer changed.
-        model.unitSettings?.deviceList?.adapter = UnitsAdapter(model.units, OrangePlugRenderer(model.context, model.userDataRepository), model.listener, model.unitV2.chargeAction)
+        model.unitSettings?.deviceList?.adapter = UnitsAdapter(model.units, OrangePlugRenderer(model.context, model.userDataRepository), model.listener, model.unitV2.unitId)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.renlario.juicenetenterprise.R
 /**
  * Defines behavior for a ChargeUnitModel's button state
  */
-internal abstract class StatePresenter(@JvmField var model: ChargeUnitModel) {
+abstract class StatePresenter(@JvmField var model: ChargeUnitModel) {
     abstract fun setupToolbar()
     abstract fun setupRecycler()
     abstract fun setHeader()
@@ -27,13 +27,13 @@ internal abstract class StatePresenter(@JvmField var model: ChargeUnitModel) {
 
     fun addSignButton() {
         val button = LayoutInflater.from(model.unitSettings?.rootLayout?.context).inflate(R.layout.sign_button, null, false) as Button
-        button.text = ChargeActionType.CASTLES.label
+        button.setText(ChargeActionType.CASTLES.label)
         model.unitSettings?.detailLayout?.addView(button)
     }
 
     fun addActionButton() {
         val button = LayoutInflater.from(model.unitSettings?.rootLayout?.context).inflate(R.layout.action_button, null, false) as Button
-        button.text = ChargeActionType.START_CHARGING.label
+        button.setText(ChargeActionType.START_CHARGING.label)
         // The listener is given this presenter, not the model.
         button.setOnClickListener(StartChargingClickListener(this))
         model.unitSettings?.detailLayout?.addView(button)

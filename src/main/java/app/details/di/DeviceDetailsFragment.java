@@ -289,7 +289,7 @@ public class DeviceDetailsFragment extends RateDisplay implements DeviceDetailsV
     Intent intent = new Intent(getActivity(), StartChargingActivity.class);
     intent.putExtra("SESSION_ID", sessionId);
     intent.putExtra("DEVICE_MODEL", deviceModel);
-    intent.putExtra("UNIT_ID", deviceModel.unitId);
+    intent.putExtra("UNIT_ID", deviceModel.selectedUnitId);
     startActivity(intent);
     // Finishing this screen means back navigation skips it.
     getActivity().finish();

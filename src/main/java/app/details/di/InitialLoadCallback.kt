@@ -17,8 +17,8 @@ class InitialLoadCallback (val presenter: UnitPresenter) : ApiService.ApiCallbac
     override fun onSuccess(result: ChargerSummary) {
         presenter.view11?.hideLoadingIndicator()
         presenter.mDeviceModel = result
-        if (presenter.mDeviceModel.defaultUnitV2 != null) {
-            presenter.showUnit(presenter.mDeviceModel.defaultUnitV2)
+        if (presenter.mDeviceModel.availableOutlet != null) {
+            presenter.showUnit(presenter.mDeviceModel.availableOutlet)
         }
     }
 }

@@ -15,8 +15,8 @@ class RefreshCallback (val presenter: UnitPresenter) : ApiService.ApiCallback<Ch
     override fun onSuccess(result: ChargerSummary) {
         presenter.mDeviceModel = result
         // If the selected unit is absent, the display is left unchanged.
-        if (presenter.mDeviceModel.getCurrentUnitV2(presenter.mSelectedUnitId) != null) {
-            presenter.showUnit(presenter.mDeviceModel.getCurrentUnitV2(presenter.mSelectedUnitId))
+        if (presenter.mDeviceModel.getOutletById(presenter.mSelectedUnitId) != null) {
+            presenter.showUnit(presenter.mDeviceModel.getOutletById(presenter.mSelectedUnitId))
         }
         presenter.startRefreshTimer()
     }

@@ -49,7 +49,7 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
                     }
                     PayResult.ResultStatus.OTHER -> {
                         // sessionId is null when the selected unit has no primary plug or session.
-                        val sessionId = mDeviceModel.getCurrentUnitV2(mSelectedUnitId).primaryPlug?.session?.sessionId
+                        val sessionId = mDeviceModel.getOutletById(mSelectedUnitId).primaryPlug?.session?.sessionId
                         clearPendingSession(sessionId)
                     }
                     else -> {
@@ -87,8 +87,8 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
                 view11?.setRefreshing(false)
                 mDeviceModel = result
                 // If the refreshed model lacks the selected unit, the current display stays as is.
-                if (mDeviceModel.getCurrentUnitV2(mSelectedUnitId) != null) {
-                    showUnit(mDeviceModel.getCurrentUnitV2(mSelectedUnitId))
+                if (mDeviceModel.getOutletById(mSelectedUnitId) != null) {
+                    showUnit(mDeviceModel.getOutletById(mSelectedUnitId))
                 }
             }
             override fun onError(reason: String) {
@@ -126,20 +126,20 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
         this.view11 = view
         // Polling starts even when showDeviceError is shown below.
         startRefreshTimer()
-        if (mDeviceModel.defaultUnitV2 == null) {
+        if (mDeviceModel.availableOutlet == null) {
             this.view11?.showDeviceError()
         } else {
             // The cached model is shown at once, and fresh data replaces it when
             // InitialLoadCallback succeeds.
-            showUnit(mDeviceModel.defaultUnitV2)
+            showUnit(mDeviceModel.availableOutlet)
             this.view11?.showLoadingIndicator()
             api.fetchChargerDetails(mDeviceModel.id, InitialLoadCallback(this))
         }
     }
 
     override fun showError(selectedUnitId: String) {
-        if (mDeviceModel.getCurrentUnitV2(selectedUnitId) != null) {
-            showUnit(mDeviceModel.getCurrentUnitV2(selectedUnitId))
+        if (mDeviceModel.getOutletById(selectedUnitId) != null) {
+            showUnit(mDeviceModel.getOutletById(selectedUnitId))
         }
     }
 

@@ -120,7 +120,7 @@ class StartChargingPresenter(api: ApiService,
     override fun refresh() {
         with(deviceModel) {
             // The presenter's unitId is copied onto the model before the plan request.
-            this.unitId = this@StartChargingPresenter.unitId
+            this.selectedUnitId = this@StartChargingPresenter.unitId
         }
         requestPlan(deviceModel)
     }
@@ -130,7 +130,7 @@ class StartChargingPresenter(api: ApiService,
         refreshView()
         // When the primary plug's session turns INACTIVE, updates are stopped before the pending
         // session is loaded.
-        if (model.getCurrentUnitV2(unitId).primaryPlug?.session?.status == ActivationState.INACTIVE) {
+        if (model.getOutletById(unitId).primaryPlug?.session?.status == ActivationState.INACTIVE) {
             disposables.clear()
             stopSubscription()
             loadSession(this@StartChargingPresenter.pendingSessionId, model)
@@ -148,8 +148,8 @@ class StartChargingPresenter(api: ApiService,
 
     fun refreshView() {
         // Nothing is drawn when the model has no unit for unitId.
-        deviceModel?.getCurrentUnitV2(unitId) ?: return
-        val currentUnit = deviceModel.getCurrentUnitV2(unitId)
+        deviceModel?.getOutletById(unitId) ?: return
+        val currentUnit = deviceModel.getOutletById(unitId)
         view8?.showSessionInfo(currentUnit)
         view8?.showPlugs(currentUnit.plugs, userData.powerUnitShortName, currentUnit)
         view8?.showAddress(deviceModel)
