@@ -349,4 +349,14 @@ public class AppConfig {
         RENLARIO, OBRIZA;
     }
 
+    /**
+     * True when other points at the same servers, so a session made under one stays valid under
+     * the other; flags and links may differ.
+     */
+    public boolean equalsSubset(AppConfig other) {
+        return other != null && Objects.equals(this.baseUrl, other.baseUrl)
+                && Objects.equals(this.baseUrl2_0, other.baseUrl2_0)
+                && Objects.equals(this.identityUrl, other.identityUrl)
+                && Objects.equals(this.controlUrl, other.controlUrl);
+    }
 }

@@ -68,4 +68,11 @@ public class DeviceInfoPoller {
             activeTimer.start();
         }
     }
+
+    /**
+     * Fetches the devices once; the list is cached like a poll's and handed to callback.
+     */
+    public void getSession(ApiService.ApiCallback<List<StationItem>> callback) {
+        api.fetchHistory(new ForwardingCallback(this, callback));
+    }
 }

@@ -192,4 +192,11 @@ public interface DeviceSettings {
      * The user id saved by saveUserId or the profile; null when none was saved.
      */
     String getSavedUser();
+
+    boolean hasRefreshToken();
+
+    /**
+     * True when there is no access token or its expiry time has passed.
+     */
+    boolean isTokenExpired();
 }

@@ -908,4 +908,30 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         return getPrefs().getString("USER_ID_KEY", null);
     }
 
+    @Override
+    public boolean hasRefreshToken() {
+        String refreshToken = getRefreshToken();
+        return refreshToken != null && !refreshToken.isEmpty();
+    }
+
+    /**
+     * Reads the "exp" claim (seconds) of a JWT access token; a token that carries none counts as
+     * valid.
+     */
+    @Override
+    public boolean isTokenExpired() {
+        String token = getAuthToken();
+        if (token == null || token.isEmpty()) {
+            return true;
+        }
+        String[] parts = token.replace("Bearer ", "").split("\\.");
+        try {
+            long exp = new org.json.JSONObject(new String(android.util.Base64.decode(parts[1],
+                    android.util.Base64.URL_SAFE))).optLong("exp", Long.MAX_VALUE / 1000);
+            return exp * 1000 < System.currentTimeMillis();
+        } catch (Exception notJwt) {
+            return false;
+        }
+    }
+
 }

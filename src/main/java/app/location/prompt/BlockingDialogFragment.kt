@@ -12,7 +12,7 @@ import mvp.base.BaseView
 open class BlockingDialogFragment : DaggerAppCompatDialogFragment(), BaseView {
 
     var callback: RetryListener? = null
-    private var statusBarColor: Int = 0
+    var statusBarColor: Int = 0
     var dismissPending: Boolean = false
     /**
      * Any IllegalStateException from super.show is printed and swallowed, so the call returns

@@ -46,7 +46,7 @@ abstract class LocationPermissionFragment : BaseScreenFragment(),
      * UninitializedPropertyAccessException.
      */
     lateinit var userDataRepository: DeviceSettings
-    private var servicesDialogNeeded: Boolean = false
+    var servicesDialogNeeded: Boolean = false
 
     fun getEnableDialog(): ActionDialogFragment {
         return enableDialog

@@ -2,11 +2,11 @@ package app.session.factory
 
 import app.misarel.remote.ApiService
 
-internal class AccessTokenCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<Any>() {
-    override fun onSuccess(givre: Any?) {
+internal class AccessTokenCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<String>() {
+    override fun onSuccess(givre: String?) {
         // A null token is passed on to saveApiToken unchanged.
         val apiToken = givre as String?
-        presenter.userDataRepository.saveApiToken(apiToken)
+        presenter.userDataRepository.setOrganizationIdValue(apiToken)
     }
 
     override fun onError(s: String?) {

@@ -3,8 +3,8 @@ package app.session.factory
 import app.charger.StationItem
 import app.misarel.remote.ApiService
 
-internal class DeviceListCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<Any>() {
-    override fun onSuccess(givre: Any?) {
+internal class DeviceListCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<List<StationItem>>() {
+    override fun onSuccess(givre: List<StationItem>?) {
         // Only the first station is used; a null list or a station without a label ends in
         // onError.
         val list = givre as List<StationItem>?

@@ -6,9 +6,9 @@ import app.misarel.remote.ApiService
 /**
  * Last step of the session lookup: opens charging with the fetched summary.
  */
-internal class DeviceModelCallback(private val presenter: SplashPresenterImpl, private val stationId: String, private val unitId: String) : ApiService.ApiCallback<Any>() {
+internal class DeviceModelCallback(private val presenter: SplashPresenterImpl, private val stationId: String, private val unitId: String) : ApiService.ApiCallback<ChargerSummary>() {
 
-    override fun onSuccess(givre: Any?) {
+    override fun onSuccess(givre: ChargerSummary?) {
         val chargerSummary = givre as ChargerSummary
         presenter.view?.hideLoadingIndicator()
         // stationId is passed as the view's sessionId argument.

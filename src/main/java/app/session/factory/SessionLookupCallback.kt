@@ -6,12 +6,12 @@ import app.misarel.remote.ApiService
 internal class SessionLookupCallback(
     private val presenter: SplashPresenterImpl,
     private val unitId: String
-) : ApiService.ApiCallback<Any>() {
+) : ApiService.ApiCallback<UnitDetails>() {
     /**
      * The chain continues only when both ids are present; otherwise it stops without telling the
      * view.
      */
-    override fun onSuccess(givre: Any?) {
+    override fun onSuccess(givre: UnitDetails?) {
         val unitDetails = givre as UnitDetails
 
         val stationId = unitDetails.station.id

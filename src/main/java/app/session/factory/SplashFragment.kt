@@ -34,13 +34,13 @@ class SplashFragment : LocationPermissionFragment(), SplashView, RetryListener {
      * Any startup failure ends here, in the application's ready handler.
      */
     override fun onError() {
-        (BaseApplication.getInstance() as BaseApplication2).onAppReady()
+        (BaseApplication.instance as BaseApplication2).onAppReady()
     }
 
     /**
      * The presenter only acts on this when the user is not logged in.
      */
-    override fun onStartupCheck() {
+    override fun onRetry() {
         presenter.checkSession()
     }
 
@@ -55,7 +55,7 @@ class SplashFragment : LocationPermissionFragment(), SplashView, RetryListener {
      */
     override fun onPause() {
         super.onPause()
-        locationHelper?.also {
+        getLocationHelper()?.also {
             it.locationManager.removeUpdates(it)
         }
     }
@@ -78,15 +78,15 @@ class SplashFragment : LocationPermissionFragment(), SplashView, RetryListener {
         intent.putExtra("SESSION_ID", sessionId)
         intent.putExtra("DEVICE_MODEL", deviceModel)
         // UNIT_ID is taken from the charger summary's station, not from the unitId argument.
-        intent.putExtra("UNIT_ID", deviceModel.getStationItem().stationId)
+        intent.putExtra("UNIT_ID", deviceModel.chargingOutlet?.unitId)
         startActivity(intent)
         // The splash activity is finished so back does not return to it.
         if (activity != null) activity!!.finish()
     }
 
     override fun onLogoutRequired() {
-        (BaseApplication.getInstance() as BaseApplication2).logOut()
-        val application = BaseApplication.getInstance() as BaseApplication2
+        (BaseApplication.instance as BaseApplication2).logOut()
+        val application = BaseApplication.instance as BaseApplication2
         // The application must be an EnterpriseApplication here, or the cast throws.
         val enterpriseApplication = application as EnterpriseApplication
         enterpriseApplication.logout()
@@ -96,7 +96,7 @@ class SplashFragment : LocationPermissionFragment(), SplashView, RetryListener {
         // First run means no directory profile is saved yet; then the services dialog is needed.
         servicesDialogNeeded = first
 
-        locationHelper?.also {
+        getLocationHelper()?.also {
             it.listener = this
         }
     }
@@ -105,7 +105,7 @@ class SplashFragment : LocationPermissionFragment(), SplashView, RetryListener {
      * Without a location, the device locale's country is used instead.
      */
     override fun onLocationUnavailable() {
-        locationHelper?.also {
+        getLocationHelper()?.also {
             it.locationManager.removeUpdates(it)
         }
 
@@ -120,7 +120,7 @@ class SplashFragment : LocationPermissionFragment(), SplashView, RetryListener {
      * Only the first fix is needed, so updates stop before the country lookup.
      */
     override fun onLocationChanged(latitude: Double, longitude: Double) {
-        locationHelper?.also {
+        getLocationHelper()?.also {
             it.locationManager.removeUpdates(it)
         }
 

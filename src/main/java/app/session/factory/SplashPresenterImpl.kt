@@ -30,7 +30,7 @@ class SplashPresenterImpl(
     override fun takeView(splashView: SplashView) {
         view = splashView
         // First run is when no directory profile has been saved yet.
-        splashView.setFirstRun(userDataRepository.getDirectoryServiceProfile() == null)
+        splashView.setFirstRun(userDataRepository.getAppConfig() == null)
         view?.proceed()
     }
 
@@ -40,8 +40,8 @@ class SplashPresenterImpl(
 
     override fun checkSession() {
         // Logged-in users are left to the location and country path started by proceed().
-        if (!userDataRepository.isLoggedIn) {
-            val displayProfile = userDataRepository.getDirectoryServiceProfile()
+        if (!userDataRepository.isAuthenticated) {
+            val displayProfile = userDataRepository.getAppConfig()
             resolveProfile(displayProfile, directoryServiceProfile)
         }
     }
@@ -84,11 +84,11 @@ class SplashPresenterImpl(
     override fun setCountry(countryCode: String?) {
         // The new code replaces the country only when it still matches the saved one; otherwise
         // the saved country is kept and the new code is ignored.
-        if (userDataRepository.country == userDataRepository.getSavedCountry()) {
-            userDataRepository.setCountry(countryCode)
+        if (userDataRepository.geoCountry == userDataRepository.geoCountryCode) {
+            userDataRepository.setCountryCode(countryCode)
             api.fetchChargerStatus(countryCode, DirectoryProfileCallback(this,countryCode))
         } else {
-            val saved = userDataRepository.getSavedCountry()
+            val saved = userDataRepository.geoCountryCode
             api.fetchChargerStatus(saved, DirectoryProfileCallback(this,saved))
         }
     }
@@ -109,11 +109,11 @@ class SplashPresenterImpl(
         api.fetchCharger(
             GrantType.REFRESH_TOKEN.grantType,
             userDataRepository.getRefreshToken(),
-            object : ApiService.ApiCallback<Any>() {
-                override fun onSuccess(givre: Any?) {
+            object : ApiService.ApiCallback<B2BAuth>() {
+                override fun onSuccess(givre: B2BAuth?) {
                     val assetDetail = givre as B2BAuth
-                    userDataRepository.saveAccessToken(assetDetail.accessToken)
-                    userDataRepository.saveRefreshToken(assetDetail.refreshToken)
+                    userDataRepository.setAuthToken(assetDetail.accessToken)
+                    userDataRepository.setRefreshToken(assetDetail.refreshToken)
                     userDataRepository.let {
                         // Account, API token and user id are saved by callbacks that ignore
                         // errors; only the session lookup reports failure.
@@ -127,8 +127,8 @@ class SplashPresenterImpl(
                 override fun onError(s: String?) {
                     // Clearing both tokens means the next start has no refresh token and ends in
                     // onError.
-                    userDataRepository.saveAccessToken(null)
-                    userDataRepository.saveRefreshToken(null)
+                    userDataRepository.setAuthToken(null)
+                    userDataRepository.setRefreshToken(null)
                     view?.onError()
                 }
             }
@@ -140,17 +140,17 @@ class SplashPresenterImpl(
         // Stores a changed profile; when it is not a subset of the saved one the user is logged out first
         fun applyDirectoryProfile(presenter: SplashPresenterImpl, countryCode: String?, profile: AppConfig) {
             val userDataRepository = presenter.userDataRepository
-            val savedProfile = userDataRepository.getDirectoryServiceProfile()
+            val savedProfile = userDataRepository.getAppConfig()
 
             // An unchanged profile writes nothing, not even the country code.
             if (!profile.equals(savedProfile)) {
                 if (profile.equalsSubset(savedProfile)) {
-                    BaseApplication2.getSettings().putString("COUNTRY_CODE_KEY", countryCode)
-                    userDataRepository.saveDirectoryServiceProfile(profile)
+                    BaseApplication2.getSettings().putPreference("COUNTRY_CODE_KEY", countryCode)
+                    userDataRepository.saveAppConfig(profile)
                 } else {
                     presenter.view?.onLogoutRequired()
-                    BaseApplication2.getSettings().putString("COUNTRY_CODE_KEY", countryCode)
-                    userDataRepository.replaceDirectoryServiceProfile(profile)
+                    BaseApplication2.getSettings().putPreference("COUNTRY_CODE_KEY", countryCode)
+                    userDataRepository.applyAppConfig(profile)
                 }
             }
         }

@@ -2,8 +2,8 @@ package app.session.factory
 
 import app.misarel.remote.ApiService
 
-internal class UserIdCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<Any>() {
-    override fun onSuccess(givre: Any?) {
+internal class UserIdCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<String>() {
+    override fun onSuccess(givre: String?) {
         // Non-null cast: a null id throws instead of being saved.
         val id = givre as String
         presenter.userDataRepository.saveUserId(id)

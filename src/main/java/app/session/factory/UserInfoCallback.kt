@@ -3,11 +3,11 @@ package app.session.factory
 import app.account.Account
 import app.misarel.remote.ApiService
 
-internal class UserInfoCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<Any>() {
-    override fun onSuccess(givre: Any?) {
+internal class UserInfoCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<Account>() {
+    override fun onSuccess(givre: Account?) {
         val account = givre as Account
 
-        presenter.userDataRepository.saveAccount(account)
+        presenter.userDataRepository.saveUserProfile(account)
     }
 
     /**

@@ -32,7 +32,7 @@ class ChargingSessionFragment : RateDisplay(), ChargingSessionView {
 	private lateinit var inflater: LayoutInflater
 	private var binding: ListScreenBinding? = null
 
-	override val screenName = "ChargingInfo Screen v2"
+	override fun getScreenName() = "ChargingInfo Screen v2"
 
 	companion object {
 		const val initialValue = 0
@@ -82,7 +82,7 @@ class ChargingSessionFragment : RateDisplay(), ChargingSessionView {
 		binding?.fourthText?.text = deviceModel.unitType?.name + " " + getString(R.string.unit).lowercase(
 				Locale.getDefault()
 		)
-		binding?.secondText?.text = "S/N: " + deviceModel.getDisplayName()
+		binding?.secondText?.text = "S/N: " + deviceModel.displayName
 	}
 
 	override fun showSessionStatus(sessionId: String, deviceModel: ChargerSummary?, unitId: String) {
@@ -124,7 +124,7 @@ class ChargingSessionFragment : RateDisplay(), ChargingSessionView {
 	override fun showMaxPower(maxPower: Double?, shortKwh: String?) {
 		val maxPowerValue =
 				if (maxPower != null && shortKwh != null) {
-					String.format("%s: %s %s", getString(R.string.max_power_text), formatDouble(maxPower, 2), shortKwh)
+					String.format("%s: %s %s", getString(R.string.max_power_text), maxPower.formatDouble(2), shortKwh)
 				} else {
 					null
 				}
@@ -140,7 +140,7 @@ class ChargingSessionFragment : RateDisplay(), ChargingSessionView {
 	}
 
 	override fun showAddress(deviceModel: ChargerSummary?) {
-		binding?.titleView?.text = deviceModel?.locationAvailability?.address?.formatAddress()
+		binding?.titleView?.text = deviceModel?.meter?.address?.formatAddress()
 	}
 
 	override fun showChargingRate(rate: Double?, pricePerKwH: String?) {

@@ -51,14 +51,14 @@ class StartChargingPresenter(api: ApiService,
         subscriptionController.connectionEvents.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(SessionInfoConsumer(this))
-                .subscribe(CallbackObserver<ConnectionEvent<StationDetails>> {
-                    onNext = { (connectionState, message) ->
+                .subscribe(CallbackObserver<ConnectionEvent> {
+                    callback = { (connectionState, message) ->
                         when (connectionState) {
                             // Once the channel is joined, subscribe to updates for this station's
                             // id.
-                            ConnectionState.JOINED -> subscriptionController.subscribeStation(deviceModel.id)
-                            ConnectionState.MESSAGE -> {
-                                val items = subscriptionController.parser.parseList<StationDetails>(
+                            ConnectionState.OPENED -> subscriptionController.subscribeStation(deviceModel.id)
+                            ConnectionState.MESSAGE_RECEIVED -> {
+                                val items = subscriptionController.parser.parseList(
                                         message, StationDetails::class.java)
                                 // Only the first parsed station is used, and an empty list is
                                 // ignored.
@@ -77,7 +77,7 @@ class StartChargingPresenter(api: ApiService,
                             ConnectionState.CLOSED -> subscriptionController.reconnect()
                             // On a socket error, fall back to listening on
                             // deviceModelInfoProvider; its updates arrive through onDeviceUpdated.
-                            ConnectionState.ERROR -> deviceModelInfoProvider.addListener(this@StartChargingPresenter, api)
+                            ConnectionState.FAILED -> deviceModelInfoProvider.addListener(this@StartChargingPresenter, api)
                         }
                     }
                 })
@@ -139,7 +139,7 @@ class StartChargingPresenter(api: ApiService,
 
     fun stopSubscription() {
         // The inbound flag selects which update source is closed: the socket or the listener.
-        if (subscriptionController.inbound) {
+        if (subscriptionController.isConnected) {
             subscriptionController.closeIfConnected(ConnectionPolicy.DEFAULT)
         } else {
             deviceModelInfoProvider.removeListener(this)
@@ -151,22 +151,22 @@ class StartChargingPresenter(api: ApiService,
         deviceModel?.getOutletById(unitId) ?: return
         val currentUnit = deviceModel.getOutletById(unitId)
         view8?.showSessionInfo(currentUnit)
-        view8?.showPlugs(currentUnit.plugs, userData.powerUnitShortName, currentUnit)
+        view8?.showPlugs(currentUnit.plugs, userData.kwUnit, currentUnit)
         view8?.showAddress(deviceModel)
-        view8?.showMaxPower(currentUnit.primaryPlug?.power?.toDouble(), userData.powerUnitShortName)
+        view8?.showMaxPower(currentUnit.primaryPlug?.power?.toDouble(), userData.kwUnit)
         val primaryPlug = currentUnit.primaryPlug
         // Prefer the live plug power when it is positive, otherwise fall back to the plug's rated power
         val chargingPower = primaryPlug?.plugState?.power?.takeIf { it.toDouble() > 0.0 }
                 ?: primaryPlug?.power
         // With distanceRatio 4 and power 7.2, the rate is 28.8.
         val chargingRate = chargingPower?.let { userData.distanceRatio.toDouble() * it.toDouble() }
-        view8?.showChargingRate(chargingRate, userData.currencySymbol)
+        view8?.showChargingRate(chargingRate, userData.unitLabelShort)
         val price = currentUnit.siteLocation
         // A unit without siteLocation shows the countdown instead of a price.
         if (price == null) {
             view8?.showCountdown()
         } else {
-            view8?.showPrice(price)
+            view8?.showSessionInfo(price)
         }
         val state = currentUnit.state
         if (state == UnitState.Charging) {

@@ -1,5 +1,6 @@
 package app.api.v2.geocode;
 
+import app.api.v2.ResponseHandler;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -24,5 +25,13 @@ public class GeocodeClient {
     final Retrofit retrofit = builder.build();
 
     geocodeService = retrofit.create(GeocodeService.class);
+  }
+
+  /**
+   * Looks up the country code of the coordinates; the handler gets it, or the error message.
+   */
+  public void reverseGeocode(double latitude, double longitude, ResponseHandler handler) {
+    geocodeService.reverseGeocode(String.valueOf(latitude), String.valueOf(longitude))
+        .enqueue(new GeocodeCallback(this, handler));
   }
 }
