@@ -20,9 +20,9 @@ open class BaseHistoryPresenter(
         when {
             // The combined check has to come first. When both kinds are present, tabs are shown; a
             // single kind shows only its own screen; with neither, the view is left as it is.
-            userDataRepository.hasHomeCharging() && userDataRepository.hasPublicCharging() -> view?.showPagerTabs()
-            userDataRepository.hasHomeCharging() -> view?.showHomeCharging(getHomeCharging())
-            userDataRepository.hasPublicCharging() -> view?.showPublicCharging(publicFragment)
+            userDataRepository.hasActiveCharging() && userDataRepository.isAuthenticated() -> view?.showPagerTabs()
+            userDataRepository.hasActiveCharging() -> view?.showHomeCharging(getHomeCharging())
+            userDataRepository.isAuthenticated() -> view?.showPublicCharging(publicFragment)
             else -> {
                 // do nothing
             }
@@ -43,7 +43,7 @@ open class BaseHistoryPresenter(
         val deviceStore = BaseApplication2.getDeviceStore()
         val settings = BaseApplication2.getSettings()
 
-        val lastSeenBoxId = settings.lastBoxId
+        val lastSeenBoxId = settings.selectedBoxId
         val singleBox = deviceStore.boxes.count() == 1
         box = when {
             // With exactly one box, or no remembered box id, box 0 is used. Otherwise the box is

@@ -12,7 +12,7 @@ class DefaultHistoryPresenter(
      * charging, nothing is shown.
      */
     override fun refresh() {
-        if (userDataRepository.hasPublicCharging()) {
+        if (userDataRepository.isAuthenticated()) {
             view?.showPublicCharging(publicFragment)
         }
     }

@@ -31,7 +31,7 @@ class ChargingV2Activity : ToolbarActivity(), FileUploadViewListener {
     }
 
     override fun onCountChanged(color: Int) {
-        binding.toolbarBackground.setBackgroundColor(color)
+        binding.toolbar.setBackgroundColor(color)
     }
 
     override fun onBackPressed() {

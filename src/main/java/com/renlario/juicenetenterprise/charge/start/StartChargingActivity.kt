@@ -33,7 +33,7 @@ class StartChargingActivity : ToolbarActivity(), FileUploadViewListener {
     }
 
     override fun onCountChanged(color: Int) {
-        binding.toolbarBackground.setBackgroundColor(color)
+        binding.toolbar.setBackgroundColor(color)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,11 +52,11 @@ class StartChargingActivity : ToolbarActivity(), FileUploadViewListener {
         // more-info item.
         moreInfoMenuItem?.actionView?.findViewById<Button>(R.id.more_info_button)
             ?.setOnClickListener(ShowLessInfoListener(
-                lessInfoMenuItem, context = this
+                lessInfoMenuItem, this
             ))
         lessInfoMenuItem?.actionView?.findViewById<Button>(R.id.less_info_button)
             ?.setOnClickListener(ShowMoreInfoListener(
-                moreInfoMenuItem, context = this
+                moreInfoMenuItem, this
             ))
 
         return super.onCreateOptionsMenu(menu)

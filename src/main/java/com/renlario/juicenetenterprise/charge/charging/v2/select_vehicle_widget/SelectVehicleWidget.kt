@@ -50,11 +50,11 @@ class SelectVehicleWidget(context: Context, attrs: AttributeSet?) :
     }
 
     override fun setupVehicle(vehicle: NamedFlag) {
-        binding.label.setTextOrHide(vehicle.name)
+        binding.label.setTextOrHide(vehicle.mName)
     }
 
     override fun setupVisibility(visible: Boolean) {
-        binding.selectVehicleWidget.setVisibleOrGone(visible)
+        binding.widget.setVisibleOrGone(visible)
     }
 
     /**
