@@ -29,7 +29,7 @@ import com.renlario.juicenetenterprise.payments.list.CardsListActivity
  * SettingsView calls below.
  */
 class UserInfoFragment : CardsListFragment(), SettingsView {
-    override val screenName: String get() = "User Info Screen"
+    override fun getScreenName(): String = "User Info Screen"
     /**
      * Must be assigned before onResume, or takeView throws UninitializedPropertyAccessException.
      */
@@ -276,7 +276,7 @@ class UserInfoFragment : CardsListFragment(), SettingsView {
         )
         ads.setNegativeButton(
             android.R.string.cancel,
-            CancelDialogListener
+            CancelDialogListener.INSTANCE
         )
         ads.show()
     }
@@ -284,10 +284,10 @@ class UserInfoFragment : CardsListFragment(), SettingsView {
     override fun signOut() {
         // Only an EnterpriseApplication gets logout(); every app then gets onAppReady(). A
         // non-BaseApplication2 instance throws ClassCastException.
-        if (BaseApplication.getInstance() as BaseApplication2 is EnterpriseApplication) {
-            (BaseApplication.getInstance() as BaseApplication2 as EnterpriseApplication).logout()
+        if (BaseApplication.instance as BaseApplication2 is EnterpriseApplication) {
+            (BaseApplication.instance as BaseApplication2 as EnterpriseApplication).logout()
         }
-        (BaseApplication.getInstance() as BaseApplication2).onAppReady()
+        (BaseApplication.instance as BaseApplication2).onAppReady()
     }
 
     /**

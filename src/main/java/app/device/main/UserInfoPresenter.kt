@@ -74,7 +74,7 @@ class UserInfoPresenter(
      * Does nothing when payments are disabled.
      */
     override fun onRefresh() {
-        if (userDataRepository.isPaymentsEnabled) {
+        if (userDataRepository.isStripeFlow) {
             attachView(settingsView)
         }
     }
@@ -91,16 +91,16 @@ class UserInfoPresenter(
         settingsView = fragment
         settingsView?.showError(userDataRepository.userName)
         settingsView?.showMessage(userDataRepository.userEmail)
-        settingsView?.setRefreshing(userDataRepository.isPaymentsEnabled)
+        settingsView?.setRefreshing(userDataRepository.isStripeFlow)
     }
 
-    override fun signOut() {
+    override fun showDialog() {
         // Clear the stored vehicles in the background before signing out
         disposables.add(
             userVehicleDao.deleteAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(EmptyActionRunnable, ErrorLoggingConsumer)
+                .subscribe(EmptyActionRunnable.INSTANCE, ErrorLoggingConsumer.INSTANCE)
         )
         // This runs at once, not after the delete completes; a later dropView can cancel that
         // delete.

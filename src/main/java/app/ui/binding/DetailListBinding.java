@@ -7,35 +7,35 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class DetailListBinding {
     /**
-     * The two SwipeRefreshLayout fields, rightButton and titleLabel, come from separate arguments.
+     * The two SwipeRefreshLayout fields, swipeLayout and refreshLayout, come from separate arguments.
      */
-    public final SwipeRefreshLayout rightButton;
-    public final LinearLayout inputOne;
-    public final TextView leftButton;
-    public final LinearLayout inputTwo;
-    public final TextView sectionOne;
-    public final LinearLayout inputThree;
-    public final LinearLayout inputFour;
-    public final LinearLayout inputFive;
-    public final SwipeRefreshLayout titleLabel;
-    public final TextView optionsGrid;
-    public final TextView sectionFive;
+    public final SwipeRefreshLayout swipeLayout;
+    public final LinearLayout firstLayout;
+    public final TextView firstText;
+    public final LinearLayout secondLayout;
+    public final TextView secondText;
+    public final LinearLayout thirdLayout;
+    public final LinearLayout fourthLayout;
+    public final LinearLayout fifthLayout;
+    public final SwipeRefreshLayout refreshLayout;
+    public final TextView valueText;
+    public final TextView captionText;
 
     /**
      * Twelve arguments with five LinearLayout, four TextView and two SwipeRefreshLayout among
      * them. Order is purely positional, so a swap compiles and binds the wrong view.
      */
     public DetailListBinding(SwipeRefreshLayout rightButton, LinearLayout inputOne, TextView leftButton, LinearLayout inputTwo, TextView sectionOne, LinearLayout inputThree, LinearLayout inputFour, LinearLayout inputFive, LinearLayout sectionFour, SwipeRefreshLayout titleLabel, TextView optionsGrid, TextView sectionFive) {
-        this.rightButton = rightButton;
-        this.inputOne = inputOne;
-        this.leftButton = leftButton;
-        this.inputTwo = inputTwo;
-        this.sectionOne = sectionOne;
-        this.inputThree = inputThree;
-        this.inputFour = inputFour;
-        this.inputFive = inputFive;
-        this.titleLabel = titleLabel;
-        this.optionsGrid = optionsGrid;
-        this.sectionFive = sectionFive;
+        this.swipeLayout = rightButton;
+        this.firstLayout = inputOne;
+        this.firstText = leftButton;
+        this.secondLayout = inputTwo;
+        this.secondText = sectionOne;
+        this.thirdLayout = inputThree;
+        this.fourthLayout = inputFour;
+        this.fifthLayout = inputFive;
+        this.refreshLayout = titleLabel;
+        this.valueText = optionsGrid;
+        this.captionText = sectionFive;
     }
 }

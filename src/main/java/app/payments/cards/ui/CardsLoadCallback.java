@@ -2,7 +2,7 @@ package app.payments.cards.ui;
 
 import app.misarel.remote.ApiService;
 
-public class CardsLoadCallback extends ApiService.ApiCallback {
+public class CardsLoadCallback extends ApiService.ApiCallback<String> {
     public final PaymentCardsPresenter presenter;
 
     public CardsLoadCallback(PaymentCardsPresenter presenter) {
@@ -11,8 +11,7 @@ public class CardsLoadCallback extends ApiService.ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String version = (String) obj;
+    public void onSuccess(String version) {
         presenter.repository.setVersion(version);
     }
 
