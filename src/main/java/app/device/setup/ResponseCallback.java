@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * Handles the account request result by hiding loading, then showing either the error or the
  * stored details.
  */
-public final class ResponseCallback implements AsyncResult.ResultCallback {
+public final class ResponseCallback implements AsyncResult.ResultCallback<JSONObject> {
     public final UserInfoHomePresenterImpl owner;
 
     @Override
-    public final void onResult(AsyncResult asyncResult) {
+    public final void onResult(AsyncResult<JSONObject> asyncResult) {
         UserInfoHomePresenterImpl userInfoHomePresenterImpl = this.owner;
         BaseView loadingView = userInfoHomePresenterImpl.view;
         // Loading is hidden on every path, so this must stay ahead of the branch.
@@ -41,11 +41,11 @@ public final class ResponseCallback implements AsyncResult.ResultCallback {
                 if (errorView == null) {
                     return;
                 }
-                errorView.showErrorMessage(userInfoHomePresenterImpl.context.getString(R.string.illegal_response_error_text));
+                errorView.showErrorMessage(userInfoHomePresenterImpl.mContext.getString(R.string.illegal_response_error_text));
                 return;
             }
             // Saved before the view check, so the details persist even with no view attached.
-            userInfoHomePresenterImpl.settings.saveUserInfo(billingDetails);
+            userInfoHomePresenterImpl.mSettings.saveUserInfo(billingDetails);
             DeviceDetailView detailView = userInfoHomePresenterImpl.view;
             if (detailView != null) {
                 // Name and email come from the repository, not from the parsed response.

@@ -29,14 +29,14 @@ class UserInfoHomeFragment : BaseScreenFragment(), DeviceDetailView {
 
 	lateinit var binding: ButtonPanelBinding
 
-	override fun openBoxSetup() {
+	override fun showError() {
 		val currentActivity = activity
 		if (currentActivity != null) {
 			startActivity(Intent(currentActivity, ConnectNewMisaRelActivity::class.java))
 		}
 	}
 
-	override fun showUserInfo(name: String, email: String) {
+	override fun showCharging(name: String, email: String) {
 		// showUserInfo and showNoBoxLayout toggle thirdLayout and secondLayout in opposite
 		// directions, so only one panel is visible at a time.
 		binding.thirdLayout.visibility = View.VISIBLE
@@ -46,11 +46,11 @@ class UserInfoHomeFragment : BaseScreenFragment(), DeviceDetailView {
 		binding.firstText.text = email
 	}
 
-	override fun signOut() {
+	override fun showLoading() {
 		(BaseApplication.instance as BaseApplication2).showLogoutDialog(activity)
 	}
 
-	override fun showNoBoxLayout() {
+	override fun showUnavailable() {
 		binding.thirdLayout.visibility = View.GONE
 		binding.secondLayout.visibility = View.VISIBLE
 	}
@@ -118,6 +118,6 @@ class UserInfoHomeFragment : BaseScreenFragment(), DeviceDetailView {
 
 	companion object {
 		@JvmField
-		val DEFAULT_VALUE = 0
+		@JvmField val DEFAULT_VALUE = 0
 	}
 }

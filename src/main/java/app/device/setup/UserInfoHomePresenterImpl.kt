@@ -7,24 +7,24 @@ import app.core.AppPreferences
 import app.settings2.DeviceSettings
 
 class UserInfoHomePresenterImpl(
-	val userDataRepository: DeviceSettings,
+	@JvmField val userDataRepository: DeviceSettings,
 	val boxManager: BoxManager,
-	val mContext: Context,
-	val mSettings: AppPreferences
+	@JvmField val mContext: Context,
+	@JvmField val mSettings: AppPreferences
 ) : DeviceDetailPresenter {
 
-	var view: DeviceDetailView? = null
+	@JvmField var view: DeviceDetailView? = null
 
 	override fun dropView() {
 		view = null
 	}
 
-	override fun onAddChargerClicked() {
-		view?.openBoxSetup()
+	override fun dismiss() {
+		view?.showError()
 	}
 
-	override fun onSignOutClicked() {
-		view?.signOut()
+	override fun showDetails() {
+		view?.showLoading()
 	}
 
 	/**
@@ -33,13 +33,13 @@ class UserInfoHomePresenterImpl(
 	 */
 	override fun takeView(view: Any?) {
 		this.view = view as DeviceDetailView?
-		if (!userDataRepository.email.isNullOrBlank() || !userDataRepository.email.isNullOrBlank()) {
-			this.view?.showUserInfo(userDataRepository.userName, userDataRepository.email)
+		if (!userDataRepository.userEmail.isNullOrBlank() || !userDataRepository.userEmail.isNullOrBlank()) {
+			this.view?.showCharging(userDataRepository.userName, userDataRepository.userEmail)
 			return
 		}
 
 		if (boxManager.boxes.size == 0) {
-			this.view?.showNoBoxLayout()
+			this.view?.showUnavailable()
 			return
 		}
 
