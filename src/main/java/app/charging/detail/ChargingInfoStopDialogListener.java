@@ -20,13 +20,13 @@ public final class ChargingInfoStopDialogListener implements View.OnClickListene
     ActionDialogFragment dialog = new ActionDialogFragment();
     if (!dialog.isAdded()) {
       dialog.title = fragment.getString(R.string.stop_charging_dialog_text);
-      dialog.setMessage(fragment.getString(R.string.are_you_sure_you_want_to_stop_your_charging_session_text));
-      dialog.iconRes = 2131230839;
-      dialog.positiveText = fragment.getString(R.string.stop_text);
-      dialog.positiveListener = new ChargingInfoSecondaryClickListener(fragment);
-      dialog.negativeText = fragment.getString(android.R.string.cancel);
+      dialog.setSubtitle(fragment.getString(R.string.are_you_sure_you_want_to_stop_your_charging_session_text));
+      dialog.iconResId = 2131230839;
+      dialog.positiveLabel = fragment.getString(R.string.stop_text);
+      dialog.positiveClickListener = new ChargingInfoSecondaryClickListener(fragment);
+      dialog.negativeLabel = fragment.getString(android.R.string.cancel);
       // Cancel gets no listener, so choosing it never stops charging.
-      dialog.negativeListener = null;
+      dialog.negativeClickListener = null;
       // The child manager ties the dialog to this fragment's lifecycle rather than the activity's.
       FragmentManager childFragmentManager = fragment.getChildFragmentManager();
       dialog.show(childFragmentManager, "ACTION_DIALOG");

@@ -22,13 +22,13 @@ public final class StopChargingDialogListener implements View.OnClickListener {
         ActionDialogFragment dialog = new ActionDialogFragment();
         if (!dialog.isAdded()) {
             dialog.title = owner.getString(R.string.stop_charging_dialog_text);
-            dialog.setMessage(owner.getString(R.string.are_you_sure_you_want_to_stop_your_charging_session_text));
+            dialog.setSubtitle(owner.getString(R.string.are_you_sure_you_want_to_stop_your_charging_session_text));
             // drawable resource shown in the dialog
-            dialog.iconRes = 2131230839;
-            dialog.positiveText = owner.getString(R.string.stop_text);
-            dialog.positiveListener = new SessionInfoClickListener(owner);
-            dialog.negativeText = owner.getString(android.R.string.cancel);
-            dialog.negativeListener = null;
+            dialog.iconResId = 2131230839;
+            dialog.positiveLabel = owner.getString(R.string.stop_text);
+            dialog.positiveClickListener = new SessionInfoClickListener(owner);
+            dialog.negativeLabel = owner.getString(android.R.string.cancel);
+            dialog.negativeClickListener = null;
             FragmentManager childFragmentManager = owner.getChildFragmentManager();
             // Shown through the child fragment manager under the tag ACTION_DIALOG, which ties it
             // to this fragment's lifecycle.

@@ -46,11 +46,11 @@ open class ActionDialogFragment : BlockingDialogFragment() {
      * changes are not shown.
      */
     @DrawableRes
-    var iconResId: Int? = null
-    var title: String? = null
+    @JvmField var iconResId: Int? = null
+    @JvmField var title: String? = null
     var subtitle: SpannableString? = null
-    var positiveLabel: String? = null
-    var negativeLabel: String? = null
+    @JvmField var positiveLabel: String? = null
+    @JvmField var negativeLabel: String? = null
     var neutralRightLabel: String? = null
     var neutralLeftLabel: String? = null
 
