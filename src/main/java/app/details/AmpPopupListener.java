@@ -12,7 +12,7 @@ public class AmpPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.maxAmpsPopup.d();
+        activity.maxAmpsPopup.show();
     }
 
     public AmpPopupListener(DrasaTraDetailsActivity activity) {

@@ -24,7 +24,7 @@ public final class DetailsLoadCallback implements AsyncResult.ResultCallback {
             if (!activity.isFinishing()) {
                 // Cancel is disabled, so the dialog closes only through its button. That button's
                 // listener finishes the activity, leaving no screen without device info.
-                UtilsKt.createMessageDialog(activity, activity.getString(R.string.jb_details_cant_get_jb_info), error.getMessage(), new FinishDialogListener(activity))
+                UtilsKt.createAlertDialog(activity, activity.getString(R.string.jb_details_cant_get_jb_info), error.getMessage(), new FinishDialogListener(activity))
                         .setCancelable(false)
                         .show();
             }

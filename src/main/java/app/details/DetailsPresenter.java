@@ -115,8 +115,8 @@ public class DetailsPresenter implements DetailsView {
         // The Yes and No listeners get the activity, and Yes also gets maxAmps, so the chosen
         // value survives the dialog.
         new AlertDialogBuilder(activity).setTitle(R.string.warning).setMessage(R.string.eu_wire_rating_damage_warning)
-                .setPositiveButton(R.string.yes, new DamageWarningConfirmListener(activity, maxAmps))
-                .setNegativeButton(R.string.no, new DamageWarningCancelListener(activity)).create()
+                .setPositiveButton(R.string.yes, new ConfirmActionListener(activity, maxAmps))
+                .setNegativeButton(R.string.no, new DismissDialogListener(activity)).create()
                 .show();
     }
 
@@ -124,7 +124,7 @@ public class DetailsPresenter implements DetailsView {
     public void releaseTouch() {
         DrasaTraDetailsActivity activity = (DrasaTraDetailsActivity) this.view;
         // The region chooser is seeded with the country field's current text.
-        ChooserActivity.launch(activity, activity.countryField.getText().toString(),
+        ChooserActivity.start(activity, activity.countryField.getText().toString(),
                 activity.getString(R.string.jb_details_region), true);
     }
 
@@ -176,7 +176,7 @@ public class DetailsPresenter implements DetailsView {
         else
             ((DrasaTraDetailsActivity) this.view).displayDetails(this.box.getCharge());
         // showProgress and dismissWarning read this list, so it has to be filled before they run.
-        this.boxes = this.repository.getCars();
+        this.boxes = this.repository.getConnections();
         if (this.isNewBox) {
             // A new box hides Up navigation and rebuilds the menu, so createOptionsMenu inflates
             // the edit menu.
@@ -194,7 +194,7 @@ public class DetailsPresenter implements DetailsView {
     @Override
     public void showDetails(Connection drasaTra, DeviceInfo charge) {
         this.box = drasaTra;
-        this.boxes = this.repository.getCars();
+        this.boxes = this.repository.getConnections();
     }
 
     @Override
@@ -241,13 +241,13 @@ public class DetailsPresenter implements DetailsView {
     }
 
     @Override
-    public void showWarning(String maxAmps) {
+    public void confirmRemove(String maxAmps) {
         DrasaTraDetailsActivity activity = (DrasaTraDetailsActivity) this.view;
         // This is the second confirmation, separate from the damage warning shown by setMaxAmps.
         // Its listeners carry maxAmps forward in the same way.
         new AlertDialogBuilder(activity).setMessage(R.string.eu_wire_rating_electrician_warning)
-                .setPositiveButton(R.string.yes, new ElectricianWarningConfirmListener(activity, maxAmps))
-                .setNegativeButton(R.string.no, new ElectricianWarningCancelListener(activity)).create()
+                .setPositiveButton(R.string.yes, new StringActionListener(activity, maxAmps))
+                .setNegativeButton(R.string.no, new DismissDialogListener(activity)).create()
                 .show();
     }
 

@@ -14,7 +14,7 @@ public final class NullAmpsProvider implements CarsProvider {
     public static final NullAmpsProvider INSTANCE = new NullAmpsProvider();
 
     @Override
-    public final ArrayList getCars() {
+    public final ArrayList getConnections() {
         int classState = DrasaTraDetailsActivity.classState;
         return GarageChooser.filterGarages(null);
     }

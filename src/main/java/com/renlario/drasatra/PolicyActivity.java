@@ -67,4 +67,7 @@ public class PolicyActivity extends BaseActivity {
 			}
 		}
 	}
+
+	/** Read by click listeners before they open this screen. */
+	public static final int classState = 0;
 }
