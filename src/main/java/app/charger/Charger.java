@@ -119,4 +119,10 @@ public class Charger extends ChargerDevice implements Serializable {
         return null;
     }
 
+    /** State of the outlet getAvailableOutlet picks; null when there are no outlets. */
+    public UnitState2 getUnitState() {
+        ChargingUnit outlet = getAvailableOutlet();
+        return outlet != null ? outlet.state : null;
+    }
+
 }

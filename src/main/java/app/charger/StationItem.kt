@@ -11,6 +11,6 @@ class StationItem(var stationId: String, var station: Station) : Serializable {
     /**
      * Both stay null until assigned after construction.
      */
-    var distance: BigDecimal? = null
-    var label: String? = null
+    @JvmField var distance: BigDecimal? = null
+    @JvmField var label: String? = null
 }

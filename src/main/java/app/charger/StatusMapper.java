@@ -75,7 +75,7 @@ public class StatusMapper {
         if (station instanceof java.util.Map) {
             java.util.Map<String, Object> gsonMap = (java.util.Map) station;
             Gson gson = new Gson();
-            String json = gson.toJson(gsonMap, new StationMapTypeToken().type);
+            String json = gson.toJson(gsonMap, new StationMapTypeToken().getType());
             return gson.fromJson(json, Station.class);
         }
         return null;

@@ -133,7 +133,7 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceListItem> {
          // Taps on the row outside the action view go to the details action.
          this.binding.rootView.setOnClickListener(new OnDetailsClickListener(this, device));
          this.nameView.setText(device.name2);
-         ChargerState state = device.state;
+         ChargerState state = device.status;
          if (state != null) {
             // The state code selects the action button style.
             int code = state.code.intValue();
@@ -155,15 +155,15 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceListItem> {
          } else {
             // These checks are separate ifs on the same unitState. A unitState other than these
             // four applies no style.
-            if (device.getAvailableOutlet().unitState == UnitState2.Standby) {
+            if (device.getAvailableOutlet().state == UnitState2.Standby) {
                DeviceListAdapter.applyAvailableStyle(DeviceListAdapter.this, this.actionView);
             }
 
-            if (device.getAvailableOutlet().unitState == UnitState2.Plugged || device.getAvailableOutlet().unitState == UnitState2.Charging) {
+            if (device.getAvailableOutlet().state == UnitState2.Plugged || device.getAvailableOutlet().state == UnitState2.Charging) {
                DeviceListAdapter.applyChargingStyle(DeviceListAdapter.this, this.actionView);
             }
 
-            if (device.getAvailableOutlet().unitState == UnitState2.Unavailable) {
+            if (device.getAvailableOutlet().state == UnitState2.Unavailable) {
                DeviceListAdapter.applyOccupiedStyle(DeviceListAdapter.this, this.actionView);
             }
          }

@@ -34,12 +34,12 @@ public final class VehicleSaveOnSubscribe implements CompletableOnSubscribe {
         break;
       }
       candidate = iterator.next();
-    } while (!Intrinsics.areEqual(((VehicleDetails) candidate).id, vehicle.id));
+    } while (!Intrinsics.areEqual(((VehicleDetails) candidate).vehicleId, vehicle.vehicleId));
     VehicleDetails match = (VehicleDetails) candidate;
     // With no match, nothing is saved.
     if (match != null) {
       // Selection is set on the stored object, while the callback receives the vehicle passed in.
-      match.selected = Boolean.TRUE;
+      match.active = Boolean.TRUE;
       presenter.repository.saveVehicle(match, new VehicleSaveCallback(presenter, vehicle));
     }
   }

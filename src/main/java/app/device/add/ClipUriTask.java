@@ -27,7 +27,7 @@ public class ClipUriTask extends AsyncTask<Void, Void, Void> {
         try {
             if (intent.getClipData() != null) {
                 ClipData mClipData = intent.getClipData();
-                List<File> mArrayUri = new LinkedList<>();
+                LinkedList<File> mArrayUri = new LinkedList<>();
                 for (int i = 0; i < mClipData.getItemCount(); i++) {
                     ClipData.Item item = mClipData.getItemAt(i);
                     Uri uri = item.getUri();

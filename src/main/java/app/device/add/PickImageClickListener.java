@@ -63,7 +63,7 @@ public final class PickImageClickListener implements View.OnClickListener
                 // dim the camera option when the device has no camera
                 if (Camera.getNumberOfCameras() <= 0)
                 {
-                    uploader.pickerPopup.cameraOption.setAlpha(0.2F);
+                    uploader.pickerPopup.cameraButton.setAlpha(0.2F);
                 }
                 ImagePickerPopup picker = uploader.pickerPopup;
                 View parent = (View) uploader.getParent();

@@ -22,9 +22,9 @@ public class ResetSettingsListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    AppPreferences preferences = ((BaseApplication2)BaseApplication.instance).preferences;
+    AppPreferences preferences = ((BaseApplication2)BaseApplication.instance).settings;
     preferences.setTestServerEnabled(false);
-    preferences.setTestServerUrl(null);
+    preferences.setTestServerValue(null);
     ((BaseApplication2)BaseApplication.instance).applyNetworkSettings();
   }
 }

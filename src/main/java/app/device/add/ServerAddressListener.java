@@ -38,9 +38,9 @@ public class ServerAddressListener implements DialogInterface.OnClickListener {
     if(!value.endsWith("/"))
       value += "/";
 
-    AppPreferences preferences = ((BaseApplication2)BaseApplication.instance).preferences;
+    AppPreferences preferences = ((BaseApplication2)BaseApplication.instance).settings;
     preferences.setTestServerEnabled(true);
-    SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+    SharedPreferences.Editor editor = preferences.prefs.edit();
     // Written straight under the key "test.server.value" rather than through setTestServerUrl.
     editor.putString("test.server.value", value);
     editor.apply();

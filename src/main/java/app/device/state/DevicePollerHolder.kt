@@ -4,5 +4,5 @@ package app.device.state
  * Holds at most one poller, null until one is assigned.
  */
 class DevicePollerHolder {
-    var poller: DeviceModelSource? = null
+    @JvmField var poller: DeviceModelSource? = null
 }

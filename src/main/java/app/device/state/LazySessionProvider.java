@@ -25,10 +25,10 @@ public final class LazySessionProvider implements Factory {
     // The summary is requested on every call, but once the source exists it has no effect.
     ChargerSummary chargerSummary = this.sessionProvider.get();
     // The source is created once and then reused by the module
-    if (devicePollerHolder.deviceModelSource == null) {
-      devicePollerHolder.deviceModelSource = new DeviceModelSourceImpl(chargerSummary);
+    if (devicePollerHolder.poller == null) {
+      devicePollerHolder.poller = new DeviceModel(chargerSummary);
     }
-    DeviceModelSource deviceModelSource = devicePollerHolder.deviceModelSource;
+    DeviceModelSource deviceModelSource = devicePollerHolder.poller;
     Intrinsics.checkNotNull(deviceModelSource);
     return deviceModelSource;
   }
