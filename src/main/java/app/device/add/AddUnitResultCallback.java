@@ -29,7 +29,7 @@ public final class AddUnitResultCallback implements AsyncResult.ResultCallback
             if (error instanceof JBException && ((JBException) error).errorCode == 1400)
             {
                 // You don't have access to the box
-                host.listener.onOwnerPinRequired(unit);
+                host.listener.onDeviceReady(unit);
                 AppLog.logMessage("User is not the owner of the " + unit.getId() + "BOX. Requesting PIN");
             } else if (error instanceof JBException && ((JBException) error).errorCode == 1004)
             {
@@ -62,13 +62,13 @@ public final class AddUnitResultCallback implements AsyncResult.ResultCallback
                 } else
                 {
                     host.lastAttemptTime = null; // reset the retry window
-                    host.listener.onRetryExhausted();
+                    host.listener.onFinished();
                 }
             } else if (error instanceof JBException && ((JBException) error).errorCode == 3101)
             {
                 String desc = error.getLocalizedMessage();
                 // Reloads the devices, passing the error text along as the lookup id.
-                host.deviceStore.lookupDevice(new DeviceLookupCallback(host, desc));
+                host.deviceStore.refreshBoxes(new DeviceLookupCallback(host, desc));
             } else
             {
                 Analytics.getInstance()
@@ -79,8 +79,8 @@ public final class AddUnitResultCallback implements AsyncResult.ResultCallback
         } else
         {
             // Saves the unit before the listener is told of success.
-            host.deviceStore.saveUnit(unit, true);
-            host.listener.onAddSucceeded(unit);
+            host.deviceStore.activateBox(unit, true);
+            host.listener.onDeviceSelected(unit);
         }
     }
 }

@@ -17,25 +17,25 @@ public class DeviceLookupCallback implements BoxManager.BoxListCallback
     }
 
     @Override
-    public void onUnitsLoaded(List<Connection> units)
+    public void onBoxesLoaded(List<Connection> units)
     {
         // Ignores the loaded list and checks the store for the pending id instead.
         if (host.deviceStore.getBoxById(host.pendingDeviceId) != null)
         {
-            host.listener.onDeviceFound(host.deviceStore.getBoxById(host.pendingDeviceId));
+            host.listener.onDeviceAlreadyExists(host.deviceStore.getBoxById(host.pendingDeviceId));
 
         } else
         {
             // The device is still absent here, so the box passed is whatever a second lookup
             // returns.
-            host.listener.onDeviceResolved(host.deviceStore.getBoxById(host.pendingDeviceId), lookupId);
+            host.listener.showError(host.deviceStore.getBoxById(host.pendingDeviceId), lookupId);
         }
     }
 
     @Override
-    public void onUnitsLoadFailed(String reason)
+    public void onError(String reason)
     {
         // A failed load reports resolution the same way as a device that was not found.
-        host.listener.onDeviceResolved(host.deviceStore.getBoxById(host.pendingDeviceId), lookupId);
+        host.listener.showError(host.deviceStore.getBoxById(host.pendingDeviceId), lookupId);
     }
 }
