@@ -398,7 +398,7 @@ public class DeviceDetailsFragment extends RateDisplay implements DeviceDetailsV
       UnitState2 g2 = unitV2.state;
       if (g2 == UnitState2.Charging || g2 == UnitState2.Plugged) {
         ChargingUnit unitV22 = chargeUnitState.unitV2;
-        String b2 = chargeUnitState.userDataRepository.getUserID();
+        String b2 = chargeUnitState.userDataRepository.getUserId();
         boolean ownSession = false;
         // plugs must be non-null; one active session whose unitId equals the user ID is enough.
         Iterator<Plug> it = unitV22.plugs.iterator();

@@ -7,9 +7,9 @@ import java.io.Serializable
  */
 class ChargeSession(
     var sessionId: String?,
-    var unitId: String?,
+    @JvmField var unitId: String?,
     var startTime: String?,
-    var status: ActivationState?,
+    @JvmField var status: ActivationState?,
     var energy: Double?,
     var location: IntegerRange?
 

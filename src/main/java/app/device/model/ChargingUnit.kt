@@ -11,8 +11,8 @@ class ChargingUnit(
     var unitType: CurrentType,
     @JvmField var plugs: ArrayList<Plug>,
     @JvmField var state: UnitState2,
-    var siteLocation: Price?,
-    val paymentMethods: List<PaymentMethod>,
+    @JvmField var siteLocation: Price?,
+    @JvmField val paymentMethods: List<PaymentMethod>,
     val rate: Double?
 ) : Serializable {
 

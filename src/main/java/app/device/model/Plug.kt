@@ -7,7 +7,7 @@ class Plug(
     var plugId: String,
     @JvmField var connected: Boolean,
     var plugState: PlugState2?,
-    var session: ChargeSession?,
+    @JvmField var session: ChargeSession?,
     var wattage: Float?,
     var rawPower: Float?,
     var fallbackPower: Float?,

@@ -6,8 +6,8 @@ import android.util.Pair
  * Holds one map marker; tag and title may be null.
  */
 data class MarkerModel(
-    val type: MarkerType,
-    val tag: String?,
-    val title: String?,
-    val coordinates: Pair<Double, Double>
+    @JvmField val type: MarkerType,
+    @JvmField val tag: String?,
+    @JvmField val title: String?,
+    @JvmField val coordinates: Pair<Double, Double>
 )

@@ -7,5 +7,5 @@ class DeviceInfoPresenter : Presenter<DeviceInfoView> {
     /**
      * Nullable, so every caller must allow for no attached view.
      */
-    var view: DeviceInfoView? = null
+    @JvmField var view: DeviceInfoView? = null
 }

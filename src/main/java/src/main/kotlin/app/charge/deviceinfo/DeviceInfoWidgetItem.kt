@@ -6,9 +6,9 @@ import android.view.View
  * Pairs one DeviceInfoWidgetModel with an optional click listener property.
  */
 class DeviceInfoWidgetItem(
-        val model: DeviceInfoWidgetModel,
+        @JvmField val model: DeviceInfoWidgetModel,
         listener: View.OnClickListener? = null) {
 
     // The listener argument is not stored; this property is always null
-    val clickListener: View.OnClickListener? = null
+    @JvmField val clickListener: View.OnClickListener? = null
 }

@@ -3,14 +3,14 @@ package app.charge.deviceinfo
 import android.view.View
 
 class DeviceInfoWidgetModel(
-        val icon: Int,
-        val title: String,
-        val subtitleParts: List<String>,
+        @JvmField val icon: Int,
+        @JvmField val title: String,
+        @JvmField val subtitleParts: List<String>,
         listener: View.OnClickListener? = null,
-        val subtitleOnClickListener: View.OnClickListener? = null) {
+        @JvmField val subtitleOnClickListener: View.OnClickListener? = null) {
 
     // The listener argument is not stored; this property is always null
-    val titleOnClickListener: View.OnClickListener? = null
+    @JvmField val titleOnClickListener: View.OnClickListener? = null
 
     /**
      * Value equality over all five properties. Listeners compare by reference unless their class

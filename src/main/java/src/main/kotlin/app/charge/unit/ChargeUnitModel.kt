@@ -13,10 +13,10 @@ import app.ui.binding.DeviceStatusBinding
  * except actionButtonListener can be reassigned.
  */
 class ChargeUnitModel(
-        var unitV2: ChargingUnit,
+        @JvmField var unitV2: ChargingUnit,
         var context: Context,
         var unitSettings: DeviceStatusBinding?,
-        var userDataRepository: DeviceSettings,
+        @JvmField var userDataRepository: DeviceSettings,
         var units: List<ChargingUnit>,
         var listener: DeviceDetailsPresenter?,
         val actionButtonListener: DeviceDetailsPresenter,
