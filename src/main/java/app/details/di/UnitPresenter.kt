@@ -40,8 +40,8 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
             view11?.hideLoadingIndicator()
             if (msg.what == REFRESH_MESSAGE_WHAT) {
                 // obj must be a Map. onPaymentResult is the sender here.
-                val payResult = PayResult(msg.obj as Map<String?, String?>)
-                when(payResult.result) {
+                val payResult = PayResult(msg.obj as Map<String, String>)
+                when(payResult.status) {
                     PayResult.ResultStatus.SUCCESS -> {
                         // On success, charger details are fetched again and StartChargeCallback
                         // carries the charge forward.
@@ -147,12 +147,12 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
         // Refreshes look up this id, so the same unit stays shown after new data arrives.
         mSelectedUnitId = unit.unitId
 
-        view11?.showUnitState(unit, mDeviceModel.units)
+        view11?.showUnitState(unit, mDeviceModel.outlets)
 
         view11?.setSerialNumber(unit.displayName)
         view11?.setDeviceName(mDeviceModel.name)
 
-        val deviceAddress = mDeviceModel.locationAvailability?.address
+        val deviceAddress = mDeviceModel.meter?.address
         val deviceAddressStr: String? = deviceAddress?.formatAddress()
         val latitude: Double? = deviceAddress?.latitude?.toDouble()
         val longitude: Double? = deviceAddress?.longitude?.toDouble()
@@ -164,7 +164,7 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
         view11?.showAddressDetails(arrayListOf(deviceAddressStr), StationClickListener(addressMarker, this))
 
         val unitType = unit.unitType
-        val rules = mDeviceModel.locationAvailability?.rules
+        val rules = mDeviceModel.meter?.rules
         if (rules != null) {
             for (rule in rules) {
                 // Every rule for this unit type updates the view in turn.
@@ -205,7 +205,7 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
             }
         }
 
-        this.view11?.showLifetimeEnergy(unit.rate, userData.getEnergyUnit())
+        this.view11?.showLifetimeEnergy(unit.rate, userData.getKwhUnit())
 
         // siteLocation holds the price. When it is null, the free rate text is shown instead.
         val rateInfo: Price? = unit.siteLocation

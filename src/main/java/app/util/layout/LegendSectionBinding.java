@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * Holds the root of an included section, stored as given.
+ * Holds the help view of the experience chooser, stored as given.
  */
 public final class LegendSectionBinding {
   @NonNull
-  public final View root;
+  public final View help;
 
   public LegendSectionBinding(@NonNull View root) {
-    this.root = root;
+    this.help = root;
   }
 }
