@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.renlario.juicenetenterprise.R;
 
 /**
  * Holds a list screen. The constructor takes twenty arguments, and only ten of them are stored.
@@ -73,5 +77,24 @@ public final class ListScreenBinding {
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates fragment_charging_session, the charging session screen.
+   */
+  @NonNull
+  public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_charging_session, parent, attachToParent);
+    return new ListScreenBinding((RelativeLayout) root, root.findViewById(R.id.title_view),
+        root.findViewById(R.id.third_text), root.findViewById(R.id.first_button),
+        root.findViewById(R.id.second_button), root.findViewById(R.id.panel),
+        root.findViewById(R.id.progress_container), root.findViewById(R.id.fourth_text),
+        root.findViewById(R.id.optional_limit), root.findViewById(R.id.usage_text),
+        root.findViewById(R.id.external_rate_view), root.findViewById(R.id.refresh_layout),
+        root.findViewById(R.id.excess_usage_text), root.findViewById(R.id.service_area_text),
+        root.findViewById(R.id.rate_container), root.findViewById(R.id.progress_bar),
+        root.findViewById(R.id.usage_container), RateItemBinding.bind(root.findViewById(R.id.rate_view)),
+        root.findViewById(R.id.statement_date), root.findViewById(R.id.due_date));
   }
 }
