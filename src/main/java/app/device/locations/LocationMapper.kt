@@ -89,10 +89,10 @@ fun LocationDetails.toLocation(): LocationRecord =
             this.location.toAddress(),
             this.location?.distance?.toDouble(),
             PowerTotals(
-            this.stations?.report?.units?.d()?.toInt() ?: 0,
-            this.stations?.report?.units?.b() ?: 0,
-            this.stations?.report?.units?.a() ?: 0,
-            this.stations?.report?.units?.c() ?: 0))
+            this.stations?.report?.units?.total?.toInt() ?: 0,
+            this.stations?.report?.units?.available ?: 0,
+            this.stations?.report?.units?.charging ?: 0,
+            this.stations?.report?.units?.offline ?: 0))
 
     } catch (e: NullPointerException) {
         throw IllegalServerResponseException(e)

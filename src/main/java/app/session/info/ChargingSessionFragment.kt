@@ -74,7 +74,7 @@ class ChargingSessionFragment : RateDisplay(), ChargingSessionView {
 		activity?.finish()
 	}
 
-	override fun showDetailsPlaceholder() {
+	override fun hideProgress() {
 	}
 
 	override fun showSessionInfo(deviceModel: ChargingUnit) {
