@@ -112,8 +112,8 @@ fun LocationsList.getSortedLocations(): List<LocationRecord> {
         for (details in items!!) {
             Preconditions.checkNotNull(details, "LocationDetails object is missed in LocationList response")
             try {
-                // Only entries whose f() equals e() are kept.
-                if (details.f() == details.e()) records.add(details.toLocation())
+                // Only entries whose parent is their organization (top-level locations) are kept.
+                if (details.parent == details.organization) records.add(details.toLocation())
             } catch (e: IllegalServerResponseException) {
                 e.printStackTrace()
             }

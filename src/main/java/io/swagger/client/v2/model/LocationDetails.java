@@ -52,4 +52,24 @@ public class LocationDetails {
             return report;
         }
     }
+
+    @SerializedName("organization")
+    private Object organization = null;
+
+    @SerializedName("parent")
+    private Object parent = null;
+
+    /**
+     * The organization the location belongs to: its id, or the object when included.
+     */
+    public Object getOrganization() {
+        return organization;
+    }
+
+    /**
+     * The location's parent in the tree: its id, or the object when included.
+     */
+    public Object getParent() {
+        return parent;
+    }
 }
