@@ -18,7 +18,7 @@ import mvp.base.Presenter
  * Shared session flow: create a reservation, load the session, then check the unit state or show
  * the final details.
  */
-abstract class BaseChargePresenter<T : ChargingView>(internal val api: ApiService, internal val userData: DeviceSettings):Presenter<T> {
+abstract class BaseChargePresenter<T : ChargingView>(@JvmField internal val api: ApiService, internal val userData: DeviceSettings):Presenter<T> {
 
     lateinit var mSessionsMapper: PlanFactory
 

@@ -21,7 +21,7 @@ public final class FetchOnSubscribe implements SingleOnSubscribe {
         Intrinsics.checkNotNullParameter(emitter, "it");
         // The device id is read when subscribed, not when constructed. SubscriberCallback passes
         // the request's outcome on to the emitter.
-        presenter.api.fetchChargerDetails(presenter.deviceModel.id, new SubscriberCallback<>(emitter));
+        presenter.api.fetchChargerDetails(presenter.mDeviceModel.id, new SubscriberCallback<>(emitter));
     }
 
     public FetchOnSubscribe(StationWaitPresenter presenter) {

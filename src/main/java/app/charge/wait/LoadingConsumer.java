@@ -19,7 +19,7 @@ public final class LoadingConsumer implements Consumer {
         presenter.disposables.add(disposable);
         // The reconnect runs on every subscription, so repeated subscribes restart the connection
         // each time.
-        presenter.subscriptionController.reconnect();
+        presenter.mSubscriptionController.reconnect();
     }
 
     public LoadingConsumer(StationWaitPresenter presenter) {

@@ -19,7 +19,7 @@ public final class ResultConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         // A null summary throws here, before the presenter sees it.
         Intrinsics.checkNotNullExpressionValue(summary, "it");
-        presenter.onChargerSummary(summary);
+        presenter.handleStation(summary);
     }
 
     public ResultConsumer(StationWaitPresenter presenter) {

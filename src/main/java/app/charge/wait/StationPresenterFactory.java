@@ -59,7 +59,7 @@ public final class StationPresenterFactory implements Factory {
         // sessionsMapper is set as a field after construction, not through the constructor. It
         // must be assigned before the presenter is returned, or callers get one without it.
         // userProvider is therefore read last.
-        presenter.sessionsMapper = this.userProvider.get();
+        presenter.mSessionsMapper = this.userProvider.get();
         return presenter;
     }
 }

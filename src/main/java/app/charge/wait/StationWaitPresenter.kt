@@ -29,16 +29,16 @@ import rx.observer.CallbackObserver
 class StationWaitPresenter(
         mApi: ApiService,
         mUserDataRepository: DeviceSettings,
-        private val mSubscriptionController: SubscriptionTimer<StationDetails>,
+        @JvmField val mSubscriptionController: SubscriptionTimer<StationDetails>,
         internal var mSessionId: String,
-        internal var mDeviceModel: ChargerSummary) : BaseChargePresenter<StartChargingView>(mApi, mUserDataRepository),StartChargingPresenterContract {
+        @JvmField internal var mDeviceModel: ChargerSummary) : BaseChargePresenter<StartChargingView>(mApi, mUserDataRepository),StartChargingPresenterContract {
 
     // How long to wait for the unit to report a plugged-in vehicle
     private val timeoutMillis = 120000L
     private var timer: CountdownTimer? = null
 
     var view9: StartChargingView? = null
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     /**
      * Zeroing the saved time before takeView makes takeView treat this as a fresh wait and start
@@ -89,7 +89,7 @@ class StationWaitPresenter(
      * An INACTIVE session stops the station subscription. A plugged unit ends the wait and drops
      * pending polling fetches.
      */
-    private fun handleStation(summary: ChargerSummary) {
+    fun handleStation(summary: ChargerSummary) {
         if (isInactive(summary)) {
             mSubscriptionController.unsubscribeStation(mDeviceModel.id)
         } else {

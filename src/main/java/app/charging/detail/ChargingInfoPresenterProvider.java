@@ -78,7 +78,7 @@ public final class ChargingInfoPresenterProvider implements Factory {
         contextHolder, subscriptionTimer, dateFormatter, unitId, chargerSummary, sessionId);
     // planFactory is assigned after construction, so the constructor never sees it; anything
     // needing it must run after get() returns.
-    presenter.planFactory = this.tariffProvider.get();
+    presenter.mSessionsMapper = this.tariffProvider.get();
     return presenter;
   }
 }

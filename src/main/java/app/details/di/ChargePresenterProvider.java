@@ -37,7 +37,7 @@ public final class ChargePresenterProvider implements Factory {
       // so the constructor cannot rely on that field.
       BaseChargePresenter presenter = new DeviceChargePresenter(apiService, settings, deviceModel, dateFormatter);
       // The plan factory is assigned after construction.
-      presenter.planFactory = this.resourceProvider.get();
+      presenter.mSessionsMapper = this.resourceProvider.get();
       return presenter;
    }
 }

@@ -88,7 +88,7 @@ public final class SessionInfoPresenterFactory implements Factory {
                 sessionId, chargerRepo, unitId);
         // The data source is not a constructor argument. It is assigned straight after
         // construction, so it is set before the presenter is returned.
-        presenter.dataSource = dataSourceProvider.get();
+        presenter.mSessionsMapper = dataSourceProvider.get();
         return presenter;
     }
 }
