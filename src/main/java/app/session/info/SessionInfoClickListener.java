@@ -14,6 +14,6 @@ public final class SessionInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        owner.getPresenter().stopCharging();
+        owner.getPresenter().stopCharge();
     }
 }

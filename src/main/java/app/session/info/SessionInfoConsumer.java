@@ -17,6 +17,6 @@ public final class SessionInfoConsumer implements Consumer {
    public final void accept(Object o) {
       Disposable disposable = (Disposable) o;
       presenter.disposables.add(disposable);
-      presenter.view.showLoading();
+      presenter.getView().showLoadingIndicator();
    }
 }

@@ -14,6 +14,6 @@ public final class SessionInfoStopListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        owner.getPresenter().onActionClick();
+        owner.getPresenter().startCharge();
     }
 }

@@ -33,7 +33,7 @@ class StartChargingPresenter(api: ApiService,
         BaseChargePresenter<ChargingSessionView>(api, userData), ChargingSessionPresenter {
 
     var view8: ChargingSessionView? = null
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     init {
         // Starts as the given session id; refreshView shows the charge button only while this is
