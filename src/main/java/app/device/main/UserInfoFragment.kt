@@ -313,9 +313,13 @@ class UserInfoFragment : CardsListFragment(), SettingsView {
 
     companion object {
         /**
-         * Computed getter that always returns 0.
+         * Always 0.
          */
-        val REQUEST_INDEX: Int
-            get() = 0
+        @JvmField val REQUEST_INDEX: Int = 0
     }
+
+    /**
+     * The presenter the click listeners call.
+     */
+    fun getPresenter(): HomeView = mUserInfoPresenter
 }

@@ -78,4 +78,13 @@ class ExperienceSwitcherFragment : BaseScreenFragment(), ExperienceSwitcherView 
         super.onResume()
         mPresenter.takeView(this)
     }
+
+    /**
+     * The presenter the click listeners call.
+     */
+    fun getPresenter(): ExperienceSwitcherPresenter = mPresenter
+
+    companion object {
+        @JvmField val STATE_DEFAULT = 0
+    }
 }
