@@ -20,11 +20,11 @@ public final class LocationDetailsPresenterFactory implements Factory {
 
    @Override
    public Object get() {
-      // A new BaseLocationPresenter is built on each get(). Providers are asked in argument order,
+      // A new LocationPresenter is built on each get(). Providers are asked in argument order,
       // so a failing location lookup throws after the other two are fetched.
       ApiService apiService = this.deviceServiceProvider.get();
       DeviceSettings settings = this.apiClientProvider.get();
       LocationRecord location = this.locationProvider.get();
-      return new BaseLocationPresenter(apiService, settings, location);
+      return new LocationPresenter(apiService, settings, location);
    }
 }
