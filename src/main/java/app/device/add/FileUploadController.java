@@ -158,7 +158,7 @@ public class FileUploadController implements FileUploadListener {
                 this.uploaderView.content.fileList.addView(uploaderItem);
 
                 SignUpStep2Fragment rewardsController = (SignUpStep2Fragment) callback;
-                new ImageUploadTask(file, rewardsController, uploaderItem, rewardsController.getRewardsActivity().connection, rewardsController.controller).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new ImageUploadTask(file, rewardsController, uploaderItem, rewardsController.getRewardsActivity().drasaTra, rewardsController.controller).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
 
