@@ -29,7 +29,7 @@ open class DateFormatter(private val mContext: Context) {
      * Inputs are 24-hour HH:mm, and the output uses the device time format. If either input fails
      * to parse, the result is an empty string.
      */
-    fun formatTimeRange(startTime: String, endTime: String): String {
+    fun formatTimeRange(startTime: String?, endTime: String?): String {
         val sdf = SimpleDateFormat("HH:mm")
         var timeRange = ""
 

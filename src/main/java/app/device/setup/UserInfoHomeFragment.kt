@@ -118,6 +118,6 @@ class UserInfoHomeFragment : BaseScreenFragment(), DeviceDetailView {
 
 	companion object {
 		@JvmField
-		@JvmField val DEFAULT_VALUE = 0
+		val DEFAULT_VALUE = 0
 	}
 }
