@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
  * Observer that hands each item to callback, which the init block sets. Errors and completion end
  * the stream without a callback.
  */
-class CallbackObserver<T>(init: CallbackObserver<T>.() -> Unit) : Observer<T> {
+class CallbackObserver<T : Any>(init: CallbackObserver<T>.() -> Unit) : Observer<T> {
 
     var callback: ((T) -> Unit)? = null
 
