@@ -259,4 +259,18 @@ public interface DeviceSettings {
 
     /** Custom dimension 1 of analytics hits: the name of the skin the app runs with. */
     String getCustomDimension();
+
+    void saveUserId(String userId);
+
+    /**
+     * The user id saved by saveUserId or the profile; null when none was saved.
+     */
+    String getSavedUser();
+
+    boolean hasRefreshToken();
+
+    /**
+     * True when there is no access token or its expiry time has passed.
+     */
+    boolean isTokenExpired();
 }

@@ -6,7 +6,7 @@ import app.charge.wait.state.ConnectionMode
 import app.charge.wait.state.WaitStatus
 import app.charger.ChargerSummary
 import app.device.model.ActivationState
-import app.device.model.StationConverter
+import app.device.model.toStation
 import app.device.model.UnitState2 as UnitState
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
@@ -14,7 +14,7 @@ import app.websocket.SubscriptionTimer
 import app.ws.model.ConnectionEvent
 import app.ws.model.event.ConnectionPolicy
 import app.ws.model.event.ConnectionState
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -29,16 +29,16 @@ import rx.observer.CallbackObserver
 class StationWaitPresenter(
         mApi: ApiService,
         mUserDataRepository: DeviceSettings,
-        private val mSubscriptionController: SubscriptionTimer<StationDetails>,
+        @JvmField val mSubscriptionController: SubscriptionTimer<StationDetails>,
         internal var mSessionId: String,
-        internal var mDeviceModel: ChargerSummary) : BaseChargePresenter<StartChargingView>(mApi, mUserDataRepository),StartChargingPresenterContract {
+        @JvmField internal var mDeviceModel: ChargerSummary) : BaseChargePresenter<StartChargingView>(mApi, mUserDataRepository),StartChargingPresenterContract {
 
     // How long to wait for the unit to report a plugged-in vehicle
     private val timeoutMillis = 120000L
     private var timer: CountdownTimer? = null
 
     var view9: StartChargingView? = null
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     /**
      * Zeroing the saved time before takeView makes takeView treat this as a fresh wait and start
@@ -89,7 +89,7 @@ class StationWaitPresenter(
      * An INACTIVE session stops the station subscription. A plugged unit ends the wait and drops
      * pending polling fetches.
      */
-    private fun handleStation(summary: ChargerSummary) {
+    fun handleStation(summary: ChargerSummary) {
         if (isInactive(summary)) {
             mSubscriptionController.unsubscribeStation(mDeviceModel.id)
         } else {
@@ -119,7 +119,7 @@ class StationWaitPresenter(
      * unit counts as not plugged.
      */
     private fun isPlugged(summary: ChargerSummary): Boolean {
-        val state = summary.getUnitById(mDeviceModel.selectedUnitId)?.state
+        val state = summary.getOutletById(mDeviceModel.selectedUnitId)?.state
         return state == UnitState.Plugged || state == UnitState.Charging
     }
 
@@ -127,7 +127,7 @@ class StationWaitPresenter(
      * A null session or status yields false.
      */
     private fun isInactive(summary: ChargerSummary): Boolean {
-        val session = summary.getUnitById(mDeviceModel.selectedUnitId).primaryPlug?.session
+        val session = summary.getOutletById(mDeviceModel.selectedUnitId).primaryPlug?.session
         val status = session?.status
         return status?.equals(ActivationState.INACTIVE) ?: false
     }
@@ -168,7 +168,7 @@ class StationWaitPresenter(
             if (currentView != null) {
                 // This is read as the start time that startCountdown saved through
                 // saveRemainingTime. 0 means none was saved.
-                var startTime = currentView.remainingTime
+                var startTime = currentView.getRemainingTime()
                 if (startTime == 0L) {
                     startTime = System.currentTimeMillis()
                 }
@@ -185,7 +185,7 @@ class StationWaitPresenter(
 
             // LoadingConsumer runs on subscribe, and events arrive on the main thread so the view
             // can be updated.
-            val obs= mSubscriptionController.getConnectionEvents()
+            val obs= mSubscriptionController.connectionEvents
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(LoadingConsumer(this))
@@ -195,32 +195,32 @@ class StationWaitPresenter(
                             when (event.connectionState) {
                                 // On open, the countdown resumes from the saved start and this
                                 // station's updates are requested.
-                                ConnectionState.OPEN -> {
+                                ConnectionState.OPENED -> {
                                     view9?.let {
-                                        startCountdown(it.remainingTime)
+                                        startCountdown(it.getRemainingTime())
                                     }
                                     mSubscriptionController.subscribeStation(mDeviceModel.id)
                                 }
-                                ConnectionState.MESSAGE -> {
+                                ConnectionState.MESSAGE_RECEIVED -> {
                                     // Only the first parsed entry is used. A conversion or
                                     // handling failure is printed and swallowed so the callback
                                     // does not throw.
-                                    val stations = (mSubscriptionController.getParser().parse(event.message, StationDetails::class.java))
+                                    val stations = (mSubscriptionController.parser.parseList(event.message, StationDetails::class.java))
                                     if (!stations.isEmpty()) {
                                         try {
-                                            handleStation(StationConverter.toStation(stations[0]))
+                                            handleStation(toStation(stations[0]))
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
                                     }
                                 }
                                 // An error triggers a reconnect instead of ending the wait.
-                                ConnectionState.ERROR -> mSubscriptionController.reconnect()
-                                ConnectionState.CLOSE -> {
+                                ConnectionState.FAILED -> mSubscriptionController.reconnect()
+                                ConnectionState.CLOSED -> {
                                     // Restart the countdown only if no timer is still running
                                     if (timer == null || timer?.remainingMillis==0L) {
                                         view9?.let {
-                                            startCountdown(it.remainingTime)
+                                            startCountdown(it.getRemainingTime())
                                         }
                                     }
                                 }
@@ -262,7 +262,7 @@ class StationWaitPresenter(
                 showTimeOut()
             } else if (tickCount % 50 == 0) {
                 // Every 50 ticks, refresh the connection mode and poll while the socket is down
-                if (mSubscriptionController.isConnected()) {
+                if (mSubscriptionController.isConnected) {
                     view9?.showConnectionState(ConnectionMode.WS_CONNECTION)
                 } else {
                     view9?.showConnectionState(ConnectionMode.POLLING)
@@ -270,12 +270,12 @@ class StationWaitPresenter(
 
                 // The polling fetch runs at most every 5 s (50 × 100 ms), and only while the
                 // socket is down.
-                if (!mSubscriptionController.isConnected()) {
-                    Observable.create(FetchOnSubscribe(this@StationWaitPresenter))
+                if (!mSubscriptionController.isConnected) {
+                    Single.create(FetchOnSubscribe(this@StationWaitPresenter))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .doOnSubscribe(DisposableConsumer(this@StationWaitPresenter))
-                            .subscribe(ResultConsumer(this@StationWaitPresenter), ErrorConsumer)
+                            .subscribe(ResultConsumer(this@StationWaitPresenter), ErrorConsumer.INSTANCE)
                 }
 
             }

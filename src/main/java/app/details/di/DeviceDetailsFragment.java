@@ -289,7 +289,7 @@ public class DeviceDetailsFragment extends RateDisplay implements DeviceDetailsV
     Intent intent = new Intent(getActivity(), StartChargingActivity.class);
     intent.putExtra("SESSION_ID", sessionId);
     intent.putExtra("DEVICE_MODEL", deviceModel);
-    intent.putExtra("UNIT_ID", deviceModel.unitId);
+    intent.putExtra("UNIT_ID", deviceModel.selectedUnitId);
     startActivity(intent);
     // Finishing this screen means back navigation skips it.
     getActivity().finish();
@@ -398,7 +398,7 @@ public class DeviceDetailsFragment extends RateDisplay implements DeviceDetailsV
       UnitState2 g2 = unitV2.state;
       if (g2 == UnitState2.Charging || g2 == UnitState2.Plugged) {
         ChargingUnit unitV22 = chargeUnitState.unitV2;
-        String b2 = chargeUnitState.userDataRepository.getUserID();
+        String b2 = chargeUnitState.userDataRepository.getUserId();
         boolean ownSession = false;
         // plugs must be non-null; one active session whose unitId equals the user ID is enough.
         Iterator<Plug> it = unitV22.plugs.iterator();

@@ -58,7 +58,7 @@ fun LocationsList.parseLocations(): ArrayList<LocationRecord> =
                 // logged and skipped. Any other exception aborts the whole list.
                 try {
                     val rec = details.toLocation()
-                    rec.availability = details.toStations()
+                    rec.availability = toStations(details)
                     records.add(rec)
                 } catch (e: IllegalServerResponseException) {
                     e.printStackTrace()
@@ -89,10 +89,10 @@ fun LocationDetails.toLocation(): LocationRecord =
             this.location.toAddress(),
             this.location?.distance?.toDouble(),
             PowerTotals(
-            this.stations?.report?.units?.d()?.toInt() ?: 0,
-            this.stations?.report?.units?.b() ?: 0,
-            this.stations?.report?.units?.a() ?: 0,
-            this.stations?.report?.units?.c() ?: 0))
+            this.stations?.report?.units?.total?.toInt() ?: 0,
+            this.stations?.report?.units?.available ?: 0,
+            this.stations?.report?.units?.charging ?: 0,
+            this.stations?.report?.units?.offline ?: 0))
 
     } catch (e: NullPointerException) {
         throw IllegalServerResponseException(e)
@@ -112,8 +112,8 @@ fun LocationsList.getSortedLocations(): List<LocationRecord> {
         for (details in items!!) {
             Preconditions.checkNotNull(details, "LocationDetails object is missed in LocationList response")
             try {
-                // Only entries whose f() equals e() are kept.
-                if (details.f() == details.e()) records.add(details.toLocation())
+                // Only entries whose parent is their organization (top-level locations) are kept.
+                if (details.parent == details.organization) records.add(details.toLocation())
             } catch (e: IllegalServerResponseException) {
                 e.printStackTrace()
             }

@@ -3,7 +3,7 @@ package app.session.info
 import app.charger.ChargerSummary
 import app.charge.base.BaseChargePresenter
 import app.device.model.ActivationState
-import app.device.model.StationConverter
+import app.device.model.toStation
 import app.device.model.UnitState2 as UnitState
 import app.device.state.DeviceModelSource
 import app.misarel.remote.ApiService
@@ -33,7 +33,7 @@ class StartChargingPresenter(api: ApiService,
         BaseChargePresenter<ChargingSessionView>(api, userData), ChargingSessionPresenter {
 
     var view8: ChargingSessionView? = null
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     init {
         // Starts as the given session id; refreshView shows the charge button only while this is
@@ -51,14 +51,14 @@ class StartChargingPresenter(api: ApiService,
         subscriptionController.connectionEvents.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(SessionInfoConsumer(this))
-                .subscribe(CallbackObserver<ConnectionEvent<StationDetails>> {
-                    onNext = { (connectionState, message) ->
+                .subscribe(CallbackObserver<ConnectionEvent> {
+                    callback = { (connectionState, message) ->
                         when (connectionState) {
                             // Once the channel is joined, subscribe to updates for this station's
                             // id.
-                            ConnectionState.JOINED -> subscriptionController.subscribeStation(deviceModel.id)
-                            ConnectionState.MESSAGE -> {
-                                val items = subscriptionController.parser.parseList<StationDetails>(
+                            ConnectionState.OPENED -> subscriptionController.subscribeStation(deviceModel.id)
+                            ConnectionState.MESSAGE_RECEIVED -> {
+                                val items = subscriptionController.parser.parseList(
                                         message, StationDetails::class.java)
                                 // Only the first parsed station is used, and an empty list is
                                 // ignored.
@@ -66,7 +66,7 @@ class StartChargingPresenter(api: ApiService,
                                     try {
                                         // A failure here is logged and dropped, so one bad message
                                         // does not end the subscription.
-                                        handleDeviceModel(StationConverter.toStation(items[0]))
+                                        handleDeviceModel(toStation(items[0]))
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -77,7 +77,7 @@ class StartChargingPresenter(api: ApiService,
                             ConnectionState.CLOSED -> subscriptionController.reconnect()
                             // On a socket error, fall back to listening on
                             // deviceModelInfoProvider; its updates arrive through onDeviceUpdated.
-                            ConnectionState.ERROR -> deviceModelInfoProvider.addListener(this@StartChargingPresenter, api)
+                            ConnectionState.FAILED -> deviceModelInfoProvider.addListener(this@StartChargingPresenter, api)
                         }
                     }
                 })
@@ -120,7 +120,7 @@ class StartChargingPresenter(api: ApiService,
     override fun refresh() {
         with(deviceModel) {
             // The presenter's unitId is copied onto the model before the plan request.
-            this.unitId = this@StartChargingPresenter.unitId
+            this.selectedUnitId = this@StartChargingPresenter.unitId
         }
         requestPlan(deviceModel)
     }
@@ -130,7 +130,7 @@ class StartChargingPresenter(api: ApiService,
         refreshView()
         // When the primary plug's session turns INACTIVE, updates are stopped before the pending
         // session is loaded.
-        if (model.getCurrentUnitV2(unitId).primaryPlug?.session?.status == ActivationState.INACTIVE) {
+        if (model.getOutletById(unitId).primaryPlug?.session?.status == ActivationState.INACTIVE) {
             disposables.clear()
             stopSubscription()
             loadSession(this@StartChargingPresenter.pendingSessionId, model)
@@ -139,7 +139,7 @@ class StartChargingPresenter(api: ApiService,
 
     fun stopSubscription() {
         // The inbound flag selects which update source is closed: the socket or the listener.
-        if (subscriptionController.inbound) {
+        if (subscriptionController.isConnected) {
             subscriptionController.closeIfConnected(ConnectionPolicy.DEFAULT)
         } else {
             deviceModelInfoProvider.removeListener(this)
@@ -148,25 +148,25 @@ class StartChargingPresenter(api: ApiService,
 
     fun refreshView() {
         // Nothing is drawn when the model has no unit for unitId.
-        deviceModel?.getCurrentUnitV2(unitId) ?: return
-        val currentUnit = deviceModel.getCurrentUnitV2(unitId)
+        deviceModel?.getOutletById(unitId) ?: return
+        val currentUnit = deviceModel.getOutletById(unitId)
         view8?.showSessionInfo(currentUnit)
-        view8?.showPlugs(currentUnit.plugs, userData.powerUnitShortName, currentUnit)
+        view8?.showPlugs(currentUnit.plugs, userData.kwUnit, currentUnit)
         view8?.showAddress(deviceModel)
-        view8?.showMaxPower(currentUnit.primaryPlug?.power?.toDouble(), userData.powerUnitShortName)
+        view8?.showMaxPower(currentUnit.primaryPlug?.power?.toDouble(), userData.kwUnit)
         val primaryPlug = currentUnit.primaryPlug
         // Prefer the live plug power when it is positive, otherwise fall back to the plug's rated power
         val chargingPower = primaryPlug?.plugState?.power?.takeIf { it.toDouble() > 0.0 }
                 ?: primaryPlug?.power
         // With distanceRatio 4 and power 7.2, the rate is 28.8.
         val chargingRate = chargingPower?.let { userData.distanceRatio.toDouble() * it.toDouble() }
-        view8?.showChargingRate(chargingRate, userData.currencySymbol)
+        view8?.showChargingRate(chargingRate, userData.unitLabelShort)
         val price = currentUnit.siteLocation
         // A unit without siteLocation shows the countdown instead of a price.
         if (price == null) {
             view8?.showCountdown()
         } else {
-            view8?.showPrice(price)
+            view8?.showSessionInfo(price)
         }
         val state = currentUnit.state
         if (state == UnitState.Charging) {
