@@ -158,12 +158,12 @@ open class ActionDialog: BaseDialog() {
 		}
 	}
 
-	interface PositiveActionListener {
+	fun interface PositiveActionListener {
 
 		fun onPositiveClick()
 	}
 
-	interface NegativeActionListener {
+	fun interface NegativeActionListener {
 
 		fun onNegativeClick()
 	}
@@ -171,6 +171,14 @@ open class ActionDialog: BaseDialog() {
 	companion object {
 
 		const val DEFAULT_ICON_VISIBILITY = 0
+	}
+
+	fun setPositiveListener(listener: PositiveActionListener) {
+		positiveListener = listener
+	}
+
+	fun setNegativeListener(listener: NegativeActionListener) {
+		negativeListener = listener
 	}
 
 }

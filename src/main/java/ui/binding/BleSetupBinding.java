@@ -19,53 +19,53 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class BleSetupBinding {
     public final RelativeLayout rootView;
 
-    public final BleStepView firstStep;
+    public final BleStepView bleStep1;
 
-    public final BleStepView secondStep;
+    public final BleStepView bleStep2;
 
-    public final LinearLayout firstLayout;
+    public final LinearLayout section1;
 
-    public final ImageView imageView;
+    public final ImageView icon;
 
-    public final ScrollView scrollView;
+    public final ScrollView scroll;
 
-    public final TextView firstText;
+    public final TextView title;
 
-    public final LinearLayout secondLayout;
+    public final LinearLayout section2;
 
-    public final BleStepView thirdStep;
+    public final BleStepView bleStep3;
 
-    public final BleStepView fourthStep;
+    public final BleStepView bleStep4;
 
-    public final Button firstButton;
+    public final Button nextButton;
 
-    public final LinearLayout thirdLayout;
+    public final LinearLayout panel1;
 
-    public final LinearLayout fourthLayout;
+    public final LinearLayout panel2;
 
     /**
      * A nested binding, not a view; CurrentSeekBarBinding keeps no root, so only its three child
      * views are reachable.
      */
-    public final CurrentSeekBarBinding currentSeekBar;
+    public final CurrentSeekBarBinding currentPanel;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
-    public final Button secondButton;
+    public final Button retryButton;
 
-    public final TextView secondText;
+    public final TextView reloadWlans;
 
-    public final Button thirdButton;
+    public final Button cancelButton;
 
-    public final BleStepView fifthStep;
+    public final BleStepView bleStep5;
 
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout passwordLayout;
 
-    public final TextInputEditText inputEditText;
+    public final TextInputEditText passwordInput;
 
-    public final LinearLayout fifthLayout;
+    public final LinearLayout footer;
 
-    public final LinearLayout sixthLayout;
+    public final LinearLayout footerExtra;
 
     /**
      * innerLayout is dropped and the other 23 arguments are stored. Five BleStepViews, three
@@ -74,28 +74,28 @@ public final class BleSetupBinding {
      */
     public BleSetupBinding(RelativeLayout rootView, LinearLayout innerLayout, BleStepView firstStep, BleStepView secondStep, LinearLayout firstLayout, ImageView imageView, ScrollView scrollView, TextView firstText, LinearLayout secondLayout, BleStepView thirdStep, BleStepView fourthStep, Button firstButton, LinearLayout thirdLayout, LinearLayout fourthLayout, CurrentSeekBarBinding currentSeekBar, ProgressBar progressBar, Button secondButton, TextView secondText, Button thirdButton, BleStepView fifthStep, TextInputLayout inputLayout, TextInputEditText inputEditText, LinearLayout fifthLayout, LinearLayout sixthLayout) {
         this.rootView = rootView;
-        this.firstStep = firstStep;
-        this.secondStep = secondStep;
-        this.firstLayout = firstLayout;
-        this.imageView = imageView;
-        this.scrollView = scrollView;
-        this.firstText = firstText;
-        this.secondLayout = secondLayout;
-        this.thirdStep = thirdStep;
-        this.fourthStep = fourthStep;
-        this.firstButton = firstButton;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
-        this.currentSeekBar = currentSeekBar;
-        this.progressBar = progressBar;
-        this.secondButton = secondButton;
-        this.secondText = secondText;
-        this.thirdButton = thirdButton;
-        this.fifthStep = fifthStep;
-        this.inputLayout = inputLayout;
-        this.inputEditText = inputEditText;
-        this.fifthLayout = fifthLayout;
-        this.sixthLayout = sixthLayout;
+        this.bleStep1 = firstStep;
+        this.bleStep2 = secondStep;
+        this.section1 = firstLayout;
+        this.icon = imageView;
+        this.scroll = scrollView;
+        this.title = firstText;
+        this.section2 = secondLayout;
+        this.bleStep3 = thirdStep;
+        this.bleStep4 = fourthStep;
+        this.nextButton = firstButton;
+        this.panel1 = thirdLayout;
+        this.panel2 = fourthLayout;
+        this.currentPanel = currentSeekBar;
+        this.progress = progressBar;
+        this.retryButton = secondButton;
+        this.reloadWlans = secondText;
+        this.cancelButton = thirdButton;
+        this.bleStep5 = fifthStep;
+        this.passwordLayout = inputLayout;
+        this.passwordInput = inputEditText;
+        this.footer = fifthLayout;
+        this.footerExtra = sixthLayout;
     }
 
     public RelativeLayout getRoot() {

@@ -61,7 +61,7 @@ open class EnableBtFragment : Fragment(), EnableBtView {
             if (childFragmentManager.findFragmentByTag("ACTION_DIALOG") == null) {
                 val dialog = ActionDialog()
                 dialog.title = getString(R.string.request_permission_title)
-                dialog.subtitle = getString(R.string.enable_bt_message)
+                dialog.setSubtitle(getString(R.string.enable_bt_message))
                 dialog.iconRes = R.drawable.bt_search_components
                 dialog.positiveText = getString(android.R.string.ok)
                 dialog.positiveListener = LocationPermissionRequester(this)
@@ -82,14 +82,14 @@ open class EnableBtFragment : Fragment(), EnableBtView {
             locationPermissionRequestCode -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission is granted. Continue the action or workflow
                 // in your app.
-                presenter.onEnableButtonClicked()
+                mPresenter.onEnableButtonClicked()
             } else {
                 // Denied and no rationale to show ("Don't ask again"): offer the app settings screen
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     if (childFragmentManager.findFragmentByTag("ACTION_DIALOG") == null) {
                         val dialog = ActionDialog()
                         dialog.title = getString(R.string.location_bt_request_title)
-                        dialog.subtitle = getString(R.string.location_bt_request_message)
+                        dialog.setSubtitle(getString(R.string.location_bt_request_message))
                         dialog.iconRes = R.drawable.bt_search_components
                         dialog.positiveText = getString(R.string.allow)
                         // Open setting screen for this app.
@@ -180,7 +180,7 @@ open class EnableBtFragment : Fragment(), EnableBtView {
         if (childFragmentManager.findFragmentByTag("ACTION_DIALOG") == null) {
             val dialog = ActionDialog()
             dialog.title = getString(R.string.location_services_enable_title)
-            dialog.subtitle = getString(R.string.location_bt_request_message)
+            dialog.setSubtitle(getString(R.string.location_bt_request_message))
             dialog.iconRes = R.drawable.bt_search_components
             dialog.positiveText = getString(R.string.allow)
             dialog.positiveListener = object : ActionDialog.PositiveActionListener {

@@ -10,7 +10,7 @@ class EnableBtPresenterImpl(view: EnableBtView, private val bleClient: RxBleClie
     /**
      * Nullable so that calls arriving after dropView are skipped; takeView sets it again.
      */
-    private var view: EnableBtView? = view
+    @JvmField var view: EnableBtView? = view
     private val disposables = CompositeDisposable()
 
     override fun onEnableButtonClicked() {

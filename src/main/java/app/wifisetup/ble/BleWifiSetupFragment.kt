@@ -39,7 +39,7 @@ import ui.binding.WlanItemBleBinding
  * View side of the BLE Wi-Fi setup flow. The presenter is attached in onStart and detached in
  * onStop, so it only drives the UI while the fragment is started.
  */
-class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
+open class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
     SeekBar.OnSeekBarChangeListener, OnCurrentSelectedListener {
     /**
      * Request code for the location permission asked for in showReady. onRequestPermissionsResult
@@ -118,16 +118,16 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
     override fun showDisconnect() {
         getBinding().footerExtra.visibility = View.GONE
         getBinding().section2.visibility = View.GONE
-        getBinding().bleStep4.setState(BleStepView.State.DONE)
+        getBinding().bleStep4.state = BleStepView.State.DONE
     }
 
     override fun showSuccess() {
-        getBinding().bleStep1.setState(BleStepView.State.DONE)
+        getBinding().bleStep1.state = BleStepView.State.DONE
         getBinding().nextButton.visibility = View.VISIBLE
     }
 
     override fun showUrl(url: String?) {
-        getBinding().bleStep4.setState(BleStepView.State.ERROR)
+        getBinding().bleStep4.state = BleStepView.State.ERROR
         // Blank or digits-only text is replaced with a generic message, so a bare numeric code is
         // never shown to the user. TextUtils.isDigitsOnly also returns true for an empty string.
         val text = if (url.isNullOrBlank() || TextUtils.isDigitsOnly(url)) {
@@ -138,34 +138,34 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
         Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showInfo(message: String) {
+    override fun showInfo(message: String?) {
 
     }
 
     override fun showCharacteristics(wlans: List<WifiNetwork>) {
-        getBinding().bleStep5.setState(BleStepView.State.DONE)
+        getBinding().bleStep5.state = BleStepView.State.DONE
         getBinding().apply {
             panel2.visibility = View.GONE
             // The old rows are cleared first, so repeated scan results replace the list instead of
             // adding to it.
             footerExtra.removeAllViews()
-            bleStep4.setState(BleStepView.State.ALMOST_DONE)
+            bleStep4.state = BleStepView.State.ALMOST_DONE
         }
         wlans.forEach { wlan ->
             val cell = WlanItemBleBinding.inflate(layoutInflater)
-            cell.root.setOnClickListener(WlanClickListener(this, wlan))
-            cell.name.text = wlan.getDecodedSsid()
-            cell.signal.setImageResource(wlan.strength.drawebleIndicatorId)
-            if (wlan.isLoked())
-                cell.lockIcon.visibility = View.VISIBLE else cell.lockIcon.visibility = View.INVISIBLE
+            cell.root.setOnClickListener(WlanSelectClickListener(this, wlan))
+            cell.wlanName.text = wlan.getDecodedSsid()
+            cell.wlanSignal.setImageResource(wlan.strength.drawebleIndicatorId)
+            if (wlan.isSecured())
+                cell.isLockedLogo.visibility = View.VISIBLE else cell.isLockedLogo.visibility = View.INVISIBLE
             getBinding().footerExtra.addView(cell.root)
         }
         // This row is always appended last. It still appears when the list of networks is empty.
         val cell = WlanItemBleBinding.inflate(layoutInflater)
-        cell.root.setOnClickListener(OtherWlanClickListener(this))
-        cell.name.text = getString(R.string.other_settings_title)
-        cell.signal.setImageResource(R.drawable.ic_settings_gray_24dp)
-        cell.lockIcon.visibility = View.INVISIBLE
+        cell.root.setOnClickListener(FirstActionClickListener(this))
+        cell.wlanName.text = getString(R.string.other_settings_title)
+        cell.wlanSignal.setImageResource(R.drawable.ic_settings_gray_24dp)
+        cell.isLockedLogo.visibility = View.INVISIBLE
         getBinding().footerExtra.addView(cell.root)
     }
 
@@ -181,7 +181,7 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
         // enable() returns false when the request cannot be started. In that case the presenter
         // decides what happens next.
         if (!adapter.enable()) {
-            presenter.onBluetoothEnableFailed()
+            presenter.connect()
         }
     }
 
@@ -189,7 +189,7 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
 
     override fun showFailure() {
         getBinding().apply {
-            bleStep5.setState(BleStepView.State.PROGRESS)
+            bleStep5.state = BleStepView.State.PROGRESS
             panel2.visibility = View.GONE
             footerExtra.removeAllViews()
         }
@@ -236,7 +236,7 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
                 dialog.iconRes = R.drawable.ic_warning_red_24dp
                 dialog.positiveText = getString(R.string.retry)
                 dialog.setPositiveListener {
-                    presenter.loadWlans()
+                    presenter.requestMtu()
                 }
                 dialog.show(childFragmentManager, "ACTION_DIALOG")
             }
@@ -264,27 +264,27 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
             }
         layout.setOnClickListener(BleDeviceClickListener(this, ble))
         getBinding().section1.addView(layout)
-        getBinding().bleStep2.setSubTitleVisibility(View.VISIBLE)
+        getBinding().bleStep2.subTitleVisibility = View.VISIBLE
     }
 
-    override fun showUpdating() {
+    override fun showMessage() {
     }
 
     override fun showBusy() {
-        getBinding().bleStep3.setState(BleStepView.State.PROGRESS)
+        getBinding().bleStep3.state = BleStepView.State.PROGRESS
     }
 
-    override fun showConnected(name: String?) {
-        getBinding().bleStep3.setState(BleStepView.State.DONE)
+    override fun showName(name: String?) {
+        getBinding().bleStep3.state = BleStepView.State.DONE
         val connectedTo = getString(R.string.connected_to)
-        getBinding().bleStep3.setTitle("$connectedTo $name")
+        getBinding().bleStep3.title = "$connectedTo $name"
     }
 
     override fun hideProgress() {
         getBinding().apply {
             section1.removeAllViews()
-            bleStep2.setState(BleStepView.State.PROGRESS)
-            bleStep2.setSubTitleVisibility(View.VISIBLE)
+            bleStep2.state = BleStepView.State.PROGRESS
+            bleStep2.subTitleVisibility = View.VISIBLE
             panel1.visibility = View.GONE
             retryButton.visibility = View.GONE
             bleStep3.visibility = View.VISIBLE
@@ -295,17 +295,17 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
 
     override fun showRetry() {
         getBinding().apply {
-            bleStep3.setState(BleStepView.State.ERROR)
-            bleStep5.setState(BleStepView.State.IDLING)
+            bleStep3.state = BleStepView.State.ERROR
+            bleStep5.state = BleStepView.State.IDLING
             footerExtra.removeAllViews()
             panel2.visibility = View.GONE
-            bleStep4.setState(BleStepView.State.IDLING)
+            bleStep4.state = BleStepView.State.IDLING
         }
     }
 
     override fun showEmptyBleList() {
         getBinding().apply {
-            bleStep2.setState(BleStepView.State.ERROR)
+            bleStep2.state = BleStepView.State.ERROR
             panel1.visibility = View.VISIBLE
             retryButton.visibility = View.VISIBLE
             bleStep3.visibility = View.GONE
@@ -321,11 +321,11 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
 
     override fun showRssi(bleCount: Int) {
         getBinding().bleStep2.apply {
-            setState(BleStepView.State.ALMOST_DONE)
+            state = BleStepView.State.ALMOST_DONE
             // bleCount both picks the plural form and fills the format argument. For example, 1
             // gives the singular string and 3 gives the plural one.
-            setTitle(this@BleWifiSetupFragment.resources.getQuantityString(R.plurals.chargers_found, bleCount, bleCount))
-            setSubTitleVisibility(View.VISIBLE)
+            title = this@BleWifiSetupFragment.resources.getQuantityString(R.plurals.chargers_found, bleCount, bleCount)
+            subTitleVisibility = View.VISIBLE
         }
     }
 
@@ -344,20 +344,20 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
 
     override fun showScanning() {
         getBinding().apply {
-            bleStep5.setState(BleStepView.State.ERROR)
+            bleStep5.state = BleStepView.State.ERROR
             panel2.visibility = View.VISIBLE
             footerExtra.removeAllViews()
         }
         // Setting the listener again on each call replaces the old one, so clicks are never
         // handled twice.
-        getBinding().reloadWlans.setOnClickListener(ReloadWlansClickListener(this))
+        getBinding().reloadWlans.setOnClickListener(ThirdActionClickListener(this))
     }
 
     override fun showConfirm() {
         getBinding().apply {
             footerExtra.visibility = View.GONE
             bleStep1.visibility = View.VISIBLE
-            bleStep1.setState(BleStepView.State.PROGRESS)
+            bleStep1.state = BleStepView.State.PROGRESS
         }
     }
 
@@ -372,8 +372,8 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
         getBinding().section1.removeAllViews()
     }
 
-    override fun showError(message: String) {
-        getBinding().bleStep1.setState(BleStepView.State.ERROR)
+    override fun showError(message: String?) {
+        getBinding().bleStep1.state = BleStepView.State.ERROR
         if (childFragmentManager.findFragmentByTag("ACTION_DIALOG") == null) {
             ActionDialog().also { dialog ->
                 dialog.title = getString(R.string.cant_add_device_text)
@@ -408,19 +408,19 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
             )
         }
         getBinding().apply {
-            currentPanel.maxCurrentValue.text =
+            currentPanel.maxCurrentValueField.text =
                 "${maxCurrentAmp.max} ${getString(R.string.xinst_amp_text)}"
             // The listener is set before max and progress, so assigning progress below also fills
             // in the current-value label.
-            currentPanel.maxCurrentSeekBar.setOnSeekBarChangeListener(this@BleWifiSetupFragment)
+            currentPanel.maxCurrentSeekbar.setOnSeekBarChangeListener(this@BleWifiSetupFragment)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // SeekBar.setMin exists only from API 26. On older versions the minimum stays 0.
-                currentPanel.maxCurrentSeekBar.min = 6
+                currentPanel.maxCurrentSeekbar.min = 6
             }
             // max is set before progress because SeekBar clamps progress to its current max.
             // Setting progress first could cut it down to the old limit.
-            currentPanel.maxCurrentSeekBar.max = maxCurrentAmp.max
-            currentPanel.maxCurrentSeekBar.progress = maxCurrentAmp.progress
+            currentPanel.maxCurrentSeekbar.max = maxCurrentAmp.max
+            currentPanel.maxCurrentSeekbar.progress = maxCurrentAmp.progress
             icon.setOnClickListener(RevealAnimationClickListener(this@BleWifiSetupFragment))
             cancelButton.setOnClickListener(ProgressApplyClickListener(this@BleWifiSetupFragment))
         }
@@ -431,13 +431,13 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
         getBinding().apply {
             // The binding already exists here because onCreateView builds it.
             nextButton.setOnClickListener(StopClickListener(this@BleWifiSetupFragment))
-            retryButton.setOnClickListener(ReloadBleClickListener(this@BleWifiSetupFragment))
-            passwordLayout.setEndIconOnClickListener(SerialNumberEndIconClickListener(this@BleWifiSetupFragment))
-            passwordInput.setOnEditorActionListener(SerialNumberEditorActionListener(this@BleWifiSetupFragment, view))
+            retryButton.setOnClickListener(SecondActionClickListener(this@BleWifiSetupFragment))
+            passwordLayout.setEndIconOnClickListener(FourthActionClickListener(this@BleWifiSetupFragment))
+            passwordInput.setOnEditorActionListener(EditorDoneListener(this@BleWifiSetupFragment, view))
             // The flags are OR'ed so the underline is added without clearing the paint flags
             // already set.
             title.paintFlags = title.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            title.setOnClickListener(ConfigureViaWifiClickListener(this@BleWifiSetupFragment))
+            title.setOnClickListener(StartClickListener(this@BleWifiSetupFragment))
         }
     }
 
@@ -455,7 +455,7 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
         }
     }
 
-    override fun showTitle(title: String) {
+    override fun showTitle(title: String?) {
 
     }
 
@@ -476,8 +476,8 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
         getBinding().apply {
             section1.removeAllViews()
             section1.visibility = View.GONE
-            bleStep2.setState(BleStepView.State.DONE)
-            bleStep2.setSubTitleVisibility(View.GONE)
+            bleStep2.state = BleStepView.State.DONE
+            bleStep2.subTitleVisibility = View.GONE
         }
     }
 
@@ -489,7 +489,7 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
     }
 
     override fun showConnecting() {
-        getBinding().bleStep4.setState(BleStepView.State.PROGRESS)
+        getBinding().bleStep4.state = BleStepView.State.PROGRESS
     }
 
     override fun onStop() {
@@ -500,14 +500,18 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
     override fun showPending() {
     }
 
+    override fun showDisconnected() {
+        getBinding().bleStep4.state = BleStepView.State.PROGRESS
+    }
+
     override fun showCharacteristic(wlan: WifiNetwork, bleHelper: BleWifiConnector) {
         activity?.supportFragmentManager?.let { fragmentManager ->
             val dialog = WlanPasswordDialog().apply {
                 arguments = Bundle().apply {
                     putSerializable("WLAN", wlan)
                 }
-                bleWifiConnector = bleHelper
-                listener = this@BleWifiSetupFragment
+                this.bleHelper = bleHelper
+                onCompleteListener = this@BleWifiSetupFragment
             }
             // The password screen is added over R.id.frame_layout and pushed on the back stack, so
             // Back removes it.
@@ -672,7 +676,7 @@ class BleWifiSetupFragment : Fragment(), UartView, OnPasswordEnteredListener,
      * not checked.
      */
     override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {
-        getBinding().currentPanel.currentValue.text =
+        getBinding().currentPanel.currentValueField.text =
             "$progress ${getString(R.string.xinst_amp_text)}"
     }
 

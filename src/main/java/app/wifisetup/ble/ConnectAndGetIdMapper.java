@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import common.util.json.JsonRequests;
 
-public final class ConnectAndGetIdMapper implements io.reactivex.functions.Function {
+public final class ConnectAndGetIdMapper implements io.reactivex.functions.Function<GattConnectionHolder, io.reactivex.Single<String>> {
     public final BleWifiConnector owner;
 
     public ConnectAndGetIdMapper(BleWifiConnector bleWifiConnector) {
@@ -13,7 +13,7 @@ public final class ConnectAndGetIdMapper implements io.reactivex.functions.Funct
     }
 
     @Override
-    public final Object apply(Object obj) throws JSONException {
+    public final io.reactivex.Single<String> apply(GattConnectionHolder obj) throws JSONException {
         GattConnectionHolder gattConnectionHolder = (GattConnectionHolder) obj;
         UartClient protocol = this.owner.wiConnect;
         // Uses the holder passed in rather than the owner's field; the reply to the net id request

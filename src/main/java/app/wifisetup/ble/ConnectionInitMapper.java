@@ -1,6 +1,6 @@
 package app.wifisetup.ble;
 
-public final class ConnectionInitMapper implements io.reactivex.functions.Function {
+public final class ConnectionInitMapper implements io.reactivex.functions.Function<com.polidea.rxandroidble2.RxBleConnection, io.reactivex.Single<com.polidea.rxandroidble2.RxBleDeviceServices>> {
     public final BleWifiConnector owner;
 
     public ConnectionInitMapper(BleWifiConnector bleWifiConnector) {
@@ -8,7 +8,7 @@ public final class ConnectionInitMapper implements io.reactivex.functions.Functi
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final io.reactivex.Single<com.polidea.rxandroidble2.RxBleDeviceServices> apply(com.polidea.rxandroidble2.RxBleConnection obj) {
         com.polidea.rxandroidble2.RxBleConnection bleConnection = (com.polidea.rxandroidble2.RxBleConnection) obj;
         // Replaces any held connection with a new holder before service discovery starts.
         this.owner.connection = new GattConnectionHolder(bleConnection);

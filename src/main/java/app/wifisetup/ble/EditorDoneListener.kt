@@ -15,7 +15,7 @@ class EditorDoneListener(private val fragment: BleWifiSetupFragment, private val
         // continues.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
 
-            fragment.getPresenter().onDoneButtonSubmitClicked(fragment.binding.wifiEditText.text.toString())
+            fragment.getPresenter().sendCommand(fragment.getBinding().passwordInput.text.toString())
 
             // Hides the keyboard using the token of the constructor's view, not the edited
             // TextView.

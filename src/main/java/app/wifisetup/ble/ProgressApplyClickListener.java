@@ -14,7 +14,7 @@ public final class ProgressApplyClickListener implements View.OnClickListener {
         BleWifiSetupFragment bleWifiSetupFragment = this.owner;
         // Restores the apply button to full opacity, then sends the slider's current progress to
         // the presenter.
-        bleWifiSetupFragment.getBinding().applyButton.setAlpha(1.0f);
-        bleWifiSetupFragment.getPresenter().setProgress(bleWifiSetupFragment.getBinding().currentSlider.seekBar.getProgress());
+        bleWifiSetupFragment.getBinding().cancelButton.setAlpha(1.0f);
+        bleWifiSetupFragment.getPresenter().setProgress(bleWifiSetupFragment.getBinding().currentPanel.maxCurrentSeekbar.getProgress());
     }
 }

@@ -16,7 +16,7 @@ public final class RevealAnimationClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        View view = this.this$0.getBinding().setMaxCurrentView;
+        View view = this.this$0.getBinding().footer;
         Intrinsics.checkNotNullExpressionValue(view, "binding.setMaxCurrentView");
         View maxCurrentView = view;
         // slide the view down by its own height and keep it there
@@ -25,6 +25,6 @@ public final class RevealAnimationClickListener implements View.OnClickListener 
         // The layout position is unchanged, so touches still hit the original area.
         animation.setFillAfter(true);
         maxCurrentView.startAnimation(animation);
-        this.this$0.getBinding().dimmedView.setAlpha(1.0f);
+        this.this$0.getBinding().scroll.setAlpha(1.0f);
     }
 }

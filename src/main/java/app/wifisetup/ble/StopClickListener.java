@@ -15,6 +15,6 @@ public final class StopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BleWifiSetupFragment bleWifiSetupFragment = this.owner;
-        bleWifiSetupFragment.getPresenter().onStopClicked();
+        bleWifiSetupFragment.getPresenter().stopScan();
     }
 }

@@ -3,7 +3,7 @@ package app.wifisetup.ble;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TimedJsonRequestMapper implements io.reactivex.functions.Function {
+public final class TimedJsonRequestMapper implements io.reactivex.functions.Function<String, io.reactivex.Observable<String>> {
     public final BleWifiConnector owner;
 
     public TimedJsonRequestMapper(BleWifiConnector bleWifiConnector) {
@@ -11,7 +11,7 @@ public final class TimedJsonRequestMapper implements io.reactivex.functions.Func
     }
 
     @Override
-    public final Object apply(Object obj) throws JSONException {
+    public final io.reactivex.Observable<String> apply(String obj) throws JSONException {
         BleWifiConnector bleWifiConnector = this.owner;
         UartClient protocol = bleWifiConnector.wiConnect;
         GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;

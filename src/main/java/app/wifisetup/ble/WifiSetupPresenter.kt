@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Ref
  * Drives device discovery and Wi-Fi provisioning over BLE. Every stream switches to the main
  * thread before it reaches the view, so view calls and presenter fields are only touched there.
  */
-class WifiSetupPresenter(
+abstract class WifiSetupPresenter(
     val bleClient: RxBleClient,
     val bleHelper: BleWifiConnector
-) : WifiSetupContract {
+) : UartPresenter {
 
     var view: UartView? = null
     var firstRun: Boolean = true
@@ -49,7 +49,7 @@ class WifiSetupPresenter(
 
     fun startScan2() {
         devicesByAddress.clear()
-        view?.showSearching()
+        view?.showEmpty()
 
         val deviceList: (ScanResult) -> Unit = {
             if (it.bleDevice?.bluetoothDevice != null) {
@@ -63,7 +63,7 @@ class WifiSetupPresenter(
         }
 
         val scanError: (Throwable) -> Unit = {
-            view?.hideDialog()
+            view?.showEmptyBleList()
         }
 
         // Zero devices closes the dialog. Exactly one is connected to without asking. Two or more
@@ -71,7 +71,7 @@ class WifiSetupPresenter(
         val scanComplete = {
             devicesByAddress.let {
                 if (it.isEmpty()) {
-                    view?.hideDialog()
+                    view?.showEmptyBleList()
                 }
                 else if (it.size == 1) {
                     // A single match is connected to right away
@@ -116,7 +116,7 @@ class WifiSetupPresenter(
         // Ticks once a second for at most 90 ticks, the same window as the scan. It is added to
         // the composite so disposeConnections cancels it too.
         bleHelper.disposables
-            .b(
+            .add(
                 Observable.interval(1, TimeUnit.SECONDS)
                     .take(90)
                     .takeUntil(ScanStopPredicate(timedOutCount, bleHelper))
@@ -212,7 +212,7 @@ class WifiSetupPresenter(
                 )
 
             disposableRef.element = raceStrategy
-            bleHelper.disposables.b(raceStrategy)
+            bleHelper.disposables.add(raceStrategy)
         }
 
         val connErrorHandler: (String) -> Unit = {
@@ -262,7 +262,7 @@ class WifiSetupPresenter(
     override fun onCharacteristicChanged(wlan: WifiNetwork) {
         // Locked networks go to the view to collect a password. Open ones are joined at once with
         // a null password.
-        if (wlan.isLoked) {
+        if (wlan.isSecured()) {
             view?.showCharacteristic(wlan, bleHelper)
         } else {
             view?.showDisconnected()
@@ -273,7 +273,7 @@ class WifiSetupPresenter(
                 view?.showUrl(it)
             }
 
-            bleHelper.connectWlan(wlan.wlanName, connect2Success, connect2Error, null)
+            bleHelper.connectWlan(wlan.ssid, connect2Success, connect2Error, null)
         }
     }
 
@@ -346,7 +346,7 @@ class WifiSetupPresenter(
         }
 
         val wlanListRef3: (String) -> Unit = {
-            view?.showIdle()
+            view?.showWlanLoadError()
             if (firstRun && isSignalStrong()) {
                 firstRun = false
                 wlanSignal?.let { view?.showDeviceDetails(it) }
@@ -359,7 +359,7 @@ class WifiSetupPresenter(
             .subscribe(SuccessListConsumer(wlanListRef2),
                 ErrorMessageReporter(wlanListRef3))
         // Kept in the composite so disposeConnections cancels an in-flight list request.
-        bleHelper.disposables.b(notificationDisposable)
+        bleHelper.disposables.add(notificationDisposable)
 
     }
 

@@ -27,7 +27,7 @@ class WlanPasswordDialog : WlanPasswordFragment() {
 
         // On success, it dismisses the progress, leaves the screen, then reports true. On failure,
         // the dialog stays open and the inline error is shown.
-        bleHelper.connectWlan(wlanModel.wlanName,
+        bleHelper.connectWlan(wlanModel.ssid,
                 {
                     progressDialog?.dismiss()
                     activity?.onBackPressed()
@@ -38,7 +38,7 @@ class WlanPasswordDialog : WlanPasswordFragment() {
                     progressDialog?.dismiss()
 
                     binding.errorLayout.errorText.visibility = View.VISIBLE
-                }, wlanPassword)
+                }, password)
 
     }
 

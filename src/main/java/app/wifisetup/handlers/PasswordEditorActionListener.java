@@ -21,9 +21,9 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
             return false;
         }
         // The typed text is checked first. Then focus is cleared and the keyboard hidden.
-        wlanPasswordFragment.onPasswordValidated(String.valueOf(wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput.getText()));
-        wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput.clearFocus();
-        TextInputEditText textInputEditText = wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput;
+        wlanPasswordFragment.onPasswordValidated(String.valueOf(wlanPasswordFragment.getBinding().wlanPassword.passwordInput.getText()));
+        wlanPasswordFragment.getBinding().wlanPassword.passwordInput.clearFocus();
+        TextInputEditText textInputEditText = wlanPasswordFragment.getBinding().wlanPassword.passwordInput;
         wlanPasswordFragment.hideKeyboard(textInputEditText);
         // Returning true consumes the action.
         return true;

@@ -13,7 +13,7 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
         int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
         // String.valueOf turns the Editable into a String. A null text would become "null".
-        wlanPasswordFragment.onPasswordValidated(String.valueOf(wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput.getText()));
+        wlanPasswordFragment.onPasswordValidated(String.valueOf(wlanPasswordFragment.getBinding().wlanPassword.passwordInput.getText()));
     }
 
     public PasswordSubmitClickListener(WlanPasswordFragment wlanPasswordFragment) {

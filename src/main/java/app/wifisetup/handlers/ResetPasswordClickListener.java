@@ -15,7 +15,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
         int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
         // The field is refilled first so it shows the value that is then checked.
-        wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput.setText(wlanPasswordFragment.getPassword());
+        wlanPasswordFragment.getBinding().wlanPassword.passwordInput.setText(wlanPasswordFragment.getPassword());
         wlanPasswordFragment.onPasswordValidated(wlanPasswordFragment.getPassword());
         // Hides the keyboard for the main password input, not the wrong-password one that was just
         // set.

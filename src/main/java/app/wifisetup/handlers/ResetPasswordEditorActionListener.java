@@ -21,7 +21,7 @@ public final class ResetPasswordEditorActionListener implements TextView.OnEdito
         }
         // Same steps as ResetPasswordClickListener: refill the field, check, then hide the main
         // input's keyboard.
-        wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput.setText(wlanPasswordFragment.getPassword());
+        wlanPasswordFragment.getBinding().wlanPassword.passwordInput.setText(wlanPasswordFragment.getPassword());
         wlanPasswordFragment.onPasswordValidated(wlanPasswordFragment.getPassword());
         TextInputEditText textInputEditText = wlanPasswordFragment.getBinding().passwordInput;
         wlanPasswordFragment.hideKeyboard(textInputEditText);

@@ -14,10 +14,10 @@ public final class WrongPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
         int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
-        TextInputEditText textInputEditText = wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput;
+        TextInputEditText textInputEditText = wlanPasswordFragment.getBinding().wlanPassword.passwordInput;
         // The keyboard is hidden before the rejection is reported.
         wlanPasswordFragment.hideKeyboard(textInputEditText);
-        wlanPasswordFragment.onPasswordRejected(String.valueOf(wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput.getText()));
+        wlanPasswordFragment.onPasswordRejected(String.valueOf(wlanPasswordFragment.getBinding().wlanPassword.passwordInput.getText()));
     }
 
     public WrongPasswordClickListener(WlanPasswordFragment wlanPasswordFragment) {

@@ -14,10 +14,10 @@ public final class WrongPasswordRetryListener implements View.OnClickListener {
     public final void onClick(View view) {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
         int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
-        TextInputEditText textInputEditText = wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput;
+        TextInputEditText textInputEditText = wlanPasswordFragment.getBinding().wlanPassword.passwordInput;
         // Unlike PasswordSubmitClickListener, this hides the keyboard before the check.
         wlanPasswordFragment.hideKeyboard(textInputEditText);
-        wlanPasswordFragment.onPasswordValidated(String.valueOf(wlanPasswordFragment.getBinding().wrongPasswordLayout.passwordInput.getText()));
+        wlanPasswordFragment.onPasswordValidated(String.valueOf(wlanPasswordFragment.getBinding().wlanPassword.passwordInput.getText()));
     }
 
     public WrongPasswordRetryListener(WlanPasswordFragment wlanPasswordFragment) {

@@ -8,12 +8,12 @@ import app.device.add.AsyncResult;
  * Passes a loaded device result to the presenter, together with the connection state captured when
  * the request was made.
  */
-public final class ResultDispatcher implements AsyncResult.ResultCallback {
+public final class ResultDispatcher implements AsyncResult.ResultCallback<DeviceInfo> {
     public final WifiSetupPresenter outer;
     public final Connection wifiState;
 
     @Override
-    public final void onResult(AsyncResult result) {
+    public final void onResult(AsyncResult<DeviceInfo> result) {
         final WifiSetupPresenter wifiSetupPresenter = this.outer;
         final Connection wifiState = this.wifiState;
         final Object r1 = result.getResult();

@@ -37,7 +37,7 @@ class WifiSetupFragment : BleWifiSetupFragment() {
 
     override fun showMessage() {
 
-        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), permissionRequestCode)
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PERMISSION_REQ)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -45,7 +45,7 @@ class WifiSetupFragment : BleWifiSetupFragment() {
         when (requestCode) {
             // Only RESULT_OK continues to scanning. A cancel or back closes the host activity.
             101 -> when (resultCode) {
-                Activity.RESULT_OK -> presenter.startScan()
+                Activity.RESULT_OK -> getPresenter().startScan()
                 else -> {
                     activity?.finish()
                 }
@@ -82,7 +82,7 @@ class WifiSetupFragment : BleWifiSetupFragment() {
 
     override fun showInfo(info: String?) {
         // The step view shows ERROR even when the dialog is already up and not shown again.
-        binding.stepView.state = BleStepView.State.ERROR
+        getBinding().bleStep1.state = BleStepView.State.ERROR
         if (childFragmentManager.findFragmentByTag("ACTION_DIALOG") == null) {
             ActionDialog().apply {
                 title = this@WifiSetupFragment.getString(R.string.box_already_added_text)

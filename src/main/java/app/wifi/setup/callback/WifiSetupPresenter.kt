@@ -16,9 +16,9 @@ import app.wifisetup.ble.WifiSetupPresenter as BaseWifiSetupPresenter
 import app.wifisetup.ui.WifiCredentialStore
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationServices
-import lib.ble.client.BleClient
+import com.polidea.rxandroidble2.RxBleClient
 
-class WifiSetupPresenter(view: UartView, bleClient: BleClient, bleHelper: BleWifiConnector) :
+class WifiSetupPresenter(view: UartView, bleClient: RxBleClient, bleHelper: BleWifiConnector) :
     BaseWifiSetupPresenter(bleClient, bleHelper), DeviceAdder.DeviceAdderListener,
     GoogleApiClient.ConnectionCallbacks {
     private val boxPinHelper = DeviceAdder(this)
@@ -51,11 +51,11 @@ class WifiSetupPresenter(view: UartView, bleClient: BleClient, bleHelper: BleWif
         boxPinHelper.addDevice(pendingWlan!!, null)
     }
 
-    private fun applyLocation(drasaTra: Connection, chargeBoxInfo: DeviceInfo) {
+    fun onDeviceInfoLoaded(drasaTra: Connection, chargeBoxInfo: DeviceInfo) {
 
         // Coordinates are written only when a last location is stored. Otherwise the charge info
         // stays unchanged.
-        WifiCredentialStore.getLastLocation()?.run {
+        WifiCredentialStore.lastLocation?.run {
             chargeBoxInfo.coordinates = GeoPoint(latitude, longitude)
             drasaTra.setCharge(chargeBoxInfo)
             drasaTra.updateChargeFlag(chargeBoxInfo) {}
@@ -84,7 +84,7 @@ class WifiSetupPresenter(view: UartView, bleClient: BleClient, bleHelper: BleWif
     }
 
     override fun onConnected(bundle: Bundle?) {
-        LocationServices.FusedLocationApi.getLastLocation(googleApiClient)
+        LocationServices.FusedLocationApi.getLastLocation(googleApiClient!!)
     }
 
     override fun onAddFailed(msg: String?) {
@@ -97,7 +97,7 @@ class WifiSetupPresenter(view: UartView, bleClient: BleClient, bleHelper: BleWif
         // fetched first.
         drasaTra?.run {
             charge?.run {
-                applyLocation(drasaTra, this)
+                onDeviceInfoLoaded(drasaTra, this)
             } ?: run {
                 fetchChargeState(ResultDispatcher(this@WifiSetupPresenter, drasaTra))
             }
@@ -108,19 +108,19 @@ class WifiSetupPresenter(view: UartView, bleClient: BleClient, bleHelper: BleWif
         this.drasaTra = drasaTra
     }
 
-    override fun takeView(view: Any?) {
+    override fun takeView(view: UartView?) {
         this.view = view as UartView?
         if (devicesByAddress.isEmpty()) {
             when (bleClient.state) {
-                BleClient.State.BLE_DISABLED -> this.view?.showWarning()
-                BleClient.State.SCAN_NOT_PERMITTED -> this.view?.showMessage()
-                BleClient.State.BLE_ENABLED -> this.view?.showReady()
+                RxBleClient.State.BLUETOOTH_NOT_ENABLED -> this.view?.showWarning()
+                RxBleClient.State.LOCATION_PERMISSION_NOT_GRANTED -> this.view?.showMessage()
+                RxBleClient.State.LOCATION_SERVICES_NOT_ENABLED -> this.view?.showReady()
                 else -> startScan2()
             }
         }
         // The client is built once, but connect is called on every takeView.
         if (googleApiClient == null) {
-            googleApiClient = GoogleApiClient.Builder(BaseApplication.getInstance() as BaseApplication2)
+            googleApiClient = GoogleApiClient.Builder(BaseApplication.instance as BaseApplication2)
                 .addConnectionCallbacks(this).addApi(LocationServices.API).build()
         }
         googleApiClient?.connect()

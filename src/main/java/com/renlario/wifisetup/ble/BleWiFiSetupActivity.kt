@@ -61,11 +61,11 @@ class BleWiFiSetupActivity: AppCompatActivity() {
 
         // customize ActionBar
         supportActionBar?.apply {
-            p(true)
-            n(ColorDrawable(Color.WHITE))
+            setDisplayHomeAsUpEnabled(true)
+            setBackgroundDrawable(ColorDrawable(Color.WHITE))
             elevation = 0f
-            w("")
-            u(this@BleWiFiSetupActivity.resources.getDrawable(R.drawable.back_default))
+            title = ""
+            setHomeAsUpIndicator(this@BleWiFiSetupActivity.resources.getDrawable(R.drawable.back_default))
         }
     }
 

@@ -52,11 +52,11 @@ class EnableBluetoothActivity: AppCompatActivity() {
 
         // customize ActionBar
         supportActionBar?.apply {
-            p(true)
-            n(ColorDrawable(Color.WHITE))
+            setDisplayHomeAsUpEnabled(true)
+            setBackgroundDrawable(ColorDrawable(Color.WHITE))
             elevation = 0f
-            w("")
-            u(this@EnableBluetoothActivity.resources.getDrawable(R.drawable.back_default))
+            title = ""
+            setHomeAsUpIndicator(this@EnableBluetoothActivity.resources.getDrawable(R.drawable.back_default))
 
         }
     }
