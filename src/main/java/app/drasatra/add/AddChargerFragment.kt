@@ -20,8 +20,8 @@ class AddChargerFragment : BaseScreenFragment(), AddChargerView {
         val initialState = 0
     }
 
-    override val screenName: String
-        get() = "ADD_JUICE_BOX_SCREEN_NAME"
+    override fun getScreenName(): String =
+        "ADD_JUICE_BOX_SCREEN_NAME"
 
     override fun startConnectActivity() {
         // activity is null while the fragment is detached, and then nothing is started.

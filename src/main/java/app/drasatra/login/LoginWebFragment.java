@@ -187,17 +187,17 @@ public class LoginWebFragment extends Fragment {
 					script.append(String.format(getString(R.string.javascript_remove_element_by_class_name),
 							getString(R.string.javascript_login_or_div_class_name)));
 				}
-				if (!BaseApplication2.getSettings().preferences.getBoolean("KEY_GOOGLE_SIGN_IN", false)) {
+				if (!BaseApplication2.getSettings().prefs.getBoolean("KEY_GOOGLE_SIGN_IN", false)) {
 					script.append(buildRemoveElementScript(SignInProvider.GOOGLE.getId()));
 				}
-				if (!BaseApplication2.getSettings().preferences.getBoolean("KEY_FACEBOOK_SIGN_IN", false)) {
+				if (!BaseApplication2.getSettings().prefs.getBoolean("KEY_FACEBOOK_SIGN_IN", false)) {
 					script.append(buildRemoveElementScript(SignInProvider.FACEBOOK.getId()));
 				}
 				script.append(buildRemoveElementScript(SignInProvider.TWITTER.getId()));
-				if (!BaseApplication2.getSettings().preferences.getBoolean("KEY_APPLE_SIGN_IN", false)) {
+				if (!BaseApplication2.getSettings().prefs.getBoolean("KEY_APPLE_SIGN_IN", false)) {
 					script.append(buildRemoveElementScript(SignInProvider.APPLE.getId()));
 				}
-				if (!BaseApplication2.getSettings().preferences.getBoolean("KEY_WE_CHAT_SIGN_IN", false)) {
+				if (!BaseApplication2.getSettings().prefs.getBoolean("KEY_WE_CHAT_SIGN_IN", false)) {
 					script.append(buildRemoveElementScript(SignInProvider.WE_CHAT.getId()));
 				}
 				webView.loadUrl(String.format(getString(R.string.javascript),
@@ -205,7 +205,7 @@ public class LoginWebFragment extends Fragment {
 			} else {
 				// When the stored country code (defaulting to the device locale's country) is
 				// "CN", the terms are accepted and hidden by script.
-				if (Locale.CHINA.getCountry().equals(BaseApplication2.getSettings().preferences
+				if (Locale.CHINA.getCountry().equals(BaseApplication2.getSettings().prefs
 						.getString("COUNTRY_CODE_KEY", Locale.getDefault().getCountry()))) {
 					webView.loadUrl(String.format(getString(R.string.javascript),
 							getString(R.string.javascript_accept_and_hide_terms_and_conditions)));
@@ -225,10 +225,10 @@ public class LoginWebFragment extends Fragment {
 			boolean areAllSignInProvidersEnabled;
 			AppPreferences settings = BaseApplication2.getSettings();
 
-			if (settings.preferences.getBoolean("KEY_GOOGLE_SIGN_IN", false)
-					&& settings.preferences.getBoolean("KEY_FACEBOOK_SIGN_IN", false)
-					&& settings.preferences.getBoolean("KEY_APPLE_SIGN_IN", false)
-					&& settings.preferences.getBoolean("KEY_WE_CHAT_SIGN_IN", false)) {
+			if (settings.prefs.getBoolean("KEY_GOOGLE_SIGN_IN", false)
+					&& settings.prefs.getBoolean("KEY_FACEBOOK_SIGN_IN", false)
+					&& settings.prefs.getBoolean("KEY_APPLE_SIGN_IN", false)
+					&& settings.prefs.getBoolean("KEY_WE_CHAT_SIGN_IN", false)) {
 				areAllSignInProvidersEnabled = true;
 			} else {
 				areAllSignInProvidersEnabled = false;

@@ -21,7 +21,7 @@ class WlanConnectCallback(
      * Re-checks with the flag inverted, then reboots once, whatever that check returns.
      */
     override fun onFailure(error: String) {
-        presenter.wlanSetupUtil.checkCredentials(
+        presenter.wlanSetupUtil.fetchWlanList(
             !requiresReset.element,
             RetryResetCallback(presenter)
         )

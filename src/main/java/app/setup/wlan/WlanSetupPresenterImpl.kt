@@ -33,20 +33,20 @@ class WlanSetupPresenterImpl(
     /**
      * While the view is attached, WifiStateListener reports a device disconnect.
      */
-    override fun takeView(view: Any?) {
+    override fun takeView(view: WlanSetupView?) {
         this.view = view as WlanSetupView?
         wlanSetupUtil.recovery = WifiStateListener(this)
 
         // Off the device network, the phone must join it first. WlanScanListener loads the list
         // once it is connected.
-        if (!wlanSetupUtil.isOnDeviceNetwork()) {
+        if (!wlanSetupUtil.isOnJuiceNetwork()) {
             this.view?.showSearchingWlans()
             WifiSetupManager.callback = WifiSetupController(
                 wifiSetupScenario,
                 WlanScanListener(this)
             )
             // The thread is kept in WifiSetupManager.connectTimer so it can be reached later.
-            wifiSetupScenario.ScanThread(
+            wifiSetupScenario.WifiConnectTimer(
                 WifiSetupManager.callback
             ).also { WifiSetupManager.connectTimer = it }.start()
             return
@@ -183,7 +183,7 @@ class WlanSetupPresenterImpl(
     fun joinWlan(ssid: String?, password: String?) {
         view?.showConnectingWifi()
 
-        wlanSetupUtil.connect(ssid, password, object : WlanCallback {
+        wlanSetupUtil.queueSetupTasks(ssid, password, object : WlanCallback {
             override fun onFailure(error: String) {
                 view?.showWifiConnectError(error)
             }
@@ -193,7 +193,7 @@ class WlanSetupPresenterImpl(
                 wlanSetupUtil.recovery = null
                 // An empty version or a matching model skips the credentials check
                 val requiresReset = (lastWlanName != null && lastWlanName!!.isEmpty()) ||
-                        BoxIdentifier.isModel35(connectedWlan)
+                        BoxIdentifier.isDrasaTraModel35(connectedWlan)
 
                 if (requiresReset) {
                     // A start value of 2 allows up to three reboot attempts.
@@ -208,7 +208,7 @@ class WlanSetupPresenterImpl(
                     shouldResetRef.element = !wlanSetupUtil.isGeckoVersionSupported(lastWlanName)
                 }
 
-                wlanSetupUtil.checkCredentials(
+                wlanSetupUtil.fetchWlanList(
                     shouldResetRef.element,
                     WlanConnectCallback(this@WlanSetupPresenterImpl, shouldResetRef)
                 )

@@ -95,7 +95,7 @@ public abstract class WifiSetupManager implements WifiSetupStep {
         connectTimer.start();
         scanner.listener = WifiSetupManager.callback;
         scanner.wifiManager = (WifiManager) scanner.context.getSystemService(Context.WIFI_SERVICE);
-        scanner.scanReceiver = scanner.new ScanResultsReceiver();
+        scanner.scanReceiver = scanner.new ScanReceiver();
         scanner.context.registerReceiver(scanner.scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         if (!scanner.wifiManager.isWifiEnabled()) {
             scanner.wifiManager.setWifiEnabled(true);
@@ -165,4 +165,12 @@ public abstract class WifiSetupManager implements WifiSetupStep {
         }
     }
 
+
+    public void startScanForDeviceTimer() {
+        if (connectTimer != null) {
+            connectTimer.cancel();
+        }
+        connectTimer = new WifiConnectTimer(callback);
+        connectTimer.start();
+    }
 }

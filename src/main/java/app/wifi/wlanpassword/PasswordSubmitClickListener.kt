@@ -6,11 +6,11 @@ import android.view.inputmethod.InputMethodManager
 
 class PasswordSubmitClickListener(private val fragment: WlanPasswordFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val text = fragment.binding.input.text.toString()
+        val text = fragment.binding.passwordInput.text.toString()
         // Sends the raw field text, possibly empty, flagged false. No check happens before it is
         // handed on.
         fragment.onCompleteListener.onPasswordEntered(text, false)
-        val inputEditText: View = fragment.binding.input
+        val inputEditText: View = fragment.binding.passwordInput
         // Hide the soft keyboard after submitting
         val inputMethodManager =
             fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

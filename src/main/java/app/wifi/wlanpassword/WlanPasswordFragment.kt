@@ -30,7 +30,7 @@ class WlanPasswordFragment : Fragment() {
         val ssid = this.wlanModel.getDecodedSsid()
         // A null decoded SSID leaves the label with its layout text.
         if (ssid != null) {
-            this.binding.label.setText(ssid)
+            this.binding.textView.setText(ssid)
         }
 
         return this.binding.root

@@ -25,16 +25,16 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
             fragment.context = fragment.getActivity();
         }
         if (fragment.context == null) {
-            AppLog.logError("Context = null. Fragment detached from activity");
+            AppLog.logErrorMessage("Context = null. Fragment detached from activity");
             fragment.onError(errorMessage);
         } else {
             WifiSetupManager setupManager = WifiCredentialStore.getInstance(fragment.getActivity());
-            HotspotConnector connector = WifiSetupManager.hotspotConnector;
+            HotspotConnector connector = WifiSetupManager.scanner;
             // The previous hotspot receiver is unregistered before starting again. A failure, such
             // as a receiver that is already unregistered, is only printed.
             if (connector != null) {
                 try {
-                    connector.context.unregisterReceiver(connector.receiver);
+                    connector.context.unregisterReceiver(connector.scanReceiver);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -97,7 +97,7 @@ public abstract class WlanConnectFragment extends Fragment
         ScanTask scanTask = new ScanTask(manager, callback);
         // The scan is queued on the manager's task list rather than run here. Its result arrives
         // in WlanConnectCallback.
-        manager.tasks.add(scanTask);
+        manager.queue.add(scanTask);
     }
 
     @Override
@@ -110,8 +110,8 @@ public abstract class WlanConnectFragment extends Fragment
         // listener that reports to this fragment.
         if (n == 369) {
             WifiCredentialStore store = WifiCredentialStore.getInstance(this.getActivity());
-            WifiSetupManager.connectionListener = new ConnectionListener(store, this);
-            (WifiSetupManager.connectThread = store.new ConnectThread(WifiSetupManager.connectionListener)).start();
+            WifiSetupManager.callback = new ConnectionListener(store, this);
+            (WifiSetupManager.connectTimer = store.new WifiConnectTimer(WifiSetupManager.callback)).start();
         }
     }
 

@@ -22,7 +22,7 @@ public class ReconnectCallback implements WlanCallback {
     public final void onFailure(final String message) {
         // Retry once with the opposite flag; either outcome then polls with the full three
         // attempts.
-        presenter.dataSource.reconnect((!this.wasEnabled), new WlanCallback() {
+        presenter.dataSource.fetchWlanList((!this.wasEnabled), new WlanCallback() {
             @Override
             public void onFailure(String message) {
                 presenter.pollAccess(0);

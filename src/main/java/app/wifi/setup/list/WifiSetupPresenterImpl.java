@@ -33,7 +33,7 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
 
     @Override
     public void connectWlan(final WifiNetwork wlan, final String password, final int i) {
-        dataSource.connect(wlan.ssid, password, new WlanCallback() {
+        dataSource.queueSetupTasks(wlan.ssid, password, new WlanCallback() {
             @Override
             public void onFailure(String message) {
                 view.showSsidError(message, 0, password);
@@ -44,13 +44,13 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
                 dataSource.recovery = null;
                 // With no version known, or a box model 35 SSID, skip reconnecting; pollAccess(3)
                 // makes one attempt only, since retries need a count below 2.
-                if (lastPassword == null || lastPassword.isEmpty() || BoxIdentifier.isBoxModel35(lastSsid)) {
+                if (lastPassword == null || lastPassword.isEmpty() || BoxIdentifier.isDrasaTraModel35(lastSsid)) {
                     pollAccess(3);
                 } else {
                     // True when a known version is unsupported; in this branch the null and empty
                     // checks always pass.
                     boolean no_ssid = lastPassword != null && !lastPassword.isEmpty() && !dataSource.isGeckoVersionSupported(lastPassword);
-                    dataSource.reconnect(no_ssid, new ReconnectCallback(WifiSetupPresenterImpl.this, no_ssid));
+                    dataSource.fetchWlanList(no_ssid, new ReconnectCallback(WifiSetupPresenterImpl.this, no_ssid));
                 }
             }
         });
@@ -133,7 +133,7 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
         // synchronously.
         if (save) {
             WifiCredentialStore store = WifiCredentialStore.getInstance(context);
-            String json = store.jsonConverter.toJson(new WifiCredentials(password, key));
+            String json = store.gson.toJson(new WifiCredentials(password, key));
             store.editor.putString("WIFI_CREDENTIAL", json);
             store.editor.commit();
         }
@@ -160,7 +160,7 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
     }
 
     @Override
-    public void takeView(final Object view) {
+    public void takeView(final WifiSetupView view) {
         this.view = (WifiSetupView) view;
         // Attaching a view starts the SSID lookup with 3 retries and no saved message.
         fetchSsid(null, 3);

@@ -27,4 +27,6 @@ class JNDeviceSettingsActivity : ToolbarActivity() {
         onBackPressed()
         return true
     }
+
+    @JvmField var deviceName: String? = null
 }
