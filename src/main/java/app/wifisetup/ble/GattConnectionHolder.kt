@@ -4,10 +4,10 @@ import android.bluetooth.BluetoothGattCharacteristic
 import com.polidea.rxandroidble2.RxBleConnection
 
 class GattConnectionHolder(connection: RxBleConnection) {
-    var connection: RxBleConnection = connection
+    @JvmField var connection: RxBleConnection = connection
     /**
      * Null until a characteristic is assigned; the connection can also be replaced.
      */
-    var characteristic: BluetoothGattCharacteristic? = null
+    @JvmField var characteristic: BluetoothGattCharacteristic? = null
 
 }

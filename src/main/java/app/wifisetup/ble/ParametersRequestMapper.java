@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import common.util.json.JsonRequests;
 
-public final class ParametersRequestMapper implements io.reactivex.functions.Function {
+public final class ParametersRequestMapper implements io.reactivex.functions.Function<GattConnectionHolder, io.reactivex.Single<MaxCurrentAmp>> {
     public final BleWifiConnector owner;
 
     public ParametersRequestMapper(BleWifiConnector bleWifiConnector) {
@@ -13,7 +13,7 @@ public final class ParametersRequestMapper implements io.reactivex.functions.Fun
     }
 
     @Override
-    public final Object apply(Object obj) throws JSONException {
+    public final io.reactivex.Single<MaxCurrentAmp> apply(GattConnectionHolder obj) throws JSONException {
         BleWifiConnector bleWifiConnector = this.owner;
         UartClient protocol = bleWifiConnector.wiConnect;
         GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;

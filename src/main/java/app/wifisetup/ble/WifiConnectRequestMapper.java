@@ -30,7 +30,7 @@ public final class WifiConnectRequestMapper implements io.reactivex.functions.Fu
         json.put(protocol.ssidKey, wlanName);
         // A null password leaves the pass key out of the request entirely.
         if (password != null) {
-            json.put(protocol.passKey, HexEscaper.escapeMultibyte(password));
+            json.put(protocol.passKey, HexEscaper.INSTANCE.escapeMultibyte(password));
         }
         String jsonString = json.toString();
         // The reply is dropped; only success or error of the timeout-20 request reaches the

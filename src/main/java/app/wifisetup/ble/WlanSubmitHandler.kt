@@ -15,7 +15,7 @@ class WlanSubmitHandler(private val viewModel: WifiSetupPresenter) : (String) ->
 
         viewModel.bleHelper.run {
             // Both callbacks run on the Android main thread.
-            connection.flatMapSingle(ParametersRequestMapper(this))
+            getConnection().flatMapSingle(ParametersRequestMapper(this))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SuccessConfigConsumer { amp ->
 
