@@ -37,7 +37,7 @@ class WlanPasswordDialog : WlanPasswordFragment() {
 
                     progressDialog?.dismiss()
 
-                    binding.errorLayout.errorText.visibility = View.VISIBLE
+                    binding.wlanPassword.rootView.visibility = View.VISIBLE
                 }, password)
 
     }
