@@ -26,7 +26,7 @@ public final class SelectPhaseSaveClickListener implements View.OnClickListener 
                 z = false;
             }
             charge.is3PhaseInputPower = z;
-            selectPhaseActivity.box.setCharge(charge);
+            selectPhaseActivity.box.updateInfo(charge);
         }
         // The event is posted even when no charge info was updated.
         selectPhaseActivity.postBoxEvent(selectPhaseActivity.box);

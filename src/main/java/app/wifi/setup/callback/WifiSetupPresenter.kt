@@ -57,7 +57,7 @@ class WifiSetupPresenter(view: UartView, bleClient: RxBleClient, bleHelper: BleW
         // stays unchanged.
         WifiCredentialStore.lastLocation?.run {
             chargeBoxInfo.coordinates = GeoPoint(latitude, longitude)
-            drasaTra.setCharge(chargeBoxInfo)
+            drasaTra.updateInfo(chargeBoxInfo)
             drasaTra.updateChargeFlag(chargeBoxInfo) {}
         }
     }
