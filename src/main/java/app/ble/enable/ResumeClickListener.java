@@ -12,6 +12,6 @@ public final class ResumeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // Only delegates to the presenter; this button keeps no state of its own.
-        this.owner.getPresenter().onManageConnectedClicked();
+        this.owner.getMPresenter().onManageConnectedClicked();
     }
 }

@@ -12,6 +12,6 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // Asks the presenter to run the BLE state check again.
-        this.owner.getPresenter().checkBleState();
+        this.owner.getMPresenter().checkBleState();
     }
 }

@@ -22,7 +22,7 @@ class WlanSetupPresenterImpl(
     /**
      * Set by takeView and cleared by dropView, so every view call is null-safe.
      */
-    var view: WlanSetupView? = null
+    @JvmField var view: WlanSetupView? = null
     /**
      * Caches the last non-empty scan, so takeView can show it without rescanning.
      */

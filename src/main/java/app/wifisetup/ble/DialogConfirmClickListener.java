@@ -13,7 +13,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MaxCurrentDialog maxCurrentDialog = this.owner;
         // Reads the slider before dismiss(), while the dialog's binding is still in place.
-        maxCurrentDialog.listener.onCurrentSelected(maxCurrentDialog.getBinding().currentSeekBar.maxCurrentSeekbar.getProgress());
+        maxCurrentDialog.getListener().onCurrentSelected(maxCurrentDialog.getBinding().currentSeekBar.maxCurrentSeekbar.getProgress());
         maxCurrentDialog.dismiss();
     }
 }
