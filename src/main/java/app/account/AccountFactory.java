@@ -25,14 +25,14 @@ public class AccountFactory {
     public Account toAccount(AccountDetails account, String stripeId) throws IllegalServerResponseException {
         try {
             return new Account(
-                    account.getId().toString(),
+                    account.getAccountId().toString(),
                     account.getName(),
                     checkNotNull(account.getEmail(), "Email field is missed in AccountDetails response"),
-                    account.getPhone(),
-                    account.getAddress(),
-                    account.getCountry(),
-                    account.getAddress2(),
-                    account.getPrimaryKey(),
+                    account.getName(),
+                    account.getFirstName(),
+                    account.getLastName(),
+                    account.getCurrencyCode(),
+                    account.getIdentityId(),
                     stripeId);
         } catch (NullPointerException e) {
             throw new IllegalServerResponseException(e);

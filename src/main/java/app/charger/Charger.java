@@ -119,4 +119,5 @@ public class Charger extends ChargerDevice implements Serializable {
         return null;
     }
 
+    public Integer maxCurrent;
 }

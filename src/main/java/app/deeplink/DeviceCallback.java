@@ -31,7 +31,7 @@ public class DeviceCallback extends ApiService.ApiCallback<ChargerSummary> {
         if (deepLinkPresenterImpl.view != null) {
             // A missing unit or an empty unit id leaves no session to open, so plain details are
             // shown.
-            if (deviceStatus.getChargingUnit() == null || deviceStatus.getChargingUnit().unitId.isEmpty()) {
+            if (deviceStatus.getChargingOutlet() == null || deviceStatus.getChargingOutlet().unitId.isEmpty()) {
                 withoutUnit = true;
             } else {
                 withoutUnit = false;
@@ -40,7 +40,7 @@ public class DeviceCallback extends ApiService.ApiCallback<ChargerSummary> {
                 this.presenter.view.showDeviceDetails(deviceStatus);
             } else {
                 // Assumes a unit with an id always has a primary plug with a session.
-                this.presenter.view.showCharging(deviceStatus.getChargingUnit().primaryPlug.session.id, deviceStatus, deviceStatus.getChargingUnit());
+                this.presenter.view.showCharging(deviceStatus.getChargingOutlet().primaryPlug.session.id, deviceStatus, deviceStatus.getChargingOutlet());
             }
         }
     }

@@ -58,11 +58,11 @@ public class DeviceInfoCallback extends ApiService.ApiCallback<ChargerSummary> {
             String sessionId = sessionSource.stationId;
             Context context = contextRef.get();
             // Charging screen opens only for a device with a known unit
-            if (chargerSummary.getUnit() != null && !chargerSummary.getUnit().unitId.isEmpty()) {
+            if (chargerSummary.getChargingOutlet() != null && !chargerSummary.getChargingOutlet().unitId.isEmpty()) {
                 Intent intent = new Intent(context, ChargingV2Activity.class);
                 intent.putExtra("SESSION_ID", sessionId);
                 intent.putExtra("DEVICE_MODEL", chargerSummary);
-                intent.putExtra("UNIT_ID", chargerSummary.getUnit().unitId);
+                intent.putExtra("UNIT_ID", chargerSummary.getChargingOutlet().unitId);
                 intent.addFlags(16777216);
                 context.startActivity(intent);
             }

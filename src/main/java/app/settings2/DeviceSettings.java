@@ -185,4 +185,85 @@ public interface DeviceSettings {
     boolean isPushEnabled();
 
     boolean isDemoMode();
+
+    boolean isActiveSession();
+
+    boolean isConnected();
+
+    boolean isActive();
+
+    void applyFeatureFlags(AppConfig appConfig);
+
+    boolean isLoggedIn();
+
+    void saveAccessToken(String token);
+
+    boolean isSettingsEnabled();
+
+    boolean isHistoryEnabled();
+
+    boolean isRfidCardsEnabled();
+
+    boolean isStationsMapEnabled();
+
+    String userName();
+
+    String helpUrl();
+
+    /**
+     * Energy in Wh, returned in kWh (the unit of energyUnit).
+     */
+    Number calculateEnergy(double energy);
+
+    String energyUnit();
+
+    boolean isTeslaLinked();
+
+    boolean isDrasaTraExperience();
+
+    boolean isSignedIn();
+
+    boolean canSwitchExperience();
+
+    String getSessionId();
+
+    boolean isConstraintsEnabled();
+
+    boolean isHistoryV2Enabled();
+
+    boolean isHistoryV2Supported();
+
+    boolean isAlternateMenuAllowed();
+
+    boolean isAlternateMenuEnabled();
+
+    boolean isEnabled();
+
+    String getUserID();
+
+    boolean isUserDataAvailable();
+
+    boolean isFallbackUserAvailable();
+
+    String getFallbackEmail();
+
+    String getFallbackName();
+
+    String getVersion();
+
+    void setVersion(String version);
+
+    boolean isEnterpriseSignedIn();
+
+    boolean isHomeSignedIn();
+
+    boolean isHomeAccountActive();
+
+    String getAccountToken();
+
+    void setAccessToken(String token);
+
+    String getAuthBaseUrl();
+
+    String getRedirectBaseUrl();
 }

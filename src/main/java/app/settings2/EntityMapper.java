@@ -1,7 +1,7 @@
 package app.settings2;
 
-import app.charger.connector.Location2;
 import app.charger.connector.Manufacturer;
+import app.charger.connector.ServiceInfo;
 import app.charger.connector.VehicleDetails;
 import app.charger.connector.VehicleModel2;
 
@@ -11,6 +11,7 @@ import c.a.d.n0.p.entity.VehicleModelEntity;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -29,40 +30,27 @@ public final class EntityMapper implements Function<List<UserVehicleEntity>, Lis
     public final List<VehicleDetails> apply(List<UserVehicleEntity> entities) {
         ArrayList<VehicleDetails> list = new ArrayList<>();
         for (UserVehicleEntity entity : entities) {
-            Location2 location = new Location2();
-            location.latitude = entity.latitude;
-            location.longitude = entity.longitude;
-            Manufacturer manufacturer = new Manufacturer(entity.manufacturerId, entity.manufacturerName);
+            ServiceInfo provider = new ServiceInfo(entity.getOrganizationID(), entity.getOrganizationName());
+            Manufacturer manufacturer = new Manufacturer();
+            manufacturer.code = entity.getManufacturerId();
+            manufacturer.name = entity.getManufacturerName();
 
             // entity.model is dereferenced without a check, so a null model throws
             // NullPointerException.
-            VehicleModelEntity modelEntity = entity.model;
-            VehicleModel2 model = new VehicleModel2(modelEntity.modelId, modelEntity.modelName, modelEntity.serviceInfo);
-            model.batteryCapacity = modelEntity.batteryCapacity;
-            model.year = modelEntity.year;
-            model.range = modelEntity.range;
-            model.trim = modelEntity.trim;
-            model.efficiency = modelEntity.efficiency;
-            model.chargeRate = modelEntity.chargeRate;
-            model.description = modelEntity.description;
-            // The model gets its own Location2 built from the model entity's coordinates, separate
-            // from the vehicle's location.
-            Location2 modelLocation = new Location2();
-            modelLocation.latitude = modelEntity.latitude;
-            modelLocation.longitude = modelEntity.longitude;
-            model.location = modelLocation;
+            VehicleModelEntity modelEntity = entity.getModel();
+            VehicleModel2 model = VehicleModelEntity.toModels(Collections.singletonList(modelEntity)).get(0);
 
-            VehicleDetails details = new VehicleDetails(model, location, manufacturer, entity.vehicleId,
-                    entity.nickname, entity.isPrimary, entity.vin, entity.isSelected);
+            VehicleDetails details = new VehicleDetails(model, manufacturer, provider, entity.getId(),
+                    entity.getName(), entity.isPrivate(), entity.getVIN(), entity.isDefault());
             // These fields come from the vehicle entity itself. They can differ from the model's
-            // fields of the same names.
-            details.batteryCapacity = entity.batteryCapacity;
-            details.year = entity.year;
-            details.range = entity.range;
-            details.trim = entity.trim;
-            details.efficiency = entity.efficiency;
-            details.chargeRate = entity.chargeRate;
-            details.description = entity.description;
+            // fields of the same names. They undo UserVehicleEntity.fromVehicle.
+            details.capacity = entity.getBatteryRange();
+            details.range = entity.getBatterySize();
+            details.phases = entity.getChargingRate();
+            details.fastCharge = entity.is3Phase();
+            details.plugTypes = entity.getPlugType();
+            details.efficiency = entity.getEfficiency();
+            details.chargeRate = entity.getModelYear();
             list.add(details);
         }
         return list;

@@ -276,7 +276,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     @Override
     public boolean hasActiveCharging() {
         // isConnected is checked first, so the device store is read only when logged in.
-        return isConnected() && BaseApplication2.getDeviceStore().deviceInfo.chargingCount > 0;
+        return isConnected() && BaseApplication2.getDeviceStore().boxes.size() > 0;
     }
 
     @Override
@@ -524,7 +524,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         String baseUrlV2 = getPrefs().getString("BASE_URL_2_0_KEY", null);
         String identityUrl = getPrefs().getString("IDENTITY_URL_KEY" , null);
         String b2bDashboardUrl = getPrefs().getString("B2B_DASHBOARD_URL_KEY", null);
-        app.misarel.remote.Environment2 curEnv = Environment2.Companion.fromUrls(baseUrl,
+        app.misarel.remote.Environment2 curEnv = Environment2.Companion.find(baseUrl,
                 baseUrlV2, identityUrl, b2bDashboardUrl);
        return curEnv;
     }
@@ -618,7 +618,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         Environment2 env;
         // All four URLs must be present; if any is null, the whole set falls back to PROD.
         if (baseUrl != null && baseUrlV2 != null && identityUrl != null && b2bDashboardUrl != null) {
-            env = Environment2.Companion.fromUrls(baseUrl, baseUrlV2, identityUrl, b2bDashboardUrl);
+            env = Environment2.Companion.find(baseUrl, baseUrlV2, identityUrl, b2bDashboardUrl);
             // URLs that match no known environment are kept on UNDETERMINED
             if (env == Environment2.UNDETERMINED) {
                 Environment2.UNDETERMINED.setBaseUrl(baseUrl);
@@ -694,7 +694,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
                     isWeChatSignIn(),
                     isStripeFlow(),
                     isZendeskFlow(),
-                    BaseApplication2.getSettings().isTariffOptimization(),
+                    BaseApplication2.getSettings().isTariffOptimizationEnabled(),
                     isEvManagement(),
                     getPrefs().getBoolean("RFID_MANAGEMENT_KEY", false),
                     isTeslaFlow(),
@@ -801,24 +801,24 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         prefsEditor.apply();
         // The value is written both to these preferences and to the settings store under a
         // different key. Both copies must be kept in step when adding or renaming keys.
-        BaseApplication2.getSettings().putValue("KEY_NEWS_URL", newValue);
+        BaseApplication2.getSettings().putPreference("KEY_NEWS_URL", newValue);
     }
     public final void setRewardsProgram(boolean newValue){
         SharedPreferences.Editor prefsEditor = getPrefs().edit();
         prefsEditor.putBoolean("REWARDS_PROGRAM_KEY", newValue);
         prefsEditor.apply();
-        BaseApplication2.getSettings().putValue("KEY_REWARDS_PROGRAM", newValue);
+        BaseApplication2.getSettings().putPreference("KEY_REWARDS_PROGRAM", newValue);
     }
     public final void setHelpUrl(String newValue){
         SharedPreferences.Editor prefsEditor = getPrefs().edit();
         prefsEditor.putString("HELP_URL_KEY", newValue);
         prefsEditor.apply();
-        BaseApplication2.getSettings().putValue("KEY_HELP_URL", newValue);
+        BaseApplication2.getSettings().putPreference("KEY_HELP_URL", newValue);
     }
     private void setTariffOptimization(Boolean newValue) {
         // Tariff optimization lives only in the settings store, which is why getAppConfig reads it
         // from there.
-        BaseApplication2.getSettings().putValue("KEY_TARIFF_OPTIMIZATION", newValue);
+        BaseApplication2.getSettings().putPreference("KEY_TARIFF_OPTIMIZATION", newValue);
     }
     private void setShowMap(Boolean newValue){
         SharedPreferences.Editor prefsEditor = getPrefs().edit();
@@ -830,20 +830,20 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     }
     private void setGoogleSignIn(Boolean newValue) {
         setBooleanSetting("GOOGLE_SIGN_IN_KEY", newValue);
-        BaseApplication2.getSettings().putValue("KEY_GOOGLE_SIGN_IN", newValue);
+        BaseApplication2.getSettings().putPreference("KEY_GOOGLE_SIGN_IN", newValue);
     }
     private void setFacebookSignIn(Boolean newValue) {
         setBooleanSetting("FACEBOOK_SIGN_IN_KEY", newValue);
-        BaseApplication2.getSettings().putValue("KEY_FACEBOOK_SIGN_IN", newValue);
+        BaseApplication2.getSettings().putPreference("KEY_FACEBOOK_SIGN_IN", newValue);
     }
     private void setAppleSignIn(Boolean newValue) {
         setBooleanSetting("APPLE_SIGN_IN_KEY", newValue);
-        BaseApplication2.getSettings().putValue("KEY_APPLE_SIGN_IN", newValue);
+        BaseApplication2.getSettings().putPreference("KEY_APPLE_SIGN_IN", newValue);
 
     }
     private void setWeChatSignIn(Boolean newValue) {
         setBooleanSetting("WE_CHAT_SIGN_IN_KEY", newValue);
-        BaseApplication2.getSettings().putValue("KEY_WE_CHAT_SIGN_IN", newValue);
+        BaseApplication2.getSettings().putPreference("KEY_WE_CHAT_SIGN_IN", newValue);
 
     }
     private void setStripeFlow(Boolean newValue){
@@ -853,7 +853,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
                     getPrefs().edit()
                     .putBoolean("HOME_PUSH_NOTIFICATIONS_KEY", enablePushNotifications)
                     .apply();
-            BaseApplication2.getSettings().putValue("KEY_PUSH_NOTIFICATIONS", enablePushNotifications);
+            BaseApplication2.getSettings().putPreference("KEY_PUSH_NOTIFICATIONS", enablePushNotifications);
     }
 
 
@@ -891,11 +891,207 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         }else{
             // When nothing changed, the server links are rebuilt from the settings store and the
             // rewards link, not from the arguments.
-            ServerLinkDialog.saveServerLinks(BaseApplication2.getSettings().getControlApiUrl(), AppHelper.getRewardsLink(), null);
+            ServerLinkDialog.saveServerLinks(BaseApplication2.getSettings().getApiUrl(), AppHelper.getRewardsLink(), null);
         }
         // This runs on both branches, so every call ends by restarting the presenter session with
         // the current Tesla flag.
-        BaseApplication.instance.presenterSession(BaseApplication2.getSettings().isTeslaFlow());
+        BaseApplication.instance.presenterSession(isTeslaFlow());
     }
 
+    @Override
+    public boolean hasSession() {
+        return getSessionId() != null;
+    }
+
+    @Override
+    public void saveAppConfig(AppConfig appConfig) {
+        applyAppConfig(appConfig);
+    }
+
+    @Override
+    public boolean isPushEnabled() {
+        return isHomePushEnabled();
+    }
+
+    @Override
+    public boolean isDemoMode() {
+        return getPrefs().getBoolean("DEMO_MODE_KEY", false);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return isAuthenticated();
+    }
+
+    @Override
+    public void saveAccessToken(String token) {
+        setAuthToken(token);
+    }
+
+    @Override
+    public boolean isSettingsEnabled() {
+        return isLoggedIn();
+    }
+
+    @Override
+    public boolean isHistoryEnabled() {
+        return isLoggedIn();
+    }
+
+    @Override
+    public boolean isRfidCardsEnabled() {
+        return isRfidEnabled();
+    }
+
+    @Override
+    public boolean isStationsMapEnabled() {
+        return isMapEnabled();
+    }
+
+    @Override
+    public String userName() {
+        return getUserName();
+    }
+
+    @Override
+    public String helpUrl() {
+        return getHelpUrl();
+    }
+
+    @Override
+    public Number calculateEnergy(double energy) {
+        return energy / 1000;
+    }
+
+    @Override
+    public String energyUnit() {
+        return getKwhUnit();
+    }
+
+    @Override
+    public boolean isTeslaLinked() {
+        return isTeslaFlow() && isAuthenticated();
+    }
+
+    @Override
+    public boolean isDrasaTraExperience() {
+        // The home experience is the one of a signed-in home device.
+        return isHomeFlow() && isConnected();
+    }
+
+    @Override
+    public boolean isSignedIn() {
+        return isAuthenticated();
+    }
+
+    @Override
+    public boolean canSwitchExperience() {
+        return isHomeFlow();
+    }
+
+    @Override
+    public String getSessionId() {
+        return getPrefs().getString("SESSION_ID_KEY", null);
+    }
+
+    @Override
+    public boolean isConstraintsEnabled() {
+        return isEvManagement();
+    }
+
+    @Override
+    public boolean isHistoryV2Enabled() {
+        return isAuthenticated();
+    }
+
+    @Override
+    public boolean isHistoryV2Supported() {
+        return !getBaseUrlV2().isEmpty();
+    }
+
+    @Override
+    public boolean isAlternateMenuAllowed() {
+        return isHomeFlow();
+    }
+
+    @Override
+    public boolean isAlternateMenuEnabled() {
+        return isConnected();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return BaseApplication2.getSettings().isTariffOptimizationEnabled();
+    }
+
+    @Override
+    public String getUserID() {
+        return getUserId();
+    }
+
+    @Override
+    public boolean isUserDataAvailable() {
+        return getUserEmail() != null;
+    }
+
+    // The fallback user is the home account that AppPreferences.saveUserInfo stores.
+    @Override
+    public boolean isFallbackUserAvailable() {
+        return getUserEmailHome() != null;
+    }
+
+    @Override
+    public String getFallbackEmail() {
+        return getUserEmailHome();
+    }
+
+    @Override
+    public String getFallbackName() {
+        return getUserNameHome();
+    }
+
+    @Override
+    public String getVersion() {
+        return getPrefs().getString("VERSION_KEY", null);
+    }
+
+    @Override
+    public void setVersion(String version) {
+        getPrefs().edit().putString("VERSION_KEY", version).apply();
+    }
+
+    @Override
+    public boolean isEnterpriseSignedIn() {
+        return isAuthenticated();
+    }
+
+    @Override
+    public boolean isHomeSignedIn() {
+        return isConnected();
+    }
+
+    @Override
+    public boolean isHomeAccountActive() {
+        return getUserNameHome() != null;
+    }
+
+    @Override
+    public String getAccountToken() {
+        return getAuthToken();
+    }
+
+    @Override
+    public void setAccessToken(String token) {
+        setAuthToken(token);
+    }
+
+    @Override
+    public String getAuthBaseUrl() {
+        return getIdentityUrl();
+    }
+
+    @Override
+    public String getRedirectBaseUrl() {
+        return getDashboardUrl();
+    }
 }

@@ -73,4 +73,11 @@ public class RFIDCardDetails {
         sb.append("}");
         return sb.toString();
     }
+
+    @SerializedName("id")
+    private String id = null;
+
+    public String getId() {
+        return id;
+    }
 }

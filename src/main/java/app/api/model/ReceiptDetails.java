@@ -161,4 +161,8 @@ public class ReceiptDetails {
         sb.append("}");
         return sb.toString();
     }
+
+    public String getReceiptIdentifier() {
+        return receiptIdentifier;
+    }
 }

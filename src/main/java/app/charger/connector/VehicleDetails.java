@@ -111,4 +111,6 @@ public class VehicleDetails extends VehicleSpec implements Serializable, Cloneab
     public List<ConnectorType> getPlugTypes() {
         return (plugTypes == null) ? model.plugTypes : plugTypes;
     }
+
+    public String licensePlate;
 }

@@ -21,4 +21,6 @@ public class VehicleSpec implements Serializable {
     public Integer range;
 
     public Integer chargeRate;
+
+    public Integer year;
 }

@@ -19,7 +19,7 @@ public final class JsonResultHandler implements AsyncResult.ResultCallback {
             // A result that is not a JSONObject fails this cast, so the previously stored billing
             // details stay in place.
             BillingDetails billingDetails = new BillingDetails((JSONObject) result);
-            BaseApplication2.getSettings().setBillingDetails(billingDetails);
+            BaseApplication2.getSettings().saveUserInfo(billingDetails);
         } catch (Exception unused) {
             // A result that cannot be parsed is ignored
         }

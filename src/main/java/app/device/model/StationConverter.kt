@@ -254,6 +254,7 @@ fun toUnits(stationDetails: StationDetails): ArrayList<ChargingUnit> {
     return units
 }
 
+@Throws(IllegalServerResponseException::class)
 fun toSessionDetails(model: SessionDetails): DeviceSession {
     val session = DeviceSession()
     try {

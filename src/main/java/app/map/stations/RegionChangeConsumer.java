@@ -12,22 +12,21 @@ public final class RegionChangeConsumer implements Consumer {
 
   /**
    * Requests stations around each reported camera position and hands the result to a
-   * StationsLoadCallback for this presenter.
+   * StationsFetchCallback for this presenter.
    */
   @Override public final void accept(Object obj) {
     StationsMapPresenterImpl presenter = this.presenter;
     MapCameraPosition position = (MapCameraPosition) obj;
     position.getRadius();
-    double latitude = position.latitude;
-    double longitude = position.longitude;
+    double latitude = position.getLatitude();
+    double longitude = position.getLongitude();
     // The cast truncates toward zero, so a radius of 2.9 is sent as 2 and 0.5 as 0.
     int radius = (int) position.getRadius();
     ApiService repository = presenter.repository;
     List list = Arrays.asList(new String[]{"units.state"});
-    // The last argument is the mask of parameters left at their default values
-    repository.getStations(new StationsFilter(null, Integer.valueOf(1000), null, list, null, null, null, null, null,
-        Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(radius), 31221),
-        (ApiService.ApiCallback) new StationsLoadCallback(presenter));
+    repository.fetchStationDetails(new StationsFilter(null, Integer.valueOf(1000), null, list, null, null, null, null, null,
+        Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(radius)),
+        (ApiService.ApiCallback) new StationsFetchCallback(presenter));
   }
 
   public RegionChangeConsumer(StationsMapPresenterImpl presenter) {

@@ -52,9 +52,9 @@ class StationsMapPresenterImpl(private val api: ApiService,
             api.fetchStationDetails(StationsFilter(
                     latitude = lat,
                     longitude = lng,
-                    options = filter,
+                    include = filter,
                     radius = 16000,
-                    limit = 1000), StationsFetchCallback(this))
+                    count = 1000), StationsFetchCallback(this))
         }
         // distinct compares positions with data-class equality. Events reach RegionChangeConsumer
         // only after a one-second debounce.

@@ -76,6 +76,7 @@ import app.vehicle.db.VehicleModelRepository;
 import c.a.d.n0.p.entity.UserVehicleEntity;
 import app.misarel.enterprise.data.network.RequestInterceptor;
 import app.device.DeviceTreeBuilder;
+import app.util.ExtensionsKt;
 import app.account.AccountFactory;
 import app.account.Card;
 import app.account.ChargeSession;
@@ -86,13 +87,13 @@ import app.charger.StationItem;
 import app.charger.ChargerSummary;
 import app.charger.StatusMapper;
 import app.device.model.ChargingUnit;
-import app.misarel.enterprise.domain.charger.station.PaymentMethod;
-import app.device.model.StationConverter;
-import app.misarel.enterprise.domain.charger.station.UnitInfo;
+import app.device.model.VehicleUnitRef;
+import io.swagger.client.v2.model.PaymentMethod;
+import app.device.model.StationConverterKt;
 import c.a.d.f0.filter.StationsFilter;
 import app.tree.DeviceList;
 import app.tree.Range;
-import app.device.locations.LocationMapper;
+import app.device.locations.LocationMapperKt;
 import app.device.locations.LocationRecord;
 import c.a.d.f0.notification.DeliveryType;
 import c.a.d.f0.notification.NotificationMetaParser;
@@ -195,11 +196,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         if (options == null) {
             // applyToken also drops the cached location, account and notification services. Every
             // v2 service creation therefore forces those three to be rebuilt on their next use.
-            applyToken(session.getV2ApiUrl());
+            applyToken(session.getBaseUrlV2());
             options = createService(clazz);
             // This must run after createService. Restoring the API URL first would bind the new
             // service to the regular URL instead of v2.
-            applyToken(session.getApiUrl());
+            applyToken(session.getBaseUrl());
         }
         return options;
     }
@@ -218,11 +219,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         plugApi = null;
         profileService = null;
         teslaApi = null;
-        applyToken(session.getAuthUrl());
+        applyToken(session.getIdentityUrl());
         accountApi = createService(AccountApi.class);
         // Restores the API URL so the next lazily created service is not built against the auth
         // URL.
-        applyToken(session.getApiUrl());
+        applyToken(session.getBaseUrl());
         return accountApi;
     }
 
@@ -311,7 +312,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                             List<UserVehicleEntity> entities = new ArrayList<>();
                             for (VehicleDetails details : parsedVehicles) {
                                 try {
-                                    entities.add(UserVehicleEntity.Companion.from(details));
+                                    entities.add(UserVehicleEntity.Companion.fromVehicle(details));
                                 } catch (NullPointerException e) {
                                     // vehicles that cannot be stored are left out of the cache
                                 }
@@ -400,10 +401,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                 if (response.isSuccessful()) {
                     // VehicleModelsTask runs on its own subscribe chain for the same response, and
                     // the callback below does not wait for it.
-                    Single.fromCallable(new VehicleModelsTask(response)).subscribeOn(Schedulers.computation())
-                            .observeOn(Schedulers.io()).subscribe(new VehicleModelsObserver(this));
+                    Single.fromCallable(new ModelLoader(response)).subscribeOn(Schedulers.computation())
+                            .observeOn(Schedulers.io()).subscribe(new ModelListConsumer(MisaRelRemoteRepository.this));
                     if (callback != null) {
-                        callback.onSuccess(VehicleConverter.getInstance().toVehicleModels(response.body()));
+                        callback.onSuccess(VehicleConverter.getInstance().toModels(response.body()));
                     }
                 } else {
                     if (callback != null) {
@@ -426,11 +427,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                                     final ApiCallback<List<StationDetails>> callback) {
         // A new StationApi is built for each call. Every filter field is passed through unchanged,
         // including nulls.
-        createV2Service(null, StationApi.class).listStations(getUserId(), logForm.query,
-                logForm.organizationId,
-                logForm.locationId, logForm.status, logForm.connectorType, logForm.powerType,
-                logForm.minPower, logForm.maxPower, logForm.latitude, logForm.longitude,
-                logForm.radius, logForm.limit, logForm.offset, logForm.sort, logForm.expand).enqueue(new Callback<StationsList>() {
+        createV2Service(null, StationApi.class).listStations(getUserId(), logForm.getAfter(),
+                logForm.getCount(),
+                logForm.getInclude(), logForm.getOrganization(), logForm.getLocations(), logForm.getId(),
+                logForm.getName(), logForm.getOrderBy(), logForm.getLatitude(), logForm.getLongitude(),
+                logForm.getUnitState(), logForm.getUnitType(), logForm.getPayments(), logForm.getPublicAccess(), logForm.getRadius()).enqueue(new Callback<StationsList>() {
             @Override
             public void onResponse(Call<StationsList> call,
                           Response<StationsList> response) {
@@ -438,7 +439,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                 if (response.isSuccessful() && response.body() != null) {
                     StationsList stationsList = response.body();
                     List<StationDetails> stations = new ArrayList<>();
-                    Iterable<StationDetails> iterable = stationsList.getStations();
+                    Iterable<StationDetails> iterable = stationsList.getItems();
                     // A null station list yields an empty result rather than an error.
                     if (iterable != null) {
                         ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -527,7 +528,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                             try {
                                 // A node that fails conversion is dropped silently; a 200 without
                                 // a body gives an empty DeviceList.
-                                devices.add(builder.toDevice(node));
+                                devices.add(builder.buildDeviceTree(node));
                             } catch (IllegalServerResponseException e) {
                             }
                         }
@@ -635,7 +636,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                 if (response.raw().code() == 200) {
                     // This point is reached only on an exact 200, and the body is read without a
                     // null check, so the account body must be present there.
-                    String userId = response.body().getUserId();
+                    String userId = response.body().getIdentityId();
                     ArrayList<String> expand = new ArrayList<>();
                     createV2Service(null, UserApi.class).getUser(getUserId(), userId, expand)
                             .enqueue(new SessionCallback(MisaRelRemoteRepository.this, response, callback));
@@ -703,7 +704,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void fetchChargerStatus(String prefix,
                                    final ApiCallback<AppConfig> callback) {
-        String prefixString = c.e.a.a.a.h(context);
+        String prefixString = ExtensionsKt.getAndroidId(context);
         // A prefix of "ABC" gives "jpent-abc". Locale.ROOT keeps the lowercasing independent of
         // the device language, whose rules could otherwise change letters such as "I". A null
         // prefix sends a null device name.
@@ -729,7 +730,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         accountService = null;
         notificationService = null;
         profileService = createService(ProfileService.class);
-        applyToken(session.getApiUrl());
+        applyToken(session.getBaseUrl());
         profileService.getProfile(prefixString, deviceName).enqueue(new Callback<AppConfig>() {
             @Override
             public void onResponse(Call<AppConfig> call,
@@ -749,22 +750,21 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void updateSchedule(ChargingUnit chargingUnit, String locationId,
+    public void updateSchedule(VehicleUnitRef chargingUnit, String locationId,
                                final ApiCallback<Void> callback) {
         SessionApi sessionApi = getSessionsApi();
         String userToken = getUserId();
         UpdateSessionCommand command = new UpdateSessionCommand();
         SessionConstraints constraints = new SessionConstraints();
-        // Both limits go into the constraints as BigDecimal. The callback gets null on success,
+        // Both energies go into the constraints as BigDecimal. The callback gets null on success,
         // not the response body.
-        BigDecimal energyLimit = BigDecimal.valueOf(chargingUnit.energyLimit);
+        BigDecimal energyLimit = BigDecimal.valueOf(chargingUnit.getEndIndex());
         constraints.setEnergyToAdd(energyLimit);
-        BigDecimal timeLimit = BigDecimal.valueOf(chargingUnit.timeLimit);
-        constraints.setTimeLimit(timeLimit);
-        command.setState(chargingUnit.state);
-        command.setUnitId(chargingUnit.unitId);
+        BigDecimal energyAtPlugin = BigDecimal.valueOf(chargingUnit.getStartIndex());
+        constraints.setEnergyAtPlugin(energyAtPlugin);
+        command.setUnitId(chargingUnit.getUnitId());
         command.setConstraints(constraints);
-        command.setPlugId(chargingUnit.plugId);
+        command.setPlugId(chargingUnit.getLabel());
         sessionApi.updateSession(userToken, command,
                 locationId).enqueue(new Callback<Void>() {
             @Override
@@ -805,13 +805,13 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             requestBody = new StartSessionCommand();
             requestBody.setStationId(chargerSummary.id);
             requestBody.setUnitId(unitId);
-            UnitInfo unit = chargerSummary.getUnit(unitId);
+            ChargingUnit unit = chargerSummary.getOutletById(unitId);
             PaymentMethod paymentMethod;
             String paymentMethodId;
             // The payment method ID is null when the unit is not found or has no payment method.
             // The request is still sent in that case.
-            if (unit != null && (paymentMethod = unit.paymentMethod) != null) {
-                paymentMethodId = paymentMethod.id;
+            if (unit != null && (paymentMethod = unit.getPaymentMethods().isEmpty() ? null : unit.getPaymentMethods().get(0)) != null) {
+                paymentMethodId = paymentMethod.getValue();
             } else {
                 paymentMethodId = null;
             }
@@ -826,11 +826,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             requestBody = new StartSessionCommand();
             requestBody.setStationId(chargerSummary.id);
             requestBody.setUnitId(unitId);
-            UnitInfo unit = chargerSummary.getUnit(unitId);
+            ChargingUnit unit = chargerSummary.getOutletById(unitId);
             PaymentMethod paymentMethod;
             String paymentMethodId;
-            if (unit != null && (paymentMethod = unit.paymentMethod) != null) {
-                paymentMethodId = paymentMethod.id;
+            if (unit != null && (paymentMethod = unit.getPaymentMethods().isEmpty() ? null : unit.getPaymentMethods().get(0)) != null) {
+                paymentMethodId = paymentMethod.getValue();
             } else {
                 paymentMethodId = null;
             }
@@ -900,14 +900,14 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         for (NotificationType notificationType: notifications) {
             for (DeliveryType method :notificationType.deliveryTypes.values()) {
                 NotificationTypeModel notification = new NotificationTypeModel();
-                notification.setType(notificationType.type);
-                boolean canEdit = method.editable;
+                notification.setNotificationTypeId(notificationType.id);
+                boolean canEdit = method.enabled;
                 // The channel is set only for editable delivery types. Entries for non-editable
                 // ones go out with the type alone.
                 if (canEdit) {
-                    notification.setChannel(method.channel);
+                    notification.setDeliveryTypeId(method.id);
                 }
-                base.addNotification(notification);
+                base.addSettingsItem(notification);
             }
         }
         return base;
@@ -929,7 +929,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     try {
                         // A station that cannot be converted is reported with the generic illegal
                         // response text, not the server's message.
-                        callback.onSuccess(StationConverter.toChargerSummary(response.body()));
+                        callback.onSuccess(StationConverterKt.toStation(response.body()));
                     } catch (IllegalServerResponseException e) {
                         deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
                     }
@@ -960,7 +960,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             public void onResponse(Call<VehicleModelList> call,
                           Response<VehicleModelList> response) {
                 if (response.isSuccessful()) {
-                    callback.onSuccess(VehicleConverter.getInstance().toVehicleModels(response.body()));
+                    callback.onSuccess(VehicleConverter.getInstance().toModels(response.body()));
                 } else {
                     callback.onError(errorHandler.fromResponse(response));
                 }
@@ -982,11 +982,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             public void onResponse(Call<RFIDCardsList> call, Response<RFIDCardsList> response) {
                 if (response.isSuccessful()) {
                     List<Session> charges = new ArrayList<>();
-                    for (RFIDCardDetails cardDetails : response.body().cards) {
+                    for (RFIDCardDetails cardDetails : response.body().items) {
                         // Each card becomes a Session built from the literal "Title", the card
                         // number, a null third value, the card ID and its active flag.
-                        charges.add(new Session("Title", cardDetails.getNumber(), null, cardDetails.getId(),
-                                cardDetails.isActive().booleanValue()));
+                        charges.add(new Session("Title", cardDetails.getSerialNumber(), null, cardDetails.getId(),
+                                !cardDetails.getIsDisabled().booleanValue()));
                     }
                     callback.onSuccess(charges);
                 } else {
@@ -1353,7 +1353,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                         // Records that cannot be mapped are reported with the generic illegal
                         // response text.
                         callback.onSuccess(
-                                LocationMapper.toLocationRecords(response.body()));
+                                LocationMapperKt.parseLocations(response.body()));
                     } catch (IllegalServerResponseException e) {
                         deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
                     }
@@ -1443,19 +1443,19 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void saveChargerSettings(final VehicleDetails connector,
                                     final ApiCallback<VehicleDetails> zoneApiCallback) {
         UpdateVehicle updateVehicleModel = new UpdateVehicle();
-        updateVehicleModel.setName(connector.getName());
-        updateVehicleModel.setNickname(connector.nickname);
+        updateVehicleModel.setName(connector.displayName);
+        updateVehicleModel.setNickname(connector.displayName);
         // connector.model is dereferenced without a check, so it must be non-null here. In
         // createVehicle the model is optional.
-        updateVehicleModel.setModelId(connector.model.id);
+        updateVehicleModel.setModelId(connector.model.modelName);
         updateVehicleModel.setYear(connector.year);
-        updateVehicleModel.setBatteryCapacity(connector.getBatteryCapacity());
+        updateVehicleModel.setBatteryCapacity(connector.getCapacity());
         updateVehicleModel.setEfficiency(connector.getEfficiency());
-        updateVehicleModel.setMaxChargeRate(connector.getMaxChargeRate());
-        updateVehicleModel.setVin(connector.getVin());
-        updateVehicleModel.setLicensePlate(connector.getLicensePlate());
-        updateVehicleModel.setConnectors(VehicleConverter.getInstance().toConnectorModels(connector.getConnectors()));
-        getPlugApi().updateVehicle(connector.id, updateVehicleModel,
+        updateVehicleModel.setMaxChargeRate(connector.getChargeRate());
+        updateVehicleModel.setVin(connector.imageUrl);
+        updateVehicleModel.setLicensePlate(connector.licensePlate);
+        updateVehicleModel.setConnectors(VehicleConverter.getInstance().toPlugTypes(connector.getPlugTypes()));
+        getPlugApi().updateVehicle(connector.vehicleId, updateVehicleModel,
                 getUserId()).enqueue(new Callback<app.api.model.VehicleDetails>() {
             @Override
             public void onResponse(Call<app.api.model.VehicleDetails> call, Response<app.api.model.VehicleDetails> response) {
@@ -1466,7 +1466,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                         // The caller is told of success before the cache update starts, and cache
                         // errors are only printed.
                         zoneApiCallback.onSuccess(parsedResponse);
-                        vehicleCache.update(UserVehicleEntity.Companion.from(parsedResponse)).subscribeOn(Schedulers.io())
+                        vehicleCache.insert(UserVehicleEntity.Companion.fromVehicle(parsedResponse)).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, Throwable::printStackTrace);
                     } catch (IllegalServerResponseException e) {
                         // A response that cannot be converted reports the exception's own message,
@@ -1488,24 +1488,24 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void updateChargerState(VehicleDetails vehicle, final ApiCallback<Vehicle> callback) {
         CreateVehicle createVehicleModel = new CreateVehicle();
-        createVehicleModel.setName(vehicle.getName());
-        createVehicleModel.setNickname(vehicle.nickname);
+        createVehicleModel.setName(vehicle.displayName);
+        createVehicleModel.setNickname(vehicle.displayName);
         VehicleModel2 model = vehicle.model;
         // Model and manufacturer are optional; their IDs are sent only when present.
         if (model != null) {
-            createVehicleModel.setModelId(model.id);
+            createVehicleModel.setModelId(model.modelName);
         }
         if (vehicle.getManufacturer() != null) {
-            createVehicleModel.setManufacturerId(vehicle.getManufacturer().id);
+            createVehicleModel.setManufacturerId(vehicle.getManufacturer().code);
         }
-        createVehicleModel.setOwnerId(vehicle.ownerId);
+        createVehicleModel.setOwnerId(vehicle.provider != null ? vehicle.provider.code : null);
         createVehicleModel.setYear(vehicle.year);
-        createVehicleModel.setBatteryCapacity(vehicle.getBatteryCapacity());
+        createVehicleModel.setBatteryCapacity(vehicle.getCapacity());
         createVehicleModel.setEfficiency(vehicle.getEfficiency());
-        createVehicleModel.setMaxChargeRate(vehicle.getMaxChargeRate());
-        createVehicleModel.setVin(vehicle.getVin());
-        createVehicleModel.setLicensePlate(vehicle.getLicensePlate());
-        createVehicleModel.setConnectors(VehicleConverter.getInstance().toConnectorModels(vehicle.getConnectors()));
+        createVehicleModel.setMaxChargeRate(vehicle.getChargeRate());
+        createVehicleModel.setVin(vehicle.imageUrl);
+        createVehicleModel.setLicensePlate(vehicle.licensePlate);
+        createVehicleModel.setConnectors(VehicleConverter.getInstance().toPlugTypes(vehicle.getPlugTypes()));
         getPlugApi().createVehicle(createVehicleModel, getUserId()).enqueue(new Callback<app.api.model.VehicleDetails>() {
             @Override
             public void onResponse(Call<app.api.model.VehicleDetails> call, Response<app.api.model.VehicleDetails> response) {
@@ -1545,7 +1545,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     if (sessions != null) {
                         for (SessionDetails sessionDetails : sessions.getSessions()) {
                             try {
-                                chargeSessions.add(StationConverter.toChargeSession(sessionDetails));
+                                chargeSessions.add(StationConverterKt.toSessionDetails(sessionDetails));
                             } catch (IllegalServerResponseException e) {
                                 e.printStackTrace();
                             }
@@ -1691,7 +1691,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     public void onResponse(Call<TeslaConfig> call,
                                   Response<TeslaConfig> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            String redirectUrl = makeRedirectUrl(response.body().getRedirectUrl());
+                            String redirectUrl = makeRedirectUrl(response.body().getUrl());
                             final String clientId = response.body().getClientId();
                             String clientSecret = response.body().getClientSecret();
                             // Continues only when the redirect URL, client ID and secret are all
@@ -1728,7 +1728,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             public void onResponse(Call<LocationsList> call, Response<LocationsList> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     try {
-                        callback.onSuccess(LocationMapper.toNearbyLocationRecords(response.body()));
+                        callback.onSuccess(LocationMapperKt.getSortedLocations(response.body()));
                     } catch (IllegalServerResponseException e) {
                         deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
                     }
@@ -1794,7 +1794,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                         // The account email is the "email" field of the decoded ID token. If the
                         // JSON cannot be parsed or lacks that field, onError is reported and no
                         // save request is made.
-                        accountEmail = new JSONObject(tokenDecoder.decode(response.getIdToken())).getString("email");
+                        accountEmail = new JSONObject(tokenDecoder.decodePayload(response.getIdToken())).getString("email");
                     } catch (JSONException e) {
                         teslaTokenCallback.onError(e.getLocalizedMessage());
                         return;

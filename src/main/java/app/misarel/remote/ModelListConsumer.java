@@ -8,22 +8,22 @@ import java.util.List;
 import java.util.Objects;
 
 public final class ModelListConsumer implements Consumer {
-  public final RemoteRepository.ModelListHolder parent;
+  public final MisaRelRemoteRepository parent;
 
-  public ModelListConsumer(RemoteRepository.ModelListHolder modelListHolder) {
+  public ModelListConsumer(MisaRelRemoteRepository modelListHolder) {
     this.parent = modelListHolder;
   }
 
   @Override
   public final void accept(Object obj) {
-    RemoteRepository.ModelListHolder modelListHolder = this.parent;
+    MisaRelRemoteRepository modelListHolder = this.parent;
     List<VehicleModelEntity> list = (List) obj;
     Objects.requireNonNull(modelListHolder);
     // Null or empty lists skip the insert, so an empty remote result never touches the local
     // store.
     if (list != null && list.size() > 0) {
       // Insert errors are mapped to their message and discarded; nothing reaches the caller.
-      modelListHolder.repository.localStore.insertAll(list).subscribe(ModelsStoredAction.INSTANCE, Throwable::getLocalizedMessage);
+      modelListHolder.localStore.insertAll(list).subscribe(ModelsStoredAction.INSTANCE, Throwable::getLocalizedMessage);
     }
   }
 }

@@ -11,6 +11,6 @@ import java.util.List;
  */
 public class StatusListTypeToken extends TypeToken<List<UnresolvedRFIDCard>> {
 
-    public StatusListTypeToken(RemoteRepository repo) {
+    public StatusListTypeToken(MisaRelRemoteRepository repo) {
     }
 }

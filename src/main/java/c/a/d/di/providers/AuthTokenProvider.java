@@ -38,7 +38,7 @@ public final class AuthTokenProvider implements Factory {
       throw new NullPointerException();
     }
     // A null token throws NullPointerException at the substring call below.
-    String baseUrl1 = userDataRepository.getBarerToken();
+    String baseUrl1 = userDataRepository.getAuthToken();
     // keep only what follows the first space of the stored token
     baseUrl1 = baseUrl1.substring(baseUrl1.indexOf(" ") + 1);
 

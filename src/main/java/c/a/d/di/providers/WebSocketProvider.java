@@ -46,7 +46,7 @@ public final class WebSocketProvider implements Factory {
       throw new NullPointerException();
     }
     // A null URL throws NullPointerException at the search below.
-    String socketUrl = userDataRepository.getBaseUrl_2_0();
+    String socketUrl = userDataRepository.getBaseUrlV2();
     // reduce the URL to its host: drop the scheme and anything from the first slash on
     int schemeIndex = socketUrl.indexOf("://");
     // If there is no "://", the URL is passed on unchanged, path included.

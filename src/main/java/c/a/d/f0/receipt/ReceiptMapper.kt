@@ -36,6 +36,7 @@ object ReceiptMapper {
             )
         }.toMutableList()
 
+    @JvmStatic
     @Throws(IllegalServerResponseException::class)
     fun toReceipt(receiptDetails: ReceiptDetails): Receipt {
         try {
@@ -51,11 +52,11 @@ object ReceiptMapper {
             )
             val receipt: Receipt = Receipt()
             // A missing reference becomes an empty string rather than null.
-            receipt.reference = receiptDetails.reference ?: ""
+            receipt.reference = receiptDetails.receiptIdentifier ?: ""
             receipt.description = receiptDetails.stationName
             receipt.items = toReceiptItems(receiptDetails.items)
-            receipt.currency = receiptDetails.currency.code
-            receipt.totalAmount = receiptDetails.totalAmount.toDouble()
+            receipt.currency = receiptDetails.currency
+            receipt.totalAmount = receiptDetails.totalCost.toDouble()
             val address = receiptDetails.location.address
             // Null address parts print as "null", because String.format does not skip them.
             receipt.address = String.format(

@@ -33,4 +33,8 @@ public class SessionConstraints {
     public void setTimeLimit(BigDecimal timeLimit) {
         this.timeLimit = timeLimit;
     }
+
+    public void setEnergyAtPlugin(BigDecimal energyAtPlugin) {
+        this.energyAtPlugin = energyAtPlugin;
+    }
 }

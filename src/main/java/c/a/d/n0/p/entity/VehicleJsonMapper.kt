@@ -1,7 +1,7 @@
 package c.a.d.n0.p.entity
 
 import app.charger.connector.ConnectorType
-import com.charging.app.api.model.Location
+import app.charger.connector.Location2 as Location
 import app.charger.connector.VehicleConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

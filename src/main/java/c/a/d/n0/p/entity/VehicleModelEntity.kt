@@ -1,7 +1,7 @@
 package c.a.d.n0.p.entity
 
 import app.charger.connector.ConnectorType
-import com.charging.app.api.model.Location
+import app.charger.connector.Location2 as Location
 import app.charger.connector.Manufacturer
 import app.charger.connector.VehicleModel2
 
@@ -28,6 +28,7 @@ data class VehicleModelEntity(
         /**
          * Convert [VehicleModel2] into entity.
          */
+        @JvmStatic
         fun fromModel(model: VehicleModel2): VehicleModelEntity {
             // toModels passes id, name and images back as the first three VehicleModel2
             // constructor arguments, so both sides must stay aligned. Each toInt() drops any
@@ -35,13 +36,13 @@ data class VehicleModelEntity(
             return VehicleModelEntity(
                 id = model.modelName,
                 name = model.modelCode,
-                batteryRange = model.batteryRange.toInt(),
-                batterySize = model.batterySize.toInt(),
-                chargingRate = model.chargingRate.toInt(),
-                is3Phase = model.is3Phase,
-                plugType = model.plugType,
+                batteryRange = model.range.toInt(),
+                batterySize = model.capacity.toInt(),
+                chargingRate = model.chargeRate.toInt(),
+                is3Phase = model.phases == 3,
+                plugType = model.plugTypes,
                 efficiency = model.efficiency,
-                modelYear = model.modelYear.toInt(),
+                modelYear = model.year.toInt(),
                 images = model.charger,
                 manufacturerId = model.manufacturer?.code,
                 manufacturerName = model.manufacturer?.name
@@ -51,18 +52,19 @@ data class VehicleModelEntity(
         /**
          * Map entities to models.
          */
+        @JvmStatic
         fun toModels(entities: List<VehicleModelEntity>): List<VehicleModel2> {
             // An empty list gives an empty list. Every model gets a new Manufacturer even when
             // both its code and name are null, so manufacturer is never null here.
             return entities.map { entity ->
                 VehicleModel2(entity.id, entity.name, entity.images).apply {
-                    batteryRange = entity.batteryRange
-                    plugType = entity.plugType
-                    is3Phase = entity.is3Phase
+                    range = entity.batteryRange
+                    plugTypes = entity.plugType
+                    phases = if (entity.is3Phase) 3 else 1
                     efficiency = entity.efficiency
-                    chargingRate = entity.chargingRate
-                    batterySize = entity.batterySize
-                    modelYear = entity.modelYear
+                    chargeRate = entity.chargingRate
+                    capacity = entity.batterySize
+                    year = entity.modelYear
                     manufacturer = Manufacturer().apply {
                         code = entity.manufacturerId
                         name = entity.manufacturerName
