@@ -4,19 +4,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 
 class SwipeRefreshPageListener(private val swipeRefreshLayout: SwipeRefreshLayout) :
-    ViewPager.i_2 {
+    ViewPager.OnPageChangeListener {
     /**
      * Any nonzero state disables pull-to-refresh. It is re-enabled only when the state returns to
-     * 0 while f is false.
+     * 0 while isRefreshing is false.
      */
-    override fun Y4(state: Int) {
-        if (!swipeRefreshLayout.f) {
+    override fun onPageScrollStateChanged(state: Int) {
+        if (!swipeRefreshLayout.isRefreshing) {
             // Pull-to-refresh is only allowed while the pager is idle
             swipeRefreshLayout.isEnabled = state == 0
         }
     }
 
-    override fun l0(
+    override fun onPageScrolled(
         position: Int,
         positionOffset: Float,
         positionOffsetPixels: Int
@@ -24,7 +24,7 @@ class SwipeRefreshPageListener(private val swipeRefreshLayout: SwipeRefreshLayou
         // No implementation needed for this listener
     }
 
-    override fun l5(position: Int) {
+    override fun onPageSelected(position: Int) {
         // No implementation needed for this listener
     }
 }

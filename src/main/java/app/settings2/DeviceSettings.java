@@ -266,4 +266,14 @@ public interface DeviceSettings {
     String getAuthBaseUrl();
 
     String getRedirectBaseUrl();
+
+    String getPowerUnitShortName();
+
+    String getEnergyUnitShortName();
+
+    boolean isAddVehicleAllowed();
+
+    boolean isLocationPermissionRequested();
+
+    void setLocationPermissionRequested(boolean requested);
 }

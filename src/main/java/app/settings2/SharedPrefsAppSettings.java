@@ -1094,4 +1094,29 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     public String getRedirectBaseUrl() {
         return getDashboardUrl();
     }
+
+    @Override
+    public String getPowerUnitShortName() {
+        return getKwUnit();
+    }
+
+    @Override
+    public String getEnergyUnitShortName() {
+        return getKwhUnit();
+    }
+
+    @Override
+    public boolean isAddVehicleAllowed() {
+        return isEvManagement();
+    }
+
+    @Override
+    public boolean isLocationPermissionRequested() {
+        return getPrefs().getBoolean("LOCATION_PERMISSION_REQUESTED_KEY", false);
+    }
+
+    @Override
+    public void setLocationPermissionRequested(boolean requested) {
+        getPrefs().edit().putBoolean("LOCATION_PERMISSION_REQUESTED_KEY", requested).apply();
+    }
 }

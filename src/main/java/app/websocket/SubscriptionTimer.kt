@@ -35,13 +35,13 @@ class SubscriptionTimer<T>(
 
     fun subscribeStation(deviceId: String) {
         // This uses the same device filter and field list as unsubscribeStation.
-        subscriptionProvider.subscribe(CollectionType.stations, DeviceFilter(deviceIds = listOf(deviceId),
-                fields = listOf("units.payments.actualtariff", "units.plugs.session.user", "units.payments.methods")))
+        subscriptionProvider.subscribe(CollectionType.stations, DeviceFilter(stations = listOf(deviceId),
+                includes = listOf("units.payments.actualtariff", "units.plugs.session.user", "units.payments.methods")))
     }
 
     fun unsubscribeStation(deviceId: String) {
-        subscriptionProvider.unsubscribe(CollectionType.stations, DeviceFilter(deviceIds = listOf(deviceId),
-                fields = listOf("units.payments.actualtariff", "units.plugs.session.user", "units.payments.methods")))
+        subscriptionProvider.unsubscribe(CollectionType.stations, DeviceFilter(stations = listOf(deviceId),
+                includes = listOf("units.payments.actualtariff", "units.plugs.session.user", "units.payments.methods")))
     }
 
     fun closeIfConnected(closureType: ConnectionPolicy) {

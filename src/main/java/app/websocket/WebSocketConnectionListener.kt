@@ -19,7 +19,7 @@ import org.json.JSONObject
  */
 class WebSocketConnectionListener(private val connectionEventBehavior: BehaviorSubject<ConnectionEvent>,
                                   private val wsConnectionMessageMapper: MessageConstants) : WebSocketListener() {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     @Throws(JSONException::class)
     override fun onMessage(webSocket: WebSocket, text: String) {
         // Text that is not a JSON object throws JSONException out of this callback.

@@ -28,11 +28,11 @@ class WebSocketSubscriptionProvider(private val okHttpClientWrapper: WebSocketCo
         // The address is always secure web socket, taken from the connection's host.
         requestBuilder.url("wss://" + okHttpClientWrapper.host + "/subscriptions")
         val request: Request = requestBuilder.build()
-        val client: OkHttpClient = okHttpClientWrapper.okHttpClient
+        val client: OkHttpClient = okHttpClientWrapper.client
         // The upgrade call runs on a copy of the client with the web socket protocols and no event listener
-        val webSocket = client.newWebSocket(request, okHttpClientWrapper.okHttpListener)
+        val webSocket = client.newWebSocket(request, okHttpClientWrapper.webSocketListener)
         // This is stored so close() can reach the socket. Until then, close() does nothing.
-        okHttpClientWrapper.okHttpWebSocket = webSocket
+        okHttpClientWrapper.webSocket = webSocket
     }
 
     /***
@@ -40,7 +40,7 @@ class WebSocketSubscriptionProvider(private val okHttpClientWrapper: WebSocketCo
      */
     override fun close(closureType: ConnectionPolicy) {
         // Close the socket with a new code and message
-        val webSocket = okHttpClientWrapper.okHttpWebSocket
+        val webSocket = okHttpClientWrapper.webSocket
         if (webSocket == null) {
             // No socket opened yet
             return

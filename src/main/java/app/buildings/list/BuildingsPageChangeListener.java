@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
  * Only one callback does any work. It hides the gradient when the position equals the tab count
  * and shows it otherwise.
  */
-public class BuildingsPageChangeListener implements ViewPager.i_2 {
+public class BuildingsPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final BuildingListFragment host;
 
@@ -17,12 +17,12 @@ public class BuildingsPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void l0(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void l5(int position) {
+    public void onPageSelected(int position) {
         if (position == host.tabs.getTabCount())
             host.gradient.setVisibility(View.INVISIBLE);
         else
@@ -30,7 +30,7 @@ public class BuildingsPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void Y4(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -23,7 +23,7 @@ class LocationsListAdapter(private val mApi: ApiService,
         val location = mLocationsListV2[position]
         val energyTotals = location.energyTotals
         val model = LocationModel(
-            location.name, energyTotals?.first, energyTotals?.total()
+            location.name, energyTotals?.first, energyTotals?.total
         )
         // Returns null while no view is attached.
         return view?.showBuildingName(model)

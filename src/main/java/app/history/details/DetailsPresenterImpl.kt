@@ -7,7 +7,7 @@ import app.settings2.DeviceSettings
 import c.a.d.f0.receipt.Receipt
 
 class DetailsPresenterImpl(
-        private val api: ApiService,
+        api: ApiService,
         private val userDataRepository: DeviceSettings,
         private val mSessionModel: ChargingSession
 ) : BaseChargePresenter<DetailsView>(api, userDataRepository),

@@ -98,7 +98,7 @@ class HistorySessionDetailsFragment : RateDisplay(), DetailsView {
     }
 
     override fun showFees(receiptDetails: Receipt, energyUnitShortName: String) {
-        val currency = NewsFragmentUtils.currencySymbol(receiptDetails.currency)
+        val currency = NewsFragmentUtils.getCurrencySymbol(receiptDetails.currency)
 
         // Each item type writes to one fixed set of views, so a later item of the same type
         // overwrites an earlier one; other types are ignored.

@@ -117,7 +117,7 @@ public class HistoryFragment extends BaseScreenFragment implements HistoryView, 
         View header = totalHeader;
         TextView costView = (TextView) header.findViewById(R.id.total_cost_value);
         ImageView costIcon = (ImageView) header.findViewById(R.id.cost_icon);
-        String wholePart = NewsFragmentUtils.currencySymbol(cost.getSecond()) + UtilsKt.formatNumberCeiling(cost.getFirst(), 2);
+        String wholePart = NewsFragmentUtils.getCurrencySymbol(cost.getSecond()) + UtilsKt.formatNumberCeiling(cost.getFirst(), 2);
         // the decimal part is shown smaller, as a superscript
         int lastIndexOf = wholePart.lastIndexOf(".");
         String decimalPart = "";
@@ -225,7 +225,7 @@ public class HistoryFragment extends BaseScreenFragment implements HistoryView, 
     }
 
     @Override
-    public String getAnalyticsName() {
+    public String getScreenName() {
         return "Enterprise history";
     }
 }

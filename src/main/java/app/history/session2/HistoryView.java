@@ -27,5 +27,5 @@ public interface HistoryView extends BaseView {
 
     void showSessions(List<ChargingSession> list);
 
-    void showTotals(double energy, double hours, k.f_2<Double, String> cost);
+    void showTotals(double energy, double hours, kotlin.Pair<Double, String> cost);
 }

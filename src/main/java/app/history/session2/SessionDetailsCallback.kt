@@ -2,7 +2,7 @@ package app.history.session2
 
 import app.charger.ChargerSummary
 import app.misarel.remote.ApiService
-import app.util.showToast
+import app.util.showMessage
 
 class SessionDetailsCallback(val presenter: SessionDetailsPresenter, val sessionDetails: ChargingSession) : ApiService.ApiCallback<ChargerSummary?>() {
 
@@ -12,7 +12,7 @@ class SessionDetailsCallback(val presenter: SessionDetailsPresenter, val session
             presenter.view!!.hideLoadingIndicator()
             // Opening charging needs both a summary and a non-empty serial number; anything else
             // is a load error.
-            if (chargerSummary != null && !sessionDetails.serialNumber.isNullOrEmpty()) {
+            if (chargerSummary != null && !sessionDetails.idTag.isNullOrEmpty()) {
                 presenter.view?.openCharging(chargerSummary, sessionDetails)
             } else {
                 presenter.view?.showLoadError()
@@ -23,7 +23,7 @@ class SessionDetailsCallback(val presenter: SessionDetailsPresenter, val session
     override fun onError(reason: String) {
         if (presenter.view != null) {
             presenter.view?.hideLoadingIndicator()
-            presenter.view?.showToast(message = reason)
+            presenter.view?.showMessage(message = reason)
         }
     }
 

@@ -31,9 +31,9 @@ class SessionDetailsPresenter(private val apiService: ApiService, private val se
         if (view == null) return
         // A null chargeable counts as false, so the session details open directly without a
         // charger fetch.
-        if (sessionDetailsItemViewModel.chargeable == true) {
+        if (sessionDetailsItemViewModel.isChargeable == true) {
             view?.showLoadingIndicator()
-            apiService.fetchChargerDetails(sessionDetailsItemViewModel.chargerId, SessionDetailsCallback(this, sessionDetailsItemViewModel))
+            apiService.fetchChargerDetails(sessionDetailsItemViewModel.sessionId, SessionDetailsCallback(this, sessionDetailsItemViewModel))
         } else {
             view?.openSessionDetails(sessionDetailsItemViewModel)
         }
@@ -92,8 +92,8 @@ class SessionDetailsPresenter(private val apiService: ApiService, private val se
             var cost = 0.0
             var currencySymbol = ""
             for (sess in userSessions!!) {
-                if (sess.amount != null) {
-                    cost += sess.amount!!.toDouble()
+                if (sess.cost != null) {
+                    cost += sess.cost!!.toDouble()
                 }
                 // The first session with a symbol sets it for the whole total. If none has one, it
                 // stays empty.

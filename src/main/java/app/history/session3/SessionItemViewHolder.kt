@@ -32,12 +32,12 @@ class SessionItemViewHolder(
 
     fun bind(item: ChargingSession) {
         with(item) {
-            // stillPlugged must not be null here, because the !! throws. A session that is still
+            // completed must not be null here, because the !! throws. A session that is still
             // plugged shows a fixed label instead of its start time.
-            if (stillPlugged!!) {
+            if (completed!!) {
                 sessionStart.setText(R.string.still_plugged_text)
             } else {
-                sessionStart.text = formatter.formatDateTime(dateTime)
+                sessionStart.text = formatter.formatDateTime(startTime)
             }
 
             val cost = this.cost
@@ -49,16 +49,16 @@ class SessionItemViewHolder(
             } else {
                 costText.visibility = View.VISIBLE
                 costIcon.visibility = View.VISIBLE
-                costIcon.text = NewsFragmentUtils.currencySymbol(charge.currencyIsoCode)
-                costText.text = formatNumberCeiling(cost, 2)
+                costIcon.text = NewsFragmentUtils.getCurrencySymbol(price?.code)
+                costText.text = cost.formatNumberCeiling(2)
             }
 
-            sessionEnergy.text = "${chargeDelivered?.formatDouble(4)} ${itemView.resources.getString(R.string.kwh)}"
+            sessionEnergy.text = "${energy?.formatDouble(4)} ${itemView.resources.getString(R.string.kwh)}"
             try {
-                // chargingTime is multiplied by 1000 before formatting, so a value of 90 is passed
+                // duration is multiplied by 1000 before formatting, so a value of 90 is passed
                 // as 90000. If formatting throws IllegalArgumentException, the duration text is
                 // left unchanged.
-                sessionDuration.text = formatter.formatDuration(chargingTime * 1000)
+                sessionDuration.text = formatter.formatDuration(duration * 1000)
             } catch (e: IllegalArgumentException) {
                 e.stackTrace
             }

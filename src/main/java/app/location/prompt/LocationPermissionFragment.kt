@@ -78,7 +78,8 @@ abstract class LocationPermissionFragment : BaseScreenFragment(),
     }
 
     fun requestLocationPermission() {
-        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), RequestCode.LOCATION.getCode())
+        userDataRepository.setLocationPermissionRequested(true)
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), RequestCode.LOCATION.code)
     }
 
     override fun onLocationChanged(lat: Double, lng: Double) {
@@ -134,7 +135,7 @@ abstract class LocationPermissionFragment : BaseScreenFragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == RequestCode.ACTION_LOCATION_SOURCE_SETTINGS.getCode()) {
+        if (requestCode == RequestCode.ACTION_LOCATION_SOURCE_SETTINGS.code) {
             // OK and CANCELED both lead to re-checking availability. Any other code, or still
             // unavailable, falls through to onLocationUnavailable.
             if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
@@ -148,7 +149,7 @@ abstract class LocationPermissionFragment : BaseScreenFragment(),
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        if (requestCode == RequestCode.LOCATION.getCode()) {
+        if (requestCode == RequestCode.LOCATION.code) {
             // An empty grantResults array counts as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 onLocationGranted()

@@ -30,7 +30,7 @@ public final class ListFilterConsumer
                 LocationRecord element = iterator.next();
 
                 // Only locations that report availability are kept.
-                Collection availability = element.availability;
+                Collection availability = element.getAvailability();
                 if (availability != null && !availability.isEmpty()) {
                     destination.add(element);
                 }

@@ -50,7 +50,7 @@ class LocationListFragment : LocationPermissionFragment(),
         startActivityForResult(locationDetailsIntent, 823)
     }
 
-    override fun openLocationDetails(locationDetails: LocationDetails2) {
+    override fun openLocationDetails(locationDetails: ListItem) {
         val locationDetailsIntent = Intent(activity, LocationDetailsActivity::class.java)
         locationDetailsIntent.putExtra("LOCATION_MODEL_KEY", locationDetails)
         startActivityForResult(locationDetailsIntent, 823)
@@ -113,7 +113,7 @@ class LocationListFragment : LocationPermissionFragment(),
         // coordinates are loaded.
         var handled = false
         if (context != null) {
-            locationHelper?.let { locationTracker ->
+            getLocationHelper()?.let { locationTracker ->
 
                 if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionHelper.hasLocationPermission(context)) {
@@ -155,13 +155,13 @@ class LocationListFragment : LocationPermissionFragment(),
     override fun onStart() {
         super.onStart()
         // Set before onLocationGranted so its callbacks reach this fragment.
-        locationHelper?.listener = this
+        getLocationHelper()?.listener = this
         onLocationGranted()
     }
 
     override fun onStop() {
         super.onStop()
-        locationHelper?.let {
+        getLocationHelper()?.let {
             // Paired with the requestLocationUpdates call made from onStart.
             it.locationManager.removeUpdates(it)
         }
@@ -214,7 +214,7 @@ class LocationListFragment : LocationPermissionFragment(),
         val items = mutableListOf<LocationItem>()
         // The distance unit is read once, so a change to the setting only applies when the view is
         // recreated.
-        val distanceUnit: DistanceUnit = userDataRepository.metricScaleUnit
+        val distanceUnit: DistanceUnit = userDataRepository.distanceUnit
         adapter = LocationsAdapter(items, this, distanceUnit)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter

@@ -6,7 +6,7 @@ import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
 import app.tree.Range
 import app.util.ifNull
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +34,7 @@ class LocationListPresenterImpl(val api: ApiService,
             val locationItem = LocationItem(name = item.name,
                                             address = item.location?.formatAddress(),
                                             distance = item.distance,
-                                            availablePorts = item.energyTotals?.total(),
+                                            availablePorts = item.energyTotals?.total,
                                             totalPorts = item.energyTotals?.first)
             resultList.add(locationItem)
         }
@@ -69,7 +69,7 @@ class LocationListPresenterImpl(val api: ApiService,
         // load starts here.
         latLng = Pair(lat, lon)
         locations.ifNull {
-            disposables.add(Observable.create(LocationSubscriber(this, lat, lon))
+            disposables.add(Single.create(LocationSubscriber(this, lat, lon))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(LoadingShowConsumer(this))
@@ -79,7 +79,7 @@ class LocationListPresenterImpl(val api: ApiService,
     }
 
     override fun loadLocationsWithin(radius: Int) {
-            Observable.create(PageSubscriber(this, radius))
+            Single.create(PageSubscriber(this, radius))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(LoadingStartConsumer(this))

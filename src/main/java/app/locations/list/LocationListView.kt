@@ -17,5 +17,5 @@ interface LocationListView : BaseView {
      * Receives the raw records rather than LocationItem, so the details screen gets the full data.
      */
     fun openLocationDetailsV2(locationDetails: List<LocationRecord>)
-    fun openLocationDetails(locationDetails: LocationDetails2)
+    fun openLocationDetails(locationDetails: ListItem)
 }

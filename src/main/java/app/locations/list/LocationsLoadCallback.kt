@@ -2,7 +2,7 @@ package app.locations.list
 
 import app.device.locations.LocationRecord
 import app.misarel.remote.ApiService
-import app.util.showErrorMessage
+import app.util.showMessage
 
 class LocationsLoadCallback(private val presenter: LocationListPresenterImpl) : ApiService.ApiCallback<List<LocationRecord>>() {
     override fun onSuccess(result: List<LocationRecord>) {
@@ -15,6 +15,6 @@ class LocationsLoadCallback(private val presenter: LocationListPresenterImpl) : 
     override fun onError(reason: String) {
         // Also stops the refresh indicator on failure.
         presenter.view?.hideRefreshing()
-        presenter.view?.showErrorMessage(reason)
+        presenter.view?.showMessage(message = reason)
     }
 }

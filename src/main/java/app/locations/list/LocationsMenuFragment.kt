@@ -7,7 +7,7 @@ import com.renlario.juicenetenterprise.R
  * Same screen as LocationsActivity, but with the charges navigation item selected.
  */
 class LocationsMenuFragment: LocationsActivity() {
-    override fun getSelectedMenuId() = menuItemId
+    override val selectedMenuId get() = menuItemId
 
     private val menuItemId = R.id.my_charges_navigation_menu_item
 

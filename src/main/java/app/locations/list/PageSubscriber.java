@@ -31,7 +31,7 @@ public final class PageSubscriber
         // A null list or a null record at the position gives a null location id; a position
         // outside the list throws from get.
         if (locations != null && (record = locations.get(position)) != null) {
-            locationId = record.locationId;
+            locationId = record.getLocationId();
         } else {
             locationId = null;
         }

@@ -53,7 +53,7 @@ public class RefreshTimer
         presenter.view.showLocations(LocationsPresenter.buildRows(presenter));
         LocationsPresenter.restartTimer(presenter);
       }
-    }, new Range<>(latitude, longitude));
+    }, new Range(latitude, longitude));
   }
 
 }

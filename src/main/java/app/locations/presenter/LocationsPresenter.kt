@@ -29,7 +29,7 @@ class LocationsPresenter(private var locationsListV2: List<LocationRecord>) : De
                 LocationModel(
                     locationsListV2[0].name,
                     locationsListV2[0].energyTotals?.first,
-                    locationsListV2[0].energyTotals?.total()
+                    locationsListV2[0].energyTotals?.total
                 )
             )
         }

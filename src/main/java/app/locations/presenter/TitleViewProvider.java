@@ -21,7 +21,7 @@ public final class TitleViewProvider implements Factory<TextView> {
     public TextView get() {
         // Takes the title view from the activity's binding; a null view throws
         // NullPointerException at injection time instead of failing later.
-        return Objects.requireNonNull(activityProvider.get().binding.titleView,
+        return Objects.requireNonNull(activityProvider.get().binding.toolbarTitle,
             "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,12 +2,12 @@ package app.map.stations
 
 import app.charger.ChargerSummary
 import app.misarel.remote.ApiService
-import app.util.showErrorAlert
+import app.util.showMessage
 
 class StationDetailCallback(private val presenter: StationsMapPresenterImpl) : ApiService.ApiCallback<ChargerSummary>() {
     override fun onError(reason: String) {
         presenter.view?.hideLoadingIndicator()
-        presenter.view?.showErrorAlert(reason = reason)
+        presenter.view?.showMessage(message = reason)
     }
     /**
      * Hides the indicator that selectStation showed, and opens details only while a view is

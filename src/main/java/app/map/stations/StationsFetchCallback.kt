@@ -1,7 +1,7 @@
 package app.map.stations
 
 import app.misarel.remote.ApiService
-import app.util.showErrorAlert
+import app.util.showMessage
 import io.swagger.client.v2.model.StationDetails
 
 class StationsFetchCallback(private val presenter: StationsMapPresenterImpl) : ApiService.ApiCallback<List<StationDetails>>() {
@@ -10,7 +10,7 @@ class StationsFetchCallback(private val presenter: StationsMapPresenterImpl) : A
      */
     override fun onError(reason: String) {
         presenter.view?.hideLoadingIndicator()
-        presenter.view?.showErrorAlert(reason = reason)
+        presenter.view?.showMessage(message = reason)
     }
 
     /**

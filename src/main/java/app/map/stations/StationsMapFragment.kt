@@ -74,7 +74,7 @@ class StationsMapFragment: LocationPermissionFragment(), StationsMapView, OnMapR
         var builder = CameraPosition.Builder().target(LatLng(latitude, longitude))
 
         // zoom level at which the screen width spans about 32 km
-        val scale = getScreenWidth(requireActivity())/(context!!.resources.displayMetrics.densityDpi / 160)
+        val scale = requireActivity().getScreenWidth()/(context!!.resources.displayMetrics.densityDpi / 160)
         // Example: 1080 px wide at 480 dpi gives scale 1080/(480/160)=360. At latitude 0:
         // 360·40075004/(32000·256) ≈ 1761, log2 ≈ 10.78. densityDpi/160 is integer division, so
         // 420 dpi gives 2.
@@ -88,7 +88,7 @@ class StationsMapFragment: LocationPermissionFragment(), StationsMapView, OnMapR
      * Stations are then loaded around DefaultLocation instead of a device fix.
      */
     override fun onLocationUnavailable() {
-        onLocationChanged(DefaultLocation.coordinates.first, DefaultLocation.coordinates.second)
+        onLocationChanged(DefaultLocation.defaultLocation.first, DefaultLocation.defaultLocation.second)
     }
 
     override fun onLocationGranted() {
@@ -143,7 +143,7 @@ class StationsMapFragment: LocationPermissionFragment(), StationsMapView, OnMapR
         mPresenter.takeView(this)
         // If no SupportMapFragment is at R.id.map, onMapReady and its location start never run.
         val f: SupportMapFragment? =
-            childFragmentManager.H(R.id.map) as SupportMapFragment?
+            childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         f?.getMapAsync(this)
     }
 

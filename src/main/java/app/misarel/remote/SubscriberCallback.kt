@@ -3,7 +3,7 @@ package app.misarel.remote
 import io.reactivex.SingleEmitter
 import io.reactivex.plugins.RxJavaPlugins
 
-class SubscriberCallback<T>(val subscriber: SingleEmitter<T>) : ApiService.ApiCallback<T>() {
+class SubscriberCallback<T : Any>(val subscriber: SingleEmitter<T>) : ApiService.ApiCallback<T>() {
     override fun onSuccess(o: T) {
         subscriber.onSuccess(o)
     }

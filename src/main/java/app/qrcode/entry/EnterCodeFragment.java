@@ -117,7 +117,7 @@ public class EnterCodeFragment extends BaseScreenFragment implements EnterCodeVi
     }
 
     @Override
-    public String getAnalyticsScreenName() {
+    public String getScreenName() {
         return "QR code scanner Screen";
     }
 
@@ -148,7 +148,7 @@ public class EnterCodeFragment extends BaseScreenFragment implements EnterCodeVi
                     // The same 28 fills both the title format and the link-text format, so the two
                     // always show the same count.
                     Integer digitCount = Integer.valueOf(28);
-                    SpannableString populateInfoText = ExtensionsKt.populateInfoText(String.format(getString(R.string.enter_qr_code), new Object[]{digitCount}), new StringDescription(String.format(getString(R.string.n_digit_code), digitCount), Integer.valueOf(getResources().getColor(R.color.dark_violet)), new EnterCodeClickListener(this), new ErrorSpanList(this)));
+                    SpannableString populateInfoText = ExtensionsKt.buildClickableText(String.format(getString(R.string.enter_qr_code), new Object[]{digitCount}), new StringDescription(String.format(getString(R.string.n_digit_code), digitCount), Integer.valueOf(getResources().getColor(R.color.dark_violet)), new EnterCodeClickListener(this), new ErrorSpanList(this)));
                     // LinkMovementMethod is needed for the clickable span in the title to receive
                     // taps.
                     this.binding.titleView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -40,10 +40,10 @@ class ScanPresenter(val api: ApiService, val userDataRepository: DeviceSettings)
         view?.pauseScanning()
         // These two fixed codes only set flags and never reach the API.
         if (code == showMapCode) {
-            userDataRepository.setShowMap(true)
+            userDataRepository.setStationsMapAdmin(true)
             view?.openStationsMap()
         } else if (code == showRfidCode){
-            userDataRepository.setShowRfid(true)
+            userDataRepository.setRfidAdmin(true)
         }else {
             val pattern = Pattern.compile("\\s")
             // Whitespace is removed before any matching, so the patterns see the stripped code.

@@ -4,9 +4,9 @@ import okhttp3.OkHttpClient
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
-class WebSocketConnection(private val webSocketListener: WebSocketListener, private val host: String) {
+class WebSocketConnection(val webSocketListener: WebSocketListener, val host: String) {
 
-    private val client: OkHttpClient = OkHttpClient()
+    val client: OkHttpClient = OkHttpClient()
     var webSocket: WebSocket? = null
 
     /**

@@ -1,6 +1,7 @@
 package app.ws.message
 
 import app.ws.model.event.EventType
+import io.swagger.client.JSON.OffsetDateTimeAdapter
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -16,7 +17,7 @@ class MessageParser<T> {
     val gson: Gson = GsonBuilder()
         .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
         .serializeNulls()
-        .registerTypeAdapter(OffsetDateTime::class.java, OffsetDateTimeAdapter)
+        .registerTypeAdapter(OffsetDateTime::class.java, OffsetDateTimeAdapter())
         .create()
 
     /**

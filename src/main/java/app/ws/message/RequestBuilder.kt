@@ -8,7 +8,7 @@ import com.google.gson.Gson
 /**
  * Every request built here carries this builder's token and subscriptionId.
  */
-class RequestBuilder(private val token: String, private val subscriptionId: String) {
+class RequestBuilder(val token: String, val subscriptionId: String) {
 
     fun buildRequest(
         commandType: RequestCommandType,

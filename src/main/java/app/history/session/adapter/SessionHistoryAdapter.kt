@@ -43,15 +43,15 @@ class SessionHistoryAdapter(context: Context, private val items: List<TimedItem>
             val timeTextView = view!!.findViewById<TextView>(R.id.section_date_text)
             val text = context.getString(R.string.history_separator_title)
             val cal = Calendar.getInstance()
-            cal.time = Date(item.historyItemTime)
+            cal.time = Date(item.timestamp)
             // Moves to the locale's first day of this week, which gives the header its starting
             // day.
             cal.set(Calendar.DAY_OF_WEEK, cal.firstDayOfWeek)
 
             val weekStart = Calendar.getInstance()
-            weekStart.time = truncateToDay(cal.time)
+            weekStart.time = cal.time.truncateToDay()
 
-            val dateStr = SimpleDateFormat("d MMM y", Locale.getDefault()).format(getEndOfWeek(Date(item.historyItemTime)))
+            val dateStr = SimpleDateFormat("d MMM y", Locale.getDefault()).format(Date(item.timestamp).getEndOfWeek())
 
             // The title template takes the start day-of-month first, then the formatted
             // getEndOfWeek date.
@@ -73,7 +73,7 @@ class SessionHistoryAdapter(context: Context, private val items: List<TimedItem>
     }
 
     class HistoryTimeItem constructor(val date: Date?) : TimedItem, Serializable {
-        override fun getHistoryItemTime(): Long {
+        override fun getTimestamp(): Long {
             // Throws if date is null.
             return date!!.time
         }
@@ -85,7 +85,7 @@ class SessionHistoryAdapter(context: Context, private val items: List<TimedItem>
         override fun equals(other: Any?): Boolean {
             return if (this === other) true else other is TimedItem &&
                     date != null &&
-                    date == Date(other.historyItemTime)
+                    date == Date(other.timestamp)
         }
 
         override fun isChargeable(): Boolean {

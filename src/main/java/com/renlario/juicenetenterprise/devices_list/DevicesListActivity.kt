@@ -8,7 +8,7 @@ import com.renlario.juicenetenterprise.R
 
 class DevicesListActivity : BaseDrawerActivity() {
 
-    override val navigationMenuItemId: Int = R.id.settings_navigation_menu_item
+    override val selectedMenuId: Int = R.id.settings_navigation_menu_item
 
     lateinit var mFragment: DevicesFragment
 

@@ -38,7 +38,7 @@ class MyChargersActivity : BaseDrawerActivity(), UnitListFragment.UnitSelectionL
         if (fragment == null) {
             supportFragmentManager.addSupportFragmentWithBackStack(
                 fragment = myChargesFragment,
-                containerViewId = R.id.contentFrame
+                containerId = R.id.contentFrame
             )
         }
 
@@ -57,7 +57,7 @@ class MyChargersActivity : BaseDrawerActivity(), UnitListFragment.UnitSelectionL
                 intent.removeExtra("box.id")
             } else {
                 // Falls back to the last box stored by onUnitSelected.
-                boxId = BaseApplication2.settings.getSelectedBoxId()
+                boxId = BaseApplication2.getSettings().getSelectedBoxId()
             }
 
             // In dual pane an available device is not preselected, and getBoxId then returns null.
@@ -99,9 +99,8 @@ class MyChargersActivity : BaseDrawerActivity(), UnitListFragment.UnitSelectionL
         } else super.onOptionsItemSelected(item)
     }
 
-    override fun getSelectedMenuId(): Int {
-        return R.id.my_charges_navigation_menu_item
-    }
+    override val selectedMenuId: Int
+        get() = R.id.my_charges_navigation_menu_item
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: OpenHomeUnitDetails) {
@@ -135,7 +134,7 @@ class MyChargersActivity : BaseDrawerActivity(), UnitListFragment.UnitSelectionL
             intent.putExtra("box.id", unitId)
             startActivity(intent)
         }
-        BaseApplication2.settings.putString("selected.box.id", id)
+        BaseApplication2.getSettings().putPreference("selected.box.id", id)
     }
 
     override fun isConnected(): Boolean {
@@ -144,7 +143,7 @@ class MyChargersActivity : BaseDrawerActivity(), UnitListFragment.UnitSelectionL
 
     override fun onBoxSelected(boxId: String?) {
         // Clears the stored selection whatever boxId is passed.
-        BaseApplication2.settings.putString("selected.box.id", null)
+        BaseApplication2.getSettings().putPreference("selected.box.id", null)
     }
 
     override fun onBoxInfo(boxId: String?, deviceAddress: String?) {

@@ -15,16 +15,16 @@ class StationsMapActivity : BaseDrawerActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.title.text = getString(R.string.label_locations)
+        binding.toolbarTitle.text = getString(R.string.label_locations)
 
         // A StationsMapFragment restored after recreation is kept; the injected one is added only
         // when the content frame holds nothing.
         val fragment = supportFragmentManager.findFragmentById(R.id.contentFrame) as StationsMapFragment?
         if (fragment == null) {
-            NewsFragmentUtils.addFragment(supportFragmentManager, fragment = this.mFragment, frameId = R.id.contentFrame)
+            NewsFragmentUtils.addFragment(supportFragmentManager, this.mFragment, R.id.contentFrame)
         }
 
-        setupBinding(binding.container, statusBarColor)
+        setupBinding(binding.connectionLost, statusBarColor)
     }
 
     /**

@@ -24,4 +24,5 @@ class Receipt {
     var powerType: CurrentType? = null
     var maxPower: Int? = null
     var plugType: ConnectorType? = null
+    var organizationName: String? = null
 }

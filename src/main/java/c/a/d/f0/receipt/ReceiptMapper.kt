@@ -66,6 +66,7 @@ object ReceiptMapper {
                 address.state
             )
             receipt.stationName = receiptDetails.location.stationName
+            receipt.organizationName = receiptDetails.organization?.name
             // value is read but not stored
             receiptDetails.unit.nodeId
             receipt.unitName = receiptDetails.unit.name

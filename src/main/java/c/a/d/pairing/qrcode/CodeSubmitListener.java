@@ -25,8 +25,8 @@ public final class CodeSubmitListener implements View.OnClickListener {
 
         String code = qrCodeDialog.binding.searchField.getText().toString();
         QrCodeDialog.DialogListener listener;
-        if ((listener = qrCodeDialog.listener) != null && ((EnterCodeFragment) listener).presenter.isCodeValid(code)) {
-            ((EnterCodeFragment) qrCodeDialog.listener).presenter.submitCode(code);
+        if ((listener = qrCodeDialog.listener) != null && ((EnterCodeFragment) listener).presenter.validateCode(code)) {
+            ((EnterCodeFragment) qrCodeDialog.listener).presenter.onCodeEntered(code);
             // A valid code is submitted, then the dialog animates out and contentLayout fades out.
             // An invalid code fades contentLayout in.
             qrCodeDialog.onDismissed();

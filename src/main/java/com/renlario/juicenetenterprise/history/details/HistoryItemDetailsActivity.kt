@@ -12,7 +12,7 @@ class HistoryItemDetailsActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.titleView.text = getString(R.string.charging_summary)
+        binding.toolbarTitle.text = getString(R.string.charging_summary)
 
         // Any fragment already in the container blocks the add, whatever its type, so a restored
         // one is never duplicated.
