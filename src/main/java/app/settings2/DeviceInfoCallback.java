@@ -55,7 +55,7 @@ public class DeviceInfoCallback extends ApiService.ApiCallback<ChargerSummary> {
         } else {
 
             // The station's stationId is passed to the charging screen as SESSION_ID.
-            String sessionId = sessionSource.stationId;
+            String sessionId = sessionSource.getStationId();
             Context context = contextRef.get();
             // Charging screen opens only for a device with a known unit
             if (chargerSummary.getChargingOutlet() != null && !chargerSummary.getChargingOutlet().unitId.isEmpty()) {

@@ -29,8 +29,8 @@ public class DeviceInfoPoller {
         @Override
         public void onFinish() {
             RestartTimerCallback callback = new RestartTimerCallback(DeviceInfoPoller.this);
-            api.fetchDevices(new ForwardingCallback(DeviceInfoPoller.this, callback));
-            // The callback passed to fetchDevices sets the next timer.
+            api.fetchHistory(new ForwardingCallback(DeviceInfoPoller.this, callback));
+            // The callback passed to fetchHistory sets the next timer.
             activeTimer = null;
         }
 

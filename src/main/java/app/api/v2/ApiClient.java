@@ -18,7 +18,7 @@ import java.net.Proxy;
 import java.net.URL;
 import java.util.Locale;
 
-import m.a0;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class ApiClient {
 	public static String appBundleId = "";
 	public static CloudEvents sessionListener;
 
-	public static final a0 session = new a0();
+	public static final OkHttpClient session = new OkHttpClient();
 
 	public static final String defaultErrorMessage = BaseApplication2.instance != null ?
 		BaseApplication2.instance.getString(R.string.default_error_message) : "Our server is under maintenance at the moment. Please try to connect later";

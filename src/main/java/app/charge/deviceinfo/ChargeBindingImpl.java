@@ -10,4 +10,25 @@ public final class ChargeBindingImpl implements DeviceInfoDefaults {
 
    public ChargeBindingImpl(AppComponent component) {
    }
+
+   public static Builder builder() {
+      return new Builder();
+   }
+
+   public DeviceInfoPresenter providesDeviceInfoPresenter() {
+      return new DeviceInfoPresenter();
+   }
+
+   public static final class Builder {
+      private AppComponent appComponent;
+
+      public Builder appComponent(AppComponent appComponent) {
+         this.appComponent = java.util.Objects.requireNonNull(appComponent);
+         return this;
+      }
+
+      public ChargeBindingImpl build() {
+         return new ChargeBindingImpl(appComponent);
+      }
+   }
 }

@@ -17,30 +17,30 @@ public final class VelleniaItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The widget's presenter must be a VelleniaPresenter or the casts below throw.
+        // The widget's presenter must be a VelleniaController or the casts below throw.
         PresenterFrameLayout layout = this.widget;
         // Dispatch the click according to the item's state
-        int ordinal = this.item.data.state.ordinal();
+        int ordinal = this.item.getModel().getType().ordinal();
         // Ordinals 0, 1 and 2 go to the first, second and third state callbacks; any other ordinal
         // is ignored, so reordering the enum constants changes which callback fires.
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    VelleniaListener listener = ((VelleniaPresenter) layout.getMPresenter()).listener;
+                    VelleniaCallbacks listener = ((VelleniaController) layout.getMPresenter()).callbacks;
                     if (listener != null) {
-                        listener.onThirdStateClicked();
+                        listener.refresh();
                     }
                 }
             } else {
-                VelleniaListener listener = ((VelleniaPresenter) layout.getMPresenter()).listener;
+                VelleniaCallbacks listener = ((VelleniaController) layout.getMPresenter()).callbacks;
                 if (listener != null) {
-                    listener.onSecondStateClicked();
+                    listener.onOpened();
                 }
             }
         } else {
-            VelleniaListener listener = ((VelleniaPresenter) layout.getMPresenter()).listener;
+            VelleniaCallbacks listener = ((VelleniaController) layout.getMPresenter()).callbacks;
             if (listener != null) {
-                listener.onFirstStateClicked();
+                listener.onClosed();
             }
         }
     }

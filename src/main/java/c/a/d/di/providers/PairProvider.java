@@ -5,14 +5,14 @@ import app.enterprise.common.EnterpriseConfig;
 import dagger.internal.Factory;
 
 /**
- * Creates a new EnterpriseConfig(0, 1) on every call.
+ * Creates a new EnterpriseConfig, with its default menu item, on every call.
  */
 public final class PairProvider implements Factory {
   public PairProvider() {
   }
 
   @Override public Object get() {
-    return new EnterpriseConfig(0, 1);
+    return new EnterpriseConfig();
   }
 
   /**

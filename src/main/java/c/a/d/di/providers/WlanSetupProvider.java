@@ -41,7 +41,7 @@ public final class WlanSetupProvider implements Factory {
       WifiSetupFactory.create(application);
     // The field is set after creation, so create() itself cannot rely on it. A null value is
     // stored unchecked.
-    proxy.wlanSetupUtil = wlanSetupUtil;
+    proxy.wifiInfo = wlanSetupUtil;
 
     return proxy;
   }

@@ -29,7 +29,7 @@ public final class WlanSetupUtilProvider implements Factory {
     Application application = applicationProvider.get();
     Objects.requireNonNull(module);
     // The result is returned without a null check.
-    WlanManager proxy = WlanManager.provideWlanSetupUtil(application);
+    WlanManager proxy = WlanManager.getInstance(application);
 
     return proxy;
   }

@@ -36,11 +36,11 @@ public class NotificationMetaParser {
             Gson gson = new Gson();
 
             deliveryTypes = new JSONObject(
-                gson.p(response.getDeliveryMethods()).a().toString()
+                gson.toJsonTree(response.getDeliveryMethods()).getAsJsonObject().toString()
             );
 
             notificationTypes = new JSONObject(
-                gson.p(response.getNotificationTypes()).a().toString()
+                gson.toJsonTree(response.getNotificationTypes()).getAsJsonObject().toString()
             );
         }
         catch (Exception e) {

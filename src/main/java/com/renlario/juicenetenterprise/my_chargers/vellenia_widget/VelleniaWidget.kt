@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import mvp.widget.PresenterFrameLayout
-import common.core.kit.text.setTextOrFallback
+import ui.extensions.setTextOrHide
 import app.ui.binding.VelleniaBinding
 import app.chargers.ui.vellenia.VelleniaCallbacks
 import common.core.main.widgets.doorkeeper.DoorkeeperComponent
@@ -14,9 +14,9 @@ import app.chargers.ui.vellenia.VelleniaController
 import app.chargers.ui.vellenia.VelleniaItemClickListener
 import app.chargers.ui.vellenia.VelleniaWidgetHolder
 import app.vellenia.model.VelleniaWidgetModel.WidgetType
-import common.core.platform.AppContext
-import common.core.platform.AppContextHolder
-import common.ext.android.res.getDrawableCompat
+import app.core.BaseApplication
+import app.core.BaseApplication2
+import app.util.getDrawableCompat
 import com.renlario.drasatra.StartActivity
 import com.renlario.juicenetenterprise.EnterpriseApplication
 import com.renlario.juicenetenterprise.R
@@ -43,9 +43,9 @@ class VelleniaWidget @JvmOverloads constructor(context: Context, attrs: Attribut
      * Needs the binding from onFinishInflate. Called earlier, the lateinit access throws.
      */
     fun bindItem(item: VelleniaWidgetHolder) {
-        binding.title.setTextOrFallback(resources.getString(item.model.type.title))
-        binding.subtitle.setTextOrFallback(resources.getString(item.model.type.subtitle))
-        binding.info.setTextOrFallback(resources.getString(item.model.type.info))
+        binding.titleText.setTextOrHide(resources.getString(item.model.type.title))
+        binding.subtitleText.setTextOrHide(resources.getString(item.model.type.subtitle))
+        binding.infoText.setTextOrHide(resources.getString(item.model.type.info))
         setupActionButtonStyle(item.model.type)
         // The listener is replaced on every bind, so a reused view never acts on a previous item.
         binding.actionButton.setOnClickListener(VelleniaItemClickListener(this, item))
@@ -97,9 +97,9 @@ class VelleniaWidget @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * Throws if AppContextHolder.instance is not an AppContext.
+     * Throws if BaseApplication.instance is not a BaseApplication2.
      */
     override fun refresh() {
-        (AppContextHolder.instance as AppContext).showLogoutDialog(context)
+        (BaseApplication.instance as BaseApplication2).showLogoutDialog(context)
     }
 }
