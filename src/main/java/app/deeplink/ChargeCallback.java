@@ -2,19 +2,19 @@ package app.deeplink;
 
 import app.misarel.remote.ApiService;
 
-import app.api.model.g0;
+import app.api.model.UnitDetails;
 
 /**
  * First step of deep-link resolution, where the reply gives an id used to fetch the charger's
  * details.
  */
-public class ChargeCallback extends ApiService.ApiCallback<g0> {
+public class ChargeCallback extends ApiService.ApiCallback<UnitDetails> {
     public final DeepLinkPresenterImpl presenter;
 
     @Override
-    public void onSuccess(g0 details) {
+    public void onSuccess(UnitDetails details) {
         DeepLinkPresenterImpl deepLinkPresenterImpl = this.presenter;
-        String stationId = details.i().a();
+        String stationId = details.getStation().getId();
         deepLinkPresenterImpl.deviceRepository.fetchChargerDetails(stationId, new DeviceCallback(deepLinkPresenterImpl));
     }
 

@@ -34,18 +34,18 @@ public class RecentPageFragment extends Fragment {
         // Inflated without a parent, so layout parameters declared on the root in XML are not
         // applied here.
         RecentPage page = (RecentPage) LayoutInflater.from(activity).inflate(R.layout.recent_page, null);
-        page.listView = (ListView) page.findViewById(android.R.id.list);
-        page.progressBar = (ProgressBar) page.findViewById(R.id.history_progress_indicator);
-        page.historyIndicator = (TextView) page.findViewById(R.id.text_history_indicator);
-        page.swipeRefresh = (SwipeRefreshLayout) page.findViewById(R.id.swiperefresh);
+        page.historyList = (ListView) page.findViewById(android.R.id.list);
+        page.loadingProgress = (ProgressBar) page.findViewById(R.id.history_progress_indicator);
+        page.emptyText = (TextView) page.findViewById(R.id.text_history_indicator);
+        page.refreshLayout = (SwipeRefreshLayout) page.findViewById(R.id.swiperefresh);
         page.context = activity;
-        // ChartHolder is built from the grid, so lineGrid is assigned first.
-        LineGrid grid = page.lineGrid = (LineGrid) page.findViewById(R.id.line_chart);
-        page.chartHolder = new ChartHolder(grid, page);
-        page.energyLabel = (TextView) page.findViewById(R.id.energy_column_label);
-        page.chargeTimeLabel = (TextView) page.findViewById(R.id.charge_time_label);
-        page.plugOutLabel = (TextView) page.findViewById(R.id.plug_out_label);
-        page.plugInLabel = (TextView) page.findViewById(R.id.plug_in_label);
+        // ChartHolder is built from the grid, so chart is assigned first.
+        LineGrid grid = page.chart = (LineGrid) page.findViewById(R.id.line_chart);
+        page.selectionController = new ChartHolder(grid, page);
+        page.titleView = (TextView) page.findViewById(R.id.energy_column_label);
+        page.leftLabelView = (TextView) page.findViewById(R.id.charge_time_label);
+        page.subtitleView = (TextView) page.findViewById(R.id.plug_out_label);
+        page.rightLabelView = (TextView) page.findViewById(R.id.plug_in_label);
         page.grayOutView = (GrayOutView) page.findViewById(R.id.gray_out_view);
         this.recentPage = page;
         // setDrasaTra runs last, after every view field on the page has been assigned.

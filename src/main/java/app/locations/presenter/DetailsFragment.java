@@ -97,9 +97,9 @@ public class DetailsFragment
     public void showLocation(LocationModel location) {
         // Keeps its own copy, so later changes to the passed model do not alter the shown title.
         this.location = new LocationModel(
-            location.label,
-            location.startValue,
-            location.endValue
+            location.getLabel(),
+            location.getStartValue(),
+            location.getEndValue()
         );
 
         // Before the fragment is attached, the title waits for onCreateView or onResume.
@@ -131,6 +131,6 @@ public class DetailsFragment
      */
     public static String formatLocationTitle(LocationModel location) {
         return String.format(Locale.getDefault(),
-            "%s (%s/%s)", location.label, String.valueOf(location.startValue), String.valueOf(location.endValue));
+            "%s (%s/%s)", location.getLabel(), String.valueOf(location.getStartValue()), String.valueOf(location.getEndValue()));
     }
 }

@@ -35,7 +35,7 @@ public final class CameraMoveListener implements GoogleMap.OnCameraMoveListener 
           // A missing projection or visible region throws NullPointerException here; it is never
           // passed on as null.
           Intrinsics.checkNotNull(region);
-          fragment.getPresenter().onCameraPositionChanged(
+          fragment.mPresenter.onCameraChanged(
               new MapCameraPosition(target.latitude, target.longitude, region));
         }
       }

@@ -7,12 +7,12 @@ public final class CameraRegionSource implements ObservableOnSubscribe {
   public final StationsMapPresenterImpl presenter;
 
   /**
-   * Each subscription overwrites presenter.regionEmitter, so an earlier emitter is dropped rather
+   * Each subscription overwrites presenter.listener, so an earlier emitter is dropped rather
    * than kept.
    */
   @Override public final void subscribe(ObservableEmitter it) {
     StationsMapPresenterImpl presenter = this.presenter;
-    presenter.regionEmitter = new RegionEmitter(it);
+    presenter.setListener(new CameraEmitterListener(it));
   }
 
   public CameraRegionSource(StationsMapPresenterImpl presenter) {

@@ -32,7 +32,7 @@ class StationsMapFragment: LocationPermissionFragment(), StationsMapView, OnMapR
 
     private lateinit var binding: SingleViewBinding
     lateinit var mPresenter: StationsMapPresenter
-    private var map: GoogleMap? = null
+    @JvmField var map: GoogleMap? = null
     private val title = "Location Maps Screen"
     /**
      * Every added marker is kept; nothing in this class removes entries.
