@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import app.box.cache.ChargerType;
+import app.box.cache.PointSeries;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 
-public class d_2 extends LineRadarRenderer<ChargerType>
+public class d_2 extends LineRadarRenderer<PointSeries>
 {
     public LineDataProvider i;
     public Path n = new Path();
@@ -179,7 +179,7 @@ public class d_2 extends LineRadarRenderer<ChargerType>
                 mRenderPaint.setPathEffect(null);
             } else {
                 int entryCount = dataSet.getEntryCount();
-                ChargerType pts = (ChargerType) this.i.getLineData().getXVals();
+                PointSeries pts = (PointSeries) this.i.getLineData().getXVals();
                 boolean isDrawSteppedEnabled = dataSet.isDrawSteppedEnabled();
                 // A stepped pair is drawn as two segments: horizontal, then vertical. That needs 4
                 // points (8 floats) instead of 2 points (4 floats).
@@ -291,7 +291,7 @@ public class d_2 extends LineRadarRenderer<ChargerType>
                 if (dataSet.isDrawFilledEnabled() && entryCount > 0) {
                     float fillMin = dataSet.getFillFormatter().getFillLinePosition(dataSet, this.i);
                     boolean step = dataSet.isDrawSteppedEnabled();
-                    ChargerType fillPoints = (ChargerType) this.i.getLineData().getXVals();
+                    PointSeries fillPoints = (PointSeries) this.i.getLineData().getXVals();
                     int index;
                     for (index = minIndex; !fillPoints.get(index).enabled; index++) {
                     }
@@ -346,7 +346,7 @@ public class d_2 extends LineRadarRenderer<ChargerType>
     }
 
     @Override
-    public void drawExtras(Canvas canvas, ChargerType pts) {
+    public void drawExtras(Canvas canvas, PointSeries pts) {
         mRenderPaint.setStyle(Paint.Style.FILL);
         float[] pointBuffer = new float[2];
         List<ILineDataSet> dataSets = this.i.getLineData().getDataSets();
@@ -382,7 +382,7 @@ public class d_2 extends LineRadarRenderer<ChargerType>
                 Entry entry = dataSet.getEntryForIndex(index);
                 // an enabled point whose paired point is enabled as well gets no marker
                 if (isLast || isFirst || pts.get(entry.getXIndex()) == null || !pts.get(entry.getXIndex()).enabled
-                        || pts.get(entry.getXIndex()).paired() == null || !pts.get(entry.getXIndex()).paired().enabled) {
+                        || pts.get(entry.getXIndex()).previousPoint() == null || !pts.get(entry.getXIndex()).previousPoint().enabled) {
                     if (entry == null) break;
                     pointBuffer[0] = entry.getXIndex();
                     pointBuffer[1] = entry.getVal() * 1.0F;
@@ -475,7 +475,7 @@ public class d_2 extends LineRadarRenderer<ChargerType>
     }
 
     @Override
-    public void drawHighlighted(Canvas c, Highlight[] indices, ChargerType pts) {
+    public void drawHighlighted(Canvas c, Highlight[] indices, PointSeries pts) {
         LineData lineData = this.i.getLineData();
         for (Highlight high : indices) {
             int dataSetIndex = high.getDataSetIndex();
