@@ -276,4 +276,40 @@ public interface DeviceSettings {
     boolean isLocationPermissionRequested();
 
     void setLocationPermissionRequested(boolean requested);
+
+    String getDistanceUnitName();
+
+    boolean isNotificationsEnabled();
+
+    boolean isVehicleListEnabled();
+
+    boolean keepMenuOnNavigation();
+
+    boolean keepMenuForSettings();
+
+    boolean showHomeChargerItem();
+
+    boolean hasHomeCharging();
+
+    boolean hasPublicCharging();
+
+    boolean isPaymentsEnabled();
+
+    String getEmail();
+
+    boolean isSupportRequestEnabled();
+
+    void saveRefreshToken(String refreshToken);
+
+    boolean hasRefreshToken();
+
+    boolean isTokenExpired();
+
+    boolean isEnterpriseUser();
+
+    String capacityUnit();
+
+    String chargingRateUnit();
+
+    boolean isBetaFeaturesOff();
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.account.Account;
+import app.cache.JwtDecoder;
 import c.a.d.f0.auth.GrantType;
 import app.charger.connector.VehicleDetails;
 import app.core.BaseApplication;
@@ -1118,5 +1119,107 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     @Override
     public void setLocationPermissionRequested(boolean requested) {
         getPrefs().edit().putBoolean("LOCATION_PERMISSION_REQUESTED_KEY", requested).apply();
+    }
+
+    @Override
+    public String getDistanceUnitName() {
+        return getUnitLabelShort();
+    }
+
+    @Override
+    public boolean isNotificationsEnabled() {
+        return isPushEnabled();
+    }
+
+    @Override
+    public boolean isVehicleListEnabled() {
+        return isEvManagement();
+    }
+
+    // The drawer stays on screen while an enterprise account is signed in.
+    @Override
+    public boolean keepMenuOnNavigation() {
+        return isAuthenticated();
+    }
+
+    @Override
+    public boolean keepMenuForSettings() {
+        return isAuthenticated();
+    }
+
+    @Override
+    public boolean showHomeChargerItem() {
+        return isHomeFlow();
+    }
+
+    @Override
+    public boolean hasHomeCharging() {
+        return isConnected();
+    }
+
+    @Override
+    public boolean hasPublicCharging() {
+        return isAuthenticated();
+    }
+
+    @Override
+    public boolean isPaymentsEnabled() {
+        return isStripeFlow();
+    }
+
+    @Override
+    public String getEmail() {
+        return getUserEmail();
+    }
+
+    @Override
+    public boolean isSupportRequestEnabled() {
+        return isZendeskFlow();
+    }
+
+    @Override
+    public void saveRefreshToken(String refreshToken) {
+        setRefreshToken(refreshToken);
+    }
+
+    @Override
+    public boolean hasRefreshToken() {
+        String refreshToken = getRefreshToken();
+        return refreshToken != null && !refreshToken.isEmpty();
+    }
+
+    /**
+     * True without a token, or when the token's "exp" (epoch seconds) has passed or can't be read.
+     */
+    @Override
+    public boolean isTokenExpired() {
+        String token = getAuthToken();
+        String payload = token == null ? null : new JwtDecoder().decodePayload(token.substring(token.indexOf(' ') + 1));
+        try {
+            return payload == null || new org.json.JSONObject(payload).getLong("exp") * 1000 < System.currentTimeMillis();
+        } catch (org.json.JSONException e) {
+            return true;
+        }
+    }
+
+    @Override
+    public boolean isEnterpriseUser() {
+        return isAuthenticated();
+    }
+
+    @Override
+    public String capacityUnit() {
+        return getKwhUnit();
+    }
+
+    @Override
+    public String chargingRateUnit() {
+        return getKwUnit();
+    }
+
+    // Beta features follow the test menu switch of the app's settings.
+    @Override
+    public boolean isBetaFeaturesOff() {
+        return !BaseApplication2.getSettings().isTestMenuEnabled();
     }
 }
