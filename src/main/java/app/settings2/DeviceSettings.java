@@ -312,4 +312,18 @@ public interface DeviceSettings {
     String chargingRateUnit();
 
     boolean isBetaFeaturesOff();
+
+    AppConfig getDirectoryServiceProfile();
+
+    AppConfig getDefaultDirectoryServiceProfile();
+
+    void saveDirectoryServiceProfile(AppConfig profile);
+
+    void replaceDirectoryServiceProfile(AppConfig profile);
+
+    String getCountry();
+
+    String getSavedCountry();
+
+    void setCountry(String countryCode);
 }

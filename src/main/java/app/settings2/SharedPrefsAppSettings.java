@@ -1222,4 +1222,42 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     public boolean isBetaFeaturesOff() {
         return !BaseApplication2.getSettings().isTestMenuEnabled();
     }
+
+    // The directory service profile is the app configuration the server hands out per country.
+    @Override
+    public AppConfig getDirectoryServiceProfile() {
+        return getAppConfig();
+    }
+
+    @Override
+    public AppConfig getDefaultDirectoryServiceProfile() {
+        return getDefaultAppConfig();
+    }
+
+    // A profile that only differs in its features keeps the stored environment.
+    @Override
+    public void saveDirectoryServiceProfile(AppConfig profile) {
+        applyFeatureFlags(profile);
+    }
+
+    @Override
+    public void replaceDirectoryServiceProfile(AppConfig profile) {
+        applyAppConfig(profile);
+    }
+
+    @Override
+    public String getCountry() {
+        return getGeoCountryCode();
+    }
+
+    // The country whose profile was last stored, kept in the app's settings store.
+    @Override
+    public String getSavedCountry() {
+        return BaseApplication2.getSettings().prefs.getString("COUNTRY_CODE_KEY", null);
+    }
+
+    @Override
+    public void setCountry(String countryCode) {
+        setCountryCode(countryCode);
+    }
 }
