@@ -326,4 +326,8 @@ public interface DeviceSettings {
     String getSavedCountry();
 
     void setCountry(String countryCode);
+
+    boolean isHomeUser();
+
+    boolean canAddChargers();
 }

@@ -1260,4 +1260,14 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     public void setCountry(String countryCode) {
         setCountryCode(countryCode);
     }
+
+    @Override
+    public boolean isHomeUser() {
+        return isHomeSignedIn();
+    }
+
+    @Override
+    public boolean canAddChargers() {
+        return isHomeFlow();
+    }
 }

@@ -43,7 +43,7 @@ class MyChargersActivity : BaseDrawerActivity(), UnitListFragment.UnitSelectionL
         }
 
         // Dual pane, with the add menu, is for home users who may add chargers.
-        isDualPane = currentUser().isHomeUser() && currentUser().canAddChargers()
+        isDualPane = userDataRepository.isHomeUser() && userDataRepository.canAddChargers()
         // Read only when present; otherwise the flag stays false, so unit taps open details.
         if (intent.hasExtra("is_started_from_menu")) {
             startedFromMenu = intent.getBooleanExtra("is_started_from_menu",false)
