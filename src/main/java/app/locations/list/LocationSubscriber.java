@@ -1,13 +1,16 @@
 package app.locations.list;
 
+import app.device.locations.LocationRecord;
 import app.misarel.remote.SubscriberCallback;
 import app.tree.Range;
+
+import java.util.List;
 
 /**
  * Fetches messages for the stored coordinates when subscribed.
  */
 public final class LocationSubscriber
-    implements io.reactivex.SingleOnSubscribe {
+    implements io.reactivex.SingleOnSubscribe<List<LocationRecord>> {
 
     public final LocationListPresenterImpl presenter;
     public final Double latitude;
@@ -20,12 +23,12 @@ public final class LocationSubscriber
     }
 
     @Override
-    public final void subscribe(io.reactivex.SingleEmitter subscriber) {
+    public final void subscribe(io.reactivex.SingleEmitter<List<LocationRecord>> subscriber) {
         LocationListPresenterImpl presenter = this.presenter;
         Double latitude = this.latitude;
         Double longitude = this.longitude;
         // Latitude and longitude go into the Range as given, nulls included.
-        presenter.api.fetchMessages(new Range(latitude, longitude), new SubscriberCallback(subscriber));
+        presenter.api.fetchMessages(new Range(latitude, longitude), new SubscriberCallback<>(subscriber));
     }
 
 }

@@ -4,13 +4,14 @@ import app.device.locations.LocationRecord;
 import app.misarel.remote.ApiService;
 import app.misarel.remote.SubscriberCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Fetches schedules for the location at pageIndex in the presenter's current list.
  */
 public final class PageSubscriber
-    implements io.reactivex.SingleOnSubscribe {
+    implements io.reactivex.SingleOnSubscribe<ArrayList<LocationRecord>> {
 
     public final LocationListPresenterImpl presenter;
     public final int pageIndex;
@@ -21,7 +22,7 @@ public final class PageSubscriber
     }
 
     @Override
-    public final void subscribe(io.reactivex.SingleEmitter it) {
+    public final void subscribe(io.reactivex.SingleEmitter<ArrayList<LocationRecord>> it) {
         LocationListPresenterImpl presenter = this.presenter;
         int position = this.pageIndex;
         ApiService apiService = presenter.api;
@@ -36,6 +37,6 @@ public final class PageSubscriber
             locationId = null;
         }
 
-        apiService.fetchSchedules(locationId, new SubscriberCallback(it));
+        apiService.fetchSchedules(locationId, new SubscriberCallback<>(it));
     }
 }

@@ -19,7 +19,7 @@ class ChargingQRLinkActivity : BaseFullscreenActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFrameBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // A restored fragment is reused; the injected one is added only while the frame is empty.
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) == null) {
