@@ -330,4 +330,8 @@ public interface DeviceSettings {
     boolean isHomeUser();
 
     boolean canAddChargers();
+
+    void saveToken(String token);
+
+    void saveAccount(Account account);
 }

@@ -726,6 +726,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         // removed, so tutorials show again through its default of true.
         getPrefs().edit()
                 .remove("AUTH_TOKEN_KEY")
+                .remove("API_TOKEN_KEY")
                 .remove("REFRESH_TOKEN_KEY")
                 .remove("USER_ID_KEY")
                 .remove("USER_NAME_KEY")
@@ -1078,7 +1079,8 @@ public class SharedPrefsAppSettings implements DeviceSettings {
 
     @Override
     public String getAccountToken() {
-        return getAuthToken();
+        // The account's API token once fetched, else the sign-in token.
+        return getPrefs().getString("API_TOKEN_KEY", getAuthToken());
     }
 
     @Override
@@ -1269,5 +1271,15 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     @Override
     public boolean canAddChargers() {
         return isHomeFlow();
+    }
+
+    @Override
+    public void saveToken(String token) {
+        getPrefs().edit().putString("API_TOKEN_KEY", token).apply();
+    }
+
+    @Override
+    public void saveAccount(Account account) {
+        saveUserProfile(account);
     }
 }
