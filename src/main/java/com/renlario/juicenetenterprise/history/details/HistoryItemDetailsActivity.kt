@@ -3,7 +3,7 @@ package com.renlario.juicenetenterprise.history.details
 import android.os.Bundle
 import app.drawer.ToolbarActivity
 import app.history.details.HistorySessionDetailsFragment
-import app.util.addSupportFragment as addFragment
+import app.util.addSupportFragment
 import app.util.ifNull
 import com.renlario.juicenetenterprise.R
 
@@ -17,7 +17,7 @@ class HistoryItemDetailsActivity : ToolbarActivity() {
         // Any fragment already in the container blocks the add, whatever its type, so a restored
         // one is never duplicated.
         supportFragmentManager.findFragmentById(R.id.contentFrame).ifNull {
-            supportFragmentManager.addFragment(mFragment, R.id.contentFrame)
+            supportFragmentManager.addSupportFragment(mFragment, R.id.contentFrame)
         }
     }
 
