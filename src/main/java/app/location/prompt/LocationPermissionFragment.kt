@@ -26,7 +26,7 @@ abstract class LocationPermissionFragment : BaseScreenFragment(),
      * Evaluated once. If the fragment has no context at first access, this stays null for the
      * fragment's lifetime.
      */
-    private val locationHelper: LocationTracker? by lazy {
+    private val locationTracker: LocationTracker? by lazy {
         val context: Context? = context
         context?.let {
             val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -53,7 +53,7 @@ abstract class LocationPermissionFragment : BaseScreenFragment(),
     }
 
     fun getLocationHelper(): LocationTracker? {
-        return locationHelper
+        return locationTracker
     }
     override fun onLocationRequired() {
         if (servicesDialogNeeded) {
