@@ -897,7 +897,9 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         }
         // This runs on both branches, so every call ends by restarting the presenter session with
         // the current Tesla flag.
-        BaseApplication.instance.presenterSession(isTeslaFlow());
+        if (BaseApplication.instance.presenterSession != null) {
+            BaseApplication.instance.presenterSession.updateAllBoxes(isTeslaFlow());
+        }
     }
 
     @Override

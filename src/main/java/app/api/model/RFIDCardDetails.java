@@ -73,11 +73,4 @@ public class RFIDCardDetails {
         sb.append("}");
         return sb.toString();
     }
-
-    @SerializedName("id")
-    private String id = null;
-
-    public String getId() {
-        return id;
-    }
 }

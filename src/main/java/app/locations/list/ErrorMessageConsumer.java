@@ -20,7 +20,7 @@ public final class ErrorMessageConsumer
         LocationListView view = presenter.view;
         if (view != null) {
             // Shows the throwable's raw message; nothing is shown when no view is attached.
-            ExtensionsKt.showMessage(view, null, it.getMessage(), 1, null);
+            ExtensionsKt.showMessage(view, null, it.getMessage());
         }
     }
 }

@@ -43,7 +43,7 @@ public final class ListFilterConsumer
                 LocationListView view = presenter.view;
                 if (view != null) {
 
-                    view.showAvailableLocations(destination);
+                    view.openLocationDetailsV2(destination);
                 }
             }
         } else {

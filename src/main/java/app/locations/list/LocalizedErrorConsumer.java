@@ -20,7 +20,7 @@ public final class LocalizedErrorConsumer
         if (view != null) {
             // Like ErrorMessageConsumer but uses the localized message; dropped when no view is
             // attached.
-            ExtensionsKt.showMessage(view, null, it.getLocalizedMessage(), 1, null);
+            ExtensionsKt.showMessage(view, null, it.getLocalizedMessage());
         }
     }
 }

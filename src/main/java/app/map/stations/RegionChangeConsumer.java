@@ -22,7 +22,7 @@ public final class RegionChangeConsumer implements Consumer {
     double longitude = position.getLongitude();
     // The cast truncates toward zero, so a radius of 2.9 is sent as 2 and 0.5 as 0.
     int radius = (int) position.getRadius();
-    ApiService repository = presenter.repository;
+    ApiService repository = presenter.getApi();
     List list = Arrays.asList(new String[]{"units.state"});
     repository.fetchStationDetails(new StationsFilter(null, Integer.valueOf(1000), null, list, null, null, null, null, null,
         Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(radius)),

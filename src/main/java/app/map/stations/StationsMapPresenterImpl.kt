@@ -13,7 +13,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import c.a.d.f0.filter.StationsFilter
 
-class StationsMapPresenterImpl(private val api: ApiService,
+class StationsMapPresenterImpl(val api: ApiService,
                                private val initialMarker: MarkerModel?) : StationsMapPresenter {
     /**
      * Ids missing from stationCache, including null, do nothing: no indicator and no request.

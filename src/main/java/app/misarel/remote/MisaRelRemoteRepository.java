@@ -984,8 +984,8 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     List<Session> charges = new ArrayList<>();
                     for (RFIDCardDetails cardDetails : response.body().items) {
                         // Each card becomes a Session built from the literal "Title", the card
-                        // number, a null third value, the card ID and its active flag.
-                        charges.add(new Session("Title", cardDetails.getSerialNumber(), null, cardDetails.getId(),
+                        // number, a null third value, the activation date and its active flag.
+                        charges.add(new Session("Title", cardDetails.getSerialNumber(), null, cardDetails.getActivationDate(),
                                 !cardDetails.getIsDisabled().booleanValue()));
                     }
                     callback.onSuccess(charges);

@@ -493,7 +493,7 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                 if (high.getX() > high.getXRange() + pts.minPower.intValue()
                         || high.getX() < pts.minPower.intValue()
                         || pts.get(pts.size() - 1).timestamp < pts.timeAtPower(high.getX())
-                        || pts.first().timestamp > pts.timeAtPower(high.getX()))
+                        || pts.get(0).timestamp > pts.timeAtPower(high.getX()))
                     continue;
                 float y;
                 Long time = pts.timeAtPower(high.getX());
@@ -503,7 +503,7 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                 // and the value is interpolated between points 2 and 3. An exact hit at index 0
                 // fails found > 0, becomes 1, and still takes point 0 through the -found <= 0
                 // branch.
-                int found = Collections.binarySearch(pts, time);
+                int found = Collections.binarySearch((List) pts, time);
                 if (found > 0) {
                     y = pts.get(found).value.floatValue();
                 } else {
