@@ -25,6 +25,6 @@ public final class LoadingStartConsumer
         if (view != null) {
             view.showLoadingIndicator();
         }
-        presenter.disposables.b(it);
+        presenter.disposables.add(it);
     }
 }

@@ -11,12 +11,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class LocationListPresenterImpl(val api: ApiService,
+class LocationListPresenterImpl(@JvmField val api: ApiService,
                                 val userDataRepository: DeviceSettings) : LocationListPresenter {
 
-    var view: LocationListView? = null
+    @JvmField var view: LocationListView? = null
 
-    var locations: List<LocationRecord>? = null
+    @JvmField var locations: List<LocationRecord>? = null
     /**
      * Starting point used by refresh() until a real position arrives; it is the same pair as the
      * fragment's fallback in onLocationUnavailable.
@@ -91,5 +91,5 @@ class LocationListPresenterImpl(val api: ApiService,
         this.view = view
     }
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 }
