@@ -125,4 +125,5 @@ public class Charger extends ChargerDevice implements Serializable {
         return outlet != null ? outlet.state : null;
     }
 
+    public Integer maxCurrent;
 }

@@ -55,14 +55,14 @@ public class DeviceInfoCallback extends ApiService.ApiCallback<ChargerSummary> {
         } else {
 
             // The station's stationId is passed to the charging screen as SESSION_ID.
-            String sessionId = sessionSource.stationId;
+            String sessionId = sessionSource.getStationId();
             Context context = contextRef.get();
             // Charging screen opens only for a device with a known unit
-            if (chargerSummary.getUnit() != null && !chargerSummary.getUnit().unitId.isEmpty()) {
+            if (chargerSummary.getChargingOutlet() != null && !chargerSummary.getChargingOutlet().unitId.isEmpty()) {
                 Intent intent = new Intent(context, ChargingV2Activity.class);
                 intent.putExtra("SESSION_ID", sessionId);
                 intent.putExtra("DEVICE_MODEL", chargerSummary);
-                intent.putExtra("UNIT_ID", chargerSummary.getUnit().unitId);
+                intent.putExtra("UNIT_ID", chargerSummary.getChargingOutlet().unitId);
                 intent.addFlags(16777216);
                 context.startActivity(intent);
             }

@@ -250,6 +250,70 @@ public interface DeviceSettings {
     }
 
     /** The key that fetchVersion returns, kept for the add-card screen; null until fetched. */
+
+    boolean isActiveSession();
+
+    boolean isConnected();
+
+    boolean isActive();
+
+    void applyFeatureFlags(AppConfig appConfig);
+
+    boolean isLoggedIn();
+
+    void saveAccessToken(String token);
+
+    boolean isSettingsEnabled();
+
+    boolean isHistoryEnabled();
+
+    boolean isRfidCardsEnabled();
+
+    boolean isStationsMapEnabled();
+
+    String userName();
+
+    String helpUrl();
+
+    /**
+     * Energy in Wh, returned in kWh (the unit of energyUnit).
+     */
+    Number calculateEnergy(double energy);
+
+    String energyUnit();
+
+    boolean isTeslaLinked();
+
+    boolean isDrasaTraExperience();
+
+    boolean isSignedIn();
+
+    boolean canSwitchExperience();
+
+    String getSessionId();
+
+    boolean isConstraintsEnabled();
+
+    boolean isHistoryV2Enabled();
+
+    boolean isHistoryV2Supported();
+
+    boolean isAlternateMenuAllowed();
+
+    boolean isAlternateMenuEnabled();
+
+    boolean isEnabled();
+
+    String getUserID();
+
+    boolean isUserDataAvailable();
+
+    boolean isFallbackUserAvailable();
+
+    String getFallbackEmail();
+
+    String getFallbackName();
+
     String getVersion();
 
     void setVersion(String version);
@@ -273,4 +337,86 @@ public interface DeviceSettings {
      * True when there is no access token or its expiry time has passed.
      */
     boolean isTokenExpired();
+
+    boolean isEnterpriseSignedIn();
+
+    boolean isHomeSignedIn();
+
+    boolean isHomeAccountActive();
+
+    String getAccountToken();
+
+    void setAccessToken(String token);
+
+    String getAuthBaseUrl();
+
+    String getRedirectBaseUrl();
+
+    String getPowerUnitShortName();
+
+    String getEnergyUnitShortName();
+
+    boolean isAddVehicleAllowed();
+
+    boolean isLocationPermissionRequested();
+
+    void setLocationPermissionRequested(boolean requested);
+
+    String getDistanceUnitName();
+
+    boolean isNotificationsEnabled();
+
+    boolean isVehicleListEnabled();
+
+    boolean keepMenuOnNavigation();
+
+    boolean keepMenuForSettings();
+
+    boolean showHomeChargerItem();
+
+    boolean hasHomeCharging();
+
+    boolean hasPublicCharging();
+
+    boolean isPaymentsEnabled();
+
+    String getEmail();
+
+    boolean isSupportRequestEnabled();
+
+    void saveRefreshToken(String refreshToken);
+
+    boolean hasRefreshToken();
+
+    boolean isTokenExpired();
+
+    boolean isEnterpriseUser();
+
+    String capacityUnit();
+
+    String chargingRateUnit();
+
+    boolean isBetaFeaturesOff();
+
+    AppConfig getDirectoryServiceProfile();
+
+    AppConfig getDefaultDirectoryServiceProfile();
+
+    void saveDirectoryServiceProfile(AppConfig profile);
+
+    void replaceDirectoryServiceProfile(AppConfig profile);
+
+    String getCountry();
+
+    String getSavedCountry();
+
+    void setCountry(String countryCode);
+
+    boolean isHomeUser();
+
+    boolean canAddChargers();
+
+    void saveToken(String token);
+
+    void saveAccount(Account account);
 }

@@ -257,6 +257,7 @@ fun toUnits(stationDetails: StationDetails): ArrayList<ChargingUnit> {
     return units
 }
 
+@Throws(IllegalServerResponseException::class)
 fun toSessionDetails(model: SessionDetails): DeviceSession {
     val session = DeviceSession()
     try {

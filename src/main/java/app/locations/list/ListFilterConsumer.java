@@ -30,7 +30,7 @@ public final class ListFilterConsumer
                 LocationRecord element = iterator.next();
 
                 // Only locations that report availability are kept.
-                Collection availability = element.availability;
+                Collection availability = element.getAvailability();
                 if (availability != null && !availability.isEmpty()) {
                     destination.add(element);
                 }
@@ -43,7 +43,7 @@ public final class ListFilterConsumer
                 LocationListView view = presenter.view;
                 if (view != null) {
 
-                    view.showAvailableLocations(destination);
+                    view.openLocationDetailsV2(destination);
                 }
             }
         } else {
