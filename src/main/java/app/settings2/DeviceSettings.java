@@ -322,12 +322,6 @@ public interface DeviceSettings {
 
     void saveRefreshToken(String refreshToken);
 
-    boolean hasRefreshToken();
-
-    boolean isTokenExpired();
-
-    boolean isEnterpriseUser();
-
     String capacityUnit();
 
     String chargingRateUnit();

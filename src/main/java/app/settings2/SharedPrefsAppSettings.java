@@ -1241,11 +1241,6 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     }
 
     @Override
-    public boolean isEnterpriseUser() {
-        return isAuthenticated();
-    }
-
-    @Override
     public String capacityUnit() {
         return getKwhUnit();
     }
