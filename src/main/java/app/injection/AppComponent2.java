@@ -256,6 +256,7 @@ import com.renlario.juicenetenterprise.EnterpriseApplication;
 import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
 import com.renlario.juicenetenterprise.b2c.StartNewsActivity;
 import com.renlario.juicenetenterprise.b2c.add_juice_box.AddDrasaTraActivity;
+import com.app.main.data.SessionStatus;
 import com.renlario.juicenetenterprise.b2c.settings.JNDeviceSettingsActivity;
 import com.renlario.juicenetenterprise.charge.ChargingV2Activity;
 import com.renlario.juicenetenterprise.charge.ev_parameters.EvParametersV2Activity;
@@ -387,8 +388,7 @@ public final class AppComponent2 implements AppComponent {
     public Provider requestBuilderProvider;
 
     /**
-     * The RFID presenters' account session (com.app.main.data.SessionStatus); that class is not in
-     * the app yet, so nothing binds it.
+     * The RFID presenters' account session (com.app.main.data.SessionStatus).
      */
     public Provider sessionStatusProvider;
 
@@ -450,6 +450,7 @@ public final class AppComponent2 implements AppComponent {
                 () -> new WebSocketConnectionListener((BehaviorSubject) connectionEventProvider.get(), MessageConstants.INSTANCE),
                 NetworkFactory.InstanceHolder.INSTANCE, deviceSettingsProvider));
         this.requestBuilderProvider = new AuthTokenProvider(applicationProvider, deviceSettingsProvider);
+        this.sessionStatusProvider = () -> new SessionStatus((DeviceSettings) deviceSettingsProvider.get());
     }
 
     /**

@@ -396,8 +396,6 @@ public interface DeviceSettings {
 
     String chargingRateUnit();
 
-    boolean isBetaFeaturesOff();
-
     AppConfig getDirectoryServiceProfile();
 
     AppConfig getDefaultDirectoryServiceProfile();
