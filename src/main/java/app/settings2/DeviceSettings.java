@@ -396,6 +396,8 @@ public interface DeviceSettings {
 
     String chargingRateUnit();
 
+    boolean isBetaFeaturesOff();
+
     AppConfig getDirectoryServiceProfile();
 
     AppConfig getDefaultDirectoryServiceProfile();
