@@ -8,4 +8,7 @@ import java.io.Serializable;
 public class ChargerSummary extends Charger implements Serializable {
 
     public String selectedUnitId;
+
+    /** The vehicle charging at the selected unit, when the user has one. */
+    public String vehicleId;
 }

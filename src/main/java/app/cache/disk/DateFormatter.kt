@@ -10,7 +10,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-open class DateFormatter(private val mContext: Context) {
+open class DateFormatter(val mContext: Context) {
     private val datePattern: String = "d MMM yyyy"
     private val dateFormat = SimpleDateFormat(datePattern, Locale.getDefault())
     private val timeFormat: DateFormat = android.text.format.DateFormat.getTimeFormat(mContext)

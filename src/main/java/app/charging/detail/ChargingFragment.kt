@@ -10,13 +10,13 @@ import android.widget.Toast
 import app.charging.session.vehicle.VehicleListHolder
 import app.charger.ChargerSummary
 import app.device.state.charging.ChargingDetails
-import app.device.state.charging.ChargingSession
+import app.history.session2.ChargingSession
 import app.device.state.charging.ChargingVM
 import app.device.state.charging.SessionParameterVM
 import app.device.state.charging.ChargingSession as SessionParams
 import app.enterprise.common.FileUploadViewListener
 import app.location.SwipeRefreshPageListener
-import app.ui.base2.BaseScreenFragment
+import app.rate.RateDisplay
 import app.ui.binding.FragmentChargingV2Binding
 import app.vehicle.state.NamedFlag
 import com.renlario.juicenetenterprise.R
@@ -24,7 +24,7 @@ import com.renlario.juicenetenterprise.charge.ev_parameters.EvParametersV2Activi
 import com.renlario.juicenetenterprise.ev.scanner_vin.VinScannerActivity
 import com.renlario.juicenetenterprise.history.details.HistoryItemDetailsActivity
 
-class ChargingFragment : BaseScreenFragment(), ChargingView {
+class ChargingFragment : RateDisplay(), ChargingView {
 
     lateinit var binding: FragmentChargingV2Binding
     /**
@@ -38,7 +38,7 @@ class ChargingFragment : BaseScreenFragment(), ChargingView {
      */
     lateinit var mToolBarTitleSetter: FileUploadViewListener
 
-    override val screenName = "ChargingInfo Screen v2"
+    override fun getScreenName() = "ChargingInfo Screen v2"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,7 +87,7 @@ class ChargingFragment : BaseScreenFragment(), ChargingView {
         mPresenter.takeView(this)
     }
 
-    override fun showChargeFailed() {
+    override fun hideProgress() {
     }
 
     override fun showChargeButton() {

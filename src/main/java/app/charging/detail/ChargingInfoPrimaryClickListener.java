@@ -11,7 +11,7 @@ public final class ChargingInfoPrimaryClickListener implements View.OnClickListe
 
   @Override public final void onClick(View view) {
     ChargingFragment fragment = this.fragment;
-    fragment.getPresenter().onPrimaryActionClick();
+    fragment.getMPresenter().onSessionClosed();
   }
 
   public ChargingInfoPrimaryClickListener(ChargingFragment fragment) {

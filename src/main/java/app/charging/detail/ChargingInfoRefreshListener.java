@@ -14,7 +14,7 @@ public final class ChargingInfoRefreshListener implements SwipeRefreshLayout.OnR
    */
   @Override public final void onRefresh() {
     ChargingFragment fragment = this.fragment;
-    fragment.getPresenter().refresh();
+    fragment.getMPresenter().refreshSession();
   }
 
   public ChargingInfoRefreshListener(ChargingFragment fragment) {

@@ -10,7 +10,7 @@ public final class ChargingInfoSecondaryClickListener implements View.OnClickLis
 
   @Override public final void onClick(View view) {
     ChargingFragment fragment = this.fragment;
-    fragment.getPresenter().stopCharging();
+    fragment.getMPresenter().stopCharging();
   }
 
   public ChargingInfoSecondaryClickListener(ChargingFragment fragment) {

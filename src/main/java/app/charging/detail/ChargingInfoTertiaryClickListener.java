@@ -11,7 +11,7 @@ public final class ChargingInfoTertiaryClickListener implements View.OnClickList
 
   @Override public final void onClick(View view) {
     ChargingFragment fragment = this.fragment;
-    fragment.getPresenter().onTertiaryActionClick();
+    fragment.getMPresenter().startCharging();
   }
 
   public ChargingInfoTertiaryClickListener(ChargingFragment fragment) {

@@ -37,14 +37,14 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 class ChargingPresenter2(
-        mApi: ApiService, mUserDataRepository: DeviceSettings,
-        private val mDeviceModelInfoProvider: DeviceModelSource,
+        mApi: ApiService, private val mUserDataRepository: DeviceSettings,
+        val mDeviceModelInfoProvider: DeviceModelSource,
         private val mSessionParametersMapper: ContextHolder,
-        private val mSubscriptionController: SubscriptionTimer<StationDetails>,
+        val mSubscriptionController: SubscriptionTimer<StationDetails>,
         private val mTimeFormatterUtil: DateFormatter,
-        private val mSessionId: String,
+        val mUnitId: String,
         var mDeviceModel: ChargerSummary,
-        private val mUnitId: String
+        private val mSessionId: String
 ) : BaseChargePresenter<ChargingView>(mApi, mUserDataRepository), ChargingPresenter {
     init {
         pendingSessionId = mSessionId
@@ -52,15 +52,15 @@ class ChargingPresenter2(
 
     private var chargingView: ChargingView? = null
     var energyAdded = 0.0
-    private var pollSubscription: Disposable? = null
+    @JvmField var pollSubscription: Disposable? = null
     var lastSession: ChargingSession? = null
-    private val disposables = CompositeDisposable()
-    private var sessions: List<VehicleDetails> = emptyList()
+    @JvmField val disposables = CompositeDisposable()
+    @JvmField var sessions: List<VehicleDetails> = emptyList()
 
     fun stopUpdates() {
         // Exactly one update source is torn down: the socket if it is connected, otherwise the
         // device model listener.
-        if (mSubscriptionController.isConnected()) {
+        if (mSubscriptionController.isConnected) {
             mSubscriptionController.closeIfConnected(ConnectionPolicy.DEFAULT)
         } else {
             mDeviceModelInfoProvider.removeListener(this)
@@ -78,7 +78,7 @@ class ChargingPresenter2(
     override fun selectVehicle(index: Int) {
         // Out-of-range indexes and the already-default vehicle are ignored.
         val session = sessions.getOrNull(index)
-        if (session != null && !session.default) {
+        if (session != null && !session.active) {
             // Only the latest selection may fire; the previous 3 s timer is cancelled so a quick
             // change does not request two plans.
             this.pollSubscription?.dispose()
@@ -94,17 +94,17 @@ class ChargingPresenter2(
         if (mUserDataRepository.isLoggedIn()) {
             // The vehicle id is set only for a logged-in user; getDefaultVehicle also refreshes
             // lastSession.
-            mDeviceModel.vehicleId = getDefaultVehicle()?.id
+            mDeviceModel.vehicleId = getDefaultVehicle()?.vehicleId
         }
-        loadSession(mDeviceModel)
+        loadSession(pendingSessionId, mDeviceModel)
     }
 
     fun getDefaultVehicle() : VehicleDetails? {
         // Prefers the vehicle flagged default, else the last one; null when no vehicles are
         // loaded. When the unit exists, this also rebuilds lastSession as a side effect.
-        val orElse = sessions.find { ev -> ev.default } ?:  sessions.lastOrNull()
-        mDeviceModel.getUnit(mUnitId)?.let {
-            lastSession = orElse?.let { d -> ChargingSession(it, d, mUserDataRepository.chargeLimit) }
+        val orElse = sessions.find { ev -> ev.active } ?:  sessions.lastOrNull()
+        mDeviceModel.getOutletById(mUnitId)?.let {
+            lastSession = orElse?.let { d -> ChargingSession(it, d, mUserDataRepository.distanceDivisor) }
         }
         return orElse
     }
@@ -124,18 +124,18 @@ class ChargingPresenter2(
     fun setSessions(sessions: List<VehicleDetails>) {
         // Range is scaled by the distance unit factor and rounded to a whole number; e.g. 300 at
         // factor 0.5 shows as 150.
-        chargingView?.showVehicles(sessions.map { vehicle ->
-            NamedFlag(vehicle.name ?: vehicle.model.modelName, "${Math.round(vehicle.batteryRange.toDouble() * mUserDataRepository.distanceUnit.factor)} ${mUserDataRepository.distanceUnitShortName}", vehicle.id, vehicle.default)
+        chargingView?.setVehicles(sessions.map { vehicle ->
+            NamedFlag(vehicle.displayName ?: vehicle.model.modelName, "${Math.round(vehicle.range.toDouble() * mUserDataRepository.distanceUnit.ratioToMeters)} ${mUserDataRepository.unitLabelShort}", vehicle.vehicleId, vehicle.active)
         })
         this.sessions = sessions
     }
 
     fun updateCharging() {
-        val model = mDeviceModel.getUnit(mUnitId)
+        val model = mDeviceModel.getOutletById(mUnitId)
         if (model != null) {
             // A unit without session data counts as 0 kWh added.
-            energyAdded = (model.plugs?.session?.energy ?: 0.0)
-            val distance = lastSession?.let { DistanceModel(it.energyRatio, mUserDataRepository.distanceUnitShortName) }
+            energyAdded = (model.primaryPlug?.session?.energy ?: 0.0)
+            val distance = lastSession?.let { DistanceModel(it.energyRatio, mUserDataRepository.unitLabelShort) }
 
             // Progress is capped at 100 percent for display.
             val percentProgress = lastSession?.calculatePercentFull()?.coerceAtMost(100.0)
@@ -152,13 +152,13 @@ class ChargingPresenter2(
                 }
             } else null
             ranges?.let { chargingView?.showSessionParameters(it) }
-            chargingView?.showSessionSummary(ChargingDetails(model,
+            chargingView?.showChargingState(ChargingVM(model,
                     "%.2f".format(energyAdded),
                     mTimeFormatterUtil.run {
                         try {
                             // A null or malformed duration is caught below, so the summary gets
                             // null elapsed text instead of crashing.
-                            val parse = SimpleDateFormat("h:mm:ss").parse(model.plugs?.session?.duration)
+                            val parse = SimpleDateFormat("h:mm:ss").parse(model.primaryPlug?.session?.startTime)
                             // rounds the duration to whole minutes
                             val calendar = Calendar.getInstance().apply {
                                 time = parse
@@ -180,9 +180,9 @@ class ChargingPresenter2(
                             e.printStackTrace()
                             null
                         }
-                    }, "${model.plugs?.measurements?.power?.formatDouble(2)} ${mUserDataRepository.unitName}",
+                    }, "${model.primaryPlug?.plugState?.power?.formatDouble(2)} ${mUserDataRepository.kwUnit}",
                     mTimeFormatterUtil.run {
-                        val remainingTime = model.plugs?.measurements?.remainingTime
+                        val remainingTime = model.primaryPlug?.plugState?.remainingTime
                         // A missing remaining time shows as an empty string, not zero.
                         if (remainingTime == null) "" else {
                             val unit = TimeUnit.SECONDS
@@ -195,26 +195,26 @@ class ChargingPresenter2(
                         }
                     }))
 
-            val tariff = model.tariff
+            val tariff = model.siteLocation
             // Without a tariff, the pricing block is hidden rather than shown with empty values.
-            if (tariff == null) chargingView?.hideSessionInfo() else {
-                val pricing = ChargingVM().also {
-                    it.pricePerKwh = "%s%s".format(getCurrencySymbol(tariff.currency), model.tariff?.pricePerKwh?.formatDouble(2))
-                    it.sessionFee = "%s%s".format(getCurrencySymbol(model.tariff?.currency), model.tariff?.sessionFee?.formatDouble(2))
-                    it.pricePerHour = "%s%s".format(getCurrencySymbol(model.tariff?.currency), model.tariff?.pricePerHour?.formatDouble(2))
-                    it.totalCost = "%s%s".format(getCurrencySymbol(model.tariff?.currency), model.tariff?.let { t ->
-                        val duration = model.plugs?.session?.duration
+            if (tariff == null) chargingView?.showCountdown() else {
+                val pricing = ChargingDetails().also {
+                    it.timeText = "%s%s".format(getCurrencySymbol(tariff.symbol), model.siteLocation?.total?.formatDouble(2))
+                    it.powerText = "%s%s".format(getCurrencySymbol(model.siteLocation?.symbol), model.siteLocation?.energy?.formatDouble(2))
+                    it.energyText = "%s%s".format(getCurrencySymbol(model.siteLocation?.symbol), model.siteLocation?.rate?.formatDouble(2))
+                    it.remainingText = "%s%s".format(getCurrencySymbol(model.siteLocation?.symbol), model.siteLocation?.let { t ->
+                        val duration = model.primaryPlug?.session?.startTime
                         val seconds = mTimeFormatterUtil.run {
                             val cal = Calendar.getInstance()
                             try {
                                 cal.time = SimpleDateFormat("HH:mm:ss").parse(duration)
-                                getSeconds(cal)
+                                toDecimalHours(cal)
                             } catch (e: ParseException) {
                                 // durations of a day or longer carry a day prefix
                                 try {
                                     cal.time = SimpleDateFormat("dd.HH:mm:ss").parse(duration)
                                     val days = (cal.get(Calendar.DAY_OF_MONTH) * 86400 / 3600).toDouble()
-                                    getSeconds(cal) + days
+                                    toDecimalHours(cal) + days
                                 } catch (e: ParseException) {
                                     e.printStackTrace()
                                     0.0
@@ -227,10 +227,10 @@ class ChargingPresenter2(
                         }
                         // Total is fee plus energy cost plus hourly cost; e.g. fee 1.00, 10 kWh at
                         // 0.30 and 5400 s at 2.00/h gives 1.00 + 3.00 + 3.00 = 7.00.
-                        t.sessionFee + energyAdded * t.pricePerKwh + seconds / 3600.0 * t.pricePerHour
+                        t.energy + energyAdded * t.total + seconds / 3600.0 * t.rate
                     }?.formatDouble(2))
                 }
-                chargingView?.showSessionInfo(pricing)
+                chargingView?.showSessionSummary(pricing)
             }
             when {
                 model.state == UnitState2.Charging -> chargingView?.showChargeButton()
@@ -240,21 +240,21 @@ class ChargingPresenter2(
                 }
             }
             // Rebuilt from the fresh unit so the next update computes progress from current data.
-            lastSession = getDefaultVehicle()?.let { ChargingSession(model, it, mUserDataRepository.chargeLimit) }
+            lastSession = getDefaultVehicle()?.let { ChargingSession(model, it, mUserDataRepository.distanceDivisor) }
         }
     }
 
     override fun startCharging() = api.fetchChargerDetails(mDeviceModel.id, object : ApiService.ApiCallback<ChargerSummary>() {
         override fun onSuccess(result: ChargerSummary) {
-            chargingView?.showLoading(false)
+            chargingView?.setRefreshing(false)
             // The model must be replaced before updateCharging, which reads mDeviceModel.
             mDeviceModel = result
             updateCharging()
         }
 
         override fun onError(error: String?) {
-            chargingView?.showLoading(false)
-            chargingView?.showError(generalError = error)
+            chargingView?.setRefreshing(false)
+            chargingView?.showError(error)
         }
     })
 
@@ -272,16 +272,16 @@ class ChargingPresenter2(
         this.view = mView
         this.chargingView = mView
         updateCharging()
-        mSubscriptionController.stationDetails
+        mSubscriptionController.connectionEvents
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { chargingView?.showLoading(true) }
-                .subscribe(CallbackObserver(StationUpdateCallback(this)))
+                .doOnSubscribe { chargingView?.setRefreshing(true) }
+                .subscribe(CallbackObserver(ConnectionSetup(this)))
         // Vehicles load once per presenter, only for a logged-in user; a failed fetch leaves the
         // list empty.
         if (mUserDataRepository.isLoggedIn() && sessions.isEmpty()) {
-            disposables.add(mUserDataRepository.observeUser().subscribe(StationDetailsResultConsumer(this)))
-            api.fetchVehicles(object : ApiService.ApiCallback<List<VehicleDetails>>() {
+            disposables.add(mUserDataRepository.observeItems().subscribe(StationDetailsResultConsumer(this)))
+            api.loadVehicleList(object : ApiService.ApiCallback<List<VehicleDetails>>() {
                 override fun onSuccess(result: List<VehicleDetails>) {
                     setSessions(result)
                 }
@@ -296,17 +296,25 @@ class ChargingPresenter2(
         mDeviceModel = data
         updateCharging()
         // The polling energy range is shown only in the alpha flavor.
-        if (BuildConfig.FLAVOR == "alpha") mDeviceModel.getUnit(mUnitId).plugs?.session?.energyRange?.let {
+        if (BuildConfig.FLAVOR == "alpha") mDeviceModel.getOutletById(mUnitId).primaryPlug?.session?.location?.let {
             chargingView?.showPollingEnergy(it.min, it.max)
         }
 
-        val status = data.getUnit(mUnitId).plugs?.session?.status
+        val status = data.getOutletById(mUnitId).primaryPlug?.session?.status
         // On an inactive session, updates stop before the session is closed, so no further update
         // reaches updateDeviceModel.
         if (status == ActivationState.INACTIVE) {
             disposables.dispose()
             stopUpdates()
-            closeSession(pendingSessionId, data)
+            loadSession(pendingSessionId, data)
         }
+    }
+
+    /**
+     * Marks the vehicle as the selected one and saves it; SessionLoadCallback then sends the
+     * session's new schedule.
+     */
+    fun requestPlan(vehicle: VehicleDetails) {
+        disposables.add(Completable.create(VehicleSaveOnSubscribe(this, vehicle)).subscribe())
     }
 }

@@ -3,24 +3,24 @@ package app.charging.detail
 import app.device.model.toStation
 import io.swagger.client.v2.model.StationDetails
 import rx.observer.CallbackObserver
-import websocket.message.NotificationData
+import app.ws.model.ConnectionEvent
 import app.ws.model.event.ConnectionState
 
 class ConnectionSetup(private val presenter: ChargingPresenter2) :
-    (CallbackObserver<NotificationData>) -> Unit {
-    override fun invoke(callback: CallbackObserver<NotificationData>) {
+    (CallbackObserver<ConnectionEvent>) -> Unit {
+    override fun invoke(callback: CallbackObserver<ConnectionEvent>) {
         // Each connection event is handled in this callback; any state not listed is ignored.
         callback.callback = {
             with(it) {
                 when (connectionState) {
                     // Subscribes for the current device model id once the socket is connected.
-                    ConnectionState.CONNECTED -> presenter.subscriptionController.subscribe(
+                    ConnectionState.OPENED -> presenter.mSubscriptionController.subscribeStation(
                         presenter.mDeviceModel.id
                     )
-                    ConnectionState.MESSAGE -> {
+                    ConnectionState.MESSAGE_RECEIVED -> {
                         // Only the first parsed station is used, and an empty list is dropped.
                         val details =
-                            presenter.subscriptionController.parser.parseList(
+                            presenter.mSubscriptionController.parser.parseList(
                                 message,
                                 StationDetails::class.java
                             )
@@ -37,9 +37,9 @@ class ConnectionSetup(private val presenter: ChargingPresenter2) :
                             }
                         }
                     }
-                    ConnectionState.CLOSED -> presenter.subscriptionController.reconnect()
+                    ConnectionState.CLOSED -> presenter.mSubscriptionController.reconnect()
                     // On failure, station data is loaded through the API instead of the socket.
-                    ConnectionState.FAILED -> presenter.stationLoader.loadStationData(
+                    ConnectionState.FAILED -> presenter.mDeviceModelInfoProvider.addListener(
                         presenter,
                         presenter.api
                     )

@@ -13,7 +13,7 @@ public final class LoadingDisposableConsumer implements Consumer {
     ChargingPresenter2 presenter = this.presenter;
     Disposable disposable = (Disposable) obj;
     presenter.disposables.add(disposable);
-    presenter.view.showLoading();
+    presenter.getView().showLoadingIndicator();
   }
 
   public LoadingDisposableConsumer(ChargingPresenter2 presenter) {

@@ -1,15 +1,15 @@
 package app.charging.detail
 
-import app.device.state.charging.ChargingSession
+import app.charger.connector.VehicleDetails
 import app.misarel.remote.ApiService
 
 class SessionListCallback(
     val presenter: ChargingPresenter2
-) : ApiService.ApiCallback<List<ChargingSession>>() {
+) : ApiService.ApiCallback<List<VehicleDetails>>() {
     /**
      * A null list is dropped; an empty list still reaches setSessions.
      */
-    override fun onSuccess(data: List<ChargingSession>?) {
+    override fun onSuccess(data: List<VehicleDetails>?) {
         data?.let { presenter.setSessions(it) }
     }
 

@@ -17,15 +17,15 @@ class SessionLoadCallback(
         presenter.apply {
             view?.hideLoadingIndicator()
             // Get list of stations
-            api.getStationsList(StationListCallback(presenter))
+            api.loadVehicleList(StationListCallback(presenter))
 
             // With no pending session, only the station list is fetched and the loading indicator
             // stays hidden.
             pendingSessionId?.let { sessionId ->
-                mDeviceModel.findUnit(unitId)?.let { unit ->
+                mDeviceModel.getOutletById(mUnitId)?.let { unit ->
 
                     view?.showLoadingIndicator()
-                    val sessionInfo = ChargingSession(unit, userVehicle, userData.userCapacity())
+                    val sessionInfo = ChargingSession(unit, userVehicle, userData.distanceDivisor)
                     lastSession = sessionInfo
 
                     val deviceCapacity = sessionInfo.unitCapacity
@@ -34,7 +34,7 @@ class SessionLoadCallback(
                     val startingCapacity =
                         sessionInfo.baseEnergy
                             .takeIf { it in 1 until deviceCapacity }
-                            ?: sessionInfo.energyAtPlugin
+                            ?: sessionInfo.offsetEnergy
                             .takeIf { it in 1 until deviceCapacity }
                             ?: 0
 
@@ -56,9 +56,9 @@ class SessionLoadCallback(
                             VehicleUnitRef(
                                 startingCapacity,
                                 desiredCapacity,
-                                unitId,
+                                mUnitId,
                                 portId,
-                                userVehicle.id
+                                userVehicle.vehicleId
                             )
                         } else
                             null,

@@ -1,11 +1,11 @@
 package app.charging.detail
 
-import app.device.state.charging.ChargingSession
+import app.charger.connector.VehicleDetails
 import app.misarel.remote.ApiService
 
 class StationListCallback(private val presenter: ChargingPresenter2) :
-    ApiService.ApiCallback<List<ChargingSession>>() {
-    override fun onSuccess(data: List<ChargingSession>?) {
+    ApiService.ApiCallback<List<VehicleDetails>>() {
+    override fun onSuccess(data: List<VehicleDetails>?) {
         // A null list leaves the sessions unchanged. Errors are ignored.
         data?.let { presenter.setSessions(it) }
     }

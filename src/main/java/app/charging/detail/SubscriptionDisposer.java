@@ -11,11 +11,11 @@ public final class SubscriptionDisposer implements Action {
    */
   @Override public final void run() {
     ChargingPresenter2 presenter = this.presenter;
-    Disposable subscription = presenter.subscription;
+    Disposable subscription = presenter.pollSubscription;
     if (subscription != null) {
       subscription.dispose();
     }
-    presenter.subscription = null;
+    presenter.pollSubscription = null;
   }
 
   public SubscriptionDisposer(ChargingPresenter2 presenter) {

@@ -26,7 +26,7 @@ public final class VehicleSaveOnSubscribe implements CompletableOnSubscribe {
     ChargingPresenter2 presenter = this.presenter;
     VehicleDetails vehicle = this.vehicle;
     // Find the stored vehicle with the same id
-    Iterator<? extends VehicleDetails> iterator = presenter.vehicles.iterator();
+    Iterator<? extends VehicleDetails> iterator = presenter.sessions.iterator();
     Object candidate;
     do {
       if (!iterator.hasNext()) {
@@ -40,7 +40,7 @@ public final class VehicleSaveOnSubscribe implements CompletableOnSubscribe {
     if (match != null) {
       // Selection is set on the stored object, while the callback receives the vehicle passed in.
       match.active = Boolean.TRUE;
-      presenter.repository.saveVehicle(match, new VehicleSaveCallback(presenter, vehicle));
+      presenter.api.saveChargerSettings(match, new SessionLoadCallback(presenter, vehicle));
     }
   }
 }

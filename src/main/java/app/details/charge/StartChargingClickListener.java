@@ -16,6 +16,6 @@ public final class StartChargingClickListener implements View.OnClickListener {
       StatePresenter screen = this.screen;
       // Every tap sends START_CHARGING to the presenter held by the screen's host. The tapped view
       // is not consulted.
-      screen.host.presenter.onChargeAction(ChargeActionType.START_CHARGING);
+      screen.model.getActionButtonListener().showDeviceState(ChargeActionType.START_CHARGING);
    }
 }

@@ -45,4 +45,10 @@ class ChargingSession(
     fun scaleToCount(value: Int): Int {
         return (value * (userCapacity.toDouble() / unitCapacity.toDouble()) / divisor).toRoundedInt()
     }
+
+    /**
+     * The battery's charge in percent of the unit's capacity: the energy at plug-in plus the
+     * energy added.
+     */
+    fun calculatePercentFull(): Double = offsetEnergy * 100.0 / unitCapacity
 }
