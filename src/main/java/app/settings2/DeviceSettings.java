@@ -261,8 +261,6 @@ public interface DeviceSettings {
 
     boolean isLoggedIn();
 
-    void saveAccessToken(String token);
-
     boolean isSettingsEnabled();
 
     boolean isHistoryEnabled();
@@ -297,10 +295,6 @@ public interface DeviceSettings {
     boolean isHistoryV2Enabled();
 
     boolean isHistoryV2Supported();
-
-    boolean isAlternateMenuAllowed();
-
-    boolean isAlternateMenuEnabled();
 
     boolean isEnabled();
 
@@ -338,12 +332,6 @@ public interface DeviceSettings {
      */
     boolean isTokenExpired();
 
-    boolean isEnterpriseSignedIn();
-
-    boolean isHomeSignedIn();
-
-    boolean isHomeAccountActive();
-
     String getAccountToken();
 
     void setAccessToken(String token);
@@ -362,18 +350,6 @@ public interface DeviceSettings {
 
     void setLocationPermissionRequested(boolean requested);
 
-    String getDistanceUnitName();
-
-    boolean isNotificationsEnabled();
-
-    boolean isVehicleListEnabled();
-
-    boolean keepMenuOnNavigation();
-
-    boolean keepMenuForSettings();
-
-    boolean showHomeChargerItem();
-
     boolean hasHomeCharging();
 
     boolean hasPublicCharging();
@@ -384,19 +360,9 @@ public interface DeviceSettings {
 
     boolean isSupportRequestEnabled();
 
-    void saveRefreshToken(String refreshToken);
-
-    boolean hasRefreshToken();
-
-    boolean isTokenExpired();
-
-    boolean isEnterpriseUser();
-
     String capacityUnit();
 
     String chargingRateUnit();
-
-    boolean isBetaFeaturesOff();
 
     AppConfig getDirectoryServiceProfile();
 
