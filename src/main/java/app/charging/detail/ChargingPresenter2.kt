@@ -78,7 +78,7 @@ class ChargingPresenter2(
     override fun selectVehicle(index: Int) {
         // Out-of-range indexes and the already-default vehicle are ignored.
         val session = sessions.getOrNull(index)
-        if (session != null && !session.active) {
+        if (session != null && !session.getActive()) {
             // Only the latest selection may fire; the previous 3 s timer is cancelled so a quick
             // change does not request two plans.
             this.pollSubscription?.dispose()
@@ -102,7 +102,7 @@ class ChargingPresenter2(
     fun getDefaultVehicle() : VehicleDetails? {
         // Prefers the vehicle flagged default, else the last one; null when no vehicles are
         // loaded. When the unit exists, this also rebuilds lastSession as a side effect.
-        val orElse = sessions.find { ev -> ev.active } ?:  sessions.lastOrNull()
+        val orElse = sessions.find { ev -> ev.getActive() } ?:  sessions.lastOrNull()
         mDeviceModel.getOutletById(mUnitId)?.let {
             lastSession = orElse?.let { d -> ChargingSession(it, d, mUserDataRepository.distanceDivisor) }
         }
@@ -125,7 +125,7 @@ class ChargingPresenter2(
         // Range is scaled by the distance unit factor and rounded to a whole number; e.g. 300 at
         // factor 0.5 shows as 150.
         chargingView?.setVehicles(sessions.map { vehicle ->
-            NamedFlag(vehicle.displayName ?: vehicle.model.modelName, "${Math.round(vehicle.range.toDouble() * mUserDataRepository.distanceUnit.ratioToMeters)} ${mUserDataRepository.unitLabelShort}", vehicle.vehicleId, vehicle.active)
+            NamedFlag(vehicle.displayName ?: vehicle.model.modelName, "${Math.round(vehicle.getRange().toDouble() * mUserDataRepository.distanceUnit.ratioToMeters)} ${mUserDataRepository.unitLabelShort}", vehicle.vehicleId, vehicle.getActive())
         })
         this.sessions = sessions
     }

@@ -35,7 +35,7 @@ public final class ChargePresenterProvider implements Factory {
       DateFormatter dateFormatter = this.userSessionProvider.get();
       // A new presenter is built on every get(). Its constructor runs before planFactory is set,
       // so the constructor cannot rely on that field.
-      BaseChargePresenter presenter = new DeviceChargePresenter(apiService, settings, deviceModel, dateFormatter);
+      BaseChargePresenter presenter = new UnitPresenter(apiService, settings, deviceModel, dateFormatter);
       // The plan factory is assigned after construction.
       presenter.mSessionsMapper = this.resourceProvider.get();
       return presenter;
