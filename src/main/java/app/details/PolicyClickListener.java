@@ -19,7 +19,7 @@ public class PolicyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Activity host = activity;
-        DeviceInfo.Policy policy = details.policy;
+        DeviceInfo.ChargePolicy policy = details.policy;
         int classState = PolicyActivity.classState;
         try {
             Intent intent = new Intent(host, PolicyActivity.class);
