@@ -9,8 +9,8 @@ class ChargingInfoPresenter : Presenter<ChargingInfoView> {
     /**
      * -1 is the initial value. selectVehicle does not change it.
      */
-    var selectedIndex: Int = -1
-    var vehicles: List<NamedFlag> = listOf()
+    @JvmField var selectedIndex: Int = -1
+    @JvmField var vehicles: List<NamedFlag> = listOf()
 
     fun selectVehicle(index: Int) {
         // An out-of-range index does nothing, and the view is not touched.

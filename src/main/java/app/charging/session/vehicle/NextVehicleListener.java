@@ -17,11 +17,11 @@ public final class NextVehicleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        SelectVehiclePresenter presenter = (SelectVehiclePresenter) widget.getMPresenter();
+        ChargingInfoPresenter presenter = (ChargingInfoPresenter) widget.getMPresenter();
         // wrap around to the first vehicle after the last one
         int index = (presenter.selectedIndex + 1) % presenter.vehicles.size();
-        presenter.showVehicle(index);
+        presenter.selectVehicle(index);
         presenter.selectedIndex = index;
-        presenter.showVehicle(index);
+        presenter.selectVehicle(index);
     }
 }

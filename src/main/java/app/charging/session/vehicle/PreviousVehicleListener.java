@@ -17,12 +17,12 @@ public final class PreviousVehicleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        SelectVehiclePresenter presenter = (SelectVehiclePresenter) widget.getMPresenter();
+        ChargingInfoPresenter presenter = (ChargingInfoPresenter) widget.getMPresenter();
         int previous = presenter.selectedIndex - 1;
         // wrap around to the last vehicle when stepping back from the first one
         int index = (presenter.vehicles.size() + previous) % presenter.vehicles.size();
-        presenter.showVehicle(index);
+        presenter.selectVehicle(index);
         presenter.selectedIndex = index;
-        presenter.showVehicle(index);
+        presenter.selectVehicle(index);
     }
 }
