@@ -543,4 +543,15 @@ public class BoxManager implements Connection.Listener {
         void onBoxActivated(Connection device);
         void onBoxRemoved(Connection device);
     }
+
+    /**
+     * Creates a box for the id and keeps it as the current one, not yet in the list (activateCurrent
+     * adds it). Null while api is null.
+     */
+    public MisaRelDevice buildDevice(String deviceId, String address) {
+        if (api == null)
+            return null;
+        activeBox = new MisaRelDevice(deviceId, address, null, deviceInfo, api, handler);
+        return activeBox;
+    }
 }
