@@ -29,7 +29,7 @@ public final class UserVehicleRepositoryProvider implements Factory {
         // The module is only null-checked; the repository comes from the database instance for
         // this application.
         Objects.requireNonNull(this.module);
-        UserVehicleRepository repository = VehicleModelsDB.Companion.getInstance(application).userVehicleRepository();
+        UserVehicleRepository repository = VehicleModelsDB.Companion.getInstance(application).userVehicleDao();
         // A null repository is rejected, since this binding may not be null.
         if (repository != null) {
             return repository;

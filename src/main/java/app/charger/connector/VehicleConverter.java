@@ -5,7 +5,6 @@ import com.google.common.base.Preconditions;
 import com.google.gson.Gson;
 
 import app.api.model.Organization;
-import remote.server.api.vehicle.model.VehicleDetailsResponse;
 import app.api.model.VehicleModelDetails;
 import app.api.model.VehicleModelImages;
 import app.api.model.VehicleModelList;
@@ -94,27 +93,27 @@ public class VehicleConverter {
      * Missing id and any NullPointerException raised inside the nested converters are wrapped as
      * IllegalServerResponseException. Gson parse errors from map inputs are not caught.
      */
-    public VehicleDetails toVehicleDetails(VehicleDetailsResponse _details) throws IllegalServerResponseException
+    public VehicleDetails toVehicleDetails(app.api.model.VehicleDetails _details) throws IllegalServerResponseException
     {
         VehicleDetails target = new VehicleDetails();
 
         try {
             // checkNotNull throws NullPointerException with this message, which the catch below
             // wraps.
-            target.vehicleId = Preconditions.checkNotNull(_details.getId(), "Id field is missed in VehicleDetails response");
-            target.displayName = _details.getDisplayName();
-            target.available = _details.getAvailable();
-            target.imageUrl = _details.getImageUrl();
+            target.vehicleId = Preconditions.checkNotNull(_details.getVehicleId(), "Id field is missed in VehicleDetails response");
+            target.displayName = _details.getVehicleName();
+            target.available = _details.getIsPrivate();
+            target.imageUrl = _details.getVin();
 
-            target.capacity = _details.getCapacity();
-            target.phases = _details.getPhases();
+            target.capacity = _details.getBatteryRange();
+            target.phases = _details.getChargingRate();
             target.efficiency = _details.getEfficiency();
-            target.fastCharge = _details.getFastCharge();
-            target.active = _details.getActive();
-            target.range = _details.getRange();
-            target.chargeRate = _details.getChargeRate();
+            target.fastCharge = _details.getIs3Phase();
+            target.active = _details.getIsDefault();
+            target.range = _details.getBatterySize();
+            target.chargeRate = _details.getModelYear();
             target.plugTypes = toConnectors(_details.getPlugTypes());
-            target.provider = toServiceInfo(_details.getProvider());
+            target.provider = toServiceInfo(_details.getOrganization());
             target.manufacturer = toManufacturer(_details.getManufacturer());
             target.model = toVehicleModelFrom(_details.getModel());
         } catch (NullPointerException e) {

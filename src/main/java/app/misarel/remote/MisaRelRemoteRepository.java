@@ -301,7 +301,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                             List<VehicleDetails> parsedVehicles = new ArrayList<>();
                             // A vehicle that fails conversion is logged and skipped, so the list
                             // passed on may be shorter than the response.
-                            for (Vehicle vehicle : response.body().getItems()) {
+                            for (app.api.model.VehicleDetails vehicle : response.body().getItems()) {
                                 try {
                                     parsedVehicles.add(converter.toVehicleDetails(vehicle));
                                 } catch (IllegalServerResponseException e) {

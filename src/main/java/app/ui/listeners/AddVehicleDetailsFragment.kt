@@ -41,11 +41,11 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
 
     private val DIALOG_TAG = "DIALOG_TAG"
 
-    private lateinit var adapter: PlugTypeAdapter
+    lateinit var adapter: PlugTypeAdapter
 
     override fun getScreenName() = "AddVehicleDetails screen"
 
-    override fun updateOptionsMenu(isVisible: Boolean) {
+    override fun setLoading(isVisible: Boolean) {
         // Copied to a local so the `is` check smart-casts, which the `activity` property itself
         // would not allow.
         val activity = activity
@@ -56,7 +56,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         }
     }
 
-    override fun showDeleteConfirmation() {
+    override fun showDeleteConfirm() {
         // Every editing dialog shares DIALOG_TAG, so only one can be open at a time, and repeated
         // taps do nothing while one is showing.
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
@@ -75,7 +75,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
 
     }
 
-    override fun finishWithResult() {
+    override fun close() {
         // The result is set before finish so the calling screen receives RESULT_OK.
         activity?.apply {
             setResult(Activity.RESULT_OK)
@@ -83,18 +83,18 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         }
     }
 
-    override fun performPhasesClick(v: Boolean?) {
+    override fun setTeslaFlag(v: Boolean?) {
         binding.phasesSpinner.performClick()
     }
 
-    override fun showCarNameField() {
+    override fun showSaved() {
         binding.teslaNameField.root.setVisibleOrGone(false)
         binding.carNameField.setVisibleOrGone(true)
         binding.unlinkTeslaAccountWidget.unlinkTeslaAccountWidget.setVisibleOrGone(false)
         binding.vinField.isEnabled = true
     }
 
-    override fun showTeslaNameField() {
+    override fun showDeleted() {
         binding.teslaNameField.root.setVisibleOrGone(true)
         binding.carNameField.setVisibleOrGone(false)
 
@@ -114,7 +114,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         startActivityForResult(intent, REQUEST_TESLA_MODEL_CHANGE)
     }
 
-    override fun openVinScanner() {
+    override fun showVinScanner() {
         val intent = Intent(activity, VinScannerActivity::class.java).apply {
             // Both flags are passed explicitly as false for this flow.
             putExtra("FROM_B2C_KEY", false)
@@ -123,7 +123,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         startActivityForResult(intent, REQUEST_SCAN_VIN)
     }
 
-    override fun showEfficiencyHelpDialog() {
+    override fun showUnsavedChanges() {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
@@ -136,7 +136,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         dialog.show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showCarNameDialog(carName: String?) {
+    override fun showDisplayName(carName: String?) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
@@ -144,7 +144,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         val value = carName
         val listener = object : ResultCallback<Any> {
             override fun onResult(result: Any) {
-                mPresenter.showManufacturer(result as String)
+                mPresenter.setName(result as String)
             }
         }
         val hint = getString(R.string.car_name_hint)
@@ -152,7 +152,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             .show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showYearPicker(years: List<String>) {
+    override fun showModelNames(years: List<String>) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
         val title = getString(R.string.change_year)
@@ -162,12 +162,12 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             title,
             object : ResultCallback<Any> {
                 override fun onResult(result: Any) {
-                    mPresenter.showMake(result as String)
+                    mPresenter.setValueFromText(result as String)
                 }
             }).show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showModelsList(fragment: ModelsListDialogFragment) {
+    override fun showVehicleModelOptions(fragment: ModelsListDialogFragment) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
@@ -177,7 +177,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                 // the toolbar title is reset before the presenter gets the model.
                 activity?.supportFragmentManager?.popBackStack()
                 (activity as ToolbarActivity).binding.titleView.text = getString(R.string.vehicle_details_title)
-                mPresenter.showCarModel(model)
+                mPresenter.selectVehicleModel(model)
 
             }
         }
@@ -191,7 +191,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
     }
 
 
-    override fun showDrivingRangeDialog(range: Int) {
+    override fun setPlugsCount(range: Int) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
         val title = getString(R.string.car_details_driving_range_text)
@@ -209,14 +209,14 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                     newRange?.apply {
                         // Divides by the same factor to return to the stored unit. With a factor
                         // of 0.5, an entered 150 goes back as 300.
-                        mPresenter.setSelectedPosition((this / userDataRepository.distanceUnit().conversionFactor()).roundToInt())
+                        mPresenter.setRange((this / userDataRepository.distanceUnit().conversionFactor()).roundToInt())
                     }
                 }
             }, null, InputType.TYPE_CLASS_NUMBER
         ).show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showEfficiencyDialog(efficiency: Double?) {
+    override fun showBatteryRange(efficiency: Double?) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
         val title = getString(R.string.evse_efficiency)
@@ -230,13 +230,13 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                 override fun onResult(result: Any) {
                     // Turns the percent back into a fraction, so "85" becomes 0.85. The result is
                     // parsed with toInt, so it must be an integer string.
-                    mPresenter.setBatteryCapacity((result as String).toInt() / 100f)
+                    mPresenter.setBatteryHealth((result as String).toInt() / 100f)
                 }
             }
         ).show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showBatteryCapacityDialog(batteryCapacity: Int?) {
+    override fun showYear(batteryCapacity: Int?) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
@@ -252,7 +252,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                     (result as String).toDoubleOrNull()?.let {
                         // Scales back to thousandths, so 75.5 becomes 75500. Non-numeric input is
                         // ignored.
-                        mPresenter.showYearOptions((it * 1000).roundToInt())
+                        mPresenter.setCapacity((it * 1000).roundToInt())
                     }
                 }
             },
@@ -261,7 +261,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         ).show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showChargingRateDialog(chargeRate: Int) {
+    override fun setYear(chargeRate: Int) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
@@ -275,7 +275,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                 override fun onResult(result: Any) {
                     (result as String).toDoubleOrNull()?.apply {
                         // 7.2 becomes 7200. Input that does not parse is dropped.
-                        mPresenter.setPlugCount((this * 1000).roundToInt())
+                        mPresenter.setBatteryCapacity((this * 1000).roundToInt())
                     }
                 }
             }, null,
@@ -296,7 +296,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         dialog.show(childFragmentManager, "ACTION_DIALOG")
     }
 
-    override fun showTeslaBindingError(message: String?) {
+    override fun showManufacturerName(message: String?) {
         val dialog = ActionDialogFragment()
         // drawable resource id
         dialog.iconResId = 2131231112
@@ -318,12 +318,12 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             if (requestCode == REQUEST_TESLA_MODEL_CHANGE) {
                 val teslaVehicle =
                     data?.getSerializableExtra("TESLA_VEHICLE_MODEL") as TeslaVehicle
-                mPresenter.showVehicleModel(teslaVehicle)
+                mPresenter.applyTeslaVehicle(teslaVehicle)
             }
         }
     }
 
-    override fun showVehicleAndTeslaModel(
+    override fun showVehicleDetails(
         userVehicle: VehicleDetails,
         teslaVehicle: TeslaVehicle?
     ) {
@@ -362,7 +362,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         // with the unit's string resource.
         binding.rangeValue.setText(
             String.format(
-                "%d %s", (userVehicle.batteryRange.toDouble() *
+                "%d %s", (userVehicle.capacity.toDouble() *
                         userDataRepository.distanceUnit().conversionFactor()).roundToInt(), getString(
                     userDataRepository.distanceUnit().unitLabelRes()
                 )
@@ -375,8 +375,8 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         )
         // Index 1 means 3-phase and index 0 anything else. This must match the order of
         // VehicleOptions.defaultValues.
-        binding.phasesSpinner.setSelection(if (userVehicle.is3Phase) 1 else 0)
-        val checkedPlugList = userVehicle.plugType
+        binding.phasesSpinner.setSelection(if (userVehicle.fastCharge) 1 else 0)
+        val checkedPlugList = userVehicle.plugTypes
         // Builds one item per ConnectorType, in enum order, so the grid always lists every
         // connector.
         val list = mutableListOf<PlugTypeItem>().also {
@@ -388,7 +388,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         // unselected.
         list.forEach {
             if (checkedPlugList.contains(it.plugType))
-                it.isSelected = true
+                it.selected = true
         }
         // A new adapter is built on every display call, which replaces any selections made in the
         // grid since the last one.
@@ -434,7 +434,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         when (item.itemId) {
             R.id.delete_action ->
                 true.also {
-                    mPresenter.showDetailsClosed()
+                    mPresenter.showSetupPrompt()
                 }
             else -> super.onOptionsItemSelected(item)
         }

@@ -14,6 +14,6 @@ public final class EditVehicleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onEditVehicleClicked();
+        fragment.getMPresenter().loadVehicleModels();
     }
 }

@@ -14,6 +14,6 @@ public final class ReturnToDetailsClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onReturnToDetailsClicked();
+        fragment.getMPresenter().showHelp();
     }
 }

@@ -14,6 +14,6 @@ public final class ShowBatteryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onBatteryClicked();
+        fragment.getMPresenter().showTrim();
     }
 }

@@ -14,6 +14,6 @@ public final class ShowCapacityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onCapacityClicked();
+        fragment.getMPresenter().showChargingRate();
     }
 }

@@ -14,6 +14,6 @@ public final class ShowChargerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onChargerClicked();
+        fragment.getMPresenter().showChargingCurrent();
     }
 }

@@ -14,6 +14,6 @@ public final class ShowConnectorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onConnectorClicked();
+        fragment.getMPresenter().onConnectorClicked();
     }
 }

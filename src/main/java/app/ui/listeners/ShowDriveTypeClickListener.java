@@ -14,6 +14,6 @@ public final class ShowDriveTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onDriveTypeClicked();
+        fragment.getMPresenter().saveUserVehicle();
     }
 }

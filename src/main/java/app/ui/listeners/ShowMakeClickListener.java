@@ -14,6 +14,6 @@ public final class ShowMakeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onMakeClicked();
+        fragment.getMPresenter().showBatteryRange();
     }
 }

@@ -14,6 +14,6 @@ public final class ShowModelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onModelClicked();
+        fragment.getMPresenter().showModelName();
     }
 }

@@ -14,6 +14,6 @@ public final class ShowPlugTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onPlugTypeClicked();
+        fragment.getMPresenter().loadVehicleTrims();
     }
 }

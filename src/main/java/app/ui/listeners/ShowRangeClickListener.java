@@ -14,6 +14,6 @@ public final class ShowRangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onRangeClicked();
+        fragment.getMPresenter().showEmptyState();
     }
 }

@@ -22,7 +22,7 @@ public final class ShowSelectedVehiclesConsumer implements Consumer {
         List list = (List) o;
         VehicleDetailsView view = presenter.view;
         if (view != null) {
-            view.showModelNames(presenter.buildModelNames(VehicleModelEntity.Companion.toModels(list)));
+            view.showModelNames(presenter.distinctChargeRates(VehicleModelEntity.Companion.toModels(list)));
         }
     }
 }

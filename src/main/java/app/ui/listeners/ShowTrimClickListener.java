@@ -14,6 +14,6 @@ public final class ShowTrimClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onTrimClicked();
+        fragment.getMPresenter().showTrim();
     }
 }

@@ -14,6 +14,6 @@ public final class ShowYearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onYearClicked();
+        fragment.getMPresenter().showCapacity();
     }
 }

@@ -18,19 +18,19 @@ public final class VehicleListItemClickListener implements AdapterView.OnItemCli
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         AddVehicleDetailsFragment fragment = this.fragment;
-        SelectableItemAdapter adapter = fragment.adapter;
+        PlugTypeAdapter adapter = fragment.adapter;
         // Toggling first means the list below already includes or excludes the tapped row.
         adapter.toggleSelection(position);
-        AddVehicleDetailsContract presenter = fragment.getPresenter();
-        SelectableItemAdapter currentAdapter = fragment.adapter;
+        VehicleDetailsViewPresenter presenter = fragment.getMPresenter();
+        PlugTypeAdapter currentAdapter = fragment.adapter;
         // collect the values of all selected items
         ArrayList list = new ArrayList<>();
-        for (SelectableItem item : currentAdapter.items) {
-            if (item.selected) {
-                list.add(item.value);
+        for (PlugTypeItem item : currentAdapter.getPlugTypes()) {
+            if (item.getSelected()) {
+                list.add(item.getPlugType());
             }
         }
         // Values keep adapter order; an empty list is sent once nothing is selected.
-        presenter.onOptionsSelected(list);
+        presenter.setSelectedOptions(list);
     }
 }

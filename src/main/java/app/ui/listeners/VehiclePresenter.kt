@@ -40,7 +40,7 @@ open class VehiclePresenter(
         val vpicApi: VinClient,
         private val teslaAuthChecker: TeslaLoginRepository,
         private val initialTeslaVehicle: TeslaVehicle?
-    ) : Presenter<VehicleDetailsView>, VehicleActions, VehicleLookupListener {
+    ) : VehicleDetailsViewPresenter, VehicleLookupListener {
     /**
      * Null before takeView and after dropView. Uses go through ?., so callbacks that arrive late
      * update no screen.
@@ -68,7 +68,7 @@ open class VehiclePresenter(
     }
 
     override fun showChargingRate() {
-        view?.setYear(userVehicle.chargingRate.toInt())
+        view?.setYear(userVehicle.phases.toInt())
     }
 
     override fun loadVehicleModels() {
@@ -227,7 +227,7 @@ open class VehiclePresenter(
     }
 
     override fun showBatteryRange() {
-        view?.setPlugsCount(userVehicle.batteryRange.toInt())
+        view?.setPlugsCount(userVehicle.capacity.toInt())
     }
 
     override fun setBatteryHealth(batteryRange: Float) {
@@ -380,6 +380,18 @@ open class VehiclePresenter(
 
     override fun onLookupFailure(call: String?, message: String?) {
         view?.close()
+    }
+
+    /**
+     * Deletes the stored vehicle; DeleteVehicleCallback closes the screen on success.
+     */
+    override fun deleteVehicle() {
+        view?.showLoadingIndicator()
+        api.deleteDevice(userVehicle.vehicleId, DeleteVehicleCallback(this))
+    }
+
+    override fun onConnectorClicked() {
+        view?.openTeslaVehicleNames()
     }
 
     companion object {

@@ -5,6 +5,6 @@ package app.ui.listeners
  */
 class ViewFinishAction(val presenter: AddVehicleDetailsFragment) : () -> Unit {
     override operator fun invoke() {
-        presenter.presenter.closeView()
+        presenter.mPresenter.closeView()
     }
 }

@@ -60,122 +60,122 @@ public final class VehicleDaoImpl implements UserVehicleRepository {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, UserVehicleEntity value) {
-                if (value.id == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.id);
+                    stmt.bindString(1, value.getId());
                 }
-                if (value.name == null) {
+                if (value.getName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.name);
+                    stmt.bindString(2, value.getName());
                 }
                 // Primitive ints always bind a value, so these columns are never NULL for a stored
                 // vehicle.
-                stmt.bindLong(3, value.batteryRange);
-                stmt.bindLong(4, value.batterySize);
-                stmt.bindLong(5, value.chargingRate);
+                stmt.bindLong(3, value.getBatteryRange());
+                stmt.bindLong(4, value.getBatterySize());
+                stmt.bindLong(5, value.getChargingRate());
                 final int _tmp;
                 // Booleans are stored as 1 or 0. getAll treats any non-zero value as true.
-                _tmp = value.is3Phase ? 1 : 0;
+                _tmp = value.is3Phase() ? 1 : 0;
                 stmt.bindLong(6, _tmp);
                 final String _tmp_1;
                 // A null result from the converter is stored as NULL rather than as text.
-                _tmp_1 = __converters.toJsonPlugList(value.plugType);
+                _tmp_1 = __converters.toJsonPlugList(value.getPlugType());
                 if (_tmp_1 == null) {
                     stmt.bindNull(7);
                 } else {
                     stmt.bindString(7, _tmp_1);
                 }
-                if (value.efficiency == null) {
+                if (value.getEfficiency() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindDouble(8, value.efficiency);
+                    stmt.bindDouble(8, value.getEfficiency());
                 }
                 // The modelYear field is stored in the column named year (index 9).
-                stmt.bindLong(9, value.modelYear);
-                if (value.organizationId == null) {
+                stmt.bindLong(9, value.getModelYear());
+                if (value.getOrganizationID() == null) {
                     stmt.bindNull(10);
                 } else {
-                    stmt.bindString(10, value.organizationId);
+                    stmt.bindString(10, value.getOrganizationID());
                 }
-                if (value.organizationName == null) {
+                if (value.getOrganizationName() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindString(11, value.organizationName);
+                    stmt.bindString(11, value.getOrganizationName());
                 }
-                if (value.manufacturerId == null) {
+                if (value.getManufacturerId() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, value.manufacturerId);
+                    stmt.bindString(12, value.getManufacturerId());
                 }
-                if (value.manufacturerName == null) {
+                if (value.getManufacturerName() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindString(13, value.manufacturerName);
+                    stmt.bindString(13, value.getManufacturerName());
                 }
                 final int _tmp_2;
-                _tmp_2 = value.isPrivate ? 1 : 0;
+                _tmp_2 = value.isPrivate() ? 1 : 0;
                 stmt.bindLong(14, _tmp_2);
-                if (value.vin == null) {
+                if (value.getVIN() == null) {
                     stmt.bindNull(15);
                 } else {
-                    stmt.bindString(15, value.vin);
+                    stmt.bindString(15, value.getVIN());
                 }
                 final int _tmp_3;
-                _tmp_3 = value.isDefault ? 1 : 0;
+                _tmp_3 = value.isDefault() ? 1 : 0;
                 stmt.bindLong(16, _tmp_3);
                 // Whenever a model is present, its int and boolean fields (indices 19 to 22 and
                 // 25) always bind non-null values. That is why a present model never leaves all 12
                 // mod_ columns NULL.
-                if (value.model != null) {
-                    if (value.model.id == null) {
+                if (value.getModel() != null) {
+                    if (value.getModel().getId() == null) {
                         stmt.bindNull(17);
                     } else {
-                        stmt.bindString(17, value.model.id);
+                        stmt.bindString(17, value.getModel().getId());
                     }
-                    if (value.model.name == null) {
+                    if (value.getModel().getName() == null) {
                         stmt.bindNull(18);
                     } else {
-                        stmt.bindString(18, value.model.name);
+                        stmt.bindString(18, value.getModel().getName());
                     }
-                    stmt.bindLong(19, value.model.batteryRange);
-                    stmt.bindLong(20, value.model.batterySize);
-                    stmt.bindLong(21, value.model.chargingRate);
+                    stmt.bindLong(19, value.getModel().getBatteryRange());
+                    stmt.bindLong(20, value.getModel().getBatterySize());
+                    stmt.bindLong(21, value.getModel().getChargingRate());
                     final int _tmp_4;
-                    _tmp_4 = value.model.is3Phase ? 1 : 0;
+                    _tmp_4 = value.getModel().is3Phase() ? 1 : 0;
                     stmt.bindLong(22, _tmp_4);
                     final String _tmp_5;
-                    _tmp_5 = __converters.toJsonPlugList(value.model.plugType);
+                    _tmp_5 = __converters.toJsonPlugList(value.getModel().getPlugType());
                     if (_tmp_5 == null) {
                         stmt.bindNull(23);
                     } else {
                         stmt.bindString(23, _tmp_5);
                     }
-                    if (value.model.efficiency == null) {
+                    if (value.getModel().getEfficiency() == null) {
                         stmt.bindNull(24);
                     } else {
-                        stmt.bindDouble(24, value.model.efficiency);
+                        stmt.bindDouble(24, value.getModel().getEfficiency());
                     }
-                    stmt.bindLong(25, value.model.modelYear);
+                    stmt.bindLong(25, value.getModel().getModelYear());
                     final String _tmp_6;
                     // The images value uses the single-value converter, not the list converter
                     // used for plugType.
-                    _tmp_6 = __converters.toJsonPlug(value.model.images);
+                    _tmp_6 = __converters.toJsonPlug(value.getModel().getImages());
                     if (_tmp_6 == null) {
                         stmt.bindNull(26);
                     } else {
                         stmt.bindString(26, _tmp_6);
                     }
-                    if (value.model.manufacturerId == null) {
+                    if (value.getModel().getManufacturerId() == null) {
                         stmt.bindNull(27);
                     } else {
-                        stmt.bindString(27, value.model.manufacturerId);
+                        stmt.bindString(27, value.getModel().getManufacturerId());
                     }
-                    if (value.model.manufacturerName == null) {
+                    if (value.getModel().getManufacturerName() == null) {
                         stmt.bindNull(28);
                     } else {
-                        stmt.bindString(28, value.model.manufacturerName);
+                        stmt.bindString(28, value.getModel().getManufacturerName());
                     }
                 } else {
                     // With no model, all 12 mod_ columns are NULL. getAll relies on exactly this

@@ -56,31 +56,31 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                           VehicleModelEntity value) {
                 // id, name, manufacturerId and manufacturerName may be null, and each null is
                 // written as NULL rather than as text.
-                if (value.id == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.id);
+                    stmt.bindString(1, value.getId());
                 }
-                if (value.name == null) {
+                if (value.getName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.name);
+                    stmt.bindString(2, value.getName());
                 }
                 // batteryRange, batterySize, chargingRate and modelYear are primitives and are
                 // always bound as numbers, so this adapter never writes NULL to those columns.
-                stmt.bindLong(3, value.batteryRange);
-                stmt.bindLong(4, value.batterySize);
-                stmt.bindLong(5, value.chargingRate);
+                stmt.bindLong(3, value.getBatteryRange());
+                stmt.bindLong(4, value.getBatterySize());
+                stmt.bindLong(5, value.getChargingRate());
                 final int _tmp;
                 // The boolean is stored as 1 or 0. The readers turn any non-zero value back into
                 // true.
-                _tmp = value.is3Phase ? 1 : 0;
+                _tmp = value.is3Phase() ? 1 : 0;
                 stmt.bindLong(6, _tmp);
                 final String _tmp_1;
                 // Plug types are stored as the text the converter produces. A null from the
                 // converter is written as NULL. The readers pass the stored text back through
                 // toPlugTypes, so both directions must agree on the format.
-                _tmp_1 = converter.fromPlugTypes(value.plugType);
+                _tmp_1 = converter.toJsonPlugList(value.getPlugType());
                 if (_tmp_1 == null) {
                     stmt.bindNull(7);
                 } else {
@@ -88,30 +88,30 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                 }
                 // efficiency is the only nullable number. Storing NULL keeps "unknown" apart from
                 // a real 0.0, and the readers restore it as null.
-                if (value.efficiency == null) {
+                if (value.getEfficiency() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindDouble(8, value.efficiency);
+                    stmt.bindDouble(8, value.getEfficiency());
                 }
-                stmt.bindLong(9, value.modelYear);
+                stmt.bindLong(9, value.getModelYear());
                 final String _tmp_2;
-                // Images follow the same path as plug types: fromImages here, toImages when
+                // Images follow the same path as plug types: toJsonPlug here, fromJsonPlug when
                 // reading, with null stored as NULL.
-                _tmp_2 = converter.fromImages(value.images);
+                _tmp_2 = converter.toJsonPlug(value.getImages());
                 if (_tmp_2 == null) {
                     stmt.bindNull(10);
                 } else {
                     stmt.bindString(10, _tmp_2);
                 }
-                if (value.manufacturerId == null) {
+                if (value.getManufacturerId() == null) {
                     stmt.bindNull(11);
                 } else {
-                    stmt.bindString(11, value.manufacturerId);
+                    stmt.bindString(11, value.getManufacturerId());
                 }
-                if (value.manufacturerName == null) {
+                if (value.getManufacturerName() == null) {
                     stmt.bindNull(12);
                 } else {
-                    stmt.bindString(12, value.manufacturerName);
+                    stmt.bindString(12, value.getManufacturerName());
                 }
             }
         };
@@ -197,7 +197,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final List<ConnectorType> _tmpPlugType;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfPlugType);
-                        _tmpPlugType = converter.toPlugTypes(_tmp_1);
+                        _tmpPlugType = converter.fromJsonPlugList(_tmp_1);
                         final Double _tmpEfficiency;
                         // Checking isNull first keeps a missing efficiency as null. getDouble
                         // returns a primitive and has no way to express "no value".
@@ -211,7 +211,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final Location2 _tmpImages;
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfImages);
-                        _tmpImages = converter.toImages(_tmp_2);
+                        _tmpImages = converter.fromJsonPlug(_tmp_2);
                         final String _tmpManufacturerId;
                         _tmpManufacturerId = _cursor.getString(_cursorIndexOfManufacturerId);
                         final String _tmpManufacturerName;
@@ -281,7 +281,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final List<ConnectorType> _tmpPlugType;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfPlugType);
-                        _tmpPlugType = converter.toPlugTypes(_tmp_1);
+                        _tmpPlugType = converter.fromJsonPlugList(_tmp_1);
                         final Double _tmpEfficiency;
                         if (_cursor.isNull(_cursorIndexOfEfficiency)) {
                             _tmpEfficiency = null;
@@ -293,7 +293,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final Location2 _tmpImages;
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfImages);
-                        _tmpImages = converter.toImages(_tmp_2);
+                        _tmpImages = converter.fromJsonPlug(_tmp_2);
                         final String _tmpManufacturerId;
                         _tmpManufacturerId = _cursor.getString(_cursorIndexOfManufacturerId);
                         final String _tmpManufacturerName;
@@ -366,7 +366,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final List<ConnectorType> _tmpPlugType;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfPlugType);
-                        _tmpPlugType = converter.toPlugTypes(_tmp_1);
+                        _tmpPlugType = converter.fromJsonPlugList(_tmp_1);
                         final Double _tmpEfficiency;
                         if (_cursor.isNull(_cursorIndexOfEfficiency)) {
                             _tmpEfficiency = null;
@@ -378,7 +378,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final Location2 _tmpImages;
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfImages);
-                        _tmpImages = converter.toImages(_tmp_2);
+                        _tmpImages = converter.fromJsonPlug(_tmp_2);
                         final String _tmpManufacturerId;
                         _tmpManufacturerId = _cursor.getString(_cursorIndexOfManufacturerId);
                         final String _tmpManufacturerName;
@@ -442,7 +442,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final List<ConnectorType> _tmpPlugType;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfPlugType);
-                        _tmpPlugType = converter.toPlugTypes(_tmp_1);
+                        _tmpPlugType = converter.fromJsonPlugList(_tmp_1);
                         final Double _tmpEfficiency;
                         if (_cursor.isNull(_cursorIndexOfEfficiency)) {
                             _tmpEfficiency = null;
@@ -454,7 +454,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final Location2 _tmpImages;
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfImages);
-                        _tmpImages = converter.toImages(_tmp_2);
+                        _tmpImages = converter.fromJsonPlug(_tmp_2);
                         final String _tmpManufacturerId;
                         _tmpManufacturerId = _cursor.getString(_cursorIndexOfManufacturerId);
                         final String _tmpManufacturerName;
@@ -528,7 +528,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final List<ConnectorType> _tmpPlugType;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfPlugType);
-                        _tmpPlugType = converter.toPlugTypes(_tmp_1);
+                        _tmpPlugType = converter.fromJsonPlugList(_tmp_1);
                         final Double _tmpEfficiency;
                         if (_cursor.isNull(_cursorIndexOfEfficiency)) {
                             _tmpEfficiency = null;
@@ -540,7 +540,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final Location2 _tmpImages;
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfImages);
-                        _tmpImages = converter.toImages(_tmp_2);
+                        _tmpImages = converter.fromJsonPlug(_tmp_2);
                         final String _tmpManufacturerId;
                         _tmpManufacturerId = _cursor.getString(_cursorIndexOfManufacturerId);
                         final String _tmpManufacturerName;
@@ -609,7 +609,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final List<ConnectorType> _tmpPlugType;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfPlugType);
-                        _tmpPlugType = converter.toPlugTypes(_tmp_1);
+                        _tmpPlugType = converter.fromJsonPlugList(_tmp_1);
                         final Double _tmpEfficiency;
                         if (_cursor.isNull(_cursorIndexOfEfficiency)) {
                             _tmpEfficiency = null;
@@ -621,7 +621,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
                         final Location2 _tmpImages;
                         final String _tmp_2;
                         _tmp_2 = _cursor.getString(_cursorIndexOfImages);
-                        _tmpImages = converter.toImages(_tmp_2);
+                        _tmpImages = converter.fromJsonPlug(_tmp_2);
                         final String _tmpManufacturerId;
                         _tmpManufacturerId = _cursor.getString(_cursorIndexOfManufacturerId);
                         final String _tmpManufacturerName;

@@ -170,7 +170,7 @@ public final class VehicleModelsDB_Impl extends VehicleModelsDB {
   }
 
   @Override
-  public UserVehicleRepository vehicleModelDao() {
+  public UserVehicleRepository userVehicleDao() {
     // Double-checked lazy init. The volatile read skips the lock once the field is set, and the
     // recheck under the lock means concurrent first calls share one instance.
     if (vehicleModelDao != null) {
@@ -186,7 +186,7 @@ public final class VehicleModelsDB_Impl extends VehicleModelsDB {
   }
 
   @Override
-  public VehicleModelRepository userVehicleDao() {
+  public VehicleModelRepository vehicleModelDao() {
     // Same double-checked pattern; it locks the same monitor as the other getter.
     if (userVehicleDao != null) {
       return userVehicleDao;
