@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -10,7 +12,10 @@ import androidx.core.widget.NestedScrollView;
 
 import app.util.layout.FormFooterBinding;
 
+import com.renlario.juicenetenterprise.R;
+
 import com.renlario.juicenetenterprise.view.ExpandableGridView;
+import com.renlario.juicenetenterprise.tesla.unlink_tesla_account.UnlinkTeslaAccountWidget;
 import com.renlario.views.TouchDisabledLinearLayout;
 
 /**
@@ -83,5 +88,26 @@ public final class FormLayoutBinding {
 
     public NestedScrollView getRoot() {
         return rootView;
+    }
+
+    /**
+     * Inflates R.layout.form_layout without a parent; every view is looked up by its id.
+     */
+    public static FormLayoutBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.form_layout, null, false);
+        return new FormLayoutBinding((NestedScrollView) root, root.findViewById(R.id.capacityField),
+                root.findViewById(R.id.capacityValue), root.findViewById(R.id.carModelField),
+                root.findViewById(R.id.carModelValue), root.findViewById(R.id.carNameField),
+                root.findViewById(R.id.contentLayout), root.findViewById(R.id.efficiencyInfo),
+                root.findViewById(R.id.efficiencyValue), root.findViewById(R.id.nameValue),
+                root.findViewById(R.id.phasesField), root.findViewById(R.id.phasesSpinner),
+                root.findViewById(R.id.plateValue), root.findViewById(R.id.plugsGrid),
+                root.findViewById(R.id.rangeField), root.findViewById(R.id.rangeValue),
+                root.findViewById(R.id.rateField), root.findViewById(R.id.rateValue),
+                root.findViewById(R.id.saveButton),
+                new FormFooterBinding(root.findViewById(R.id.teslaNameField), root.findViewById(R.id.teslaName)),
+                new OptionsPanelBinding((UnlinkTeslaAccountWidget) root.findViewById(R.id.unlinkTeslaAccountWidget)),
+                root.findViewById(R.id.vinField), root.findViewById(R.id.vinValue),
+                root.findViewById(R.id.yearField), root.findViewById(R.id.yearValue));
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.renlario.juicenetenterprise.tesla.unlink_tesla_account.UnlinkTeslaAccountWidget;
+
 /**
  * Binding of the options panel of FormLayoutBinding, an included layout.
  */
@@ -11,8 +13,12 @@ public final class OptionsPanelBinding {
   @NonNull
   public final View rootView;
 
-  public OptionsPanelBinding(@NonNull final View rootView) {
+  @NonNull
+  public final UnlinkTeslaAccountWidget unlinkTeslaAccountWidget;
+
+  public OptionsPanelBinding(@NonNull final UnlinkTeslaAccountWidget rootView) {
     this.rootView = rootView;
+    this.unlinkTeslaAccountWidget = rootView;
   }
 
   @NonNull

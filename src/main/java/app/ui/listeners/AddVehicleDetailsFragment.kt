@@ -84,21 +84,21 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
     }
 
     override fun setTeslaFlag(v: Boolean?) {
-        binding.phasesSpinner.performClick()
+        binding.choiceSpinner.performClick()
     }
 
     override fun showSaved() {
-        binding.teslaNameField.root.setVisibleOrGone(false)
-        binding.carNameField.setVisibleOrGone(true)
-        binding.unlinkTeslaAccountWidget.unlinkTeslaAccountWidget.setVisibleOrGone(false)
-        binding.vinField.isEnabled = true
+        binding.cardView.root.setVisibleOrGone(false)
+        binding.sectionThree.setVisibleOrGone(true)
+        binding.optionsPanel.unlinkTeslaAccountWidget.setVisibleOrGone(false)
+        binding.sectionSeven.isEnabled = true
     }
 
     override fun showDeleted() {
-        binding.teslaNameField.root.setVisibleOrGone(true)
-        binding.carNameField.setVisibleOrGone(false)
+        binding.cardView.root.setVisibleOrGone(true)
+        binding.sectionThree.setVisibleOrGone(false)
 
-        val popUpDialog: UnlinkTeslaAccountWidget = binding.unlinkTeslaAccountWidget.unlinkTeslaAccountWidget
+        val popUpDialog: UnlinkTeslaAccountWidget = binding.optionsPanel.unlinkTeslaAccountWidget
         // Gives the unlink widget the child fragment manager for its dialogs and a way to finish
         // this screen.
         popUpDialog.setItem(
@@ -106,7 +106,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         )
         // The VIN cannot be edited for a Tesla vehicle. showCarNameField turns it back on for
         // other vehicles.
-        binding.vinField.isEnabled = false
+        binding.sectionSeven.isEnabled = false
     }
 
     override fun openTeslaVehicleNames() {
@@ -327,40 +327,40 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         userVehicle: VehicleDetails,
         teslaVehicle: TeslaVehicle?
     ) {
-        binding.teslaNameField.name.setText(teslaVehicle?.name)
-        binding.vinValue.setText(teslaVehicle?.vin)
+        binding.cardView.name.setText(teslaVehicle?.name)
+        binding.inputEight.setText(teslaVehicle?.vin)
 
         displayVehicle(userVehicle)
     }
 
     override fun showUserVehicle(userVehicle: VehicleDetails) {
-        binding.nameValue.setText(userVehicle.displayName ?: "")
-        binding.vinValue.setText(userVehicle.imageUrl ?: "")
+        binding.inputFour.setText(userVehicle.displayName ?: "")
+        binding.inputEight.setText(userVehicle.imageUrl ?: "")
         displayVehicle(userVehicle)
     }
 
     private fun displayVehicle(userVehicle: VehicleDetails) {
         val vehicleModelText = userVehicle.manufacturerName + " " + userVehicle.model?.modelCode
-        binding.carModelField.setVisibleOrGone(vehicleModelText.isNotEmpty())
+        binding.sectionTwo.setVisibleOrGone(vehicleModelText.isNotEmpty())
         if (vehicleModelText.isNotEmpty())
-            binding.carModelValue.setText(vehicleModelText)
+            binding.inputTwo.setText(vehicleModelText)
 
-        binding.yearValue.setText(userVehicle.chargeRate.toString())
-        binding.capacityValue.setText(
+        binding.inputNine.setText(userVehicle.chargeRate.toString())
+        binding.inputOne.setText(
             String.format(
                 "%.1f %s",
                 userVehicle.range.toInt() / 1000f,
                 userDataRepository.capacityUnit()
             )
         )
-        binding.efficiencyValue.setText(
+        binding.inputThree.setText(
             String.format(
                 "%d%s", (userVehicle.efficiency.toDouble() * 100).roundToInt(), "%"
             )
         )
         // Stored distance is converted with the same factor the range dialog uses, then labelled
         // with the unit's string resource.
-        binding.rangeValue.setText(
+        binding.inputSix.setText(
             String.format(
                 "%d %s", (userVehicle.capacity.toDouble() *
                         userDataRepository.distanceUnit().conversionFactor()).roundToInt(), getString(
@@ -368,14 +368,14 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                 )
             )
         )
-        binding.rateValue.setText(
+        binding.inputSeven.setText(
             String.format(
                 "%.1f %s", userVehicle.phases.toInt() / 1000f, userDataRepository.chargingRateUnit()
             )
         )
         // Index 1 means 3-phase and index 0 anything else. This must match the order of
         // VehicleOptions.defaultValues.
-        binding.phasesSpinner.setSelection(if (userVehicle.fastCharge) 1 else 0)
+        binding.choiceSpinner.setSelection(if (userVehicle.fastCharge) 1 else 0)
         val checkedPlugList = userVehicle.plugTypes
         // Builds one item per ConnectorType, in enum order, so the grid always lists every
         // connector.
@@ -393,10 +393,10 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         // A new adapter is built on every display call, which replaces any selections made in the
         // grid since the last one.
         adapter = PlugTypeAdapter(list, requireContext())
-        binding.plugsGrid.adapter = adapter
-        binding.plugsGrid.onItemClickListener =
+        binding.optionsGrid.adapter = adapter
+        binding.optionsGrid.onItemClickListener =
             VehicleListItemClickListener(this)
-        binding.plugsGrid.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.optionsGrid.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 adapter.toggleSelection(position)
             }
@@ -448,43 +448,43 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.carNameField.setOnClickListener(
+        binding.sectionThree.setOnClickListener(
             ShowModelClickListener(this)
         )
-        binding.teslaNameField.root.setOnClickListener(
+        binding.cardView.root.setOnClickListener(
             ShowConnectorClickListener(this)
         )
-        binding.vinField.setOnClickListener(
+        binding.sectionSeven.setOnClickListener(
             ShowRangeClickListener(this)
         )
-        binding.carModelField.setOnClickListener(
+        binding.sectionTwo.setOnClickListener(
             EditVehicleClickListener(this)
         )
-        binding.yearField.setOnClickListener(
+        binding.sectionEight.setOnClickListener(
             ShowPlugTypeClickListener(this)
         )
-        binding.capacityField.setOnClickListener(
+        binding.sectionOne.setOnClickListener(
             ShowYearClickListener(this)
         )
-        binding.efficiencyValue.setOnClickListener(
+        binding.inputThree.setOnClickListener(
             ShowBatteryClickListener(this)
         )
-        binding.efficiencyInfo.setOnClickListener(
+        binding.titleLabel.setOnClickListener(
             ReturnToDetailsClickListener(this)
         )
-        binding.rangeField.setOnClickListener(
+        binding.sectionFive.setOnClickListener(
             ShowMakeClickListener(this)
         )
-        binding.rateField.setOnClickListener(
+        binding.sectionSix.setOnClickListener(
             ShowCapacityClickListener(this)
         )
-        binding.phasesField.setOnClickListener(
+        binding.sectionFour.setOnClickListener(
             ShowChargerClickListener(this)
         )
-        binding.saveButton.setOnClickListener(
+        binding.actionButton.setOnClickListener(
             ShowDriveTypeClickListener(this)
         )
-        binding.phasesSpinner.apply {
+        binding.choiceSpinner.apply {
             // A null activity leaves the spinner with no adapter.
             adapter = activity?.let {
                 ArrayAdapter<CharSequence>(

@@ -1,6 +1,7 @@
 package app.util.layout;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
@@ -11,7 +12,11 @@ public final class FormFooterBinding {
   @NonNull
   public final View root;
 
-  public FormFooterBinding(@NonNull View root) {
+  @NonNull
+  public final EditText name;
+
+  public FormFooterBinding(@NonNull View root, @NonNull EditText name) {
     this.root = root;
+    this.name = name;
   }
 }
