@@ -14,6 +14,6 @@ public final class ConfirmVinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onConfirmVinClicked();
+        fragment.getMPresenter().onAddVehicleClicked();
     }
 }

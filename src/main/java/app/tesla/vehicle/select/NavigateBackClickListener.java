@@ -3,7 +3,7 @@ package app.tesla.vehicle.select;
 import android.view.View;
 
 /**
- * Calls navigateBack rather than close, unlike the dismiss and return listeners.
+ * Restarts scanning rather than closing, unlike the dismiss and return listeners.
  */
 public final class NavigateBackClickListener implements View.OnClickListener {
     public final VinScannerFragment fragment;
@@ -14,6 +14,6 @@ public final class NavigateBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.navigateBack();
+        fragment.onRetry();
     }
 }

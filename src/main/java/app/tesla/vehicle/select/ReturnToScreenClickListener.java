@@ -14,6 +14,6 @@ public final class ReturnToScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.close();
+        fragment.closeScreen();
     }
 }

@@ -14,6 +14,6 @@ public final class SaveVinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onSaveVinClicked();
+        fragment.getMPresenter().onVinScanSkipped();
     }
 }

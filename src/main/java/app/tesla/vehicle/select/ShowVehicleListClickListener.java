@@ -14,6 +14,6 @@ public final class ShowVehicleListClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onShowVehicleListClicked();
+        fragment.getMPresenter().onCarModelsMenuClicked();
     }
 }

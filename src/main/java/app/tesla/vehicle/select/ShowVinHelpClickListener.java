@@ -14,6 +14,6 @@ public final class ShowVinHelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getPresenter().onVinHelpClicked();
+        fragment.getMPresenter().onScanCancelled();
     }
 }
