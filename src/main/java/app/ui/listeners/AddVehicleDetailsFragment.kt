@@ -50,7 +50,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         // would not allow.
         val activity = activity
         if (activity is VehicleDetailsActivity) {
-            activity.setDeleteVisible(isVisible)
+            activity.deleteVisible = isVisible
             // Forces the menu to be rebuilt so the new delete visibility takes effect.
             activity.invalidateOptionsMenu()
         }
@@ -171,7 +171,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
-        fragment.onModelSelectedListener = object : ModelsListDialogFragment.OnModelSelectedListener {
+        fragment.listener = object : ModelsListDialogFragment.OnModelSelectedListener {
             override fun onModelSelected(model: VehicleModel) {
                 // Popping the back stack removes the models list and brings this screen back, so
                 // the toolbar title is reset before the presenter gets the model.

@@ -125,13 +125,13 @@ open class VehiclePresenter(
      */
     fun buildPickerItems(list: List<VehicleModel2>, isTesla: Boolean): ModelsListDialogFragment {
         val picker = ModelsListDialogFragment()
-        val modelYear = vehicleModel.modelYear
+        val modelYear = vehicleModel.year
         val manufacturer = getManufacturerName()
         if (isTesla) {
-            picker.presenter = (AppHelper.createDeviceSession(modelYear, manufacturer, api, userDataRepository,
+            picker.mPresenter = (AppHelper.createDeviceSession(modelYear, manufacturer, api, userDataRepository,
                     list, vpicApi, teslaAuthChecker) as ListComponentImpl).presenterProvider.get()
         } else {
-            picker.presenter = (AppHelper.createConnection(modelYear, manufacturer, api, userDataRepository,
+            picker.mPresenter = (AppHelper.createConnection(modelYear, manufacturer, api, userDataRepository,
                     list, vehicleModelsDao, vpicApi, teslaAuthChecker) as PresenterComponentImpl).presenterProvider.get()
         }
         return picker
@@ -145,13 +145,13 @@ open class VehiclePresenter(
         val modelNames = ArrayList<String>()
         if (list != null) {
             for (vehicle in list) {
-                if (!modelNames.contains(vehicle.modelYear.toString())) {
-                    modelNames.add(vehicle.modelYear.toString())
+                if (!modelNames.contains(vehicle.year.toString())) {
+                    modelNames.add(vehicle.year.toString())
                 }
             }
         }
 
-        val modelName = vehicleModel.modelYear.toString()
+        val modelName = vehicleModel.year.toString()
         if (!modelNames.contains(modelName)) {
             modelNames.add(modelName)
         }
@@ -351,7 +351,7 @@ open class VehiclePresenter(
         vehicleModels = list
         if (list.isNotEmpty()) {
             // keep the current model only when exactly one entry matches it
-            val models = list.filter { it.id == vehicleModel.id }
+            val models = list.filter { it.modelName == vehicleModel.modelName }
             // Zero matches or several matches fall back to the first entry. Example: ids [7, 3, 7]
             // with current id 7 select the first entry, because 7 matches twice.
             val selected = models.singleOrNull() ?: list.first()
