@@ -84,7 +84,7 @@ class VehicleListPresenter internal constructor(internal val api: ApiService,
         if (configuration.fromB2C) {
             view?.postScannedVin(vin)
         } else {
-            if (vin.matches(BarcodePatterns.VIN_PATTERN.toRegex())) {
+            if (vin.matches(BarcodePatterns.vinPattern.toRegex())) {
                 view?.showLoadingIndicator()
                 vpicLookup.decodeVin(vin)
             } else {
