@@ -63,11 +63,11 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             return
 
         val dialog = ActionDialogFragment()
-        dialog.setTitle(getString(R.string.car_removing_warning))
+        dialog.title = getString(R.string.car_removing_warning)
         // drawable resource id
         dialog.iconResId = 2131231185
         dialog.positiveLabel = getString(R.string.delete)
-        dialog.setPositiveClickListener {
+        dialog.positiveClickListener = View.OnClickListener {
             mPresenter.deleteVehicle()
         }
         dialog.negativeLabel = getString(android.R.string.cancel)
@@ -128,7 +128,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             return
 
         val dialog = ActionDialogFragment()
-        dialog.setTitle(getString(R.string.evse_efficiency))
+        dialog.title = getString(R.string.evse_efficiency)
         dialog.setSubtitle(getString(R.string.help_efficiency_text))
         // drawable resource id
         dialog.iconResId = 2131231185
@@ -176,7 +176,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                 // Popping the back stack removes the models list and brings this screen back, so
                 // the toolbar title is reset before the presenter gets the model.
                 activity?.supportFragmentManager?.popBackStack()
-                (activity as ToolbarActivity).binding.titleView.text = getString(R.string.vehicle_details_title)
+                (activity as ToolbarActivity).binding.toolbarTitle.text = getString(R.string.vehicle_details_title)
                 mPresenter.selectVehicleModel(model)
 
             }
@@ -187,7 +187,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             ?.replace(R.id.contentFrame, fragment, "")
             ?.addToBackStack(null)
             ?.commit()
-        (activity as ToolbarActivity).binding.titleView.text = getString(R.string.car_model)
+        (activity as ToolbarActivity).binding.toolbarTitle.text = getString(R.string.car_model)
     }
 
 
@@ -197,7 +197,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         val title = getString(R.string.car_details_driving_range_text)
         // Shown in the user's distance unit and rounded to a whole number. With a factor of 0.5, a
         // stored 300 shows as "150".
-        val value = String.format("%d", (range * userDataRepository.distanceUnit().conversionFactor()).roundToInt())
+        val value = String.format("%d", (range * userDataRepository.distanceUnit.ratioToMeters).roundToInt())
         EditTextDialog(
             title,
             value,
@@ -209,7 +209,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                     newRange?.apply {
                         // Divides by the same factor to return to the stored unit. With a factor
                         // of 0.5, an entered 150 goes back as 300.
-                        mPresenter.setRange((this / userDataRepository.distanceUnit().conversionFactor()).roundToInt())
+                        mPresenter.setRange((this / userDataRepository.distanceUnit.ratioToMeters).roundToInt())
                     }
                 }
             }, null, InputType.TYPE_CLASS_NUMBER
@@ -304,7 +304,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         dialog.setSubtitle(message ?: getString(R.string.error_unsuccessful_binding_to_tesla_ev))
         dialog.positiveLabel = getString(R.string.ok)
         // Acknowledging a binding error leaves the whole screen.
-        dialog.setPositiveClickListener {
+        dialog.positiveClickListener = View.OnClickListener {
             activity?.finish()
         }
         dialog.show(childFragmentManager, "ACTION_DIALOG")
@@ -363,8 +363,8 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         binding.inputSix.setText(
             String.format(
                 "%d %s", (userVehicle.capacity.toDouble() *
-                        userDataRepository.distanceUnit().conversionFactor()).roundToInt(), getString(
-                    userDataRepository.distanceUnit().unitLabelRes()
+                        userDataRepository.distanceUnit.ratioToMeters).roundToInt(), getString(
+                    userDataRepository.distanceUnit.shortNameResId
                 )
             )
         )
