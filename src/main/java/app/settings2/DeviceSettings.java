@@ -390,8 +390,6 @@ public interface DeviceSettings {
 
     boolean isTokenExpired();
 
-    boolean isEnterpriseUser();
-
     String capacityUnit();
 
     String chargingRateUnit();
