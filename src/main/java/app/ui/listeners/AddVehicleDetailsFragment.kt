@@ -41,33 +41,33 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
 
     private val DIALOG_TAG = "DIALOG_TAG"
 
-    private lateinit var adapter: PlugTypeAdapter
+    lateinit var adapter: PlugTypeAdapter
 
     override fun getScreenName() = "AddVehicleDetails screen"
 
-    override fun updateOptionsMenu(isVisible: Boolean) {
+    override fun setLoading(isVisible: Boolean) {
         // Copied to a local so the `is` check smart-casts, which the `activity` property itself
         // would not allow.
         val activity = activity
         if (activity is VehicleDetailsActivity) {
-            activity.setDeleteVisible(isVisible)
+            activity.deleteVisible = isVisible
             // Forces the menu to be rebuilt so the new delete visibility takes effect.
             activity.invalidateOptionsMenu()
         }
     }
 
-    override fun showDeleteConfirmation() {
+    override fun showDeleteConfirm() {
         // Every editing dialog shares DIALOG_TAG, so only one can be open at a time, and repeated
         // taps do nothing while one is showing.
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
         val dialog = ActionDialogFragment()
-        dialog.setTitle(getString(R.string.car_removing_warning))
+        dialog.title = getString(R.string.car_removing_warning)
         // drawable resource id
         dialog.iconResId = 2131231185
         dialog.positiveLabel = getString(R.string.delete)
-        dialog.setPositiveClickListener {
+        dialog.positiveClickListener = View.OnClickListener {
             mPresenter.deleteVehicle()
         }
         dialog.negativeLabel = getString(android.R.string.cancel)
@@ -75,7 +75,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
 
     }
 
-    override fun finishWithResult() {
+    override fun close() {
         // The result is set before finish so the calling screen receives RESULT_OK.
         activity?.apply {
             setResult(Activity.RESULT_OK)
@@ -83,22 +83,22 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         }
     }
 
-    override fun performPhasesClick(v: Boolean?) {
-        binding.phasesSpinner.performClick()
+    override fun setTeslaFlag(v: Boolean?) {
+        binding.choiceSpinner.performClick()
     }
 
-    override fun showCarNameField() {
-        binding.teslaNameField.root.setVisibleOrGone(false)
-        binding.carNameField.setVisibleOrGone(true)
-        binding.unlinkTeslaAccountWidget.unlinkTeslaAccountWidget.setVisibleOrGone(false)
-        binding.vinField.isEnabled = true
+    override fun showSaved() {
+        binding.cardView.root.setVisibleOrGone(false)
+        binding.sectionThree.setVisibleOrGone(true)
+        binding.optionsPanel.unlinkTeslaAccountWidget.setVisibleOrGone(false)
+        binding.sectionSeven.isEnabled = true
     }
 
-    override fun showTeslaNameField() {
-        binding.teslaNameField.root.setVisibleOrGone(true)
-        binding.carNameField.setVisibleOrGone(false)
+    override fun showDeleted() {
+        binding.cardView.root.setVisibleOrGone(true)
+        binding.sectionThree.setVisibleOrGone(false)
 
-        val popUpDialog: UnlinkTeslaAccountWidget = binding.unlinkTeslaAccountWidget.unlinkTeslaAccountWidget
+        val popUpDialog: UnlinkTeslaAccountWidget = binding.optionsPanel.unlinkTeslaAccountWidget
         // Gives the unlink widget the child fragment manager for its dialogs and a way to finish
         // this screen.
         popUpDialog.setItem(
@@ -106,7 +106,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         )
         // The VIN cannot be edited for a Tesla vehicle. showCarNameField turns it back on for
         // other vehicles.
-        binding.vinField.isEnabled = false
+        binding.sectionSeven.isEnabled = false
     }
 
     override fun openTeslaVehicleNames() {
@@ -114,7 +114,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         startActivityForResult(intent, REQUEST_TESLA_MODEL_CHANGE)
     }
 
-    override fun openVinScanner() {
+    override fun showVinScanner() {
         val intent = Intent(activity, VinScannerActivity::class.java).apply {
             // Both flags are passed explicitly as false for this flow.
             putExtra("FROM_B2C_KEY", false)
@@ -123,12 +123,12 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         startActivityForResult(intent, REQUEST_SCAN_VIN)
     }
 
-    override fun showEfficiencyHelpDialog() {
+    override fun showUnsavedChanges() {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
         val dialog = ActionDialogFragment()
-        dialog.setTitle(getString(R.string.evse_efficiency))
+        dialog.title = getString(R.string.evse_efficiency)
         dialog.setSubtitle(getString(R.string.help_efficiency_text))
         // drawable resource id
         dialog.iconResId = 2131231185
@@ -136,7 +136,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         dialog.show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showCarNameDialog(carName: String?) {
+    override fun showDisplayName(carName: String?) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
@@ -144,7 +144,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         val value = carName
         val listener = object : ResultCallback<Any> {
             override fun onResult(result: Any) {
-                mPresenter.showManufacturer(result as String)
+                mPresenter.setName(result as String)
             }
         }
         val hint = getString(R.string.car_name_hint)
@@ -152,7 +152,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             .show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showYearPicker(years: List<String>) {
+    override fun showModelNames(years: List<String>) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
         val title = getString(R.string.change_year)
@@ -162,22 +162,22 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             title,
             object : ResultCallback<Any> {
                 override fun onResult(result: Any) {
-                    mPresenter.showMake(result as String)
+                    mPresenter.setValueFromText(result as String)
                 }
             }).show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showModelsList(fragment: ModelsListDialogFragment) {
+    override fun showVehicleModelOptions(fragment: ModelsListDialogFragment) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
-        fragment.onModelSelectedListener = object : ModelsListDialogFragment.OnModelSelectedListener {
+        fragment.listener = object : ModelsListDialogFragment.OnModelSelectedListener {
             override fun onModelSelected(model: VehicleModel) {
                 // Popping the back stack removes the models list and brings this screen back, so
                 // the toolbar title is reset before the presenter gets the model.
                 activity?.supportFragmentManager?.popBackStack()
-                (activity as ToolbarActivity).binding.titleView.text = getString(R.string.vehicle_details_title)
-                mPresenter.showCarModel(model)
+                (activity as ToolbarActivity).binding.toolbarTitle.text = getString(R.string.vehicle_details_title)
+                mPresenter.selectVehicleModel(model)
 
             }
         }
@@ -187,17 +187,17 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             ?.replace(R.id.contentFrame, fragment, "")
             ?.addToBackStack(null)
             ?.commit()
-        (activity as ToolbarActivity).binding.titleView.text = getString(R.string.car_model)
+        (activity as ToolbarActivity).binding.toolbarTitle.text = getString(R.string.car_model)
     }
 
 
-    override fun showDrivingRangeDialog(range: Int) {
+    override fun setPlugsCount(range: Int) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
         val title = getString(R.string.car_details_driving_range_text)
         // Shown in the user's distance unit and rounded to a whole number. With a factor of 0.5, a
         // stored 300 shows as "150".
-        val value = String.format("%d", (range * userDataRepository.distanceUnit().conversionFactor()).roundToInt())
+        val value = String.format("%d", (range * userDataRepository.distanceUnit.ratioToMeters).roundToInt())
         EditTextDialog(
             title,
             value,
@@ -209,14 +209,14 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                     newRange?.apply {
                         // Divides by the same factor to return to the stored unit. With a factor
                         // of 0.5, an entered 150 goes back as 300.
-                        mPresenter.setSelectedPosition((this / userDataRepository.distanceUnit().conversionFactor()).roundToInt())
+                        mPresenter.setRange((this / userDataRepository.distanceUnit.ratioToMeters).roundToInt())
                     }
                 }
             }, null, InputType.TYPE_CLASS_NUMBER
         ).show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showEfficiencyDialog(efficiency: Double?) {
+    override fun showBatteryRange(efficiency: Double?) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
         val title = getString(R.string.evse_efficiency)
@@ -230,13 +230,13 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                 override fun onResult(result: Any) {
                     // Turns the percent back into a fraction, so "85" becomes 0.85. The result is
                     // parsed with toInt, so it must be an integer string.
-                    mPresenter.setBatteryCapacity((result as String).toInt() / 100f)
+                    mPresenter.setBatteryHealth((result as String).toInt() / 100f)
                 }
             }
         ).show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showBatteryCapacityDialog(batteryCapacity: Int?) {
+    override fun showYear(batteryCapacity: Int?) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
@@ -252,7 +252,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                     (result as String).toDoubleOrNull()?.let {
                         // Scales back to thousandths, so 75.5 becomes 75500. Non-numeric input is
                         // ignored.
-                        mPresenter.showYearOptions((it * 1000).roundToInt())
+                        mPresenter.setCapacity((it * 1000).roundToInt())
                     }
                 }
             },
@@ -261,7 +261,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         ).show(childFragmentManager, DIALOG_TAG)
     }
 
-    override fun showChargingRateDialog(chargeRate: Int) {
+    override fun setYear(chargeRate: Int) {
         if (childFragmentManager.findFragmentByTag(DIALOG_TAG) != null)
             return
 
@@ -275,7 +275,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
                 override fun onResult(result: Any) {
                     (result as String).toDoubleOrNull()?.apply {
                         // 7.2 becomes 7200. Input that does not parse is dropped.
-                        mPresenter.setPlugCount((this * 1000).roundToInt())
+                        mPresenter.setBatteryCapacity((this * 1000).roundToInt())
                     }
                 }
             }, null,
@@ -296,7 +296,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         dialog.show(childFragmentManager, "ACTION_DIALOG")
     }
 
-    override fun showTeslaBindingError(message: String?) {
+    override fun showManufacturerName(message: String?) {
         val dialog = ActionDialogFragment()
         // drawable resource id
         dialog.iconResId = 2131231112
@@ -304,7 +304,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         dialog.setSubtitle(message ?: getString(R.string.error_unsuccessful_binding_to_tesla_ev))
         dialog.positiveLabel = getString(R.string.ok)
         // Acknowledging a binding error leaves the whole screen.
-        dialog.setPositiveClickListener {
+        dialog.positiveClickListener = View.OnClickListener {
             activity?.finish()
         }
         dialog.show(childFragmentManager, "ACTION_DIALOG")
@@ -318,65 +318,65 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             if (requestCode == REQUEST_TESLA_MODEL_CHANGE) {
                 val teslaVehicle =
                     data?.getSerializableExtra("TESLA_VEHICLE_MODEL") as TeslaVehicle
-                mPresenter.showVehicleModel(teslaVehicle)
+                mPresenter.applyTeslaVehicle(teslaVehicle)
             }
         }
     }
 
-    override fun showVehicleAndTeslaModel(
+    override fun showVehicleDetails(
         userVehicle: VehicleDetails,
         teslaVehicle: TeslaVehicle?
     ) {
-        binding.teslaNameField.name.setText(teslaVehicle?.name)
-        binding.vinValue.setText(teslaVehicle?.vin)
+        binding.cardView.name.setText(teslaVehicle?.name)
+        binding.inputEight.setText(teslaVehicle?.vin)
 
         displayVehicle(userVehicle)
     }
 
     override fun showUserVehicle(userVehicle: VehicleDetails) {
-        binding.nameValue.setText(userVehicle.displayName ?: "")
-        binding.vinValue.setText(userVehicle.imageUrl ?: "")
+        binding.inputFour.setText(userVehicle.displayName ?: "")
+        binding.inputEight.setText(userVehicle.imageUrl ?: "")
         displayVehicle(userVehicle)
     }
 
     private fun displayVehicle(userVehicle: VehicleDetails) {
         val vehicleModelText = userVehicle.manufacturerName + " " + userVehicle.model?.modelCode
-        binding.carModelField.setVisibleOrGone(vehicleModelText.isNotEmpty())
+        binding.sectionTwo.setVisibleOrGone(vehicleModelText.isNotEmpty())
         if (vehicleModelText.isNotEmpty())
-            binding.carModelValue.setText(vehicleModelText)
+            binding.inputTwo.setText(vehicleModelText)
 
-        binding.yearValue.setText(userVehicle.chargeRate.toString())
-        binding.capacityValue.setText(
+        binding.inputNine.setText(userVehicle.chargeRate.toString())
+        binding.inputOne.setText(
             String.format(
                 "%.1f %s",
                 userVehicle.range.toInt() / 1000f,
                 userDataRepository.capacityUnit()
             )
         )
-        binding.efficiencyValue.setText(
+        binding.inputThree.setText(
             String.format(
                 "%d%s", (userVehicle.efficiency.toDouble() * 100).roundToInt(), "%"
             )
         )
         // Stored distance is converted with the same factor the range dialog uses, then labelled
         // with the unit's string resource.
-        binding.rangeValue.setText(
+        binding.inputSix.setText(
             String.format(
-                "%d %s", (userVehicle.batteryRange.toDouble() *
-                        userDataRepository.distanceUnit().conversionFactor()).roundToInt(), getString(
-                    userDataRepository.distanceUnit().unitLabelRes()
+                "%d %s", (userVehicle.capacity.toDouble() *
+                        userDataRepository.distanceUnit.ratioToMeters).roundToInt(), getString(
+                    userDataRepository.distanceUnit.shortNameResId
                 )
             )
         )
-        binding.rateValue.setText(
+        binding.inputSeven.setText(
             String.format(
                 "%.1f %s", userVehicle.phases.toInt() / 1000f, userDataRepository.chargingRateUnit()
             )
         )
         // Index 1 means 3-phase and index 0 anything else. This must match the order of
         // VehicleOptions.defaultValues.
-        binding.phasesSpinner.setSelection(if (userVehicle.is3Phase) 1 else 0)
-        val checkedPlugList = userVehicle.plugType
+        binding.choiceSpinner.setSelection(if (userVehicle.fastCharge) 1 else 0)
+        val checkedPlugList = userVehicle.plugTypes
         // Builds one item per ConnectorType, in enum order, so the grid always lists every
         // connector.
         val list = mutableListOf<PlugTypeItem>().also {
@@ -388,15 +388,15 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         // unselected.
         list.forEach {
             if (checkedPlugList.contains(it.plugType))
-                it.isSelected = true
+                it.selected = true
         }
         // A new adapter is built on every display call, which replaces any selections made in the
         // grid since the last one.
         adapter = PlugTypeAdapter(list, requireContext())
-        binding.plugsGrid.adapter = adapter
-        binding.plugsGrid.onItemClickListener =
+        binding.optionsGrid.adapter = adapter
+        binding.optionsGrid.onItemClickListener =
             VehicleListItemClickListener(this)
-        binding.plugsGrid.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.optionsGrid.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 adapter.toggleSelection(position)
             }
@@ -434,7 +434,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         when (item.itemId) {
             R.id.delete_action ->
                 true.also {
-                    mPresenter.showDetailsClosed()
+                    mPresenter.showSetupPrompt()
                 }
             else -> super.onOptionsItemSelected(item)
         }
@@ -448,43 +448,43 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.carNameField.setOnClickListener(
+        binding.sectionThree.setOnClickListener(
             ShowModelClickListener(this)
         )
-        binding.teslaNameField.root.setOnClickListener(
+        binding.cardView.root.setOnClickListener(
             ShowConnectorClickListener(this)
         )
-        binding.vinField.setOnClickListener(
+        binding.sectionSeven.setOnClickListener(
             ShowRangeClickListener(this)
         )
-        binding.carModelField.setOnClickListener(
+        binding.sectionTwo.setOnClickListener(
             EditVehicleClickListener(this)
         )
-        binding.yearField.setOnClickListener(
+        binding.sectionEight.setOnClickListener(
             ShowPlugTypeClickListener(this)
         )
-        binding.capacityField.setOnClickListener(
+        binding.sectionOne.setOnClickListener(
             ShowYearClickListener(this)
         )
-        binding.efficiencyValue.setOnClickListener(
+        binding.inputThree.setOnClickListener(
             ShowBatteryClickListener(this)
         )
-        binding.efficiencyInfo.setOnClickListener(
+        binding.titleLabel.setOnClickListener(
             ReturnToDetailsClickListener(this)
         )
-        binding.rangeField.setOnClickListener(
+        binding.sectionFive.setOnClickListener(
             ShowMakeClickListener(this)
         )
-        binding.rateField.setOnClickListener(
+        binding.sectionSix.setOnClickListener(
             ShowCapacityClickListener(this)
         )
-        binding.phasesField.setOnClickListener(
+        binding.sectionFour.setOnClickListener(
             ShowChargerClickListener(this)
         )
-        binding.saveButton.setOnClickListener(
+        binding.actionButton.setOnClickListener(
             ShowDriveTypeClickListener(this)
         )
-        binding.phasesSpinner.apply {
+        binding.choiceSpinner.apply {
             // A null activity leaves the spinner with no adapter.
             adapter = activity?.let {
                 ArrayAdapter<CharSequence>(
