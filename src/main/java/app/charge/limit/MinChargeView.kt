@@ -13,16 +13,16 @@ import com.renlario.juicenetenterprise.R
 
 class MinChargeView(val mPresenter: ChargeLimitControls, view: View) : ChargeLimitView {
     /** slider for min charge percent  */
-    private val seekBar: SeekBar by lazyFindView(view, R.id.min_charge_seekbar)
+    val seekBar: SeekBar by lazyFindView(view, R.id.min_charge_seekbar)
 
     /** charge limit description  */
     private val description: TextView by lazyFindView(view, R.id.min_charge_description_view)
 
     /** charge limit switch for enable/disable charge limit  */
-    private val switchView: CheckBox by lazyFindView(view, R.id.min_charge_switch)
+    val switchView: CheckBox by lazyFindView(view, R.id.min_charge_switch)
 
     /** contains the min charge widget  */
-    private val container: LinearLayout by lazyFindView(view, R.id.min_charge_view)
+    val container: LinearLayout by lazyFindView(view, R.id.min_charge_view)
 
     /**
      * onProgressChanged fires for programmatic changes too, so setPercent also triggers

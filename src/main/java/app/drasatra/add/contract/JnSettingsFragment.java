@@ -71,7 +71,7 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
         // routed through these helpers need an attached fragment.
         settingsPresenter = new AbstractDetailsView(presenter, SettingsBinding.bind(view)) {
             @Override
-            public Activity getHostActivity() {
+            public Activity getActivity() {
                 return JnSettingsFragment.this.getActivity();
             }
         };
@@ -86,54 +86,54 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
     }
 
     @Override
-    public void setDeviceName(String name) {
-        settingsPresenter.deviceNameText.setText(name);
+    public void setRegion(String name) {
+        settingsPresenter.regionView.setText(name);
     }
 
     @Override
-    public void setSettingsMessage(String message) {
-        settingsPresenter.setSettingsMessage(message);
+    public void showDamageWarning(String message) {
+        settingsPresenter.showDamageWarning(message);
     }
 
     @Override
-    public void setDevice(DeviceInfo device) {
-        settingsPresenter.setDevice(device);
+    public void showDetails(DeviceInfo device) {
+        settingsPresenter.showDetails(device);
     }
 
     @Override
     public void showDeviceNotFound() {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(settingsPresenter.getHostActivity(), R.string.cant_find_juice_net_device, 0).show();
+        Toast.makeText(settingsPresenter.getActivity(), R.string.cant_find_juice_net_device, 0).show();
     }
 
     @Override
-    public void showStatus(String status) {
-        settingsPresenter.showStatus(status);
+    public void showElectricianWarning(String status) {
+        settingsPresenter.showElectricianWarning(status);
     }
 
     @Override
-    public void setDeviceStatus(String status) {
-        settingsPresenter.statusText.setText(status);
+    public void setAmps(String status) {
+        settingsPresenter.ampsView.setText(status);
     }
 
     @Override
-    public void setStateName(String stateName) {
-        ((TextView) statusView.stateNameText.getValue()).setText(stateName);
+    public void setStatusName(String stateName) {
+        statusView.setStatusName(stateName);
     }
 
     @Override
-    public void setVoltage(String voltage) {
-        ((TextView) statusView.voltageText.getValue()).setText(voltage);
+    public void setDuration(String voltage) {
+        statusView.setDuration(voltage);
     }
 
     @Override
-    public void setCurrent(double current) {
-        statusView.setCurrent(current);
+    public void setPrice(double current) {
+        statusView.setPrice(current);
     }
 
     @Override
-    public void setPower(double power) {
-        statusView.setPower(power);
+    public void setProgress2(double power) {
+        statusView.setProgress2(power);
     }
 
     @Override
@@ -146,18 +146,18 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
         chargeControlView.getContainer();
         // 8 is View.GONE, so the bar takes no space, and the switch is unchecked to match.
         chargeControlView.getSeekBar().setVisibility(8);
-        chargeControlView.getLimitSwitch().setChecked(false);
+        chargeControlView.getSwitchView().setChecked(false);
     }
 
     @Override
     public void showSlider() {
         // 0 is View.VISIBLE, and the switch is checked to match.
         chargeControlView.getSeekBar().setVisibility(0);
-        chargeControlView.getLimitSwitch().setChecked(true);
+        chargeControlView.getSwitchView().setChecked(true);
     }
 
     @Override
-    public void showChargeLimit() {
+    public void clearView() {
         MinChargeView chargeControlView = this.chargeControlView;
         // Changes the visibility only when the container is hidden or gone.
         if (chargeControlView.getContainer().getVisibility() != 0) {
@@ -166,12 +166,12 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
     }
 
     @Override
-    public void hideChargeLimit() {
+    public void resetView() {
         chargeControlView.getContainer().setVisibility(8);
     }
 
     @Override
-    public void setSliderProgress(int progress) {
+    public void setProgress(int progress) {
         chargeControlView.getSeekBar().setProgress(progress);
     }
 
@@ -181,13 +181,13 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
     }
 
     @Override
-    public void showError(Exception e) {
-        settingsPresenter.showError(e);
+    public void showLoadError(Exception e) {
+        settingsPresenter.showLoadError(e);
     }
 
     @Override
-    public void refreshSettings() {
-        settingsPresenter.refreshSettings();
+    public void setupAmpsPicker() {
+        settingsPresenter.setupAmpsPicker();
     }
 
     @Override
@@ -202,23 +202,23 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
     }
 
     @Override
-    public DeviceInfo applyDeviceSettings(DeviceInfo device, boolean refresh) {
-        return settingsPresenter.applyDeviceSettings(device, refresh);
+    public DeviceInfo collectDetails(DeviceInfo device, boolean refresh) {
+        return settingsPresenter.collectDetails(device, refresh);
     }
 
     @Override
-    public void showConnecting() {
-        settingsPresenter.showConnecting();
+    public void openRegionChooser() {
+        settingsPresenter.openRegionChooser();
     }
 
     @Override
-    public void setDeviceInfo(int index, Connection device) {
-        settingsPresenter.setDeviceInfo(index, device);
+    public void showSpinnerMessage(int index, Connection device) {
+        settingsPresenter.showSpinnerMessage(index, device);
     }
 
     @Override
-    public void setActionsShown(boolean shown) {
-        ExtensionsKt.setShown((LinearLayout) scheduleView.actionsLayout.getValue(), shown);
+    public void setEnabled(boolean shown) {
+        scheduleView.setEnabled(shown);
     }
 
     @Override
@@ -237,39 +237,39 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
     }
 
     @Override
-    public void showEnabledState() {
-        scheduleView.showEnabledState();
-    }
-
-    @Override
     public void showDialog() {
         scheduleView.showDialog();
     }
 
     @Override
-    public void showDisabledState() {
-        scheduleView.showDisabledState();
+    public void showSuccess() {
+        scheduleView.showSuccess();
     }
 
     @Override
-    public void setTimeZoneAdapter() {
+    public void clearInput() {
+        scheduleView.clearInput();
+    }
+
+    @Override
+    public void initSpinner() {
         AbstractDetailsView settingsPresenter = this.settingsPresenter;
-        settingsPresenter.timeZoneSpinner.setAdapter(new TimeZoneAdapter(settingsPresenter.rootView.getContext()));
+        settingsPresenter.utcSpinner.setAdapter(new TimeZoneAdapter(settingsPresenter.nameView.getContext()));
     }
 
     @Override
-    public void setTimeZones(TimeZoneInfo[] timeZones, Connection device) {
-        settingsPresenter.setTimeZones(timeZones, device);
+    public void setSpinnerItems(TimeZoneInfo[] timeZones, Connection device) {
+        settingsPresenter.setSpinnerItems(timeZones, device);
     }
 
     @Override
     public void close() {
         // Finishes the whole host activity, not only this fragment.
-        settingsPresenter.getHostActivity().finish();
+        settingsPresenter.getActivity().finish();
     }
 
     @Override
-    public void openSchedule(String boxID) {
-        ScheduleActivity.launch(scheduleView.getHostActivity(), boxID, 504);
+    public void showWarning(String boxID) {
+        ScheduleActivity.start(scheduleView.getHostActivity(), boxID, 504);
     }
 }

@@ -44,8 +44,8 @@ public class SettingsController implements JnSettingsPresenter {
             settingsView.showDeviceNotFound();
             deviceSettings.view.close();
         } else {
-            deviceSettings.initHeader();
-            deviceSettings.initStatus();
+            deviceSettings.onAmpsPickerReady();
+            deviceSettings.onLoadStarted();
             if (deviceSettings.device.getLink().supports(CloudApi.Feature.GET_TIME_ZONES)) {
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(deviceSettings.context);
                 String savedVersion = "";
@@ -73,7 +73,7 @@ public class SettingsController implements JnSettingsPresenter {
                 // Devices without GET_TIME_ZONES get the plain adapter instead of a loaded list.
                 DetailsView detailsView = deviceSettings.view;
                 if (detailsView != null) {
-                    detailsView.setTimeZoneAdapter();
+                    detailsView.initSpinner();
                 }
             }
             // Missing device info is fetched asynchronously, and the callback applies it later.
@@ -82,48 +82,48 @@ public class SettingsController implements JnSettingsPresenter {
             } else {
                 DetailsView detailsView = deviceSettings.view;
                 if (detailsView != null) {
-                    detailsView.setDevice(deviceSettings.device.getCharge());
+                    detailsView.showDetails(deviceSettings.device.getCharge());
                 }
             }
             // Loading and listener registration run on every takeView, which means on each resume.
-            deviceSettings.loader.load();
+            deviceSettings.timeZoneHelper.getConnections();
             deviceSettings.device.setListener(deviceSettings);
         }
         SummaryPresenter deviceInfo = this.deviceInfo;
         deviceInfo.view = settingsView;
         // With a null device, no listener is added and no state is shown.
-        Connection device = deviceInfo.device;
+        Connection device = deviceInfo.chargeController;
         if (device != null) {
             device.setListener(deviceInfo);
-            if (deviceInfo.device.getState() != null) {
-                deviceInfo.showState(deviceInfo.device.getState());
+            if (deviceInfo.chargeController.getState() != null) {
+                deviceInfo.showSession(deviceInfo.chargeController.getState());
             }
         }
         ChargeActionsPresenter scheduleHelper = this.scheduleHelper;
         scheduleHelper.view = settingsView;
         // Replays the enabled flag and action visibility so a resumed view matches the presenter's
         // state.
-        if (scheduleHelper.enabled) {
-            settingsView.showEnabledState();
+        if (scheduleHelper.toggled) {
+            settingsView.showDialog();
         } else {
-            settingsView.showDisabledState();
+            settingsView.clearInput();
         }
-        scheduleHelper.view.setActionsShown(scheduleHelper.actionsShown);
+        scheduleHelper.view.setEnabled(scheduleHelper.enabled);
         ChargeLimitPresenter powerControl = this.powerControl;
-        Connection limitDevice = powerControl.device;
+        Connection limitDevice = powerControl.chargeController;
         // The view is assigned only in this branch, so otherwise powerControl.view stays as
         // dropView left it (null).
-        if (limitDevice != null && limitDevice.getCharge() != null && powerControl.device.getCharge().supportsChargeLimit()) {
-            settingsView.showChargeLimit();
+        if (limitDevice != null && limitDevice.getCharge() != null && powerControl.chargeController.getCharge().isChargeLimitValid()) {
+            settingsView.clearView();
             powerControl.view = settingsView;
             // A stored charge limit of 0.0 means the limit is off.
-            if (powerControl.device.getDeviceInfo().getChargeLimit().doubleValue() == 0.0) {
-                powerControl.disableLimit();
+            if (powerControl.chargeController.getCharge().getWelviNexKw().doubleValue() == 0.0) {
+                powerControl.applyMinCharge();
             } else {
-                powerControl.enableLimit();
+                powerControl.refreshLimit();
             }
         } else {
-            settingsView.hideChargeLimit();
+            settingsView.resetView();
         }
     }
 
@@ -137,45 +137,45 @@ public class SettingsController implements JnSettingsPresenter {
     }
 
     @Override
-    public void onMessageClicked() {
+    public void hideRetry() {
         // Valid only while a view is attached, because dropView sets scheduleHelper.view to null.
-        scheduleHelper.view.showMessage(scheduleHelper.boxId);
+        scheduleHelper.view.showMessage(scheduleHelper.deviceId);
     }
 
     @Override
-    public void onRefresh() {
-        deviceSettings.refresher.refresh();
+    public void reload() {
+        deviceSettings.pairing.showResetDialog();
     }
 
     @Override
-    public void onActionClicked() {
-        scheduleHelper.onActionClicked();
+    public void onToggle() {
+        scheduleHelper.onToggle();
     }
 
     @Override
-    public void onScheduleClicked() {
-        scheduleHelper.view.openSchedule(scheduleHelper.boxId);
+    public void showEmptyState() {
+        scheduleHelper.view.showWarning(scheduleHelper.deviceId);
     }
 
     @Override
-    public void onTitleClicked() {
-        scheduleHelper.view.showTitle(scheduleHelper.boxId);
+    public void showProgress() {
+        scheduleHelper.view.showTitle(scheduleHelper.deviceId);
     }
 
     @Override
-    public void onNameUpdated(String region, String name) {
+    public void onRegionChosen(String region, String name) {
         // Callbacks can arrive after dropView, so each one checks for a view first.
         DetailsView detailsView = deviceSettings.view;
         if (detailsView != null) {
-            detailsView.setDeviceName(name);
+            detailsView.setRegion(name);
         }
     }
 
     @Override
-    public void onSettingsMessage(String message) {
+    public void confirmElectrician(String message) {
         DetailsView detailsView = deviceSettings.view;
         if (detailsView != null) {
-            detailsView.setSettingsMessage(message);
+            detailsView.showDamageWarning(message);
         }
     }
 
@@ -183,57 +183,57 @@ public class SettingsController implements JnSettingsPresenter {
     public void previewPercent(int percent) {
         // Preview only: the value is shown but not stored. For example, maximum 40 and 25 percent
         // give 10.0.
-        powerControl.showValue(powerControl.getMaximum() / 100.0 * percent);
+        powerControl.updateDescription(powerControl.maxAmount() / 100.0 * percent);
     }
 
     @Override
-    public void onErrorClicked() {
-        scheduleHelper.view.showError(scheduleHelper.boxId);
+    public void showRetry() {
+        scheduleHelper.view.showError(scheduleHelper.deviceId);
     }
 
     @Override
     public void onEnabledChanged(boolean hasValue) {
         if (hasValue) {
-            powerControl.enableLimit();
+            powerControl.refreshLimit();
         } else {
-            powerControl.disableLimit();
+            powerControl.applyMinCharge();
         }
     }
 
     @Override
-    public void onDialogRequested() {
-        scheduleHelper.view.showDialog();
+    public void finishLoading() {
+        scheduleHelper.view.showSuccess();
     }
 
     @Override
-    public void onStatusUpdated(String status) {
+    public void selectAmps(String status) {
         DetailsView detailsView = deviceSettings.view;
         if (detailsView != null) {
-            detailsView.showStatus(status);
+            detailsView.showElectricianWarning(status);
         }
     }
 
     @Override
-    public void onDeviceStatusUpdated(String status) {
+    public void confirmDamage(String status) {
         DetailsView detailsView = deviceSettings.view;
         if (detailsView != null) {
-            detailsView.setDeviceStatus(status);
+            detailsView.setAmps(status);
         }
     }
 
     @Override
-    public void onConnecting() {
+    public void onRegionClick() {
         DetailsView detailsView = deviceSettings.view;
         if (detailsView != null) {
-            detailsView.showConnecting();
+            detailsView.openRegionChooser();
         }
     }
 
     @Override
     public void applyPercent(int percent) {
         // Same mapping as previewPercent, but the value is stored before it is shown.
-        double value = powerControl.getMaximum() / 100.0 * percent;
-        powerControl.setValue(value);
-        powerControl.showValue(value);
+        double value = powerControl.maxAmount() / 100.0 * percent;
+        powerControl.setChargeLimit(value);
+        powerControl.updateDescription(value);
     }
 }
