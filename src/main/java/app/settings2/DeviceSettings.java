@@ -249,8 +249,6 @@ public interface DeviceSettings {
         return isHomeFlow();
     }
 
-    /** The key that fetchVersion returns, kept for the add-card screen; null until fetched. */
-
     boolean isActiveSession();
 
     boolean isConnected();
@@ -260,8 +258,6 @@ public interface DeviceSettings {
     void applyFeatureFlags(AppConfig appConfig);
 
     boolean isLoggedIn();
-
-    void saveAccessToken(String token);
 
     boolean isSettingsEnabled();
 
@@ -298,10 +294,6 @@ public interface DeviceSettings {
 
     boolean isHistoryV2Supported();
 
-    boolean isAlternateMenuAllowed();
-
-    boolean isAlternateMenuEnabled();
-
     boolean isEnabled();
 
     String getUserID();
@@ -314,6 +306,7 @@ public interface DeviceSettings {
 
     String getFallbackName();
 
+    /** The key that fetchVersion returns, kept for the add-card screen; null until fetched. */
     String getVersion();
 
     void setVersion(String version);
@@ -338,12 +331,6 @@ public interface DeviceSettings {
      */
     boolean isTokenExpired();
 
-    boolean isEnterpriseSignedIn();
-
-    boolean isHomeSignedIn();
-
-    boolean isHomeAccountActive();
-
     String getAccountToken();
 
     void setAccessToken(String token);
@@ -362,18 +349,6 @@ public interface DeviceSettings {
 
     void setLocationPermissionRequested(boolean requested);
 
-    String getDistanceUnitName();
-
-    boolean isNotificationsEnabled();
-
-    boolean isVehicleListEnabled();
-
-    boolean keepMenuOnNavigation();
-
-    boolean keepMenuForSettings();
-
-    boolean showHomeChargerItem();
-
     boolean hasHomeCharging();
 
     boolean hasPublicCharging();
@@ -384,19 +359,9 @@ public interface DeviceSettings {
 
     boolean isSupportRequestEnabled();
 
-    void saveRefreshToken(String refreshToken);
-
-    boolean hasRefreshToken();
-
-    boolean isTokenExpired();
-
-    boolean isEnterpriseUser();
-
     String capacityUnit();
 
     String chargingRateUnit();
-
-    boolean isBetaFeaturesOff();
 
     AppConfig getDirectoryServiceProfile();
 
@@ -419,4 +384,10 @@ public interface DeviceSettings {
     void saveToken(String token);
 
     void saveAccount(Account account);
+
+    /** Base URL of the directory service that hands out the app's profile. */
+    String getDirectoryUrl();
+
+    /** Base URL of the Tesla token service. */
+    String getTeslaAuthUrl();
 }

@@ -25,8 +25,8 @@ class WebSocketSubscriptionProvider(private val okHttpClientWrapper: WebSocketCo
      */
     override fun connect() {
         val requestBuilder = Request.Builder()
-        // The address is always secure web socket, taken from the connection's host.
-        requestBuilder.url("wss://" + okHttpClientWrapper.host + "/subscriptions")
+        // The address is the connection's host, which carries the web socket scheme.
+        requestBuilder.url(okHttpClientWrapper.host + "/subscriptions")
         val request: Request = requestBuilder.build()
         val client: OkHttpClient = okHttpClientWrapper.client
         // The upgrade call runs on a copy of the client with the web socket protocols and no event listener

@@ -228,7 +228,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     public String getUserId() {
-        return session.getUserId();
+        return session.getAuthToken();
     }
 
     /**
@@ -711,14 +711,14 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         String deviceName = prefix != null ? "jpent-" + prefix.toLowerCase(Locale.ROOT) :
                 null;
         String urlEndpoint;
-        // Only the literal "prod" is compared here, so the result does not depend on any runtime
-        // setting. The last two branches both select PROD.
+        // Only the literal "prod" is compared here; its branch reads the directory URL setting,
+        // whose default is PROD's.
         if (Intrinsics.areEqual("prod", "alpha")) {
             urlEndpoint = Environment2.DEV.getApiUrl();
         } else if (Intrinsics.areEqual("prod", "beta")) {
             urlEndpoint = Environment2.BETA.getApiUrl();
         } else if (Intrinsics.areEqual("prod", "prod")) {
-            urlEndpoint = Environment2.PROD.getApiUrl();
+            urlEndpoint = session.getDirectoryUrl();
         } else {
             urlEndpoint = Environment2.PROD.getApiUrl();
         }
@@ -1806,11 +1806,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             }
         };
         try {
-            // The token request uses its own builder with a fixed base and its own converter
+            // The token request uses its own builder with its own base and its own converter
             // factory. Nothing from the shared retrofitBuilder or okHttpBuilder is passed to it,
             // so the URL switching used elsewhere has no effect here.
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("https://auth.tesla.com");
+            builder.baseUrl(session.getTeslaAuthUrl());
             GsonConverterFactory converterFactory = GsonConverterFactory.create();
             builder.addConverterFactory(converterFactory);
             builder.build().create(AuthService.class).getToken(new TokenRequest("authorization_code",

@@ -61,7 +61,7 @@ class MyChargersActivity : BaseDrawerActivity(), UnitListFragment.UnitSelectionL
             }
 
             // In dual pane an available device is not preselected, and getBoxId then returns null.
-            if (isDualPane && (BaseApplication.instance as BaseApplication2).isDeviceAvailable(boxId)) {
+            if (isDualPane && (BaseApplication.instance as BaseApplication2).isNewBox(boxId)) {
                 boxId = null
             }
         }

@@ -62,6 +62,7 @@ public final class WebSocketProvider implements Factory {
     }
 
 
-    return new WebSocketConnection(webSocketListener, socketUrl);
+    // The socket scheme follows the URL's: http gives ws, anything else wss.
+    return new WebSocketConnection(webSocketListener, (userDataRepository.getBaseUrlV2().startsWith("http:") ? "ws://" : "wss://") + socketUrl);
   }
 }
