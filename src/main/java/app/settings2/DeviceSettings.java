@@ -186,6 +186,69 @@ public interface DeviceSettings {
 
     boolean isDemoMode();
 
+    default String getDistanceUnitName() {
+        return getUnitLabelShort();
+    }
+
+    default boolean isNotificationsEnabled() {
+        return isPushEnabled();
+    }
+
+    default boolean isVehicleListEnabled() {
+        return isEvManagement();
+    }
+
+    /**
+     * The home flow keeps the settings menu as the root while the user moves on to a box or to the
+     * settings screen, and shows the home charger row in it.
+     */
+    default boolean keepMenuOnNavigation() {
+        return isHomeFlow();
+    }
+
+    default boolean keepMenuForSettings() {
+        return isHomeFlow();
+    }
+
+    default boolean showHomeChargerItem() {
+        return isHomeFlow();
+    }
+
+    default boolean isAlternateMenuAllowed() {
+        return isHomeFlow();
+    }
+
+    default boolean isAlternateMenuEnabled() {
+        return isAuthenticated();
+    }
+
+    /**
+     * Beta features are off on the production servers.
+     */
+    default boolean isBetaFeaturesOff() {
+        return getEnvironment() == Environment2.PROD;
+    }
+
+    default void saveAccessToken(String token) {
+        setAuthToken(token);
+    }
+
+    default void saveRefreshToken(String token) {
+        setRefreshToken(token);
+    }
+
+    default boolean isEnterpriseSignedIn() {
+        return isAuthenticated();
+    }
+
+    default boolean isHomeSignedIn() {
+        return getUserEmailHome() != null;
+    }
+
+    default boolean isHomeAccountActive() {
+        return isHomeFlow();
+    }
+
     boolean isActiveSession();
 
     boolean isConnected();
@@ -195,8 +258,6 @@ public interface DeviceSettings {
     void applyFeatureFlags(AppConfig appConfig);
 
     boolean isLoggedIn();
-
-    void saveAccessToken(String token);
 
     boolean isSettingsEnabled();
 
@@ -232,10 +293,6 @@ public interface DeviceSettings {
     boolean isHistoryV2Enabled();
 
     boolean isHistoryV2Supported();
-
-    boolean isAlternateMenuAllowed();
-
-    boolean isAlternateMenuEnabled();
 
     boolean isEnabled();
 
@@ -274,12 +331,6 @@ public interface DeviceSettings {
      */
     boolean isTokenExpired();
 
-    boolean isEnterpriseSignedIn();
-
-    boolean isHomeSignedIn();
-
-    boolean isHomeAccountActive();
-
     String getAccountToken();
 
     void setAccessToken(String token);
@@ -298,18 +349,6 @@ public interface DeviceSettings {
 
     void setLocationPermissionRequested(boolean requested);
 
-    String getDistanceUnitName();
-
-    boolean isNotificationsEnabled();
-
-    boolean isVehicleListEnabled();
-
-    boolean keepMenuOnNavigation();
-
-    boolean keepMenuForSettings();
-
-    boolean showHomeChargerItem();
-
     boolean hasHomeCharging();
 
     boolean hasPublicCharging();
@@ -320,13 +359,9 @@ public interface DeviceSettings {
 
     boolean isSupportRequestEnabled();
 
-    void saveRefreshToken(String refreshToken);
-
     String capacityUnit();
 
     String chargingRateUnit();
-
-    boolean isBetaFeaturesOff();
 
     AppConfig getDirectoryServiceProfile();
 
@@ -349,4 +384,10 @@ public interface DeviceSettings {
     void saveToken(String token);
 
     void saveAccount(Account account);
+
+    /** Base URL of the directory service that hands out the app's profile. */
+    String getDirectoryUrl();
+
+    /** Base URL of the Tesla token service. */
+    String getTeslaAuthUrl();
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.account.Account;
-import app.cache.JwtDecoder;
 import c.a.d.f0.auth.GrantType;
 import app.charger.connector.VehicleDetails;
 import app.core.BaseApplication;
@@ -552,6 +551,16 @@ public class SharedPrefsAppSettings implements DeviceSettings {
             .PROD.getBaseUrl());}
 
     @Override
+    public String getDirectoryUrl() {
+        return getPrefs().getString("DIRECTORY_URL_KEY", app.config.environment.Environment2.PROD.getApiUrl());
+    }
+
+    @Override
+    public String getTeslaAuthUrl() {
+        return getPrefs().getString("TESLA_AUTH_URL_KEY", "https://auth.tesla.com");
+    }
+
+    @Override
     public boolean isWeChatSignIn() {
         return getPrefs().getBoolean("WE_CHAT_SIGN_IN_KEY", false);
     }
@@ -1082,7 +1091,9 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     @Override
     public String getSavedUser() {
         return getPrefs().getString("USER_ID_KEY", null);
+    }
 
+    @Override
     public boolean isEnterpriseSignedIn() {
         return isAuthenticated();
     }
@@ -1213,8 +1224,6 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     /**
      * Reads the "exp" claim (seconds) of a JWT access token; a token that carries none counts as
      * valid.
-
-     * True without a token, or when the token's "exp" (epoch seconds) has passed or can't be read.
      */
     @Override
     public boolean isTokenExpired() {
@@ -1229,14 +1238,6 @@ public class SharedPrefsAppSettings implements DeviceSettings {
             return exp * 1000 < System.currentTimeMillis();
         } catch (Exception notJwt) {
             return false;
-        }
-    }
-
-        String payload = token == null ? null : new JwtDecoder().decodePayload(token.substring(token.indexOf(' ') + 1));
-        try {
-            return payload == null || new org.json.JSONObject(payload).getLong("exp") * 1000 < System.currentTimeMillis();
-        } catch (org.json.JSONException e) {
-            return true;
         }
     }
 
