@@ -9,4 +9,11 @@ import java.util.ArrayList;
  */
 public interface CarsProvider {
     ArrayList<Connection> getConnections();
+
+    /**
+     * Re-reads the list; the providers here query their source on each call, so nothing is kept.
+     */
+    default ArrayList<Connection> refresh() {
+        return getConnections();
+    }
 }

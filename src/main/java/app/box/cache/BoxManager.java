@@ -543,4 +543,15 @@ public class BoxManager implements Connection.Listener {
         void onBoxActivated(Connection device);
         void onBoxRemoved(Connection device);
     }
+
+    /**
+     * Creates a box for the id and keeps it as activeBox, so activateCurrent can add it later.
+     * Gives null while api is null.
+     */
+    public MisaRelDevice buildDevice(String deviceId, String token) {
+        if (api == null)
+            return null;
+        activeBox = new MisaRelDevice(deviceId, token, null, deviceInfo, api, handler);
+        return activeBox;
+    }
 }

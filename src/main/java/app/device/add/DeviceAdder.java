@@ -55,7 +55,7 @@ public class DeviceAdder {
 
     // Adding continues asynchronously in AddUnitResultCallback, which receives both this adder and
     // the new device.
-    building.readStringSetting(building.deviceId, new AddUnitResultCallback(this, building));
+    building.fetchString(building.deviceId, new AddUnitResultCallback(this, building));
   }
 
 
