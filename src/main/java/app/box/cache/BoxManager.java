@@ -545,13 +545,13 @@ public class BoxManager implements Connection.Listener {
     }
 
     /**
-     * Creates a box for the id and keeps it as the current one, not yet in the list (activateCurrent
-     * adds it). Null while api is null.
+     * Creates a box for the id and keeps it as activeBox, so activateCurrent can add it later.
+     * Gives null while api is null.
      */
-    public MisaRelDevice buildDevice(String deviceId, String address) {
+    public MisaRelDevice buildDevice(String deviceId, String token) {
         if (api == null)
             return null;
-        activeBox = new MisaRelDevice(deviceId, address, null, deviceInfo, api, handler);
+        activeBox = new MisaRelDevice(deviceId, token, null, deviceInfo, api, handler);
         return activeBox;
     }
 }
