@@ -336,4 +336,10 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
 
         const val DEFAULT_POSITION = 0
     }
+
+    /**
+     * What the manifest tells of this screen: its label is the title, null when it names none.
+     */
+    fun getScreenInfo() = packageManager.getActivityInfo(componentName, 0)
+        .let { ScreenInfo(if (it.labelRes != 0) getText(it.labelRes) else null) }
 }

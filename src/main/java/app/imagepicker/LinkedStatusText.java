@@ -45,7 +45,7 @@ public class LinkedStatusText extends SpannableStringBuilder
             final StatusView.StatusViewHost statusViewHost = (StatusView.StatusViewHost)host;
             // valueOf throws if actionName is not exactly the name of a MessageKind constant.
             final StatusView.MessageKind value = StatusView.MessageKind.valueOf(actionName);
-            final StatusView.LinkTapListener linkTapListener = statusViewHost.statusView.applyLayoutAuto;
+            final StatusView.LinkTapListener linkTapListener = statusViewHost.statusView.linkTapListener;
             if (linkTapListener != null) {
                 final StatusPage statusPage = (StatusPage)linkTapListener;
                 boolean handled;

@@ -495,6 +495,7 @@ public class BoxManager implements Connection.Listener {
         // Status changes use the throttled save. Settings, charge and disconnect events rewrite
         // only that box, immediately.
         saveAll(false);
+        this.device.recount();
     }
 
     @Override
@@ -542,5 +543,23 @@ public class BoxManager implements Connection.Listener {
     public interface BoxListener {
         void onBoxActivated(Connection device);
         void onBoxRemoved(Connection device);
+    }
+
+    /**
+     * The store's chargers seen as one device, recounted on each status change.
+     */
+    public final Summary device = new Summary();
+
+    public final class Summary {
+        public int chargingEvseCount;
+
+        public void recount() {
+            int count = 0;
+            for (MisaRelDevice box : boxes.values()) {
+                if (box.state != null && box.state.state == ChargerStatus.ChargeState.CHARGING)
+                    count++;
+            }
+            this.chargingEvseCount = count;
+        }
     }
 }

@@ -1,10 +1,8 @@
 package app.signin.google
 
-import app.api.model.B2BAuth
 import app.cache.store.WeixinApiHolder
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
-import app.ui.base.UserPresenter
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 
 /**
@@ -16,7 +14,7 @@ open class SignInPresenterImpl(
     api: ApiService,
     val googleSignInClient: GoogleSignInClient,
     val wxApi: WeixinApiHolder
-) : UserPresenter<SignInView>(userDataRepository, api), SignInPresenter {
+) : SocialSignInPresenter(userDataRepository, api), SignInPresenter {
 
     val signInView: SignInView?
         get() = view
@@ -32,18 +30,7 @@ open class SignInPresenterImpl(
 
     override fun signIn(email: String, password: String) {
         view?.showLoadingIndicator()
-        api.fetchChargerInfo(email, password, object : ApiService.ApiCallback<B2BAuth>() {
-            override fun onSuccess(auth: B2BAuth) {
-                userRepository.saveAccessToken(auth.accessToken)
-                userRepository.saveRefreshToken(auth.refreshToken)
-                loadData()
-            }
-
-            override fun onError(reason: String?) {
-                view?.hideLoadingIndicator()
-                view?.showErrorMessage(reason)
-            }
-        })
+        api.fetchChargerInfo(email, password, authCallback)
     }
 
     override fun onHelpClicked() {

@@ -16,26 +16,26 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         final int DEFAULT_STATE = CreateAccountFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        RecyclerPanelBinding binding = fragment.binding20;
+        RecyclerPanelBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.headerBinding.emailInput.refreshState();
+        binding.headerBinding.emailInput.refreshDrawableState();
 
-        binding = fragment.binding20;
+        binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.headerBinding.fullNameInput.refreshState();
+        binding.headerBinding.fullNameInput.refreshDrawableState();
 
-        binding = fragment.binding20;
+        binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.headerBinding.passwordInput.refreshState();
+        binding.headerBinding.passwordInput.refreshDrawableState();
 
         fragment.updateSignUpButton();
         fragment.updateSocialMediaState();

@@ -30,7 +30,7 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
     override val recyclerView: RecyclerView
         get() = binding.itemList
 
-    private lateinit var binding: RecyclerPanelBinding
+    lateinit var binding: RecyclerPanelBinding
 
     /**
      * The footer holds the social sign-up buttons, so it is shown and hidden together with the
@@ -87,7 +87,7 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
     }
 
     // Social sign-up buttons are only usable once the terms checkbox is ticked
-    private fun updateSocialMediaState() {
+    fun updateSocialMediaState() {
         // Disabled children are also dimmed to half alpha, so the locked state is visible.
         val socialMediaState = binding.toolbarBinding.checkbox.isChecked
 

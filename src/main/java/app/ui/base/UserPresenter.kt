@@ -8,16 +8,16 @@ import app.settings2.DeviceSettings
 import io.reactivex.Single
 import mvp.base.Presenter
 
-abstract class UserPresenter<T : MainNavigator>(var userRepository: DeviceSettings, val api: ApiService) : Presenter<T> {
+abstract class UserPresenter<T : MainNavigator>(@JvmField var userRepository: DeviceSettings, @JvmField val api: ApiService) : Presenter<T> {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    var view: T? = null
+    @JvmField var view: T? = null
 
     /**
      * Tutorials open only while this is true for an enterprise user.
      */
-    var firstRunPending = true
+    @JvmField var firstRunPending = true
 
     open fun loadData() {
         view?.showLoadingIndicator()

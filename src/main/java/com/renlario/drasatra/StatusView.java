@@ -78,8 +78,7 @@ public class StatusView extends LinearLayout
     public boolean touEnabled;
 
     public LinkedStatusText.StatusLinkHost linkListener =
-            new LinkedStatusText.StatusLinkHost() {
-        };
+            new StatusViewHost(this);
 
     public Connection.Listener boxListener =
             new ChargerListenerAdapter() {
@@ -660,5 +659,18 @@ public class StatusView extends LinearLayout
             appendText("\n");
 
         return getBuilder();
+    }
+
+    /**
+     * The link host of a status view: a tapped link reaches the view it holds.
+     */
+    public static class StatusViewHost implements LinkedStatusText.StatusLinkHost
+    {
+        public final StatusView statusView;
+
+        public StatusViewHost(StatusView statusView)
+        {
+            this.statusView = statusView;
+        }
     }
 }

@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.common.model.MessageKind;
 import app.common.view.MessageView;
+import app.signin.google.SocialSignInPresenter;
 
+import c.a.d.f0.auth.GrantType;
 import com.renlario.juicenetenterprise.R;
 import com.google.common.base.Preconditions;
 
@@ -89,5 +91,10 @@ public final class NewsFragmentUtils implements Factory<NewsListFragment> {
         // Bit 2 nulls the title and bit 8 nulls the details, so mask 10 nulls both; other bits and
         // the last argument are ignored.
         messageView.showMessage(kind, (defaultsMask & 2) != 0 ? null : title, message, (defaultsMask & 8) != 0 ? null : details);
+    }
+
+    // Passes null for openId when bit 8 of defaultsMask is set; the last argument is ignored
+    public static void authenticate(SocialSignInPresenter presenter, GrantType grantType, String email, String externalToken, String openId, int defaultsMask, Object unused) {
+        presenter.authenticate(grantType, email, externalToken, (defaultsMask & 8) != 0 ? null : openId);
     }
 }

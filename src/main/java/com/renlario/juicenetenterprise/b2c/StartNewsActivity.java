@@ -36,7 +36,7 @@ public class StartNewsActivity extends BaseDrawerActivity
         presenter.setNewsFactory(new NewsFactory());
         presenter.setupListeners();
 
-        getBinding().navigationMenu.refresh();
+        getBinding().mainMenu.refresh();
     }
 
     @Override

@@ -434,4 +434,12 @@ class MainMenuLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 			}
 		}
 	}
+
+	/**
+	 * Lays the panels and the main view out again, once the screen has changed its content.
+	 */
+	fun refresh() {
+		requestLayout()
+		invalidate()
+	}
 }
