@@ -186,6 +186,69 @@ public interface DeviceSettings {
 
     boolean isDemoMode();
 
+    default String getDistanceUnitName() {
+        return getUnitLabelShort();
+    }
+
+    default boolean isNotificationsEnabled() {
+        return isPushEnabled();
+    }
+
+    default boolean isVehicleListEnabled() {
+        return isEvManagement();
+    }
+
+    /**
+     * The home flow keeps the settings menu as the root while the user moves on to a box or to the
+     * settings screen, and shows the home charger row in it.
+     */
+    default boolean keepMenuOnNavigation() {
+        return isHomeFlow();
+    }
+
+    default boolean keepMenuForSettings() {
+        return isHomeFlow();
+    }
+
+    default boolean showHomeChargerItem() {
+        return isHomeFlow();
+    }
+
+    default boolean isAlternateMenuAllowed() {
+        return isHomeFlow();
+    }
+
+    default boolean isAlternateMenuEnabled() {
+        return isAuthenticated();
+    }
+
+    /**
+     * Beta features are off on the production servers.
+     */
+    default boolean isBetaFeaturesOff() {
+        return getEnvironment() == Environment2.PROD;
+    }
+
+    default void saveAccessToken(String token) {
+        setAuthToken(token);
+    }
+
+    default void saveRefreshToken(String token) {
+        setRefreshToken(token);
+    }
+
+    default boolean isEnterpriseSignedIn() {
+        return isAuthenticated();
+    }
+
+    default boolean isHomeSignedIn() {
+        return getUserEmailHome() != null;
+    }
+
+    default boolean isHomeAccountActive() {
+        return isHomeFlow();
+    }
+
     /** The key that fetchVersion returns, kept for the add-card screen; null until fetched. */
 
     boolean isActiveSession();
@@ -322,6 +385,12 @@ public interface DeviceSettings {
     boolean isSupportRequestEnabled();
 
     void saveRefreshToken(String refreshToken);
+
+    boolean hasRefreshToken();
+
+    boolean isTokenExpired();
+
+    boolean isEnterpriseUser();
 
     String capacityUnit();
 
