@@ -89,7 +89,7 @@ import app.charger.StatusMapper;
 import app.device.model.ChargingUnit;
 import app.device.model.VehicleUnitRef;
 import io.swagger.client.v2.model.PaymentMethod;
-import app.device.model.StationConverterKt;
+import app.device.model.StationConverter;
 import c.a.d.f0.filter.StationsFilter;
 import app.tree.DeviceList;
 import app.tree.Range;
@@ -929,7 +929,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     try {
                         // A station that cannot be converted is reported with the generic illegal
                         // response text, not the server's message.
-                        callback.onSuccess(StationConverterKt.toStation(response.body()));
+                        callback.onSuccess(StationConverter.toStation(response.body()));
                     } catch (IllegalServerResponseException e) {
                         deliverIllegalResponse(MisaRelRemoteRepository.this, callback);
                     }
@@ -1545,7 +1545,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                     if (sessions != null) {
                         for (SessionDetails sessionDetails : sessions.getSessions()) {
                             try {
-                                chargeSessions.add(StationConverterKt.toSessionDetails(sessionDetails));
+                                chargeSessions.add(StationConverter.toSessionDetails(sessionDetails));
                             } catch (IllegalServerResponseException e) {
                                 e.printStackTrace();
                             }
