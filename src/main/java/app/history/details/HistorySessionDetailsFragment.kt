@@ -220,7 +220,7 @@ class HistorySessionDetailsFragment : RateDisplay(), DetailsView {
     /**
      * Throws on every call; this screen must never be sent session info.
      */
-    override fun showSessionInfo(finetuneModel: Price?) {
+    override fun showSessionInfo(finetuneModel: Price) {
         throw NullPointerException()
     }
 

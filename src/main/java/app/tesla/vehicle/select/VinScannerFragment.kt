@@ -265,7 +265,7 @@ class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryListener {
         startActivityForResult(intent, 72)
     }
 
-    override fun showDialog(title: String, detail: String, isProgress: Boolean) {
+    override fun showDialog(title: String?, detail: String?, isProgress: Boolean) {
         // The passed title is replaced by the loading text. The camera stops after the dialog is
         // shown.
         super.showDialog(getString(R.string.loading) + "...", detail, isProgress)
