@@ -17,5 +17,5 @@ class StationItem(var stationId: String, var station: Station) : Serializable {
     /**
      * Energy of the session as the server sends it; null until the mapper sets it.
      */
-    var energy: BigDecimal? = null
+    @JvmField var energy: BigDecimal? = null
 }

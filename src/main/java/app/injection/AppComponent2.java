@@ -1513,7 +1513,7 @@ public final class AppComponent2 implements AppComponent {
                         component.injectScreen(fragment, androidInjector());
                         fragment.presenter = (ChargingHistoryPresenter) new HistoryPresenterProvider(historyModule, component.deviceSettingsProvider,
                                 new HistoryFragmentFactory(this::androidInjector, component.trackerConfigProvider,
-                                        new SummaryPresenterFactory(component.apiServiceProvider, component.planFactoryProvider),
+                                        (Provider) new SummaryPresenterFactory(component.apiServiceProvider, component.planFactoryProvider),
                                         component.dateFormatterProvider)).get();
                         fragment.titleName = (TextView) new HistoryListViewProvider(historyModule, activityProvider).get();
                     })));

@@ -810,7 +810,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             String paymentMethodId;
             // The payment method ID is null when the unit is not found or has no payment method.
             // The request is still sent in that case.
-            if (unit != null && (paymentMethod = unit.getPaymentMethods().isEmpty() ? null : unit.getPaymentMethods().get(0)) != null) {
+            if (unit != null && (paymentMethod = unit.paymentMethods.isEmpty() ? null : unit.paymentMethods.get(0)) != null) {
                 paymentMethodId = paymentMethod.getValue();
             } else {
                 paymentMethodId = null;
@@ -829,7 +829,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             ChargingUnit unit = chargerSummary.getOutletById(unitId);
             PaymentMethod paymentMethod;
             String paymentMethodId;
-            if (unit != null && (paymentMethod = unit.getPaymentMethods().isEmpty() ? null : unit.getPaymentMethods().get(0)) != null) {
+            if (unit != null && (paymentMethod = unit.paymentMethods.isEmpty() ? null : unit.paymentMethods.get(0)) != null) {
                 paymentMethodId = paymentMethod.getValue();
             } else {
                 paymentMethodId = null;
