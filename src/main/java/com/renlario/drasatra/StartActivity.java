@@ -232,7 +232,7 @@ public class StartActivity extends BaseActivity
             @Override
             public void onClick(View v) {
               BaseApplication2.getNetManager().stop();
-              BaseApplication2.getNetManager().start3();
+              BaseApplication2.getNetManager().start();
               connectToServer();
             }
           }
