@@ -906,9 +906,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         }
         // This runs on both branches, so every call ends by restarting the presenter session with
         // the current Tesla flag.
-        if (BaseApplication.instance.presenterSession != null) {
-            BaseApplication.instance.presenterSession.updateAllBoxes(isTeslaFlow());
-        }
+        BaseApplication.instance.presenterSession.updateAllBoxes(BaseApplication2.getSettings().isTeslaFlow());
     }
 
     @Override
