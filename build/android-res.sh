@@ -5,7 +5,7 @@
 #  2. puts every AAR's classes.jar (+ libs/*.jar) on the class path by extracting it into
 #     target/classes (compile-scope AARs) or target/test-classes (test/runtime-scope AARs);
 #  3. runs Debian's aapt (v1) over src/main/res + every AAR's res/, writing R.java
-#     (app package + one per AAR package via --extra-packages) and target/resources.ap_.
+#     (app package + one per AAR package via --extra-packages) and target/resources.ap_ (with src/main/assets).
 # Usage: android-res.sh <project.basedir> <project.build.directory>
 set -euo pipefail
 BASE=$1
@@ -68,6 +68,7 @@ rm -rf "$gen"; mkdir -p "$gen"
   -M "$BASE/src/main/AndroidManifest.xml" \
   "${res_args[@]}" \
   -I "$FRAMEWORK" \
+  -A "$BASE/src/main/assets" \
   -J "$gen" \
   -F "$TARGET/resources.ap_" \
   --extra-packages "$extra"

@@ -40,7 +40,7 @@ public class DeviceCallback extends ApiService.ApiCallback<ChargerSummary> {
                 this.presenter.view.showDeviceDetails(deviceStatus);
             } else {
                 // Assumes a unit with an id always has a primary plug with a session.
-                this.presenter.view.showCharging(deviceStatus.getChargingOutlet().primaryPlug.getSession().getSessionId(), deviceStatus, deviceStatus.getChargingOutlet());
+                this.presenter.view.showCharging(deviceStatus.getChargingOutlet().primaryPlug.session.getSessionId(), deviceStatus, deviceStatus.getChargingOutlet());
             }
         }
     }

@@ -88,7 +88,7 @@ public class LinkedStatusText extends SpannableStringBuilder
                 case 1: {
                     // The host's context must be an Activity. The box id is passed along with
                     // request code 100.
-                    ScheduleActivity.startForResult((Activity)statusViewHost.statusView.getContext(), statusViewHost.statusView.box.getId(), 100);
+                    ScheduleActivity.start((Activity)statusViewHost.statusView.getContext(), statusViewHost.statusView.box.getId(), 100);
                     break;
                 }
                 case 2: {

@@ -1381,7 +1381,7 @@ public final class AppComponent2 implements AppComponent {
         public void inject(ChargingV2Activity instance) {
             app.injectActivity(instance, androidInjector());
             instance.mChargingInfoV2Fragment = new ChargingFragment();
-            instance.chargingHelper = new ChargingSessionFragment();
+            instance.mSessionInfoV2Fragment = new ChargingSessionFragment();
         }
     }
 
@@ -1445,7 +1445,7 @@ public final class AppComponent2 implements AppComponent {
                             component.injectScreen(fragment, dispatching(component.factories()));
                             fragment.presenter = (StartChargingPresenterContract) countdownPresenterProvider.get();
                         }))));
-                instance.chargingHelper = new ChargingSessionFragment();
+                instance.mSessionInfoV2Fragment = new ChargingSessionFragment();
                 instance.mCountdownTimerFragment = new StartChargingFragment();
             };
         }

@@ -906,7 +906,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         }
         // This runs on both branches, so every call ends by restarting the presenter session with
         // the current Tesla flag.
-        BaseApplication.instance.presenterSession.updateAllBoxes(BaseApplication2.getSettings().isTeslaFlow());
+        BaseApplication.instance.presenterSession.updateAllBoxes(isTeslaFlow());
     }
 
     @Override

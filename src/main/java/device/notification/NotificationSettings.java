@@ -20,7 +20,7 @@ public class NotificationSettings {
     public NotPluggedInNotification notPluggedIn;
 
     @SneakyThrows
-    public NotificationSettings(final JSONObject notificationData) {
+    public NotificationSettings(final JSONObject notificationData) throws JSONException {
         JSONObject json = notificationData;
         // Input may arrive wrapped in a "notifications" object; wrapped records this so toJson
         // returns the same shape.

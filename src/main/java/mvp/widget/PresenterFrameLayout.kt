@@ -9,8 +9,8 @@ import mvp.base.Presenter
 import mvp.widget.contract.ExtendedView
 
 /**
- * A layout widget with its own presenter P, showing an item I that its host hands over with
- * setItem. The presenter is created in attachApplication, which runs when inflation finishes and
+ * A layout widget with its own presenter P, showing an item I that its host sets.
+ * The presenter is created in attachApplication, which runs when inflation finishes and
  * before a subclass's onFinishInflate goes on past super.
  */
 abstract class PresenterFrameLayout<P : Presenter<*>, I>(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
@@ -18,18 +18,16 @@ abstract class PresenterFrameLayout<P : Presenter<*>, I>(context: Context, attrs
 
     lateinit var mPresenter: P
 
-    private var boundItem: I? = null
-
     /**
-     * Null until the host calls setItem.
+     * Null until the host sets it.
      */
-    val item: I?
-        get() = boundItem
+    @JvmField
+    var item: I? = null
 
     abstract fun attachApplication(application: Application)
 
     open fun setItem(item: I) {
-        boundItem = item
+        this.item = item
     }
 
     override fun onFinishInflate() {

@@ -14,6 +14,6 @@ public final class DetailClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.getPresenter().onDetailClicked();
+        this.fragment.getMPresenter().onUnitsToggled();
     }
 }

@@ -14,6 +14,6 @@ public final class DetailFirstClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.getPresenter().onFirstOptionClicked();
+        this.fragment.getMPresenter().sendLog();
     }
 }

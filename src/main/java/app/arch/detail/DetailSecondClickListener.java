@@ -14,6 +14,6 @@ public final class DetailSecondClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.getPresenter().onSecondOptionClicked();
+        this.fragment.getMPresenter().resetCountry();
     }
 }

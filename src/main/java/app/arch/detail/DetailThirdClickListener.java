@@ -14,6 +14,6 @@ public final class DetailThirdClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.getPresenter().onThirdOptionClicked();
+        this.fragment.getMPresenter().applyProfileServerType();
     }
 }

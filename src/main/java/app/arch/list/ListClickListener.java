@@ -14,6 +14,6 @@ public final class ListClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.getMenuPresenter().onFirstItemClicked();
+        this.fragment.getMPresenter().openStore();
     }
 }

@@ -14,6 +14,6 @@ public final class ListSecondClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.getMenuPresenter().onSecondItemClicked();
+        this.fragment.getMPresenter().onDrasaTraClick();
     }
 }

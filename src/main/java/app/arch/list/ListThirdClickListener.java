@@ -14,6 +14,6 @@ public final class ListThirdClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.getMenuPresenter().onThirdItemClicked();
+        this.fragment.getMPresenter().onSettingsClick();
     }
 }

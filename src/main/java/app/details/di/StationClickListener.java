@@ -20,7 +20,7 @@ public final class StationClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     MarkerModel station = this.station;
     UnitPresenter this$0 = this.presenter;
-    DeviceDetailsView view2 = this$0.view;
+    DeviceDetailsView view2 = this$0.getView();
     // The click is ignored while the presenter has no view attached.
     if (view2 != null) {
       view2.openStationsMap(station);

@@ -42,7 +42,7 @@ public final class LessInfoClickListener implements View.OnClickListener {
       Intrinsics.throwUninitializedPropertyAccessException("mSessionInfoV2Fragment");
       throw null;
     }
-    activity.showSessionInfoFragment(fragment);
+    activity.replaceFragmentSlide(fragment);
   }
 
   public LessInfoClickListener(MenuItem menuItem, ChargingV2Activity activity) {

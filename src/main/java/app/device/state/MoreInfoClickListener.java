@@ -42,7 +42,7 @@ public final class MoreInfoClickListener implements View.OnClickListener {
       Intrinsics.throwUninitializedPropertyAccessException("mChargingInfoV2Fragment");
       throw null;
     }
-    activity.showChargingInfoFragment(fragment);
+    activity.replaceFragmentSlide(fragment);
   }
 
   public MoreInfoClickListener(MenuItem menuItem, ChargingV2Activity activity) {

@@ -12,7 +12,7 @@ import com.renlario.juicenetenterprise.R
 import com.rizlee.rangeseekbar.RangeSeekBar
 
 class EvParametersFragment(
-    private var mPresenter: EvParametersPresenter,
+    var mPresenter: EvParametersPresenter,
     private var callback: FileUploadViewListener?
     ) :
     BaseScreenFragment(),
@@ -24,7 +24,8 @@ class EvParametersFragment(
 
     private val title = "EV Parameters Screen v2"
     private val stepValue: Int = 1
-    private var binding: RangeSliderBinding? = null
+    @JvmField
+    var binding: RangeSliderBinding? = null
 
     override fun onValuesChanging(min: Int, max: Int) {
         // min and max are ignored in favour of currentValues. The !! throws if the binding is

@@ -45,6 +45,6 @@ public final class RangeApplyListener implements View.OnClickListener {
             }
         }
         final int maxValue = Objects.requireNonNull(maxBoxed);
-        owner.presenter.onRangeMoved(minValue, maxValue);
+        owner.getMPresenter().onRangeMoved(minValue, maxValue);
     }
 }

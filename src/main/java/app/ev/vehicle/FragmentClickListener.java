@@ -16,9 +16,8 @@ public final class FragmentClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     ModelsListFragment fragment = this.fragment;
-    int companion = ModelsListFragment.Companion;
 
     // The presenter is looked up at click time, not when the listener is created.
-    fragment.getPresenter().onReload();
+    fragment.getMPresenter().onReload();
   }
 }

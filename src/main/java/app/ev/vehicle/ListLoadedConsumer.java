@@ -24,7 +24,7 @@ public final class ListLoadedConsumer implements Consumer {
     // With no view attached, the entity is dropped and nothing is shown.
     if(view != null) {
       // The start is never earlier than firstModelYear. For example, 2012 and 2015 give 2015.
-      List yearRange = owner.buildYearRange(Math.max(entity.modelYear, owner.firstModelYear));
+      List yearRange = owner.buildYearRange(Math.max(entity.getModelYear(), owner.firstModelYear));
       view.showYears(yearRange);
     }
   }

@@ -25,7 +25,7 @@ public final class VehicleListConsumer implements Consumer {
     ModelListView view = owner.view;
     if(view != null) {
       // The start is never earlier than firstModelYear. For example, 2012 and 2015 give 2015.
-      List range = owner.buildYearRange(Math.max(entity.modelYear, owner.firstModelYear));
+      List range = owner.buildYearRange(Math.max(entity.getModelYear(), owner.firstModelYear));
       VehicleFilter vehicle = owner.teslaAccount;
       Integer year;
       if(vehicle == null) {

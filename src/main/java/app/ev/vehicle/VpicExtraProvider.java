@@ -25,7 +25,6 @@ public final class VpicExtraProvider implements dagger.internal.Factory {
     // Null is returned both when there are no extras and when the key is missing.
     if(activity.getIntent().getExtras() != null) {
       Bundle bundle = activity.getIntent().getExtras();
-      int companion = EvModelsListActivity.Companion;
       // The key is matched exactly as spelled here.
       if(bundle.containsKey("VPIC_EXTARA_KEY")) {
         bundle = activity.getIntent().getExtras();

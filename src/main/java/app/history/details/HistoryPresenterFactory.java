@@ -31,7 +31,7 @@ public final class HistoryPresenterFactory implements Factory<DetailsPresenterIm
         DetailsPresenterImpl detailsPresenterImpl = new DetailsPresenterImpl(this.repositoryProvider.get(), this.settingsProvider.get(), this.presenterProvider.get());
         // sessionsMapper is assigned after construction, so the constructor cannot rely on it.
         // Code that reads it must run after get() returns.
-        detailsPresenterImpl.sessionsMapper = this.analyticsProvider.get();
+        detailsPresenterImpl.mSessionsMapper = this.analyticsProvider.get();
         return detailsPresenterImpl;
     }
 }

@@ -11,7 +11,7 @@ public final class ReloadClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.fragment.getPresenter().reload();
+        this.fragment.getMPresenter().reload();
     }
 
     public ReloadClickListener(HistorySessionDetailsFragment historySessionDetailsFragment) {

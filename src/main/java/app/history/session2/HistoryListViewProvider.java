@@ -26,7 +26,7 @@ public final class HistoryListViewProvider implements Factory<TextView> {
         Objects.requireNonNull(historyModule);
         // The title view is read from the activity's binding, so the binding must be inflated
         // before this provider runs.
-        TextView titleView = chargingHistoryActivity.binding.titleView;
+        TextView titleView = chargingHistoryActivity.binding.toolbarTitle;
         // A null title view fails here with a NullPointerException instead of being injected.
         Objects.requireNonNull(titleView, "Cannot return null from a non-@Nullable @Provides method");
         return titleView;

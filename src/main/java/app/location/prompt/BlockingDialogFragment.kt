@@ -15,6 +15,10 @@ open class BlockingDialogFragment : DaggerAppCompatDialogFragment(), BaseView {
     var statusBarColor: Int = 0
     var dismissPending: Boolean = false
     /**
+     * The dialog that onCreateDialog built; the location prompt's listeners drop it.
+     */
+    @JvmField var dialog: Dialog? = null
+    /**
      * Any IllegalStateException from super.show is printed and swallowed, so the call returns
      * without a dialog instead of crashing the caller.
      */
@@ -52,6 +56,7 @@ open class BlockingDialogFragment : DaggerAppCompatDialogFragment(), BaseView {
             // statusBarColor is never assigned elsewhere here, so this stays 0, a fully
             // transparent colour.
             dialog.window?.statusBarColor = statusBarColor
+            this.dialog = dialog
             return dialog
         } catch (e: NullPointerException) {
             // no activity attached: fall back to the default dialog

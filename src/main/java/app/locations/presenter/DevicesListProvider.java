@@ -21,6 +21,6 @@ public final class DevicesListProvider implements Factory<DetailsPresenter> {
     @Override
     public DetailsPresenter get() {
         List<LocationRecord> value = listProvider.get();
-        return new DetailsPresenterImpl(value);
+        return new LocationsPresenter(value);
     }
 }

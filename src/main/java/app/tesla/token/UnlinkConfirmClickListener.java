@@ -2,6 +2,7 @@ package app.tesla.token;
 
 import android.view.View;
 
+import app.misarel.remote.ApiService;
 import mvp.base.BaseView;
 import mvp.widget.PresenterFrameLayout;
 
@@ -36,9 +37,9 @@ public final class UnlinkConfirmClickListener implements View.OnClickListener {
                 loadingIndicatorView.showLoadingIndicator();
             }
 
-            // The request is sent even when no indicator view is attached. BaseLocationView
-            // receives the result for the presenter.
-            mPresenter.api.removeDevice(tokenId, new BaseLocationView(mPresenter));
+            // The request is sent even when no indicator view is attached.
+            // TeslaTokenRevokeCallback receives the result for the presenter.
+            mPresenter.api.removeDevice(tokenId, (ApiService.ApiCallback) new TeslaTokenRevokeCallback(mPresenter));
         }
     }
 

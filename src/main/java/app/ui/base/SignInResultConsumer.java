@@ -24,7 +24,7 @@ public final class SignInResultConsumer implements Consumer {
         // The first run is pending while the first list is missing or empty
         Collection first = (Collection) pair.getFirst();
         boolean isFirstRunPending = (first == null) || first.isEmpty();
-        presenter.userRepository.setFirstRunPending(isFirstRunPending);
+        presenter.userRepository.setShowTutorials(isFirstRunPending);
         presenter.firstRunPending = isFirstRunPending;
         presenter.onSessionsLoaded((List) pair.getSecond());
     }

@@ -45,6 +45,7 @@ open class VehiclePresenter(
      * Null before takeView and after dropView. Uses go through ?., so callbacks that arrive late
      * update no screen.
      */
+    @JvmField
     var view: VehicleDetailsView? = null
     var teslaVehicleModel: TeslaVehicle? = null
         private set

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,11 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command, not a test (surefire runs it only when named: -Dtest=StartApp).
- * Robolectric creates the application that the manifest names; this opens the activity that the
+ * Robolectric creates the application that the manifest names; this starts the cloud stand-in and
+ * points the app's settings at it, opens the activity that the
  * manifest's launcher intent resolves to, runs the main message loop, follows every screen the app
  * starts, prints each one with the texts it shows, and draws the last one to target/start-screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp
 {
@@ -39,6 +39,7 @@ public class StartApp
     public void start() throws Exception
     {
         Application app = RuntimeEnvironment.getApplication();
+        StandIns.pointAppAtCloud(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         while (intent != null)
@@ -51,6 +52,11 @@ public class StartApp
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);
                 intent = shadowOf(app).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null)
+                {
+                    System.out.println("  started outside the app: " + intent);
+                    intent = null;
+                }
             }
             System.out.println("screen: " + type.getName());
             print(screen.getWindow().getDecorView());

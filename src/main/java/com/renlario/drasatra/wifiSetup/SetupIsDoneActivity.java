@@ -91,7 +91,7 @@ public class SetupIsDoneActivity extends BaseSetupActivity {
             DeviceInfo located = new DeviceInfo(info);
             located.coordinates = new GeoPoint(WifiCredentialStore.lastLocation.getLatitude(),
                     WifiCredentialStore.lastLocation.getLongitude());
-            ((MisaRelDevice) box).updateInfo(located, SetupDoneEventCallback.INSTANCE);
+            ((MisaRelDevice) box).updateChargeFlag(located, SetupDoneEventCallback.INSTANCE);
         }
         if (BoxIdentifier.getBoxType(box.getId()) == BoxType.JUICE_BOX_EU) {
             startActivity(new Intent(this, SelectPhaseActivity.class).putExtra("box.id", box.getId()));

@@ -36,7 +36,7 @@ public class HomeUnitDetailsActivity extends BaseDrawerActivity implements UnitF
     public final void applyToolbarStyle()
     {
         binding.toolbar.setNavigationIcon(R.drawable.back_default);
-        binding.toolbarLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        binding.appBar.setBackgroundColor(getResources().getColor(android.R.color.transparent));
     }
 
     public final void showUnitFragment(Intent intent)

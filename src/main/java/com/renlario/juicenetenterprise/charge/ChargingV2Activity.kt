@@ -20,7 +20,7 @@ class ChargingV2Activity : ToolbarActivity(), FileUploadViewListener {
     lateinit var mChargingInfoV2Fragment: ChargingFragment
 
     @Inject
-    lateinit var chargingHelper: ChargingSessionFragment
+    lateinit var mSessionInfoV2Fragment: ChargingSessionFragment
 
     override fun onMessage(message: String?) {
         binding.toolbarTitle.setTextOrHide(message)

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class StartChargingActivity : ToolbarActivity(), FileUploadViewListener {
     @Inject
-    lateinit var chargingHelper: ChargingSessionFragment
+    lateinit var mSessionInfoV2Fragment: ChargingSessionFragment
     @Inject
     lateinit var mCountdownTimerFragment: StartChargingFragment
     var startTimeMillis: Long = 0

@@ -23,6 +23,7 @@ class UnlinkTeslaAccountWidget(context: Context, attrs: AttributeSet?) : Present
 
     companion object {
         private const val DEFAULT_VALUE = 0
+        const val INITIAL_STATE = 0
     }
 
     private lateinit var binding: UnlinkTeslaBinding

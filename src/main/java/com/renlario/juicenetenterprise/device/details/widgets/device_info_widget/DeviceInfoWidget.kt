@@ -18,7 +18,7 @@ class DeviceInfoWidget @JvmOverloads constructor(
 ) : PresenterFrameLayout<DeviceInfoPresenter, DeviceInfoWidgetItem>(context, attrs, 0),
     DeviceInfoView {
 
-    private lateinit var binding: DeviceInfoWidgetBinding
+    lateinit var binding: DeviceInfoWidgetBinding
 
     override fun onFinishInflate() {
         super.onFinishInflate()
