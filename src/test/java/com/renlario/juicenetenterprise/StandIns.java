@@ -2,12 +2,16 @@ package com.renlario.juicenetenterprise;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import app.rewards.signup.ServerLinkDialog;
 import standin.cloud.CloudStandIn;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
- * Starts the cloud stand-in (stubs/standin/cloud) on this machine and points the app at it through
+ * The device the app runs on, and the servers it talks to: starts the cloud stand-in (stubs/standin/cloud) on this machine and points the app at it through
  * its own settings: the server URLs it keeps in its preferences, and the admin screen's
  * server-link setting, which applies them.
  */
@@ -15,6 +19,18 @@ final class StandIns
 {
     private StandIns()
     {
+    }
+
+    /**
+     * The device: its user has allowed what the app asks for (location, camera…), and it has an
+     * Android id, which Android also answers when it is read from the System table.
+     */
+    static void device(Application app) throws Exception
+    {
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     static CloudStandIn pointAppAtCloud(Application app) throws Exception

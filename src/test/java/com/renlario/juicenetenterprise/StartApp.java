@@ -3,9 +3,12 @@ package com.renlario.juicenetenterprise;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +43,7 @@ public class StartApp
     {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.pointAppAtCloud(app);
+        StandIns.device(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         while (intent != null)
@@ -47,6 +51,12 @@ public class StartApp
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, intent).setup().get();
             intent = null;
+            // The device's location fix, for a screen that asks for one
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(52.52);
+            fix.setLongitude(13.40);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
             for (int step = 0; step < 200 && intent == null; step++)
             {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
