@@ -1,0 +1,129 @@
+package com.renlario.juicenetenterprise;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.renlario.drasatra.StartActivity;
+import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
+import com.renlario.juicenetenterprise.start.experience_switcher.ExperienceSwitcherActivity;
+import com.renlario.juicenetenterprise.start.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import app.ui.binding.ChartBinding;
+import standin.cloud.CloudStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 1, 2 and 5: the splash resolves the country from the location fix, loads the directory
+ * profile from the cloud and routes on; the experience switcher opens either app; without the
+ * location permission the splash asks for it.
+ */
+@RunWith(AppTestRunner.class)
+public class StartRoutingTest
+{
+    private Application app;
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        app = RuntimeEnvironment.getApplication();
+        cloud = StandIns.pointAppAtCloud(app);
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        cloud.stop();
+    }
+
+    /** Runs the main loop until the app starts an activity, for at most ten seconds. */
+    private Intent nextStarted()
+    {
+        for (int step = 0; step < 100; step++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try
+            {
+                // the cloud answers on other threads, in real time
+                Thread.sleep(20);
+            }
+            catch (InterruptedException e)
+            {
+                throw new AssertionError(e);
+            }
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null)
+            {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private void reportLocation()
+    {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.52);
+        fix.setLongitude(13.40);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    @Test
+    public void newUserIsRoutedFromSplashToExperienceChoice() throws Exception
+    {
+        StandIns.device(app);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        reportLocation();
+
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(ExperienceSwitcherActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void experienceChoiceOpensEnterpriseSignInOrHomeApp() throws Exception
+    {
+        StandIns.device(app);
+        Activity switcher = Robolectric.buildActivity(ExperienceSwitcherActivity.class).setup().get();
+        ChartBinding binding = ((app.session.screen.ExperienceSwitcherFragment) ((androidx.fragment.app.FragmentActivity) switcher)
+                .getSupportFragmentManager().getFragments().get(0)).binding;
+
+        binding.chartView.homeWidget.getRoot().performClick();
+        assertEquals(NativeSignInActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        binding.chartView.enterpriseWidget.getRoot().performClick();
+        assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashAsksForLocationPermissionWhenNotAllowed()
+    {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        Intent next = nextStarted();
+        assertNotNull(next);
+        String[] asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+    }
+}
