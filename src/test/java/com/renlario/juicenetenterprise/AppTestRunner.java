@@ -11,7 +11,8 @@ import java.lang.reflect.Method;
 /**
  * Robolectric's runner, with the manifest's content providers created before the application's
  * onCreate, as Android does when the app's process starts (Picasso, for one, takes its context
- * from its provider).
+ * from its provider). The VM also gives Android's VM name, by which Retrofit and OkHttp know that
+ * they run on Android, so that Retrofit hands its answers to the main thread as it does there.
  */
 public class AppTestRunner extends RobolectricTestRunner
 {
@@ -23,6 +24,7 @@ public class AppTestRunner extends RobolectricTestRunner
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable
     {
+        System.setProperty("java.vm.name", "Dalvik");
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
