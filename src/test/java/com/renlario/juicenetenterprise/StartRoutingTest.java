@@ -33,9 +33,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1, 2 and 5: the splash resolves the country from the location fix, loads the directory
- * profile from the cloud and routes on; the experience switcher opens either app; without the
- * location permission the splash asks for it.
+ * Jobs 1, 2, 5 and 6: the splash resolves the country from the location fix, loads the directory
+ * profile from the cloud and routes on; the experience switcher opens either app; the home-box app
+ * asks a new user to sign in; without the location permission the splash asks for it.
  */
 @RunWith(AppTestRunner.class)
 public class StartRoutingTest
@@ -114,6 +114,16 @@ public class StartRoutingTest
 
         binding.chartView.enterpriseWidget.getRoot().performClick();
         assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeAppStartAsksANewUserToSignInToTheBoxAccount() throws Exception
+    {
+        StandIns.device(app);
+        Robolectric.buildActivity(StartActivity.class).setup();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.renlario.drasatra.login.SignInActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
