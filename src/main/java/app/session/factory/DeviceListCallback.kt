@@ -5,11 +5,11 @@ import app.misarel.remote.ApiService
 
 internal class DeviceListCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<List<StationItem>>() {
     override fun onSuccess(givre: List<StationItem>?) {
-        // Only the first station is used; a null list or a station without a label ends in
+        // Only the first station is used; a null or empty list or a station without a label ends in
         // onError.
         val list = givre as List<StationItem>?
 
-        list?.first()?.let {
+        list?.firstOrNull()?.let {
             val chargerId = it.label
             val unitId = it.stationId
             chargerId?.let {

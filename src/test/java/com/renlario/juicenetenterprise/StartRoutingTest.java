@@ -102,6 +102,28 @@ public class StartRoutingTest
     }
 
     @Test
+    public void storedSignInIsRefreshedAndRoutedToTheUsersScreens() throws Exception
+    {
+        StandIns.device(app);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        reportLocation();
+        assertNotNull(nextStarted());
+        androidx.fragment.app.FragmentActivity signIn = Robolectric.buildActivity(NativeSignInActivity.class).setup().get();
+        android.widget.LinearLayout form = (android.widget.LinearLayout) signIn.getSupportFragmentManager().getFragments().get(0).getView();
+        ((android.widget.EditText) form.getChildAt(0)).setText("driver@example.com");
+        ((android.widget.EditText) form.getChildAt(1)).setText("Secret123");
+        form.getChildAt(2).performClick();
+        assertNotNull(nextStarted());
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        reportLocation();
+
+        String screen = nextStarted().getComponent().getClassName();
+        assertTrue(screen, screen.equals(com.renlario.juicenetenterprise.my_chargers.MyChargersActivity.class.getName())
+                || screen.equals(com.renlario.juicenetenterprise.tutorials.TutorialsActivity.class.getName()));
+    }
+
+    @Test
     public void experienceChoiceOpensEnterpriseSignInOrHomeApp() throws Exception
     {
         StandIns.device(app);
