@@ -2,8 +2,20 @@ package com.renlario.juicenetenterprise;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 import app.rewards.signup.ServerLinkDialog;
 import standin.cloud.CloudStandIn;
@@ -52,5 +64,33 @@ final class StandIns
                 .commit();
         ServerLinkDialog.saveServerLinks(url, url, null);
         return cloud;
+    }
+
+    /** Runs the main loop until the app starts an activity, for at most ten seconds. */
+    static Intent nextStarted(Application app) throws InterruptedException
+    {
+        for (int step = 0; step < 100; step++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // the cloud answers on other threads, in real time
+            Thread.sleep(20);
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null)
+            {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Signs in on the app's sign-in screen; returns the screen the app opens next, or null. */
+    static Intent signIn(Application app, String email, String password) throws InterruptedException
+    {
+        FragmentActivity screen = Robolectric.buildActivity(NativeSignInActivity.class).setup().get();
+        LinearLayout form = (LinearLayout) screen.getSupportFragmentManager().getFragments().get(0).getView();
+        ((EditText) form.getChildAt(0)).setText(email);
+        ((EditText) form.getChildAt(1)).setText(password);
+        form.getChildAt(2).performClick();
+        return nextStarted(app);
     }
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 
 import com.renlario.drasatra.StartActivity;
 import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import app.ui.binding.ChartBinding;
@@ -56,30 +54,6 @@ public class StartRoutingTest
         cloud.stop();
     }
 
-    /** Runs the main loop until the app starts an activity, for at most ten seconds. */
-    private Intent nextStarted()
-    {
-        for (int step = 0; step < 100; step++)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try
-            {
-                // the cloud answers on other threads, in real time
-                Thread.sleep(20);
-            }
-            catch (InterruptedException e)
-            {
-                throw new AssertionError(e);
-            }
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null)
-            {
-                return intent;
-            }
-        }
-        return null;
-    }
-
     private void reportLocation()
     {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -96,7 +70,7 @@ public class StartRoutingTest
         Robolectric.buildActivity(SplashActivity.class).setup();
         reportLocation();
 
-        Intent next = nextStarted();
+        Intent next = StandIns.nextStarted(app);
         assertNotNull(next);
         assertEquals(ExperienceSwitcherActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -107,18 +81,13 @@ public class StartRoutingTest
         StandIns.device(app);
         Robolectric.buildActivity(SplashActivity.class).setup();
         reportLocation();
-        assertNotNull(nextStarted());
-        androidx.fragment.app.FragmentActivity signIn = Robolectric.buildActivity(NativeSignInActivity.class).setup().get();
-        android.widget.LinearLayout form = (android.widget.LinearLayout) signIn.getSupportFragmentManager().getFragments().get(0).getView();
-        ((android.widget.EditText) form.getChildAt(0)).setText("driver@example.com");
-        ((android.widget.EditText) form.getChildAt(1)).setText("Secret123");
-        form.getChildAt(2).performClick();
-        assertNotNull(nextStarted());
+        assertNotNull(StandIns.nextStarted(app));
+        assertNotNull(StandIns.signIn(app, "driver@example.com", "Secret123"));
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         reportLocation();
 
-        String screen = nextStarted().getComponent().getClassName();
+        String screen = StandIns.nextStarted(app).getComponent().getClassName();
         assertTrue(screen, screen.equals(com.renlario.juicenetenterprise.my_chargers.MyChargersActivity.class.getName())
                 || screen.equals(com.renlario.juicenetenterprise.tutorials.TutorialsActivity.class.getName()));
     }
@@ -132,10 +101,10 @@ public class StartRoutingTest
                 .getSupportFragmentManager().getFragments().get(0)).binding;
 
         binding.chartView.homeWidget.getRoot().performClick();
-        assertEquals(NativeSignInActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(NativeSignInActivity.class.getName(), StandIns.nextStarted(app).getComponent().getClassName());
 
         binding.chartView.enterpriseWidget.getRoot().performClick();
-        assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), StandIns.nextStarted(app).getComponent().getClassName());
     }
 
     @Test
@@ -149,11 +118,11 @@ public class StartRoutingTest
     }
 
     @Test
-    public void splashAsksForLocationPermissionWhenNotAllowed()
+    public void splashAsksForLocationPermissionWhenNotAllowed() throws Exception
     {
         Robolectric.buildActivity(SplashActivity.class).setup();
 
-        Intent next = nextStarted();
+        Intent next = StandIns.nextStarted(app);
         assertNotNull(next);
         String[] asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
