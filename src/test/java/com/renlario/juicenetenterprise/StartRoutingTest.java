@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.renlario.drasatra.StartActivity;
 import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
@@ -22,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import app.legal.location.LocationTermsDialog;
 import app.ui.binding.ChartBinding;
+import app.ui.clicks.ActionDialogFragment;
 import standin.cloud.CloudStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -31,9 +34,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1, 2, 5 and 6: the splash resolves the country from the location fix, loads the directory
+ * Jobs 1, 2, 4, 5 and 6: the splash resolves the country from the location fix, loads the directory
  * profile from the cloud and routes on; the experience switcher opens either app; the home-box app
- * asks a new user to sign in; without the location permission the splash asks for it.
+ * asks a new user to sign in; without the location permission the splash asks for it, and once it
+ * has asked, explains why in the location terms dialog.
  */
 @RunWith(AppTestRunner.class)
 public class StartRoutingTest
@@ -126,5 +130,20 @@ public class StartRoutingTest
         assertNotNull(next);
         String[] asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+    }
+
+    @Test
+    public void splashExplainsLocationOnceThePermissionWasAskedBefore() throws Exception
+    {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNotNull(StandIns.nextStarted(app));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ActionDialogFragment dialog = (ActionDialogFragment) splash.mFragment.getChildFragmentManager()
+                .findFragmentByTag("ENABLE_LOCATION_SERVICES_DIALOG_TAG");
+        assertTrue(dialog instanceof LocationTermsDialog);
+        assertEquals(app.getString(R.string.request_enable_location_services), dialog.title);
     }
 }
