@@ -536,7 +536,7 @@ final class RestApi {
                 "energyCost", energyCost, "totalCost", round(energyCost + rule(s, "flat")), "totalEnergy", kwh, "items", items,
                 "organization", o("name", str(sub(s, "organization"), "name"), "address", sub(sub(st, "location"), "address")),
                 "location", o("name", str(sub(s, "location"), "name"), "address", sub(sub(st, "location"), "address")),
-                "unit", o("nodeId", un.get("id"), "name", st.get("name"), "powerType", un.get("type"))));
+                "unit", o("nodeId", un.get("id"), "name", st.get("name"), "powerType", un.get("type"), "plug", find(arr(un, "plugs"), "id", str(s, "$plug")))));
     }
 
     /** Applies a create/update body to a vehicle; a model id brings in the model and its parameters. */

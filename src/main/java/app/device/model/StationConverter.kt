@@ -269,7 +269,7 @@ fun toSessionDetails(model: SessionDetails): DeviceSession {
         session.idTag = Preconditions.checkNotNull(if (model.station is String) model.station as String else toStationModel(model.station)!!.serialNumber, "Physical Id field is missed in DeviceSessionDetails response")
         session.completed = model.state == SessionState.ACTIVE
         session.energy = Preconditions.checkNotNull(model.energy.toDouble(), "KWh field is missed in DeviceSessionDetails response")
-        session.stopReason = model.stopReason
+        session.stopReason = model.id
         session.authToken = toStationModel(model.station)?.name
         // The unit id may arrive as a string, a SessionUnit or a map. Any other type leaves
         // plugState null.

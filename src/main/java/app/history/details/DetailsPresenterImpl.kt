@@ -32,7 +32,7 @@ class DetailsPresenterImpl(
     private fun loadReceipt() {
         view2?.showLoadingIndicator()
 
-        api.fetchChargingProfile(mSessionModel.sessionId, object : ApiService.ApiCallback<Receipt>() {
+        api.fetchChargingProfile(mSessionModel.stopReason, object : ApiService.ApiCallback<Receipt>() {
             override fun onError(reason: String) {
                 view2?.hideLoadingIndicator()
                 // Hides the receipt so nothing stale stays visible behind the error.

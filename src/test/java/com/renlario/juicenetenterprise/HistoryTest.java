@@ -1,0 +1,162 @@
+package com.renlario.juicenetenterprise;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renlario.juicenetenterprise.charge.ChargingV2Activity;
+import com.renlario.juicenetenterprise.history.details.HistoryItemDetailsActivity;
+import com.renlario.juicenetenterprise.history.list.ChargingHistoryActivity;
+import com.renlario.juicenetenterprise.menu.about_us.AboutUsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.history.details.HistorySessionDetailsFragment;
+import app.history.session2.ChargingSession;
+import app.history.session2.HistoryFragment;
+import standin.cloud.CloudStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 37 and 38: the drawer opens the charging history, which lists the user's past sessions
+ * under their totals; a session opens its charging screen, and its receipt shows what it cost.
+ */
+@RunWith(AppTestRunner.class)
+public class HistoryTest
+{
+    private Application app;
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        app = RuntimeEnvironment.getApplication();
+        cloud = StandIns.pointAppAtCloud(app);
+        StandIns.device(app);
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        cloud.stop();
+    }
+
+    /** Runs the main loop until the condition holds, for at most ten seconds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException
+    {
+        for (int step = 0; step < 100 && !condition.getAsBoolean(); step++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Taps the drawer entry with the given title on a drawer screen; returns the screen it opens. */
+    static Intent openFromDrawer(Application app, int title) throws InterruptedException
+    {
+        AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        LinearLayout actions = screen.binding.actionList;
+        for (int i = 0; i < actions.getChildCount(); i++)
+        {
+            View item = actions.getChildAt(i);
+            if (((TextView) item.findViewById(R.id.menu_title)).getText().toString().equals(app.getString(title)))
+            {
+                item.performClick();
+                return StandIns.nextStarted(app);
+            }
+        }
+        throw new AssertionError("no drawer entry " + app.getString(title));
+    }
+
+    private HistoryFragment openHistory() throws Exception
+    {
+        StandIns.signIn(app, "driver@example.com", "Secret123");
+        Intent intent = openFromDrawer(app, R.string.charging_history);
+        assertEquals(ChargingHistoryActivity.class.getName(), intent.getComponent().getClassName());
+        ChargingHistoryActivity screen = Robolectric.buildActivity(ChargingHistoryActivity.class, intent).setup().get();
+        return (HistoryFragment) screen.mFragment.getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void historyListsPastSessionsUnderTheirTotals() throws Exception
+    {
+        HistoryFragment history = openHistory();
+        waitFor(() -> history.listView.getAdapter() != null);
+
+        ListView list = history.listView;
+        // the totals header, the week's separator and the session
+        assertEquals(3, list.getCount());
+        assertEquals("12.5000 kWh", ((TextView) history.totalHeader.findViewById(R.id.total_energy_value)).getText().toString());
+        assertEquals("$4.75", ((TextView) history.totalHeader.findViewById(R.id.total_cost_value)).getText().toString());
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("12.5000 kWh", ((TextView) row.findViewById(R.id.session_energy)).getText().toString());
+    }
+
+    @Test
+    public void tappedSessionOpensTheChargingScreenOfItsUnit() throws Exception
+    {
+        HistoryFragment history = openHistory();
+        waitFor(() -> history.listView.getAdapter() != null);
+
+        history.listView.performItemClick(null, 2, history.listView.getItemIdAtPosition(2));
+        Intent next = StandIns.nextStarted(app);
+
+        assertEquals(ChargingV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("session-seed-1", next.getStringExtra("SESSION_ID"));
+        assertEquals("unit-101", next.getStringExtra("UNIT_ID"));
+    }
+
+    @Test
+    public void pastSessionShowsItsReceipt() throws Exception
+    {
+        HistoryFragment history = openHistory();
+        waitFor(() -> history.listView.getAdapter() != null);
+
+        history.openSessionDetails((ChargingSession) history.listView.getItemAtPosition(2));
+        Intent intent = StandIns.nextStarted(app);
+        assertEquals(HistoryItemDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        HistorySessionDetailsFragment details = Robolectric.buildActivity(HistoryItemDetailsActivity.class, intent).setup().get().mFragment;
+        waitFor(() -> details.costLabelView.getText().length() > 0);
+
+        assertEquals(app.getString(R.string.label_total_text) + " $4.75", details.costLabelView.getText().toString());
+        assertEquals("Garage Level 1", details.stationNameView.getText().toString());
+    }
+
+    @Test
+    public void withoutTheCloudRefreshKeepsTheListAndTheReceiptOffersRetry() throws Exception
+    {
+        HistoryFragment history = openHistory();
+        waitFor(() -> history.listView.getAdapter() != null);
+        cloud.stop();
+
+        int toasts = ShadowToast.shownToastCount();
+        history.onRefresh();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(3, history.listView.getCount());
+
+        history.openSessionDetails((ChargingSession) history.listView.getItemAtPosition(2));
+        Robolectric.buildActivity(HistoryItemDetailsActivity.class, StandIns.nextStarted(app)).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TextView retry = ShadowDialog.getLatestDialog().findViewById(android.R.id.button1);
+        assertEquals(app.getString(R.string.retry), retry.getText().toString());
+    }
+}
