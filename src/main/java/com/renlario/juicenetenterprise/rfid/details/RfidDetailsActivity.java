@@ -41,6 +41,7 @@ public class RfidDetailsActivity extends ToolbarActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.rfid_card_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
