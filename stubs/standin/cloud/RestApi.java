@@ -133,7 +133,10 @@ final class RestApi {
                 for (String f : r.qs("manufacturer")) {
                     make |= f.equalsIgnoreCase(str(mf, "code")) || f.equalsIgnoreCase(str(mf, "name"));
                 }
-                if (make && text.contains(search) && (r.q("year") == null || arr(m, "years").toString().contains(r.q("year")))) out.add(m);
+                JsonArray ys = arr(m, "years");
+                // each entry is one model year: the year asked for, else the model's latest
+                String y = r.q("year") != null ? r.q("year") : ys.get(ys.size() - 1).getAsString();
+                if (make && text.contains(search) && ys.toString().contains(y)) out.add(merge(o("year", Integer.parseInt(y)), m));
             }
             return json(200, page(r, out, "id"));
         }
@@ -237,7 +240,10 @@ final class RestApi {
         if (r.is("PATCH api/v2/tesla/vehicles/*/*")) {
             for (JsonElement e : a("teslaVehicles")) {
                 JsonObject v = e.getAsJsonObject();
-                if (r.arg.get(0).equals(str(v, "token")) && r.arg.get(1).equals(str(v, "id"))) return json(200, merge(v, body(r)));
+                // the app names the token by its id or by the user it belongs to
+                JsonObject t = find(a("teslaTokens"), "id", str(v, "token"));
+                boolean mine = r.arg.get(0).equals(str(v, "token")) || (t != null && r.arg.get(0).equals(str(t, "$user")));
+                if (mine && r.arg.get(1).equals(str(v, "id"))) return json(200, merge(v, body(r)));
             }
             return notFound();
         }
@@ -544,9 +550,13 @@ final class RestApi {
         merge(v, b);
         JsonObject m = find(a("vehicleModels"), "id", str(b, "model"));
         if (m == null) m = find(a("vehicleModels"), "code", str(b, "model"));
+        if (m == null) m = find(a("vehicleModels"), "name", str(b, "model"));
         if (m != null) {
-            v.add("model", m.deepCopy());
+            // the vehicle's model is one model year: the year sent, else the model's latest
+            JsonArray ys = arr(m, "years");
+            v.add("model", merge(o("year", b.has("year") ? b.get("year") : ys.get(ys.size() - 1)), m));
             v.add("manufacturer", m.get("manufacturer"));
+            if (!v.has("is3Phase")) v.addProperty("is3Phase", num(m, "phases", 1) == 3);
             for (String k : new String[]{"batterySize", "batteryRange", "chargingRate", "efficiency", "plugType"}) {
                 if (!b.has(k) && m.has(k)) v.add(k, m.get(k));
             }

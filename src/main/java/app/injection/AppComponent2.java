@@ -35,6 +35,7 @@ import app.charge.wait.StartChargingFragment;
 import app.charge.wait.StartChargingPresenterContract;
 import app.charge.wait.StationPresenterFactory;
 import app.charger.connector.VehicleModel2;
+import app.charger.connector.VehicleDetails;
 import app.chargers.home.MyChargersFragment;
 import app.charging.detail.ChargingFragment;
 import app.charging.detail.ChargingInfoPresenterProvider;
@@ -222,6 +223,7 @@ import app.ui.clicks.ActionDialogFragment;
 import app.ui.devices.DevicesFragment;
 import app.ui.devices.DevicesPresenter;
 import app.ui.devices.DevicesPresenterFactory;
+import app.ui.listeners.AddVehicleDetailsFactory;
 import app.ui.listeners.AddVehicleDetailsFragment;
 import app.ui.listeners.AddVehicleDetailsViewModelFactory;
 import app.ui.listeners.TeslaEvExtraProvider;
@@ -864,6 +866,8 @@ public final class AppComponent2 implements AppComponent {
                                     .put(OptionsFragment.class, injectorOf((OptionsFragment child) ->
                                             component.injectOptionsFragment(child, dispatching(component.factories()))))));
                             fragment.vehicleListFragment = new VehicleListFragment();
+                            // the settings reload the list on every resume, before the list is attached
+                            component.injectVehicleListFragment(fragment.vehicleListFragment);
                             fragment.notificationsListFragment = new NotificationsFragment();
                             fragment.betaOptionsFragment = new OptionsFragment();
                             fragment.mPresenter = (SettingsPresenter) new DetailPresenterFactory(component.deviceSettingsProvider,
@@ -1826,7 +1830,13 @@ public final class AppComponent2 implements AppComponent {
         public AndroidInjector<AddVehicleDetailsActivity> create(AddVehicleDetailsActivity activity) {
             Preconditions.checkNotNull(activity);
             AppComponent2 component = appComponent;
-            Provider presenterProvider = new AddVehicleDetailsViewModelFactory(component.apiServiceProvider, component.deviceSettingsProvider,
+            // A stored vehicle, opened from the vehicle list, is edited from its saved values.
+            VehicleDetails stored = (VehicleDetails) activity.getIntent().getSerializableExtra("EXTRA_VEHICLE_KEY");
+            Provider presenterProvider = activity instanceof VehicleDetailsActivity && stored != null
+                    ? new AddVehicleDetailsFactory(component.apiServiceProvider, component.deviceSettingsProvider,
+                    () -> stored.model, () -> stored, component.vehicleModelRepositoryProvider, component.jwtDecoderProvider,
+                    component.vinClientProvider, component.teslaLoginRepositoryProvider)
+                    : new AddVehicleDetailsViewModelFactory(component.apiServiceProvider, component.deviceSettingsProvider,
                     () -> (VehicleModel2) activity.getIntent().getSerializableExtra("EXTRA_CAR_MODEL_KEY"),
                     component.vehicleModelRepositoryProvider, component.jwtDecoderProvider, component.vinClientProvider,
                     component.teslaLoginRepositoryProvider, new TeslaEvExtraProvider(InstanceFactory.create(activity)));

@@ -189,6 +189,7 @@ public class VehicleConverter {
         model.phases = vehicleModel.getPhases();
         model.range = vehicleModel.getRange();
         model.chargeRate = vehicleModel.getChargeRate();
+        model.year = vehicleModel.getYear();
 
         return model;
     }

@@ -339,30 +339,33 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         displayVehicle(userVehicle)
     }
 
+    /**
+     * The values are read through VehicleDetails' getters, which fall back to the model's.
+     */
     private fun displayVehicle(userVehicle: VehicleDetails) {
         val vehicleModelText = userVehicle.manufacturerName + " " + userVehicle.model?.modelCode
         binding.sectionTwo.setVisibleOrGone(vehicleModelText.isNotEmpty())
         if (vehicleModelText.isNotEmpty())
             binding.inputTwo.setText(vehicleModelText)
 
-        binding.inputNine.setText(userVehicle.chargeRate.toString())
+        binding.inputNine.setText(userVehicle.getChargeRate().toString())
         binding.inputOne.setText(
             String.format(
                 "%.1f %s",
-                userVehicle.range.toInt() / 1000f,
+                userVehicle.getRange().toInt() / 1000f,
                 userDataRepository.capacityUnit()
             )
         )
         binding.inputThree.setText(
             String.format(
-                "%d%s", (userVehicle.efficiency.toDouble() * 100).roundToInt(), "%"
+                "%d%s", (userVehicle.getEfficiency().toDouble() * 100).roundToInt(), "%"
             )
         )
         // Stored distance is converted with the same factor the range dialog uses, then labelled
         // with the unit's string resource.
         binding.inputSix.setText(
             String.format(
-                "%d %s", (userVehicle.capacity.toDouble() *
+                "%d %s", (userVehicle.getCapacity().toDouble() *
                         userDataRepository.distanceUnit.ratioToMeters).roundToInt(), getString(
                     userDataRepository.distanceUnit.shortNameResId
                 )
@@ -370,13 +373,13 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
         )
         binding.inputSeven.setText(
             String.format(
-                "%.1f %s", userVehicle.phases.toInt() / 1000f, userDataRepository.chargingRateUnit()
+                "%.1f %s", userVehicle.getPhases().toInt() / 1000f, userDataRepository.chargingRateUnit()
             )
         )
         // Index 1 means 3-phase and index 0 anything else. This must match the order of
         // VehicleOptions.defaultValues.
-        binding.choiceSpinner.setSelection(if (userVehicle.fastCharge) 1 else 0)
-        val checkedPlugList = userVehicle.plugTypes
+        binding.choiceSpinner.setSelection(if (userVehicle.getFastCharge()) 1 else 0)
+        val checkedPlugList = userVehicle.getPlugTypes()
         // Builds one item per ConnectorType, in enum order, so the grid always lists every
         // connector.
         val list = mutableListOf<PlugTypeItem>().also {

@@ -47,6 +47,24 @@ class VehicleDetailsPresenter(
         view?.setLoading(true)
     }
 
+    /**
+     * A stored vehicle is updated in place rather than created again.
+     */
+    override fun saveUserVehicle() {
+        view?.showLoadingIndicator()
+        api.saveChargerSettings(userVehicle, object : ApiService.ApiCallback<VehicleDetails>() {
+            override fun onSuccess(result: VehicleDetails?) {
+                view?.hideLoadingIndicator()
+                view?.close()
+            }
+
+            override fun onError(message: String?) {
+                view?.hideLoadingIndicator()
+                view?.showErrorMessage(message)
+            }
+        })
+    }
+
     override fun getManufacturerName(): String {
         return vehicleDetails.manufacturerName ?: super.getManufacturerName()
     }

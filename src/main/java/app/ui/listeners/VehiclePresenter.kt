@@ -69,7 +69,7 @@ open class VehiclePresenter(
     }
 
     override fun showChargingRate() {
-        view?.setYear(userVehicle.phases.toInt())
+        view?.setYear(userVehicle.getPhases().toInt())
     }
 
     override fun loadVehicleModels() {
@@ -220,15 +220,15 @@ open class VehiclePresenter(
     }
 
     override fun showTrim() {
-        view?.showBatteryRange(userVehicle.efficiency)
+        view?.showBatteryRange(userVehicle.getEfficiency())
     }
 
     override fun showCapacity() {
-        view?.showYear(userVehicle.range)
+        view?.showYear(userVehicle.getRange())
     }
 
     override fun showBatteryRange() {
-        view?.setPlugsCount(userVehicle.capacity.toInt())
+        view?.setPlugsCount(userVehicle.getCapacity().toInt())
     }
 
     override fun setBatteryHealth(batteryRange: Float) {

@@ -11,25 +11,28 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseScreenFragment
+import app.charger.connector.VehicleDetails
 import app.ui.vehicles.VehicleItemDelegate
+import app.ui.vehicles.VehicleItemListener
 import app.ui.vehicles.VehicleItemModel
 import com.renlario.juicenetenterprise.R
 import com.renlario.juicenetenterprise.ev.scanner_vin.VinScannerActivity
+import com.renlario.juicenetenterprise.ev.vehicle_details.VehicleDetailsActivity
 import ui.recycler.adapter.RowAdapter
 import ui.recycler.holder.ListItem
 
 /**
  * The user's vehicles, with a retry after a failed load and a button that starts adding a vehicle
- * by scanning its VIN.
+ * by scanning its VIN; a tapped vehicle opens its details for editing.
  */
-class VehicleListFragment : BaseScreenFragment() {
+class VehicleListFragment : BaseScreenFragment(), VehicleItemListener {
 
     /**
      * Must be assigned before the view is created.
      */
     lateinit var mPresenter: VehicleListPresenterImpl
 
-    private val adapter = RowAdapter(listOf(VehicleItemDelegate()), null)
+    private val adapter = RowAdapter(listOf(VehicleItemDelegate()), null).also { it.listener = this }
     private lateinit var messageView: TextView
     private lateinit var retryButton: Button
 
@@ -83,6 +86,14 @@ class VehicleListFragment : BaseScreenFragment() {
         messageView.text = message
         messageView.visibility = View.VISIBLE
         retryButton.visibility = View.VISIBLE
+    }
+
+    override fun onVehicleClicked(position: Int) = mPresenter.onVehicleClicked(position)
+
+    override fun onItemEvent(position: Int) = onVehicleClicked(position)
+
+    fun openVehicleDetails(vehicle: VehicleDetails) {
+        startActivity(Intent(activity, VehicleDetailsActivity::class.java).putExtra("EXTRA_VEHICLE_KEY", vehicle))
     }
 
     fun openAddVehicle() {

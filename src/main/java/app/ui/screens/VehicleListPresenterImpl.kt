@@ -17,6 +17,9 @@ class VehicleListPresenterImpl(
 
     var view: VehicleListFragment? = null
 
+    /** The vehicles the list shows, in its order. */
+    var vehicles: List<VehicleDetails> = emptyList()
+
     fun takeView(view: VehicleListFragment) {
         this.view = view
         loadVehicles()
@@ -42,7 +45,12 @@ class VehicleListPresenterImpl(
     }
 
     fun publishVehicles(vehicles: List<*>) {
-        view?.showVehicles(vehicles.filterIsInstance<VehicleDetails>().map { VehicleItemModel(it.displayName ?: "", "") })
+        this.vehicles = vehicles.filterIsInstance<VehicleDetails>()
+        view?.showVehicles(this.vehicles.map { VehicleItemModel(it.displayName ?: "", "") })
+    }
+
+    fun onVehicleClicked(position: Int) {
+        vehicles.getOrNull(position)?.let { view?.openVehicleDetails(it) }
     }
 
     fun onRetry() {

@@ -10,8 +10,12 @@ import app.core.enterprise.tesla.unlink.DaggerUnlinkTeslaAccountComponent
 import app.tesla.token.TeslaTokenDialogHost
 import app.tesla.token.TeslaTokenPresenter
 import app.tesla.token.TeslaTokenView
+import app.tesla.token.TeslaTokenFetchCallback
+import app.tesla.token.UnlinkClickListener
 import app.tesla.token.UnlinkConfirmClickListener
+import app.misarel.remote.ApiService
 import app.util.setVisibleOrGone
+import io.swagger.client.v2.model.TeslaTokenModel
 import com.renlario.juicenetenterprise.EnterpriseApplication
 import com.renlario.juicenetenterprise.R
 
@@ -71,6 +75,18 @@ class UnlinkTeslaAccountWidget(context: Context, attrs: AttributeSet?) : Present
         // Bound to this view itself, after its children exist.
         binding = UnlinkTeslaBinding.bind(this)
         mPresenter.tokenView = this
+        setOnClickListener(UnlinkClickListener(this))
+    }
+
+    /**
+     * The host shows the widget for a Tesla vehicle: its loading view follows the unlinking, and
+     * the account's token decides whether the widget shows.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun setItem(item: TeslaTokenDialogHost) {
+        super.setItem(item)
+        mPresenter.loadingIndicatorView = item.loadingView
+        mPresenter.api.fetchTeslaTokens(TeslaTokenFetchCallback(mPresenter) as ApiService.ApiCallback<List<TeslaTokenModel>>)
     }
 
     override fun onTokenDialogComplete() {

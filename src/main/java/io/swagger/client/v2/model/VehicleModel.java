@@ -36,6 +36,9 @@ public class VehicleModel {
     @SerializedName("phases")
     private Integer phases = null;
 
+    @SerializedName("year")
+    private Integer year = null;
+
     @SerializedName("plugType")
     private List<PlugType> plugTypes = null;
 
@@ -69,6 +72,10 @@ public class VehicleModel {
 
     public Boolean getFastCharge() {
         return fastCharge;
+    }
+
+    public Integer getYear() {
+        return year;
     }
 
     public Integer getPhases() {
