@@ -1664,11 +1664,11 @@ public final class AppComponent2 implements AppComponent {
             AppComponent2 component = appComponent;
             Provider uriProvider = new DeepLinkUriFactory(InstanceFactory.create(activity));
             return instance -> {
-                component.injectActivity(instance, dispatching(component.factories().put(DeepLinkFragment.class, injectorOf(
-                        (DeepLinkFragment fragment) -> fragment.presenter = (DeepLinkPresenter) new DeepLinkPresenterFactory(
-                                component.deviceSettingsProvider, component.deviceInfoPollerProvider, component.apiServiceProvider,
-                                uriProvider).get()))));
+                component.injectActivity(instance, dispatching(component.factories()));
+                // The fragment doesn't inject itself: its presenter is set as it is made
                 instance.mFragment = new DeepLinkFragment();
+                instance.mFragment.presenter = (DeepLinkPresenter) new DeepLinkPresenterFactory(component.deviceSettingsProvider,
+                        component.deviceInfoPollerProvider, component.apiServiceProvider, uriProvider).get();
             };
         }
     }

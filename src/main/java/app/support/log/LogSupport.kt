@@ -17,4 +17,11 @@ interface LogSupport {
     fun logWarning(statusMessageBuilder: StringBuilder?)
 
     fun logError(statusMessageBuilder: StringBuilder?)
+
+    companion object {
+        /**
+         * The app's log support once the graph has made it; null before that.
+         */
+        var instance: LogSupportImpl? = null
+    }
 }

@@ -18,6 +18,7 @@ class LogSupportImpl(private val context: Context, val logger: Logger) : LogSupp
         // Each new instance replaces the shared one. Reading instance before any construction
         // throws UninitializedPropertyAccessException.
         instance = this
+        LogSupport.instance = this
         AppLog.init(context)
     }
 

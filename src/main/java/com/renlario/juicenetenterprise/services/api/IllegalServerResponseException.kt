@@ -1,7 +1,7 @@
 package com.renlario.juicenetenterprise.services.api
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.support.log.LogSupportImpl
+import app.support.log.LogSupport
 
 class IllegalServerResponseException : Exception {
     /**
@@ -9,7 +9,7 @@ class IllegalServerResponseException : Exception {
      * non-null.
      */
     constructor(message: String) : super(message) {
-        LogSupportImpl.instance?.run {
+        LogSupport.instance?.run {
             this@IllegalServerResponseException.message?.run {
                 FirebaseCrashlytics.getInstance().log(this)
                 logger.trace(this, this@IllegalServerResponseException)
@@ -21,7 +21,7 @@ class IllegalServerResponseException : Exception {
      * The message is the cause's toString(), so nothing is logged for a null cause.
      */
     constructor(cause: Throwable) : super(cause) {
-        LogSupportImpl.instance?.run {
+        LogSupport.instance?.run {
             this@IllegalServerResponseException.message?.run {
                 FirebaseCrashlytics.getInstance().log(this)
                 logger.trace(this, this@IllegalServerResponseException)
