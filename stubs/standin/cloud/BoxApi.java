@@ -97,7 +97,7 @@ final class BoxApi {
             case "check_device":
                 return ok(o("ID", b.get("ID"), "secured_box", b.has("pin"), "time_last_ping", now));
             case "add_unit":
-                if (owners.size() > 0 && !owners.has(acct)) return err(1005, "The unit belongs to another account: pair it with its PIN");
+                if (owners.size() > 0 && !owners.has(acct)) return err(1400, "The unit belongs to another account: pair it with its PIN");
                 return link(b, acct, res);
             case "pair_device":
                 return String.valueOf(str(q, "pin")).equals(str(b, "pin")) ? link(b, acct, res) : err(1006, "Wrong PIN");
