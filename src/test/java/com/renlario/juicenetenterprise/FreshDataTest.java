@@ -22,6 +22,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import app.settings2.DeviceInfoPoller;
 import standin.cloud.CloudStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,9 @@ public class FreshDataTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
+        // a new process: screens and timers of earlier tests in this JVM are gone
+        DeviceInfoPoller.pendingListeners.clear();
+        DeviceInfoPoller.activeTimer = null;
         cloud = StandIns.pointAppAtCloud(app);
         StandIns.device(app);
     }
