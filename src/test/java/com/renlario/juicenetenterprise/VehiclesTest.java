@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.renlario.juicenetenterprise.ev.vehicle_details.AddVehicleDetailsActiv
 import com.renlario.juicenetenterprise.ev.vehicle_details.VehicleDetailsActivity;
 import com.renlario.juicenetenterprise.menu.settings.SettingsActivity;
 import com.renlario.juicenetenterprise.tesla.tesla_vehicle_names.TeslaVehicleNamesActivity;
+import com.renlario.juicenetenterprise.tesla.tesla_web_login.TeslaWebLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +43,7 @@ import java.util.List;
 
 import app.api.model.TeslaVehicle;
 import app.api.v2.vin.VinClient;
+import app.core.enterprise.tesla.weblogin.TeslaWebLoginFragment;
 import app.charger.connector.VehicleModel2;
 import app.misarel.remote.ApiService;
 import retrofit2.Retrofit;
@@ -55,9 +58,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 47-51, 53 and 54: the user's vehicles in the settings, adding one from a scanned VIN or the
- * model catalogue, editing and deleting a stored one, adding a Tesla vehicle picked by its name and
- * unlinking the Tesla account, against the cloud stand-in.
+ * Jobs 47-54: the user's vehicles in the settings, adding one from a scanned VIN or the model
+ * catalogue, editing and deleting a stored one, linking the Tesla account on its sign-in page,
+ * adding a Tesla vehicle picked by its name and unlinking the account, against the cloud stand-in.
  */
 @RunWith(AppTestRunner.class)
 public class VehiclesTest
@@ -151,16 +154,15 @@ public class VehiclesTest
     @Test
     public void catalogueListsAYearsModelsAndOpensThePickedOne() throws Exception
     {
+        // the models the sign-in stored, each under its latest model year
+        settle();
         Activity catalogue = Robolectric.buildActivity(EvModelsListActivity.class).setup().get();
         settle();
         ViewPager years = catalogue.findViewById(R.id.pager);
-        // one page a year, from this year back
-        int page = 0;
-        while (!"2021".contentEquals(years.getAdapter().getPageTitle(page)))
-        {
-            page++;
-        }
-        years.setCurrentItem(page);
+        // one page a year, from this year back to the oldest stored model's
+        int oldest = years.getAdapter().getCount() - 1;
+        assertEquals("2021", years.getAdapter().getPageTitle(oldest).toString());
+        years.setCurrentItem(oldest);
         settle();
 
         click(find(catalogue.findViewById(R.id.pager), "Leaf"));
@@ -220,6 +222,23 @@ public class VehiclesTest
         JsonObject saved = vehicle("Red Arrow");
         assertEquals(saved.get("id").getAsString(), array("teslaVehicles").get(0).getAsJsonObject().get("userVehicle").getAsString());
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void teslaWebLoginSavesTheAccountsToken() throws Exception
+    {
+        Intent intent = new Intent(app, TeslaWebLoginActivity.class).putExtra("KEY_CAN_SKIP", false);
+        Activity login = Robolectric.buildActivity(TeslaWebLoginActivity.class, intent).setup().get();
+        WebView page = (WebView) screen(login).getView();
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("code_challenge_method=S256"));
+
+        // the sign-in page sends the browser back to the app's redirect with the authorization code
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, TeslaWebLoginFragment.REDIRECT_URL + "?code=dana%40tesla.example");
+        settle();
+
+        assertEquals("dana@tesla.example", array("teslaTokens").get(0).getAsJsonObject().get("email").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(login.isFinishing());
     }
 
     @Test
