@@ -1,0 +1,226 @@
+package com.renlario.juicenetenterprise;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renlario.drasatra.rss.NewsFactory;
+import com.renlario.drasatra.wifiSetup.SelectPhaseActivity;
+import com.renlario.drasatra.wifiSetup.SetupIsDoneActivity;
+import com.renlario.wifisetup.ble.BleWiFiSetupActivity;
+import com.renlario.wifisetup.hidden_ssid.HiddenSsidActivity;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppComponent;
+import app.core.BaseApplication2;
+import app.wifi.hiddenssid.HiddenSsidFragment;
+import app.wifisetup.ble.BleWifiConnector;
+import app.wifisetup.ble.UartClient;
+import app.wifi.setup.callback.WifiSetupFragment;
+import standin.charger.BleCharger;
+import standin.cloud.CloudStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 86, 87 and 91: the Bluetooth setup finds the charger, connects, sets its clock, asks it
+ * for the Wi-Fi networks it sees and adds it to the box account; it sends the charger a hidden
+ * network's name and password, or its maximum current; a new European charger then asks for its
+ * electrical phase.
+ */
+@RunWith(AppTestRunner.class)
+public class WifiSetupTest
+{
+    private Application app;
+    private CloudStandIn cloud;
+    private BleCharger charger;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        app = RuntimeEnvironment.getApplication();
+        cloud = StandIns.pointAppAtCloud(app);
+        StandIns.device(app);
+        BaseApplication2 application = (BaseApplication2) app;
+        // the box store takes the server link as restartApp applies it
+        application.setApiUrl(BaseApplication2.getSettings().getApiUrl());
+        application.saveAccountToken("home-account-token");
+        // a charger that sees no network that announces itself
+        charger = new BleCharger("JB0002", new JSONArray());
+        inRange(charger);
+    }
+
+    /** The phone's Bluetooth, with the charger in range (in place of the client AppServices creates). */
+    private void inRange(BleCharger charger)
+    {
+        ((BaseApplication2) app).component = new AppComponent()
+        {
+            final BleWifiConnector connector = new BleWifiConnector(charger, new UartClient());
+
+            public BleCharger getBleClient()
+            {
+                return charger;
+            }
+
+            public BleWifiConnector getBleWifiConnector()
+            {
+                return connector;
+            }
+
+            public Context getContext()
+            {
+                return app;
+            }
+
+            public NewsFactory getNewsFactory()
+            {
+                return new NewsFactory();
+            }
+        };
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        cloud.stop();
+    }
+
+    /** Runs the main loop until the condition holds, for at most thirty seconds (the charger and the cloud answer in real time). */
+    private static void await(BooleanSupplier condition) throws InterruptedException
+    {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !condition.getAsBoolean(); )
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private JsonObject box(String boxId)
+    {
+        synchronized (cloud)
+        {
+            for (JsonElement box : cloud.state.getAsJsonArray("boxes"))
+            {
+                if (box.getAsJsonObject().get("ID").getAsString().equals(boxId))
+                {
+                    return box.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the Bluetooth setup and taps the charger it finds, which gets the phone's clock. */
+    private AppCompatActivity connectToTheCharger() throws Exception
+    {
+        AppCompatActivity setup = Robolectric.buildActivity(BleWiFiSetupActivity.class).setup().get();
+        LinearLayout found = setup.findViewById(R.id.ble_list);
+        await(() -> found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        await(() -> charger.settings.has("time.rtc"));
+        return setup;
+    }
+
+    @Test
+    public void chargerFoundOverBluetoothIsConnectedAndAdded() throws Exception
+    {
+        AppCompatActivity setup = connectToTheCharger();
+        View noNetworks = setup.findViewById(R.id.empty_wlan_list);
+        await(() -> noNetworks.getVisibility() == View.VISIBLE);
+
+        setup.findViewById(R.id.continue_btn).performClick();
+
+        await(() -> BaseApplication2.getDeviceStore().getBoxById("JB0002") != null);
+        assertTrue(box("JB0002").getAsJsonObject("owners").has("home-account-token"));
+    }
+
+    @Test
+    public void hiddenNetworkIsAskedForAndSentToTheCharger() throws Exception
+    {
+        AppCompatActivity setup = connectToTheCharger();
+        View noNetworks = setup.findViewById(R.id.empty_wlan_list);
+        await(() -> noNetworks.getVisibility() == View.VISIBLE);
+        // the network list's "other network" row asks for a hidden network
+        ((WifiSetupFragment) setup.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).getPresenter().onReady();
+        ShadowActivity.IntentForResult asked = shadowOf(setup).getNextStartedActivityForResult();
+        assertEquals(HiddenSsidActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        HiddenSsidActivity hidden = Robolectric.buildActivity(HiddenSsidActivity.class, asked.intent).setup().get();
+        HiddenSsidFragment form = (HiddenSsidFragment) hidden.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        form.binding.firstInput.setText("Attic");
+        form.binding.button.performClick();
+        // an empty password is refused on the spot
+        assertEquals(app.getString(R.string.field_must_not_be_empty), form.binding.secondInputLayout.getError().toString());
+        assertFalse(hidden.isFinishing());
+        form.binding.secondInput.setText("up the ladder");
+        form.binding.button.performClick();
+        assertTrue(hidden.isFinishing());
+
+        shadowOf(setup).receiveResult(asked.intent, shadowOf(hidden).getResultCode(), shadowOf(hidden).getResultIntent());
+        await(() -> charger.settings.has("network"));
+        assertEquals("Attic", charger.settings.getJSONObject("network").getString("ssid"));
+        assertEquals("up the ladder", charger.settings.getJSONObject("network").getString("pass"));
+    }
+
+    @Test
+    public void chargerThatCannotScanIsGivenItsMaximumCurrent() throws Exception
+    {
+        charger = new BleCharger("JB0002", null);
+        charger.maxCurrent = charger.hardMaxCurrent;
+        inRange(charger);
+        AppCompatActivity setup = connectToTheCharger();
+        View maxCurrent = setup.findViewById(R.id.set_max_current_view);
+        await(() -> maxCurrent.getVisibility() == View.VISIBLE);
+
+        ((android.widget.SeekBar) setup.findViewById(R.id.max_current_seekbar)).setProgress(24);
+        setup.findViewById(R.id.save_button).performClick();
+
+        await(() -> charger.maxCurrent == 24);
+    }
+
+    @Test
+    public void newEuropeanChargerAsksForItsPhaseAndSavesIt() throws Exception
+    {
+        String boxId = "910000000000000000000026";
+        SetupIsDoneActivity done = Robolectric.buildActivity(SetupIsDoneActivity.class,
+                new Intent(app, SetupIsDoneActivity.class).putExtra("device_id", boxId)).setup().get();
+        ((LinearLayout) ((android.view.ViewGroup) done.findViewById(R.id.content_frame)).getChildAt(0)).getChildAt(1).performClick();
+
+        Intent next = StandIns.nextStarted(app);
+        assertEquals(SelectPhaseActivity.class.getName(), next.getComponent().getClassName());
+        SelectPhaseActivity phase = Robolectric.buildActivity(SelectPhaseActivity.class, next).setup().get();
+        await(() -> phase.binding.content.getVisibility() == View.VISIBLE);
+        // the charger reports single-phase input
+        assertEquals(1, phase.phaseAdapter.selectedPosition);
+
+        ListView choices = (ListView) ((LinearLayout) phase.binding.content).getChildAt(0);
+        choices.performItemClick(null, 0, 0);
+        ((LinearLayout) phase.binding.content).getChildAt(1).performClick();
+
+        await(() -> box(boxId).getAsJsonObject("info").get("is_3phase_input_power").getAsBoolean());
+    }
+}
