@@ -2,6 +2,9 @@ package com.renlario.juicenetenterprise;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.location.LocationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +21,7 @@ import com.renlario.drasatra.wifiSetup.ConnectNewMisaRelActivity;
 import com.renlario.drasatra.wifiSetup.MisaRelScannerActivity;
 import com.renlario.juicenetenterprise.b2c.add_juice_box.AddDrasaTraActivity;
 import com.renlario.juicenetenterprise.b2c.settings.JNDeviceSettingsActivity;
+import com.renlario.wifisetup.ble.BleWiFiSetupActivity;
 import com.renlario.wifisetup.ble.enable_bt.EnableBluetoothActivity;
 
 import org.junit.After;
@@ -120,7 +124,15 @@ public class AddChargerTest
 
         Activity choices = Robolectric.buildActivity(ConnectNewMisaRelActivity.class, next).setup().get();
         clickText(choices, R.string.add_charger);
-        assertEquals(EnableBluetoothActivity.class.getName(), StandIns.nextStarted(app).getComponent().getClassName());
+        next = StandIns.nextStarted(app);
+        assertEquals(EnableBluetoothActivity.class.getName(), next.getComponent().getClassName());
+
+        // Bluetooth and location are on: the Bluetooth setup opens
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        Activity enable = Robolectric.buildActivity(EnableBluetoothActivity.class, next).setup().get();
+        enable.findViewById(R.id.two_button_tertiary_button).performClick();
+        assertEquals(BleWiFiSetupActivity.class.getName(), StandIns.nextStarted(app).getComponent().getClassName());
     }
 
     @Test
