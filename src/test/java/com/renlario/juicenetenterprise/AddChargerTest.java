@@ -1,11 +1,12 @@
 package com.renlario.juicenetenterprise;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.location.LocationManager;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import android.app.AlertDialog;
 import app.box.cache.BoxInfo;
 import app.core.BaseApplication2;
 import standin.cloud.CloudStandIn;
