@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +65,7 @@ final class RestApi {
         }
 
         if (r.is("GET api/v2/stations")) return json(200, page(r, stations(r), "id"));
-        if (r.is("GET api/v2/stations/*")) return found(find(a("stations"), "id", r.arg.get(0)));
+        if (r.is("GET api/v2/stations/*")) return found(tick(find(a("stations"), "id", r.arg.get(0))));
         if (r.is("GET api/v2/units/*")) {
             JsonObject un = unit(r.arg.get(0), r.q("lookup"));
             if (un == null) return notFound();
@@ -454,7 +455,8 @@ final class RestApi {
 
     /**
      * Works out the unit's state from its plugs' sessions and whether a car is plugged in: an
-     * active session with a car charges at its current limit times the plug's voltage.
+     * active session with a car charges at its current limit times the plug's voltage (the plug's
+     * power in kW, the unit's in W, as the app reads them).
      */
     void refresh(JsonObject un) {
         JsonObject us = obj(un, "state");
@@ -476,12 +478,26 @@ final class RestApi {
                 obj(p, "session").addProperty("energy", round(kwh(s)));
             }
             ps.addProperty("amperage", amps);
-            ps.addProperty("power", w);
+            ps.addProperty("power", w / 1000);
             power += w;
         }
         if (!fault) us.addProperty("state", power > 0 ? "charging" : un.get("$car").getAsBoolean() ? "plugged" : "standby");
         us.addProperty("power", power);
-        c.changed("stations", stationOf(un));
+        c.changed("stations", tick(stationOf(un)));
+    }
+
+    /** Brings the station's plug sessions up to now: energy so far and running time as "[d.]HH:mm:ss". */
+    JsonObject tick(JsonObject st) {
+        for (JsonElement u : st == null ? new JsonArray() : arr(st, "units")) {
+            for (JsonElement p : arr(u.getAsJsonObject(), "plugs")) {
+                JsonObject ps = sub(p.getAsJsonObject(), "session"), s = ps == null ? null : find(a("sessions"), "id", str(ps, "id"));
+                if (s == null) continue;
+                long t = (System.currentTimeMillis() - Instant.parse(str(obj(s, "start"), "time")).toEpochMilli()) / 1000;
+                ps.addProperty("energy", round(kwh(s)));
+                ps.addProperty("startTime", (t >= 86400 ? t / 86400 + "." : "") + String.format(Locale.ROOT, "%02d:%02d:%02d", t / 3600 % 24, t / 60 % 60, t % 60));
+            }
+        }
+        return st;
     }
 
     boolean setUnitState(String id, String state) {

@@ -160,7 +160,7 @@ class StationWaitPresenter(
         this.view9 = view
         view9?.hideLoadingIndicator()
 
-        view9?.setDeviceName(mDeviceModel.name)
+        view9?.setDeviceName(mDeviceModel.getName())
         // This range is in milliseconds and matches the 120000 ms timeout.
         view9?.setProgressRange(0, 120000)
         if (timeoutMillis == 120000L || !isInactive(mDeviceModel)) {

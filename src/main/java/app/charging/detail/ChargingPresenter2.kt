@@ -227,16 +227,16 @@ class ChargingPresenter2(
                         }
                         // Total is fee plus energy cost plus hourly cost; e.g. fee 1.00, 10 kWh at
                         // 0.30 and 5400 s at 2.00/h gives 1.00 + 3.00 + 3.00 = 7.00.
-                        t.energy + energyAdded * t.total + seconds / 3600.0 * t.rate
+                        t.energy + energyAdded * t.total + seconds * t.rate
                     }?.formatDouble(2))
                 }
                 chargingView?.showSessionSummary(pricing)
             }
             when {
-                model.state == UnitState2.Charging -> chargingView?.showChargeButton()
+                model.state == UnitState2.Charging -> chargingView?.showStopButton()
                 (model.state == UnitState2.Plugged || model.state == UnitState2.Standby) && pendingSessionId == null -> {
                     chargingView?.hideLoadingIndicator()
-                    chargingView?.showStopButton()
+                    chargingView?.showChargeButton()
                 }
             }
             // Rebuilt from the fresh unit so the next update computes progress from current data.
@@ -275,7 +275,7 @@ class ChargingPresenter2(
         mSubscriptionController.connectionEvents
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { chargingView?.setRefreshing(true) }
+                .doOnSubscribe { disposables.add(it); chargingView?.setRefreshing(true) }
                 .subscribe(CallbackObserver(ConnectionSetup(this)))
         // Vehicles load once per presenter, only for a logged-in user; a failed fetch leaves the
         // list empty.

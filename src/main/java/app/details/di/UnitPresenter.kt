@@ -150,7 +150,7 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
         view11?.showUnitState(unit, mDeviceModel.outlets)
 
         view11?.setSerialNumber(unit.displayName)
-        view11?.setDeviceName(mDeviceModel.name)
+        view11?.setDeviceName(mDeviceModel.getName())
 
         val deviceAddress = mDeviceModel.meter?.address
         val deviceAddressStr: String? = deviceAddress?.formatAddress()
@@ -158,7 +158,7 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
         val longitude: Double? = deviceAddress?.longitude?.toDouble()
         // A marker is built only when both coordinates are present. Otherwise null goes to
         // StationClickListener.
-        val addressMarker: MarkerModel? = if (latitude != null && longitude != null ) MarkerModel(MarkerType.STATION, mDeviceModel.id, mDeviceModel.name,
+        val addressMarker: MarkerModel? = if (latitude != null && longitude != null ) MarkerModel(MarkerType.STATION, mDeviceModel.id, mDeviceModel.getName(),
                 Pair(latitude, longitude)) else null
         // The list may hold a null address string.
         view11?.showAddressDetails(arrayListOf(deviceAddressStr), StationClickListener(addressMarker, this))

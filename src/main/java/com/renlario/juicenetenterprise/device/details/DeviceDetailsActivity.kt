@@ -3,16 +3,30 @@ package com.renlario.juicenetenterprise.device.details
 import android.os.Bundle
 import app.drawer.ToolbarActivity
 import app.details.di.DeviceDetailsFragment
+import app.enterprise.common.FileUploadViewListener
 import app.obriza.news.list.NewsFragmentUtils
 import com.renlario.juicenetenterprise.R
+import ui.extensions.setTextOrHide
 import javax.inject.Inject
 
 /**
  * Hosts the charger details for the ChargerSummary passed under "DEVICE_MODEL".
  */
-class DeviceDetailsActivity : ToolbarActivity() {
+class DeviceDetailsActivity : ToolbarActivity(), FileUploadViewListener {
 
     @Inject lateinit var mFragment: DeviceDetailsFragment
+
+    override fun onMessage(message: String?) {
+        binding.toolbarTitle.setTextOrHide(message)
+    }
+
+    override fun onProgressChanged(color: Int) {
+        binding.toolbarTitle.setTextColor(color)
+    }
+
+    override fun onCountChanged(color: Int) {
+        binding.toolbar.setBackgroundColor(color)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

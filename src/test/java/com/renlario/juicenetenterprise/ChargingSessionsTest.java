@@ -1,0 +1,235 @@
+package com.renlario.juicenetenterprise;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renlario.juicenetenterprise.charge.ChargingV2Activity;
+import com.renlario.juicenetenterprise.charge.start.StartChargingActivity;
+import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.api.model.IdentifiedEntity;
+import app.charger.ChargerSummary;
+import app.charging.detail.ChargingFragment;
+import app.misarel.remote.ApiService;
+import app.ui.binding.FragmentChargingV2Binding;
+import c.a.d.f0.pricing.PricingType;
+import standin.cloud.CloudStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 29-31: a session started from a charger's details waits for the plug and then shows the live
+ * session; the live session shows energy, power, time and cost from the charger's tariff; stopping
+ * it ends the session on the cloud.
+ */
+@RunWith(AppTestRunner.class)
+public class ChargingSessionsTest
+{
+    private Application app;
+    private CloudStandIn cloud;
+    private ApiService api;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        app = RuntimeEnvironment.getApplication();
+        cloud = StandIns.pointAppAtCloud(app);
+        StandIns.device(app);
+        StandIns.signIn(app, "driver@example.com", "Secret123");
+        api = ((EnterpriseApplication) app).appComponent.apiService();
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        cloud.stop();
+    }
+
+    /** The charger as the app loads it (as the code entry and the map do before opening its details). */
+    private ChargerSummary charger(String stationId) throws Exception
+    {
+        AtomicReference<ChargerSummary> got = new AtomicReference<>();
+        api.fetchChargerDetails(stationId, new ApiService.ApiCallback<ChargerSummary>()
+        {
+            @Override
+            public void onSuccess(ChargerSummary result)
+            {
+                got.set(result);
+            }
+
+            @Override
+            public void onError(String reason)
+            {
+                throw new AssertionError(reason);
+            }
+        });
+        for (int i = 0; i < 50 && got.get() == null; i++)
+        {
+            idle(100);
+        }
+        return got.get();
+    }
+
+    /** The app's own start call for the charger's unit; returns the new session's id. */
+    private String startSession(ChargerSummary charger, String unitId) throws Exception
+    {
+        AtomicReference<String> id = new AtomicReference<>();
+        api.createReservation(PricingType.PAID, charger, unitId, new ApiService.ApiCallback<IdentifiedEntity>()
+        {
+            @Override
+            public void onSuccess(IdentifiedEntity result)
+            {
+                id.set(result.getEntityId());
+            }
+
+            @Override
+            public void onError(String reason)
+            {
+                throw new AssertionError(reason);
+            }
+        });
+        for (int i = 0; i < 50 && id.get() == null; i++)
+        {
+            idle(100);
+        }
+        return id.get();
+    }
+
+    private JsonObject session(String id)
+    {
+        for (JsonElement e : cloud.state.getAsJsonArray("sessions"))
+        {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString()))
+            {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The live-session screen as a charger list opens it for a running session. */
+    private FragmentChargingV2Binding openLiveSession(String sessionId, String stationId, String unitId) throws Exception
+    {
+        Intent intent = new Intent(app, ChargingV2Activity.class).putExtra("SESSION_ID", sessionId)
+                .putExtra("DEVICE_MODEL", charger(stationId)).putExtra("UNIT_ID", unitId);
+        FragmentActivity screen = Robolectric.buildActivity(ChargingV2Activity.class, intent).setup().get();
+        idle(1000);
+        return ((ChargingFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding;
+    }
+
+    /** Runs the main loop for about the given time while the cloud answers on its own threads. */
+    private static void idle(int millis) throws InterruptedException
+    {
+        for (int i = 0; i < millis / 100; i++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static View withText(View view, String text)
+    {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+        {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+        {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+            {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chargeOnAFreeChargerWaitsForThePlugThenShowsTheSession() throws Exception
+    {
+        Intent details = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", charger("st-200"));
+        Activity detailsScreen = Robolectric.buildActivity(DeviceDetailsActivity.class, details).setup().get();
+        idle(1000);
+        withText(detailsScreen.getWindow().getDecorView(), "Charge").performClick();
+
+        Intent waiting = StandIns.nextStarted(app);
+        assertEquals(StartChargingActivity.class.getName(), waiting.getComponent().getClassName());
+        String sessionId = waiting.getStringExtra("SESSION_ID");
+        assertEquals("active", session(sessionId).get("state").getAsString());
+
+        Activity waitScreen = Robolectric.buildActivity(StartChargingActivity.class, waiting).setup().get();
+        idle(1000);
+        assertNotNull(withText(waitScreen.getWindow().getDecorView(), "Garage Fast Charger"));
+        cloud.setUnitState("unit-201", "plugged");
+
+        Intent live = StandIns.nextStarted(app);
+        assertEquals(ChargingV2Activity.class.getName(), live.getComponent().getClassName());
+        assertEquals(sessionId, live.getStringExtra("SESSION_ID"));
+        assertEquals("unit-201", live.getStringExtra("UNIT_ID"));
+    }
+
+    @Test
+    public void liveSessionShowsTimePowerAndTheTariffsCost() throws Exception
+    {
+        // Energy 0.30/kWh and a 1.00 fee (the seed's tariff), plus 2.00 an hour.
+        JsonObject tariff = cloud.state.getAsJsonArray("stations").get(0).getAsJsonObject().getAsJsonArray("units").get(0)
+                .getAsJsonObject().getAsJsonObject("payments").getAsJsonObject("actualTariff");
+        JsonArray rules = tariff.getAsJsonArray("ranges").get(0).getAsJsonObject().getAsJsonArray("rules");
+        rules.add(JsonParser.parseString("{\"type\": \"time\", \"price\": 2.0}"));
+        String sessionId = startSession(charger("st-100"), "unit-101");
+        // The session has run for an hour and a half, at 32 A and 240 V.
+        session(sessionId).getAsJsonObject("start").addProperty("time", Instant.now().minusSeconds(5400).toString());
+
+        FragmentChargingV2Binding screen = openLiveSession(sessionId, "st-100", "unit-101");
+
+        assertEquals("1 h 30 min", screen.chargingTime.getText().toString());
+        assertEquals("7.68 kW", screen.chargingPower.getText().toString());
+        // 1.00 + (almost no energy yet) x 0.30 + 1.5 h x 2.00
+        assertEquals("$4.00", screen.cost.getText().toString());
+        assertEquals(View.VISIBLE, screen.chargeButtonStop.getVisibility());
+        assertEquals(View.INVISIBLE, screen.chargeButton.getVisibility());
+    }
+
+    @Test
+    public void stopAfterConfirmingEndsTheSessionOnTheCloud() throws Exception
+    {
+        String sessionId = startSession(charger("st-100"), "unit-101");
+        FragmentChargingV2Binding screen = openLiveSession(sessionId, "st-100", "unit-101");
+
+        screen.chargeButtonStop.performClick();
+        idle(500);
+        Fragment fragment = ((FragmentActivity) screen.root.getContext()).getSupportFragmentManager().getFragments().get(0);
+        Fragment dialog = fragment.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG");
+        assertEquals("active", session(sessionId).get("state").getAsString());
+        withText(dialog.getView(), "Stop").performClick();
+        idle(1000);
+
+        assertEquals("completed", session(sessionId).get("state").getAsString());
+    }
+}
