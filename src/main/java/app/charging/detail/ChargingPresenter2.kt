@@ -275,7 +275,7 @@ class ChargingPresenter2(
         mSubscriptionController.connectionEvents
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { disposables.add(it); chargingView?.setRefreshing(true) }
+                .doOnSubscribe { disposables.add(it); mSubscriptionController.reconnect(); chargingView?.setRefreshing(true) }
                 .subscribe(CallbackObserver(ConnectionSetup(this)))
         // Vehicles load once per presenter, only for a logged-in user; a failed fetch leaves the
         // list empty.

@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.renlario.juicenetenterprise.charge.ChargingV2Activity;
 import com.renlario.juicenetenterprise.charge.start.StartChargingActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
+import com.renlario.juicenetenterprise.history.details.HistoryItemDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,6 @@ import standin.cloud.CloudStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -228,8 +228,23 @@ public class ChargingSessionsTest
         Fragment dialog = fragment.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG");
         assertEquals("active", session(sessionId).get("state").getAsString());
         withText(dialog.getView(), "Stop").performClick();
-        idle(1000);
+        Intent details = null;
+        for (int i = 0; i < 50 && details == null && screen.chargeButton.getVisibility() != View.VISIBLE; i++)
+        {
+            idle(200);
+            details = shadowOf(app).getNextStartedActivity();
+        }
 
         assertEquals("completed", session(sessionId).get("state").getAsString());
+        // The cloud's update reaches the screen. Before the stop's answer (the session still
+        // pending) it opens the ended session's details; after it, stop gives way to charge.
+        if (details != null)
+        {
+            assertEquals(HistoryItemDetailsActivity.class.getName(), details.getComponent().getClassName());
+        }
+        else
+        {
+            assertEquals(View.INVISIBLE, screen.chargeButtonStop.getVisibility());
+        }
     }
 }

@@ -1,0 +1,125 @@
+package com.renlario.juicenetenterprise;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renlario.juicenetenterprise.payments.list.CardsListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.payments.cards.ui.CardsListFragment;
+import standin.cloud.CloudStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 45: the user's payment cards are listed with the default first, another card is made the
+ * default and a card deleted on the cloud.
+ */
+@RunWith(AppTestRunner.class)
+public class PaymentsTest
+{
+    private static final String USER = "1b2c3d4e-5f60-4718-92a3-b4c5d6e7f809";
+
+    private Application app;
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        app = RuntimeEnvironment.getApplication();
+        cloud = StandIns.pointAppAtCloud(app);
+        StandIns.device(app);
+        StandIns.signIn(app, "driver@example.com", "Secret123");
+        cloud.state.add("stripeCards", JsonParser.parseString("["
+                + "{\"id\": \"card-1\", \"last4\": \"4242\", \"$owner\": \"" + USER + "\", \"$default\": true},"
+                + "{\"id\": \"card-2\", \"last4\": \"5556\", \"$owner\": \"" + USER + "\", \"$default\": false}]"));
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        cloud.stop();
+    }
+
+    private static void idle(int millis) throws InterruptedException
+    {
+        for (int i = 0; i < millis / 100; i++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private CardsListFragment openCards() throws InterruptedException
+    {
+        FragmentActivity screen = Robolectric.buildActivity(CardsListActivity.class).setup().get();
+        idle(1000);
+        return (CardsListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The list's texts, top to bottom: section headers and the cards' numbers. */
+    private static List<String> texts(CardsListFragment cards)
+    {
+        List<String> out = new ArrayList<>();
+        ViewGroup list = cards.binding.cardsListView;
+        for (int i = 0; i < list.getChildCount(); i++)
+        {
+            TextView text = list.getChildAt(i) instanceof TextView ? (TextView) list.getChildAt(i)
+                    : (TextView) list.getChildAt(i).findViewById(R.id.card_number);
+            out.add(text.getText().toString());
+        }
+        return out;
+    }
+
+    private JsonObject card(String id)
+    {
+        for (JsonElement e : cloud.state.getAsJsonArray("stripeCards"))
+        {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString()))
+            {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cardsListShowsTheDefaultFirstThenSetsAndDeletesCards() throws Exception
+    {
+        CardsListFragment cards = openCards();
+        assertEquals(List.of("Default card", "Card ending in 4242", "Other cards", "Card ending in 5556"), texts(cards));
+
+        cards.binding.cardsListView.getChildAt(3).findViewById(R.id.default_button).performClick();
+        idle(1000);
+        assertTrue(card("card-2").get("$default").getAsBoolean());
+        assertEquals(List.of("Default card", "Card ending in 5556", "Other cards", "Card ending in 4242"), texts(cards));
+
+        cards.binding.cardsListView.getChildAt(3).findViewById(R.id.remove_button).performClick();
+        idle(500);
+        Fragment dialog = cards.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG");
+        dialog.getView().findViewById(R.id.positive_action).performClick();
+        idle(1000);
+        assertEquals(null, card("card-1"));
+        assertEquals(List.of("Default card", "Card ending in 5556"), texts(cards));
+    }
+}
