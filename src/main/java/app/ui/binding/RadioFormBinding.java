@@ -57,13 +57,15 @@ public final class RadioFormBinding {
         LinearRowBinding dialog = new LinearRowBinding(root.findViewById(R.id.attach_panel),
                 root.findViewById(R.id.attach_label), root.findViewById(R.id.attach_layout),
                 root.findViewById(R.id.chooser_layout), root.findViewById(R.id.chooser_label));
+        // The form's first identity field takes the identity's label, which the presenter checks as
+        // an e-mail address and hands on as the e-mail: it is the e-mail field.
         return new RadioFormBinding((RelativeLayout) root, root.findViewById(R.id.description_input),
-                root.findViewById(R.id.name_input), root.findViewById(R.id.name_section),
+                root.findViewById(R.id.email_input), root.findViewById(R.id.email_section),
                 root.findViewById(R.id.feedback), root.findViewById(R.id.radio_layout),
                 root.findViewById(R.id.radio_group), root.findViewById(R.id.feedback_divider),
                 new FileUploaderBinding(uploader, uploader, root.findViewById(R.id.upload_area),
                         root.findViewById(R.id.upload_button)),
-                dialog, root.findViewById(R.id.email_input), root.findViewById(R.id.email_section),
+                dialog, root.findViewById(R.id.name_input), root.findViewById(R.id.name_section),
                 root.findViewById(R.id.problem), root.findViewById(R.id.problem_divider));
     }
 }
