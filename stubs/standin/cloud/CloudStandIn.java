@@ -187,7 +187,8 @@ public class CloudStandIn {
             if (n == null) return json(200, o("IsSuccess", false, "Message", "No such article"));
             return json(200, o("IsSuccess", true, "Data", o("ArticleMainId", n.get("id"), "ArticleId", n.get("id"), "ArticleContent", n.get("text"))));
         }
-        int size = b.get("pagesize").getAsInt(), from = b.get("pageindex").getAsInt() * size;
+        // the app counts pages from 1
+        int size = b.get("pagesize").getAsInt(), from = (b.get("pageindex").getAsInt() - 1) * size;
         for (int i = from; i < Math.min(all.size(), from + size); i++) {
             JsonObject n = all.get(i).getAsJsonObject();
             list.add(o("ArticleId", n.get("id"), "Title", n.get("title"), "Thumbnail", base + "news/" + str(n, "id") + ".png",
