@@ -77,11 +77,21 @@ final class RestApi {
             for (JsonElement e : a("locations")) {
                 JsonObject l = e.getAsJsonObject();
                 if (Objects.equals(r.q("parent"), str(sub(l, "parent"), "id")) && near(r, sub(l, "location"))) {
+                    // a location's stations: those it is the parent of, and those in it as their building
                     JsonArray st = new JsonArray();
+                    int[] n = new int[4];
                     for (JsonElement s : a("stations")) {
-                        if (str(l, "id").equals(str(sub(s.getAsJsonObject(), "parent"), "id"))) st.add(s);
+                        JsonObject so = s.getAsJsonObject();
+                        if (!str(l, "id").equals(str(sub(so, "parent"), "id")) && !str(l, "id").equals(str(so, "$building"))) continue;
+                        st.add(s);
+                        for (JsonElement un : arr(so, "units")) {
+                            String us = str(sub(un.getAsJsonObject(), "state"), "state");
+                            n[0]++;
+                            n[us.equals("charging") ? 2 : us.equals("unavailable") || us.equals("error") ? 3 : 1]++;
+                        }
                     }
-                    out.add(merge(l.deepCopy(), o("stations", o("items", st), "items", st)));
+                    JsonObject report = o("units", o("total", n[0], "available", n[1], "charging", n[2], "offline", n[3]));
+                    out.add(merge(l.deepCopy(), o("stations", o("items", st, "report", report), "items", st)));
                 }
             }
             return json(200, page(r, out, "id"));

@@ -70,10 +70,10 @@ class LocationsAdapter(
 
         viewHolder = LocationViewHolder(StatusBinding(
                 view as ConstraintLayout,
+                statusFour,
                 statusOne,
-                statusTwo,
                 statusThree,
-                statusFour))
+                statusTwo))
 
         return viewHolder
     }

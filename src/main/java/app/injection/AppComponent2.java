@@ -119,7 +119,7 @@ import app.location.prompt.LocationPermissionFragment;
 import app.locations.list.LocationListFragment;
 import app.locations.list.LocationListPresenter;
 import app.locations.list.LocationsMenuFragment;
-import app.locations.list.ShouldShowAlertProvider;
+import app.locations.list.ModelPresenterProvider;
 import app.locations.presenter.DetailsFragment;
 import app.locations.presenter.DevicesListProvider;
 import app.locations.presenter.TitleViewProvider;
@@ -1664,11 +1664,12 @@ public final class AppComponent2 implements AppComponent {
             AppComponent2 component = appComponent;
             Provider uriProvider = new DeepLinkUriFactory(InstanceFactory.create(activity));
             return instance -> {
-                component.injectActivity(instance, dispatching(component.factories().put(DeepLinkFragment.class, injectorOf(
-                        (DeepLinkFragment fragment) -> fragment.presenter = (DeepLinkPresenter) new DeepLinkPresenterFactory(
-                                component.deviceSettingsProvider, component.deviceInfoPollerProvider, component.apiServiceProvider,
-                                uriProvider).get()))));
+                component.injectActivity(instance, dispatching(component.factories()));
+                // The fragment is provided with its @Inject presenter already set, as Dagger provides it.
                 instance.mFragment = new DeepLinkFragment();
+                instance.mFragment.presenter = (DeepLinkPresenter) new DeepLinkPresenterFactory(
+                        component.deviceSettingsProvider, component.deviceInfoPollerProvider, component.apiServiceProvider,
+                        uriProvider).get();
             };
         }
     }
@@ -1752,8 +1753,11 @@ public final class AppComponent2 implements AppComponent {
                     }))
                     .put(InjectableDeviceListFragment.class, injectorOf((InjectableDeviceListFragment fragment) -> {
                         fragment.injector = androidInjector();
-                        fragment.presenter = (DeviceListPresenter) new LocationDetailsPresenterFactory(component.apiServiceProvider,
-                                component.deviceSettingsProvider, locationProvider).get();
+                        // A building tab's list already has its building's presenter (BuildingsPresenter.registerFragment).
+                        if (fragment.presenter == null) {
+                            fragment.presenter = (DeviceListPresenter) new LocationDetailsPresenterFactory(component.apiServiceProvider,
+                                    component.deviceSettingsProvider, locationProvider).get();
+                        }
                     })));
         }
 
@@ -1766,18 +1770,15 @@ public final class AppComponent2 implements AppComponent {
 
     public static final class LocationsSubcomponent implements AndroidInjector<LocationsMenuFragment> {
         public final AppComponent2 appComponent;
-        public final Provider shouldShowAlertProvider;
 
         public LocationsSubcomponent(AppComponent2 appComponent, LocationsMenuFragment activity) {
             this.appComponent = appComponent;
-            this.shouldShowAlertProvider = new ShouldShowAlertProvider(InstanceFactory.create(activity));
         }
 
         public DispatchingAndroidInjector<Object> androidInjector() {
             return dispatching(appComponent.factories().put(LocationListFragment.class, injectorOf((LocationListFragment fragment) -> {
                 appComponent.injectLocationScreen(fragment, androidInjector());
-                fragment.mPresenter = (LocationListPresenter) new app.locations.list.PresenterProvider(appComponent.apiServiceProvider,
-                        shouldShowAlertProvider).get();
+                fragment.mPresenter = new ModelPresenterProvider(appComponent.apiServiceProvider, appComponent.deviceSettingsProvider).get();
             })));
         }
 

@@ -15,14 +15,13 @@ class LogSupportImpl(private val context: Context, val logger: Logger) : LogSupp
     private val maxLength = 8_000
 
     init {
-        // Each new instance replaces the shared one. Reading instance before any construction
-        // throws UninitializedPropertyAccessException.
+        // Each new instance replaces the shared one; instance is null before any construction.
         instance = this
         AppLog.init(context)
     }
 
     companion object {
-        lateinit var instance: LogSupportImpl
+        var instance: LogSupportImpl? = null
     }
 
     override fun getSupportIntent(): Intent = AppLog.buildEmailIntent(context, "com.renlario.juicenetenterprise")

@@ -1,0 +1,271 @@
+package com.renlario.juicenetenterprise;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+import com.renlario.drasatra.wifiSetup.ConnectNewMisaRelActivity;
+import com.renlario.juicenetenterprise.devices_list.DevicesListActivity;
+import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
+import com.renlario.juicenetenterprise.device.details.widgets.device_info_widget.DeviceInfoWidget;
+import com.renlario.juicenetenterprise.location.details.LocationDetailsV2Activity;
+import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
+import com.renlario.juicenetenterprise.stations_map.StationsMapActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.charger.ChargerSummary;
+import app.locations.list.LocationsMenuFragment;
+import app.misarel.remote.ApiService;
+import app.ui.clicks.ActionDialogFragment;
+import standin.cloud.CloudStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 21-23, 25 and 28: the chargers home and devices list of a user without home chargers; the
+ * locations near the user, a location's buildings and their chargers; a charger's details and its
+ * info widget.
+ */
+@RunWith(AppTestRunner.class)
+public class ChargersTest
+{
+    private Application app;
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        app = RuntimeEnvironment.getApplication();
+        cloud = StandIns.pointAppAtCloud(app);
+        StandIns.device(app);
+        StandIns.signIn(app, "driver@example.com", "Secret123");
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        cloud.stop();
+    }
+
+    /** Runs the main loop for about a second, while the cloud answers on its own threads. */
+    private static void settle() throws InterruptedException
+    {
+        for (int step = 0; step < 10; step++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    static List<String> texts(View view)
+    {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView)
+        {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private Activity locationsNearTheUser() throws Exception
+    {
+        Activity locations = Robolectric.buildActivity(LocationsMenuFragment.class).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.78);
+        fix.setLongitude(-89.65);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        settle();
+        return locations;
+    }
+
+    @Test
+    public void myChargersWithoutHomeChargersStartsAddingOne() throws Exception
+    {
+        Activity chargers = Robolectric.buildActivity(MyChargersActivity.class).setup().get();
+        ListView list = chargers.findViewById(R.id.chargers_list);
+        assertEquals(0, list.getAdapter().getCount());
+
+        chargers.findViewById(R.id.action_add_charger).performClick();
+        assertEquals(ConnectNewMisaRelActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void devicesListWithoutChargersOffersToSetUpOne() throws Exception
+    {
+        Activity devices = Robolectric.buildActivity(DevicesListActivity.class).setup().get();
+        View empty = devices.findViewById(R.id.tv_empty_devices_list);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.INVISIBLE, devices.findViewById(R.id.devices_list_view).getVisibility());
+
+        empty.performClick();
+        assertEquals(ConnectNewMisaRelActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void locationOpensItsBuildingsAndABuildingsChargerOpensItsDetails() throws Exception
+    {
+        Activity locations = locationsNearTheUser();
+        RecyclerView list = locations.findViewById(R.id.location_list_view);
+        assertEquals(1, list.getChildCount());
+        View row = list.getChildAt(0);
+        assertEquals("Riverside Garage", ((TextView) row.findViewById(R.id.location_name_view)).getText().toString());
+        assertEquals("12 River Road, Springfield, IL", ((TextView) row.findViewById(R.id.location_address_view)).getText().toString());
+
+        row.performClick();
+        Intent details = StandIns.nextStarted(app);
+        assertEquals(LocationDetailsV2Activity.class.getName(), details.getComponent().getClassName());
+
+        Activity buildings = Robolectric.buildActivity(LocationDetailsV2Activity.class, details).setup().get();
+        settle();
+        TabLayout tabs = buildings.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertTrue(tabs.getTabAt(0).getText().toString().startsWith("Level 1"));
+        assertTrue(tabs.getTabAt(1).getText().toString().startsWith("Fast charging bay"));
+
+        ViewPager pager = buildings.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        settle();
+        View charger = null;
+        for (int page = 0; page < pager.getChildCount(); page++)
+        {
+            ListView chargers = pager.getChildAt(page).findViewById(R.id.device_list_view);
+            assertEquals(1, chargers.getAdapter().getCount());
+            View candidate = chargers.getAdapter().getView(0, null, chargers);
+            if (texts(candidate).contains("Garage Fast Charger"))
+            {
+                charger = candidate;
+            }
+        }
+        assertNotNull(charger);
+
+        charger.performClick();
+        settle();
+        Intent device = StandIns.nextStarted(app);
+        assertEquals(DeviceDetailsActivity.class.getName(), device.getComponent().getClassName());
+        assertEquals("st-200", ((ChargerSummary) device.getSerializableExtra("DEVICE_MODEL")).id);
+    }
+
+    @Test
+    public void locationWithoutChargersShowsTheLoadError() throws Exception
+    {
+        cloud.state.getAsJsonArray("locations").add(JsonParser.parseString("{\"id\": \"loc-empty\", \"name\": \"Empty Lot\","
+                + " \"location\": {\"address\": {\"street\": \"1 Main St\", \"city\": \"Springfield\", \"state\": \"IL\"}}}"));
+        FragmentActivity locations = (FragmentActivity) locationsNearTheUser();
+        RecyclerView list = locations.findViewById(R.id.location_list_view);
+        assertEquals(2, list.getChildCount());
+        View emptyLot = list.getChildAt(0);
+        assertEquals("Empty Lot", ((TextView) emptyLot.findViewById(R.id.location_name_view)).getText().toString());
+
+        emptyLot.performClick();
+        settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Fragment listScreen = locations.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        ActionDialogFragment alert = (ActionDialogFragment) listScreen.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG");
+        assertEquals(app.getString(R.string.error_load_locations_title_dialog), alert.title);
+    }
+
+    /** The details screen of a station, opened with the charger the app's repository fetches. */
+    private Activity detailsOf(String stationId) throws Exception
+    {
+        ChargerSummary[] found = new ChargerSummary[1];
+        ((EnterpriseApplication) app).appComponent.apiService().fetchChargerDetails(stationId, new ApiService.ApiCallback<ChargerSummary>()
+        {
+            @Override
+            public void onSuccess(ChargerSummary charger)
+            {
+                found[0] = charger;
+            }
+
+            @Override
+            public void onError(String message)
+            {
+            }
+        });
+        settle();
+        Intent intent = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", found[0]);
+        Activity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
+        settle();
+        return details;
+    }
+
+    @Test
+    public void chargerDetailsShowTheUnitItsPlugAndPrice() throws Exception
+    {
+        List<String> shown = texts(detailsOf("st-100").getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("S/N SN100-1"));
+        assertTrue(shown.toString(), shown.contains("Plugged in"));
+        assertTrue(shown.toString(), shown.toString().contains("$0.3 per kWh"));
+    }
+
+    @Test
+    public void chargerInfoWidgetShowsTheAddressAndOpensTheStationOnTheMap() throws Exception
+    {
+        Activity details = detailsOf("st-200");
+        DeviceInfoWidget widget = find(details.getWindow().getDecorView(), DeviceInfoWidget.class);
+        assertEquals("12 River Road, Springfield, IL", widget.binding.title.getText().toString());
+        assertEquals(app.getString(R.string.step1_sign_up_text_view_address_text), widget.binding.subtitle.getText().toString());
+
+        widget.binding.subtitle.performClick();
+        Intent map = shadowOf(app).getNextStartedActivity();
+        assertEquals(StationsMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("st-200", map.getStringExtra("TAG"));
+        assertEquals(39.7819, map.getDoubleExtra("LATITUDE", 0), 1e-6);
+    }
+
+    static <T> T find(View view, Class<T> type)
+    {
+        if (type.isInstance(view))
+        {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
