@@ -12,7 +12,7 @@ public final class RegionChangeConsumer implements Consumer {
 
   /**
    * Requests stations around each reported camera position and hands the result to a
-   * StationsFetchCallback for this presenter.
+   * StationsCacheCallback for this presenter, which keeps them for a marker's selection.
    */
   @Override public final void accept(Object obj) {
     StationsMapPresenterImpl presenter = this.presenter;
@@ -26,7 +26,7 @@ public final class RegionChangeConsumer implements Consumer {
     List list = Arrays.asList(new String[]{"units.state"});
     repository.fetchStationDetails(new StationsFilter(null, Integer.valueOf(1000), null, list, null, null, null, null, null,
         Double.valueOf(latitude), Double.valueOf(longitude), null, null, null, null, Integer.valueOf(radius)),
-        (ApiService.ApiCallback) new StationsFetchCallback(presenter));
+        (ApiService.ApiCallback) new StationsCacheCallback(presenter));
   }
 
   public RegionChangeConsumer(StationsMapPresenterImpl presenter) {
