@@ -1,5 +1,5 @@
 // Stand-in for the charging cloud's REST API as the app's Retrofit interfaces call it
-// (app.network.api: v2; api.service: v1): the identity token endpoint, account register and
+// (app.network.api: v2; api.service: v1): the identity token endpoint and web sign-in page, account register and
 // forgot-password, the directory profile, account/me/users, stations, units, locations, sessions
 // (start, stop, update, receipt, list), vehicles and models, RFID cards, Tesla tokens and vehicles,
 // notification settings and Stripe cards. Answers come from CloudStandIn.state in the JSON shapes
@@ -38,6 +38,7 @@ final class RestApi {
 
     MockResponse handle(Req r) {
         if (r.is("POST identity/connect/token")) return token(r);
+        if (r.is("GET identity/connect/authorize") || r.is("POST identity/connect/authorize")) return authorize(r);
         if (r.is("POST account/register")) return register(body(r));
         if (r.is("POST account/forgot-password")) {
             JsonObject u = find(a("users"), "email", str(body(r), "email"));
@@ -576,6 +577,22 @@ final class RestApi {
         access.put(at, str(u, "id"));
         refresh.put(rt, str(u, "id"));
         return json(200, o("access_token", at, "expires_in", 3600, "token_type", "Bearer", "refresh_token", rt));
+    }
+
+    /**
+     * The identity server's web sign-in (OIDC implicit flow): a form until the right user name and
+     * password are posted, then back to redirect_uri with the access token and state in the fragment.
+     */
+    MockResponse authorize(Req r) {
+        JsonObject u = find(a("users"), "email", r.form("username"));
+        if (u == null || !String.valueOf(r.form("password")).equals(str(u, "password"))) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html")
+                    .setBody("<form method=\"post\"><input name=\"username\"><input name=\"password\" type=\"password\"><button>Sign in</button></form>");
+        }
+        String at = jwt(o("sub", u.get("id"), "email", u.get("email"), "exp", System.currentTimeMillis() / 1000 + 3600, "jti", c.id("at")));
+        access.put(at, str(u, "id"));
+        return new MockResponse().setResponseCode(302).setHeader("Location", r.q("redirect_uri") + "#access_token=" + at
+                + "&token_type=Bearer&expires_in=3600&state=" + r.q("state"));
     }
 
     /** The user behind an Authorization value ("Bearer <token>" or the bare token), or null. */

@@ -299,6 +299,7 @@ import com.renlario.juicenetenterprise.sign_in.native_sign_in_deep_link.SignInDe
 import com.renlario.juicenetenterprise.sign_in.reset_password.ResetPasswordActivity;
 import com.renlario.juicenetenterprise.sign_in.sign_in_with_apple.SignInWithAppleActivity;
 import com.renlario.juicenetenterprise.sign_in.sign_in_with_we_chat.WXEntryActivity;
+import com.renlario.juicenetenterprise.sign_in.web_sign_in.WebSignInActivity;
 import com.renlario.juicenetenterprise.start.experience_switcher.ExperienceSwitcherActivity;
 import com.renlario.juicenetenterprise.start.splash.SplashActivity;
 import com.renlario.juicenetenterprise.stations_map.StationsMapActivity;
@@ -489,6 +490,10 @@ public final class AppComponent2 implements AppComponent {
                 .put(ResetPasswordActivity.class, new ResetPasswordActivitySubcomponentFactoryProvider(this))
                 .put(SignInWithAppleActivity.class, new SignInWithAppleActivitySubcomponentFactoryProvider(this))
                 .put(WXEntryActivity.class, new WXEntrySubcomponentFactoryProvider(this))
+                .put(WebSignInActivity.class, injectorOf((WebSignInActivity activity) -> {
+                    injectActivity(activity, dispatching(factories()));
+                    activity.mFragment = new SignInWebFragment();
+                }))
                 .put(MyChargersActivity.class, factoryOf((MyChargersActivity activity) -> new ChargerInjector(this)))
                 .put(HomeUnitDetailsActivity.class, injectorOf((HomeUnitDetailsActivity activity) -> injectDrawer(activity, dispatching(factories()))))
                 .put(StartNewsActivity.class, injectorOf((StartNewsActivity activity) -> injectDrawer(activity, dispatching(factories()))))
@@ -969,7 +974,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * Injects the web sign-in fragment wherever it is shown; its host activity is not in the app.
+     * Injects the web sign-in fragment that WebSignInActivity shows.
      */
     public static final class WebSignInActivitySubcomponentFactory implements AndroidInjector.Factory<SignInWebFragment> {
         public final AppComponent2 appComponent;

@@ -43,13 +43,16 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
 
     @Override
     public void takeView(Object obj) {
-        // The view is kept only in view6. All view calls in this class go through that field.
+        // The view is kept in view6. All view calls in this class go through that field.
         this.view6 = (SignInWebView) obj;
+        // UserPresenter navigates after sign-in through its own field
+        this.view = this.view6;
     }
 
     @Override
     public void dropView() {
         this.view6 = null;
+        this.view = null;
     }
 
     public final String getRedirectUri() {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+import com.renlario.drasatra.wifiSetup.ConnectNewMisaRelActivity;
 import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
 import com.renlario.juicenetenterprise.profile.ProfileActivity;
 import com.renlario.juicenetenterprise.sign_in.create_account.CreateAccountActivity;
@@ -21,6 +23,7 @@ import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivi
 import com.renlario.juicenetenterprise.sign_in.reset_password.ResetPasswordActivity;
 import com.renlario.juicenetenterprise.start.experience_switcher.ExperienceSwitcherActivity;
 import com.renlario.juicenetenterprise.user.UserInfoActivity;
+import com.renlario.juicenetenterprise.user.user_info_home.UserInfoHomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,8 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 14–17, 19 and 20: creating an account, resetting a forgotten password, the profile and "my
- * account" screens, signing out, and an expired session.
+ * Jobs 14–20: creating an account, resetting a forgotten password, the profile and the "my account"
+ * screens of both kinds of user, signing out, and an expired session.
  */
 @RunWith(AppTestRunner.class)
 public class AccountTest
@@ -236,6 +239,25 @@ public class AccountTest
 
         assertTrue(waitFor(() -> app.getString(R.string.reset_link_sent_message).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(user("driver@example.com").has("$passwordResetRequested"));
+    }
+
+    // Job 18
+
+    @Test
+    public void homeAccountWithoutChargersOffersToAddOneAndSignsOut() throws Exception
+    {
+        ((BaseApplication2) app).saveAccountToken("home-account-token");
+        Activity account = Robolectric.buildActivity(UserInfoHomeActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null);
+
+        assertEquals(View.VISIBLE, account.findViewById(R.id.no_box_layout).getVisibility());
+        account.findViewById(R.id.add_charger).performClick();
+        assertEquals(ConnectNewMisaRelActivity.class.getName(), StandIns.nextStarted(app).getComponent().getClassName());
+
+        account.findViewById(R.id.home_sign_out).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(isStartScreen(StandIns.nextStarted(app)));
+        assertFalse(((BaseApplication2) app).isLoggedIn());
     }
 
     // Job 19

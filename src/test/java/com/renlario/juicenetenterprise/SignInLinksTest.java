@@ -1,8 +1,12 @@
 package com.renlario.juicenetenterprise;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -11,7 +15,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.renlario.juicenetenterprise.deeplink.ChargingQRLinkActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceUnavailableActivity;
+import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
 import com.renlario.juicenetenterprise.sign_in.native_sign_in_deep_link.SignInDeepLinkActivity;
+import com.renlario.juicenetenterprise.sign_in.sign_in_with_apple.SignInWithAppleActivity;
+import com.renlario.juicenetenterprise.sign_in.web_sign_in.WebSignInActivity;
+import com.renlario.juicenetenterprise.tutorials.TutorialsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,14 +28,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Map;
+
+import app.signin.web.SignInWebFragment;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import standin.cloud.CloudStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: a charger's QR link opened while signed out asks the user to sign in, then goes on to
- * that charger.
+ * Jobs 8, 11 and 13: a charger's QR link opened while signed out asks the user to sign in, then
+ * goes on to that charger; Apple sign-in hands back what Apple's redirect carries; web sign-in
+ * takes the tokens from the identity server's redirect and opens the user's screens.
  */
 @RunWith(AppTestRunner.class)
 public class SignInLinksTest
@@ -81,5 +104,72 @@ public class SignInLinksTest
     public void qrLinkToAnUnknownChargerShowsItUnavailable() throws Exception
     {
         assertEquals(DeviceUnavailableActivity.class.getName(), signInFromQrLink("unit-999").getComponent().getClassName());
+    }
+
+    // Job 13
+
+    @Test
+    public void webSignInTakesTheTokenFromTheRedirectAndOpensTheUsersScreens() throws Exception
+    {
+        FragmentActivity screen = Robolectric.buildActivity(WebSignInActivity.class).setup().get();
+        WebView page = ((SignInWebFragment) screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).webView;
+        // the app writes the host's port escaped (its servers have none); the page is the stand-in's
+        String authorize = url + "identity/connect/authorize?" + Uri.parse(shadowOf(page).getLastLoadedUrl()).getEncodedQuery();
+
+        // the user signs in on the identity server's page, which sends the browser back to the app's redirect
+        String back = new OkHttpClient.Builder().followRedirects(false).build().newCall(new Request.Builder().url(authorize)
+                .post(new FormBody.Builder().add("username", "driver@example.com").add("password", "Secret123").build()).build())
+                .execute().header("Location");
+        shadowOf(page).getWebViewClient().onPageStarted(page, back, null);
+
+        String next = StandIns.nextStarted(app).getComponent().getClassName();
+        assertTrue(next, next.equals(MyChargersActivity.class.getName()) || next.equals(TutorialsActivity.class.getName()));
+    }
+
+    @Test
+    public void webSignInRedirectWithoutATokenShowsTheError() throws Exception
+    {
+        FragmentActivity screen = Robolectric.buildActivity(WebSignInActivity.class).setup().get();
+        WebView page = ((SignInWebFragment) screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).webView;
+
+        String redirect = Uri.parse(shadowOf(page).getLastLoadedUrl()).getQueryParameter("redirect_uri");
+        shadowOf(page).getWebViewClient().onPageStarted(page, redirect + "#error=access_denied", null);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // Job 11
+
+    private static WebResourceRequest request(String url)
+    {
+        return new WebResourceRequest()
+        {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    @Test
+    public void appleSignInHandsBackTheEmailAndTokenOfItsOwnRedirectOnly() throws Exception
+    {
+        FragmentActivity screen = Robolectric.buildActivity(SignInWithAppleActivity.class).setup().get();
+        WebView page = (WebView) screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getView();
+        Uri authorize = Uri.parse(shadowOf(page).getLastLoadedUrl());
+        String idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(
+                "{\"email\":  \"apple.user@example.com\"}".getBytes(StandardCharsets.UTF_8)) + ".c2ln";
+        String redirect = authorize.getQueryParameter("redirect_uri") + "#code=c1&id_token=" + idToken + "&state=";
+        WebViewClient client = shadowOf(page).getWebViewClient();
+
+        client.shouldInterceptRequest(page, request(redirect + "someone-elses-state"));
+        assertFalse(screen.isFinishing());
+
+        client.shouldInterceptRequest(page, request(redirect + authorize.getQueryParameter("state")));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("apple.user@example.com", shadowOf(screen).getResultIntent().getStringExtra("email"));
+        assertEquals(idToken, shadowOf(screen).getResultIntent().getStringExtra("id_token"));
     }
 }
