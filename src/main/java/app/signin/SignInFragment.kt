@@ -1,5 +1,7 @@
 package app.signin
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -13,16 +15,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.signin.google.BaseSignInFragment
 import app.signin.google.SignInPresenter
+import app.signin.google.SocialSignInPresenter
+import app.signin.social.apple.AppleSignInDelegate
+import app.signin.social.apple.AppleSignInModel
+import app.signin.social.buttons.SocialSignInListener
+import c.a.d.f0.auth.GrantType
 import com.renlario.juicenetenterprise.R
+import com.renlario.juicenetenterprise.sign_in.sign_in_with_apple.SignInWithAppleActivity
+import ui.recycler.adapter.RowAdapter
 
 /**
- * Sign-in with email and password, with links to help, password reset and account creation.
+ * Sign-in with email and password, with links to help, password reset and account creation, and
+ * the Apple sign-in button when the directory profile enables it.
  */
-class SignInFragment : BaseSignInFragment<SignInPresenter>() {
+class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListener {
 
     companion object {
         const val initialMode = 0
+        const val APPLE_SIGN_IN_REQUEST = 1
     }
+
+    private val socialButtons = RowAdapter(listOf(AppleSignInDelegate()), null)
 
     private lateinit var emailInput: EditText
     private lateinit var passwordInput: EditText
@@ -45,7 +58,9 @@ class SignInFragment : BaseSignInFragment<SignInPresenter>() {
         recyclerView = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             visibility = View.GONE
+            adapter = socialButtons
         }
+        socialButtons.listener = this
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(emailInput)
@@ -66,6 +81,24 @@ class SignInFragment : BaseSignInFragment<SignInPresenter>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.takeView(this)
+        if ((presenter as SocialSignInPresenter).userRepository.isAppleSignIn) {
+            socialButtons.items = mutableListOf(AppleSignInModel())
+            setRecyclerViewVisible(true)
+        }
+    }
+
+    /**
+     * The Apple button opens Apple's sign-in page, which hands back the account's email and token.
+     */
+    override fun onItemEvent(position: Int) {
+        startActivityForResult(Intent(activity, SignInWithAppleActivity::class.java), APPLE_SIGN_IN_REQUEST)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == APPLE_SIGN_IN_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
+            (presenter as SocialSignInPresenter).authenticate(GrantType.APPLE, data.getStringExtra("email"), data.getStringExtra("id_token"))
+        }
     }
 
     override fun onDestroy() {

@@ -7,15 +7,18 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlario.juicenetenterprise.deeplink.ChargingQRLinkActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceUnavailableActivity;
 import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
+import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
 import com.renlario.juicenetenterprise.sign_in.native_sign_in_deep_link.SignInDeepLinkActivity;
 import com.renlario.juicenetenterprise.sign_in.sign_in_with_apple.SignInWithAppleActivity;
 import com.renlario.juicenetenterprise.sign_in.web_sign_in.WebSignInActivity;
@@ -49,8 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 8, 11 and 13: a charger's QR link opened while signed out asks the user to sign in, then
- * goes on to that charger; Apple sign-in hands back what Apple's redirect carries; web sign-in
- * takes the tokens from the identity server's redirect and opens the user's screens.
+ * goes on to that charger; the Apple button signs in with what Apple's own redirect hands back;
+ * web sign-in takes the token from the identity server's redirect; both open the user's screens.
  */
 @RunWith(AppTestRunner.class)
 public class SignInLinksTest
@@ -154,9 +157,18 @@ public class SignInLinksTest
     }
 
     @Test
-    public void appleSignInHandsBackTheEmailAndTokenOfItsOwnRedirectOnly() throws Exception
+    public void appleButtonSignsInWithTheAccountThatApplesOwnRedirectHandsBack() throws Exception
     {
-        FragmentActivity screen = Robolectric.buildActivity(SignInWithAppleActivity.class).setup().get();
+        // the directory profile that the splash loaded allows Apple sign-in
+        app.getSharedPreferences("misarel_app_preferences", 0).edit().putBoolean("APPLE_SIGN_IN_KEY", true).commit();
+        FragmentActivity signIn = Robolectric.buildActivity(NativeSignInActivity.class).setup().get();
+        RecyclerView buttons = (RecyclerView) ((LinearLayout) signIn.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(6);
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        buttons.layout(0, 0, 1000, 1000);
+        buttons.getChildAt(0).findViewById(R.id.apple_sign_in_button).performClick();
+
+        Intent request = shadowOf(signIn).getNextStartedActivityForResult().intent;
+        FragmentActivity screen = Robolectric.buildActivity(SignInWithAppleActivity.class, request).setup().get();
         WebView page = (WebView) screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getView();
         Uri authorize = Uri.parse(shadowOf(page).getLastLoadedUrl());
         String idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(
@@ -166,10 +178,12 @@ public class SignInLinksTest
 
         client.shouldInterceptRequest(page, request(redirect + "someone-elses-state"));
         assertFalse(screen.isFinishing());
-
         client.shouldInterceptRequest(page, request(redirect + authorize.getQueryParameter("state")));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("apple.user@example.com", shadowOf(screen).getResultIntent().getStringExtra("email"));
-        assertEquals(idToken, shadowOf(screen).getResultIntent().getStringExtra("id_token"));
+        shadowOf(signIn).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+
+        String next = StandIns.nextStarted(app).getComponent().getClassName();
+        assertTrue(next, next.equals(MyChargersActivity.class.getName()) || next.equals(TutorialsActivity.class.getName()));
+        assertEquals("apple.user@example.com", cloud.state.getAsJsonArray("users").get(1).getAsJsonObject().get("email").getAsString());
     }
 }
