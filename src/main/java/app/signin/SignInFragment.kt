@@ -14,11 +14,15 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.signin.google.BaseSignInFragment
+import app.signin.google.SignInPresenterImpl
 import app.signin.google.SignInPresenter
 import app.signin.google.SocialSignInPresenter
 import app.signin.social.apple.AppleSignInDelegate
 import app.signin.social.apple.AppleSignInModel
 import app.signin.social.buttons.SocialSignInListener
+import app.signin.social.google.GoogleSignInDelegate
+import app.signin.social.google.GoogleSignInModel
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import c.a.d.f0.auth.GrantType
 import com.renlario.juicenetenterprise.R
 import com.renlario.juicenetenterprise.sign_in.sign_in_with_apple.SignInWithAppleActivity
@@ -26,16 +30,17 @@ import ui.recycler.adapter.RowAdapter
 
 /**
  * Sign-in with email and password, with links to help, password reset and account creation, and
- * the Apple sign-in button when the directory profile enables it.
+ * the Google and Apple sign-in buttons that the directory profile enables.
  */
 class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListener {
 
     companion object {
         const val initialMode = 0
         const val APPLE_SIGN_IN_REQUEST = 1
+        const val GOOGLE_SIGN_IN_REQUEST = 2
     }
 
-    private val socialButtons = RowAdapter(listOf(AppleSignInDelegate()), null)
+    private val socialButtons = RowAdapter(listOf(GoogleSignInDelegate(), AppleSignInDelegate()), null)
 
     private lateinit var emailInput: EditText
     private lateinit var passwordInput: EditText
@@ -81,23 +86,29 @@ class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.takeView(this)
-        if ((presenter as SocialSignInPresenter).userRepository.isAppleSignIn) {
-            socialButtons.items = mutableListOf(AppleSignInModel())
-            setRecyclerViewVisible(true)
-        }
+        val settings = (presenter as SocialSignInPresenter).userRepository
+        socialButtons.items = listOfNotNull(GoogleSignInModel().takeIf { settings.isGoogleSignIn },
+                AppleSignInModel().takeIf { settings.isAppleSignIn }).toMutableList()
+        setRecyclerViewVisible(socialButtons.items.isNotEmpty())
     }
 
     /**
-     * The Apple button opens Apple's sign-in page, which hands back the account's email and token.
+     * Each button opens its service's sign-in, which hands back the account for the token exchange.
      */
     override fun onItemEvent(position: Int) {
-        startActivityForResult(Intent(activity, SignInWithAppleActivity::class.java), APPLE_SIGN_IN_REQUEST)
+        if (socialButtons.items[position] is GoogleSignInModel) {
+            startActivityForResult((presenter as SignInPresenterImpl).googleSignInClient.signInIntent, GOOGLE_SIGN_IN_REQUEST)
+        } else {
+            startActivityForResult(Intent(activity, SignInWithAppleActivity::class.java), APPLE_SIGN_IN_REQUEST)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == APPLE_SIGN_IN_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             (presenter as SocialSignInPresenter).authenticate(GrantType.APPLE, data.getStringExtra("email"), data.getStringExtra("id_token"))
+        } else if (requestCode == GOOGLE_SIGN_IN_REQUEST) {
+            GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener { (presenter as SocialSignInPresenter).signInWithGoogle(it) }
         }
     }
 

@@ -5,6 +5,10 @@ import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
 import app.ui.base.UserPresenter
 import c.a.d.f0.auth.GrantType
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Signs in with an account of another service (Google, Facebook, Apple, WeChat): its token is
@@ -29,6 +33,16 @@ abstract class SocialSignInPresenter(userDataRepository: DeviceSettings, api: Ap
             view?.hideLoadingIndicator()
             view?.showErrorMessage(reason)
         }
+    }
+
+    /**
+     * Fetches the Google account's access token off the main thread, then signs in with it.
+     */
+    fun signInWithGoogle(account: GoogleSignInAccount) {
+        disposables.add(Single.create(AccessTokenSource(account, this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(TokenResultConsumer(account, this)))
     }
 
     /**

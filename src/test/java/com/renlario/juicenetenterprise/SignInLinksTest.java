@@ -51,9 +51,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8, 11 and 13: a charger's QR link opened while signed out asks the user to sign in, then
- * goes on to that charger; the Apple button signs in with what Apple's own redirect hands back;
- * web sign-in takes the token from the identity server's redirect; both open the user's screens.
+ * Jobs 8, 9, 11 and 13: a charger's QR link opened while signed out asks the user to sign in, then
+ * goes on to that charger; the Google button opens Google's sign-in; the Apple button signs in
+ * with what Apple's own redirect hands back; web sign-in takes the token from the identity
+ * server's redirect; both open the user's screens.
  */
 @RunWith(AppTestRunner.class)
 public class SignInLinksTest
@@ -141,7 +142,22 @@ public class SignInLinksTest
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // Job 11
+    // Jobs 9 and 11
+
+    @Test
+    public void googleButtonOpensGooglesSignIn() throws Exception
+    {
+        // the directory profile that the splash loaded allows Google sign-in
+        app.getSharedPreferences("misarel_app_preferences", 0).edit().putBoolean("GOOGLE_SIGN_IN_KEY", true).commit();
+        FragmentActivity signIn = Robolectric.buildActivity(NativeSignInActivity.class).setup().get();
+        RecyclerView buttons = (RecyclerView) ((LinearLayout) signIn.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(6);
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        buttons.layout(0, 0, 1000, 1000);
+        buttons.getChildAt(0).findViewById(R.id.google_sign_in_button).performClick();
+
+        String screen = shadowOf(signIn).getNextStartedActivityForResult().intent.getComponent().getClassName();
+        assertTrue(screen, screen.endsWith("SignInHubActivity"));
+    }
 
     private static WebResourceRequest request(String url)
     {
@@ -168,6 +184,7 @@ public class SignInLinksTest
         buttons.getChildAt(0).findViewById(R.id.apple_sign_in_button).performClick();
 
         Intent request = shadowOf(signIn).getNextStartedActivityForResult().intent;
+        while (shadowOf(app).getNextStartedActivity() != null);
         FragmentActivity screen = Robolectric.buildActivity(SignInWithAppleActivity.class, request).setup().get();
         WebView page = (WebView) screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getView();
         Uri authorize = Uri.parse(shadowOf(page).getLastLoadedUrl());
