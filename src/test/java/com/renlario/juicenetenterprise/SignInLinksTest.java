@@ -1,17 +1,28 @@
 package com.renlario.juicenetenterprise;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlario.juicenetenterprise.deeplink.ChargingQRLinkActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceUnavailableActivity;
+import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
+import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
 import com.renlario.juicenetenterprise.sign_in.native_sign_in_deep_link.SignInDeepLinkActivity;
+import com.renlario.juicenetenterprise.sign_in.sign_in_with_apple.SignInWithAppleActivity;
+import com.renlario.juicenetenterprise.sign_in.web_sign_in.WebSignInActivity;
+import com.renlario.juicenetenterprise.tutorials.TutorialsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,14 +31,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Map;
+
+import app.signin.web.SignInWebFragment;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import standin.cloud.CloudStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: a charger's QR link opened while signed out asks the user to sign in, then goes on to
- * that charger.
+ * Jobs 8, 9, 11 and 13: a charger's QR link opened while signed out asks the user to sign in, then
+ * goes on to that charger; the Google button opens Google's sign-in; the Apple button signs in
+ * with what Apple's own redirect hands back; web sign-in takes the token from the identity
+ * server's redirect; both open the user's screens.
  */
 @RunWith(AppTestRunner.class)
 public class SignInLinksTest
@@ -81,5 +108,99 @@ public class SignInLinksTest
     public void qrLinkToAnUnknownChargerShowsItUnavailable() throws Exception
     {
         assertEquals(DeviceUnavailableActivity.class.getName(), signInFromQrLink("unit-999").getComponent().getClassName());
+    }
+
+    // Job 13
+
+    @Test
+    public void webSignInTakesTheTokenFromTheRedirectAndOpensTheUsersScreens() throws Exception
+    {
+        FragmentActivity screen = Robolectric.buildActivity(WebSignInActivity.class).setup().get();
+        WebView page = ((SignInWebFragment) screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).webView;
+        // the app writes the host's port escaped (its servers have none); the page is the stand-in's
+        String authorize = url + "identity/connect/authorize?" + Uri.parse(shadowOf(page).getLastLoadedUrl()).getEncodedQuery();
+
+        // the user signs in on the identity server's page, which sends the browser back to the app's redirect
+        String back = new OkHttpClient.Builder().followRedirects(false).build().newCall(new Request.Builder().url(authorize)
+                .post(new FormBody.Builder().add("username", "driver@example.com").add("password", "Secret123").build()).build())
+                .execute().header("Location");
+        shadowOf(page).getWebViewClient().onPageStarted(page, back, null);
+
+        String next = StandIns.nextStarted(app).getComponent().getClassName();
+        assertTrue(next, next.equals(MyChargersActivity.class.getName()) || next.equals(TutorialsActivity.class.getName()));
+    }
+
+    @Test
+    public void webSignInRedirectWithoutATokenShowsTheError() throws Exception
+    {
+        FragmentActivity screen = Robolectric.buildActivity(WebSignInActivity.class).setup().get();
+        WebView page = ((SignInWebFragment) screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).webView;
+
+        String redirect = Uri.parse(shadowOf(page).getLastLoadedUrl()).getQueryParameter("redirect_uri");
+        shadowOf(page).getWebViewClient().onPageStarted(page, redirect + "#error=access_denied", null);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // Jobs 9 and 11
+
+    @Test
+    public void googleButtonOpensGooglesSignIn() throws Exception
+    {
+        // the directory profile that the splash loaded allows Google sign-in
+        app.getSharedPreferences("misarel_app_preferences", 0).edit().putBoolean("GOOGLE_SIGN_IN_KEY", true).commit();
+        FragmentActivity signIn = Robolectric.buildActivity(NativeSignInActivity.class).setup().get();
+        RecyclerView buttons = (RecyclerView) ((LinearLayout) signIn.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(6);
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        buttons.layout(0, 0, 1000, 1000);
+        buttons.getChildAt(0).findViewById(R.id.google_sign_in_button).performClick();
+
+        String screen = shadowOf(signIn).getNextStartedActivityForResult().intent.getComponent().getClassName();
+        assertTrue(screen, screen.endsWith("SignInHubActivity"));
+    }
+
+    private static WebResourceRequest request(String url)
+    {
+        return new WebResourceRequest()
+        {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    @Test
+    public void appleButtonSignsInWithTheAccountThatApplesOwnRedirectHandsBack() throws Exception
+    {
+        // the directory profile that the splash loaded allows Apple sign-in
+        app.getSharedPreferences("misarel_app_preferences", 0).edit().putBoolean("APPLE_SIGN_IN_KEY", true).commit();
+        FragmentActivity signIn = Robolectric.buildActivity(NativeSignInActivity.class).setup().get();
+        RecyclerView buttons = (RecyclerView) ((LinearLayout) signIn.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(6);
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        buttons.layout(0, 0, 1000, 1000);
+        buttons.getChildAt(0).findViewById(R.id.apple_sign_in_button).performClick();
+
+        Intent request = shadowOf(signIn).getNextStartedActivityForResult().intent;
+        while (shadowOf(app).getNextStartedActivity() != null);
+        FragmentActivity screen = Robolectric.buildActivity(SignInWithAppleActivity.class, request).setup().get();
+        WebView page = (WebView) screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getView();
+        Uri authorize = Uri.parse(shadowOf(page).getLastLoadedUrl());
+        String idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(
+                "{\"email\":  \"apple.user@example.com\"}".getBytes(StandardCharsets.UTF_8)) + ".c2ln";
+        String redirect = authorize.getQueryParameter("redirect_uri") + "#code=c1&id_token=" + idToken + "&state=";
+        WebViewClient client = shadowOf(page).getWebViewClient();
+
+        client.shouldInterceptRequest(page, request(redirect + "someone-elses-state"));
+        assertFalse(screen.isFinishing());
+        client.shouldInterceptRequest(page, request(redirect + authorize.getQueryParameter("state")));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(signIn).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+
+        String next = StandIns.nextStarted(app).getComponent().getClassName();
+        assertTrue(next, next.equals(MyChargersActivity.class.getName()) || next.equals(TutorialsActivity.class.getName()));
+        assertEquals("apple.user@example.com", cloud.state.getAsJsonArray("users").get(1).getAsJsonObject().get("email").getAsString());
     }
 }
