@@ -15,14 +15,15 @@ class LogSupportImpl(private val context: Context, val logger: Logger) : LogSupp
     private val maxLength = 8_000
 
     init {
-        // Each new instance replaces the shared one; instance is null before any construction.
+        // Each new instance replaces the shared one. Reading instance before any construction
+        // throws UninitializedPropertyAccessException.
         instance = this
         LogSupport.instance = this
         AppLog.init(context)
     }
 
     companion object {
-        var instance: LogSupportImpl? = null
+        lateinit var instance: LogSupportImpl
     }
 
     override fun getSupportIntent(): Intent = AppLog.buildEmailIntent(context, "com.renlario.juicenetenterprise")
