@@ -53,7 +53,7 @@ public class ControlPage extends LinearLayout implements StatusPanel {
         confirming = false;
         if (box != null && handle == dial.targetHandle) {
             double addedKwh = (dial.targetHandle.position - dial.startHandle.position) * dial.getMaxEnergy();
-            box.setOverride(new ChargeOverride().setEnergy((int) Math.round(addedKwh * 1000)));
+            box.setOverride(new ChargeOverride().setTimeLimit((int) Math.round(addedKwh * 1000)));
         }
     }
 

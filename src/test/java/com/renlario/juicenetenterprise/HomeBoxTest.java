@@ -1,0 +1,257 @@
+package com.renlario.juicenetenterprise;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.renlario.drasatra.ChooseCarActivity;
+import com.renlario.drasatra.StartActivity;
+import com.renlario.drasatra.login.SignInActivity;
+import com.renlario.drasatra.units.units_list.UnitListActivity;
+import com.renlario.drasatra.units.units_list.UnitListFragment;
+import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
+import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import com.renlario.drasatra.ControlPage;
+import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
+import com.renlario.drasatra.ownership.ShowPINActivity;
+import com.renlario.drasatra.schedule.ScheduleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+import app.api.v2.ApiClient;
+import app.core.BaseApplication2;
+import app.core.ControlPageConfirmListener;
+import app.core.Section;
+import app.unit.ui.UnitFragment;
+
+import java.util.function.BooleanSupplier;
+import standin.cloud.CloudStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 71–75, 79 and 80 of the home-box app, on the legacy box command API of the cloud
+ * stand-in: linking the dashboard account, the list of the account's boxes, a box's status and
+ * control, its settings, its charging schedule, its share PIN and removing it from the account.
+ */
+@RunWith(AppTestRunner.class)
+public class HomeBoxTest
+{
+    private Application application;
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        application = RuntimeEnvironment.getApplication();
+        cloud = StandIns.pointAppAtCloud(application);
+        StandIns.device(application);
+        // a new process holds no linked account (the token is static), and the box app takes its
+        // server when it starts, as after the admin screen's server switch
+        ApiClient.accountToken = null;
+        ((BaseApplication2) application).setApiUrl(BaseApplication2.getSettings().getApiUrl());
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        cloud.stop();
+    }
+
+    /**
+     * The box app's start screen opens the dashboard sign-in, whose page hands the account's link
+     * token back; returns the screen opened once the account is linked.
+     */
+    private Intent linkAccount(String pageToken) throws Exception
+    {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent signIn = shadowOf(application).getNextStartedActivity();
+        SignInActivity web = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        web.fragment.new JsBridge().showHTML(pageToken);
+        if (!web.isFinishing())
+        {
+            return null;
+        }
+        shadowOf(start).receiveResult(signIn, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        return StandIns.nextStarted(application);
+    }
+
+    /** Runs the main loop until the condition holds (the cloud answers on other threads), for at most ten seconds. */
+    private void idleUntil(BooleanSupplier condition) throws InterruptedException
+    {
+        for (int step = 0; step < 100 && !condition.getAsBoolean(); step++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Links the account and opens its home box the way the box list does, once the box reports its state. */
+    private HomeUnitDetailsActivity openHomeBox() throws Exception
+    {
+        linkAccount("home-account-token");
+        Intent intent = new Intent(application, HomeUnitDetailsActivity.class).putExtra("box.id", "JB0001");
+        HomeUnitDetailsActivity screen = Robolectric.buildActivity(HomeUnitDetailsActivity.class, intent).setup().get();
+        idleUntil(() -> screen.unitFragment.box.getState() != null);
+        return screen;
+    }
+
+    /** Taps the entry of the box screen's side menu with the given title; returns the screen it opens. */
+    private Intent clickBoxMenu(HomeUnitDetailsActivity screen, int title) throws Exception
+    {
+        for (View item : screen.unitFragment.sideMenu.rightMenuItems)
+        {
+            if (application.getString(title).equals(((TextView) item.findViewById(com.renlario.juicenetenterprise.R.id.menu_title)).getText().toString()))
+            {
+                item.performClick();
+                return StandIns.nextStarted(application);
+            }
+        }
+        fail(application.getString(title));
+        return null;
+    }
+
+    private JsonObject box(String id)
+    {
+        for (com.google.gson.JsonElement box : cloud.state.getAsJsonArray("boxes"))
+        {
+            if (id.equals(box.getAsJsonObject().get("ID").getAsString()))
+            {
+                return box.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dashboardSignInLinksTheAccountAndItsBoxes() throws Exception
+    {
+        Intent next = linkAccount("home-account-token");
+
+        assertEquals(MyChargersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Home charger", BaseApplication2.getDeviceStore().getBoxById("JB0001").getName());
+    }
+
+    @Test
+    public void pageWithoutTokenKeepsSignInOpenWithRetry() throws Exception
+    {
+        assertEquals(null, linkAccount("undefined"));
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(((BaseApplication2) application).isLoggedIn());
+    }
+
+    @Test
+    public void boxListShowsTheAccountsBoxesAndAsksACarlessOneForItsCar() throws Exception
+    {
+        box("JB0002").getAsJsonObject("owners").addProperty("home-account-token", "second-unit-token");
+        linkAccount("home-account-token");
+
+        UnitListActivity list = Robolectric.buildActivity(UnitListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        UnitListFragment fragment = list.getListFragment();
+        RecyclerView units = fragment.unitsRecyclerView;
+        units.measure(0, 0);
+        units.layout(0, 0, 480, 800);
+        assertEquals(2, units.getChildCount());
+        assertEquals("Home charger", ((TextView) units.getChildAt(0).findViewById(com.renlario.juicenetenterprise.R.id.title)).getText().toString());
+        assertEquals("New charger", ((TextView) units.getChildAt(1).findViewById(com.renlario.juicenetenterprise.R.id.title)).getText().toString());
+
+        // a box without cars first asks for another box's garage or a car of its own
+        units.getChildAt(1).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent next = StandIns.nextStarted(application);
+        assertEquals(ChooseCarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("JB0002", next.getStringExtra("box.id"));
+    }
+
+    @Test
+    public void boxScreenShowsItsStatusAndTheDialSetsTheEnergyToAdd() throws Exception
+    {
+        HomeUnitDetailsActivity screen = openHomeBox();
+        UnitFragment unit = screen.unitFragment;
+        View status = unit.overviewPage.findPageByFacility(Section.STATUS_BRIEF).getView();
+        assertEquals("Plugged in", ((TextView) status.findViewById(com.renlario.juicenetenterprise.R.id.title)).getText().toString());
+
+        // the owner drags the dial's target a fifth of its scale past the charge at plug-in and confirms
+        ControlPage control = (ControlPage) unit.overviewPage.findPageByFacility(Section.CONTROL);
+        control.dial.targetHandle.position = control.dial.startHandle.position + 0.2f;
+        new ControlPageConfirmListener(control, control.dial.targetHandle).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        long expected = Math.round(0.2f * control.dial.getMaxEnergy() * 1000);
+        JsonObject charging = box("JB0001").getAsJsonObject("state").getAsJsonObject("charging");
+        idleUntil(() -> charging.get("wh_energy_to_add").getAsLong() == expected);
+    }
+
+    @Test
+    public void boxSettingsSaveTheEditedAddress() throws Exception
+    {
+        HomeUnitDetailsActivity screen = openHomeBox();
+        Intent open = clickBoxMenu(screen, com.renlario.juicenetenterprise.R.string.settings_m_option);
+        DrasaTraDetailsActivity settings = Robolectric.buildActivity(DrasaTraDetailsActivity.class, open).setup().get();
+        assertEquals("12 River Road", settings.addressField.getText().toString());
+
+        settings.addressField.setText("34 Lake Street");
+        shadowOf(settings).clickMenuItem(com.renlario.juicenetenterprise.R.id.action_save);
+        idleUntil(settings::isFinishing);
+        assertEquals("34 Lake Street", box("JB0001").getAsJsonObject("info").get("address").getAsString());
+    }
+
+    @Test
+    public void scheduleShowsTheBoxHoursAndTurnsTimeOfUseOff() throws Exception
+    {
+        HomeUnitDetailsActivity screen = openHomeBox();
+        Intent open = clickBoxMenu(screen, com.renlario.juicenetenterprise.R.string.schedule_m_option);
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, open).setup().get();
+        assertEquals("10:00 PM", ((TextView) schedule.weekdayGroup.findViewById(com.renlario.juicenetenterprise.R.id.tou_start)).getText().toString());
+        assertEquals("7:00 AM", ((TextView) schedule.weekdayGroup.findViewById(com.renlario.juicenetenterprise.R.id.chargeby)).getText().toString());
+        assertTrue(schedule.touEnabledBox.isChecked());
+
+        schedule.touEnabledBox.performClick();
+        idleUntil(() -> box("JB0001").getAsJsonObject("schedule").get("type").getAsString().equals("disabled"));
+    }
+
+    @Test
+    public void getPinShowsTheSharePinTheCloudIssued() throws Exception
+    {
+        HomeUnitDetailsActivity screen = openHomeBox();
+        Intent open = clickBoxMenu(screen, com.renlario.juicenetenterprise.R.string.get_pin_m_option);
+        ShowPINActivity pin = Robolectric.buildActivity(ShowPINActivity.class, open).setup().get();
+
+        idleUntil(() -> box("JB0001").has("share_pin") && pin.pinView.getText().length() > 0);
+        assertEquals(box("JB0001").get("share_pin").getAsString(), pin.pinView.getText().toString());
+    }
+
+    @Test
+    public void removeTakesTheBoxOffTheAccount() throws Exception
+    {
+        HomeUnitDetailsActivity screen = openHomeBox();
+        clickBoxMenu(screen, com.renlario.juicenetenterprise.R.string.remove);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        idleUntil(() -> BaseApplication2.getDeviceStore().getBoxById("JB0001") == null);
+        idleUntil(() -> !box("JB0001").getAsJsonObject("owners").has("home-account-token"));
+    }
+}
