@@ -55,7 +55,7 @@ final class BoxApi {
                 return ok(o("timezones", zones));
             }
             case "get_car_models":
-                return ok(o("models", carModels()));
+                return ok(o("models", carModels(), "version", obj(c.state, "serverInfo").get("version_car_model_db")));
             case "get_units_byIP":
             case "get_account_units": {
                 JsonArray units = new JsonArray();

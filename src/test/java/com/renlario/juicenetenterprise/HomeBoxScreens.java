@@ -1,0 +1,148 @@
+package com.renlario.juicenetenterprise;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.renlario.drasatra.ChooseCarActivity;
+import com.renlario.drasatra.StartActivity;
+import com.renlario.drasatra.login.SignInActivity;
+import com.renlario.drasatra.units.units_list.UnitListActivity;
+import com.renlario.drasatra.units.units_list.UnitListFragment;
+import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
+import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import com.renlario.drasatra.ControlPage;
+import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
+import com.renlario.drasatra.ownership.ShowPINActivity;
+import com.renlario.drasatra.schedule.ScheduleActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+import app.api.v2.ApiClient;
+import app.core.BaseApplication2;
+import app.core.ControlPageConfirmListener;
+import app.core.Section;
+import app.unit.ui.UnitFragment;
+
+import java.util.function.BooleanSupplier;
+import standin.cloud.CloudStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home-box app's screens on the legacy box command API of the cloud stand-in: the account
+ * linked as the box app links it, and its home box opened as the box list opens it.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class HomeBoxScreens
+{
+    Application application;
+    CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        application = RuntimeEnvironment.getApplication();
+        cloud = StandIns.pointAppAtCloud(application);
+        StandIns.device(application);
+        // a new process holds no linked account (the token is static), and the box app takes its
+        // server when it starts, as after the admin screen's server switch
+        ApiClient.accountToken = null;
+        ((BaseApplication2) application).setApiUrl(BaseApplication2.getSettings().getApiUrl());
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        cloud.stop();
+    }
+
+    /**
+     * The box app's start screen opens the dashboard sign-in, whose page hands the account's link
+     * token back; returns the screen opened once the account is linked.
+     */
+    Intent linkAccount(String pageToken) throws Exception
+    {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent signIn = shadowOf(application).getNextStartedActivity();
+        SignInActivity web = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        web.fragment.new JsBridge().showHTML(pageToken);
+        if (!web.isFinishing())
+        {
+            return null;
+        }
+        shadowOf(start).receiveResult(signIn, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        return StandIns.nextStarted(application);
+    }
+
+    /** Runs the main loop until the condition holds (the cloud answers on other threads), for at most ten seconds. */
+    void idleUntil(BooleanSupplier condition) throws InterruptedException
+    {
+        for (int step = 0; step < 100 && !condition.getAsBoolean(); step++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Links the account and opens its home box the way the box list does, once the box reports its state. */
+    HomeUnitDetailsActivity openHomeBox() throws Exception
+    {
+        linkAccount("home-account-token");
+        Intent intent = new Intent(application, HomeUnitDetailsActivity.class).putExtra("box.id", "JB0001");
+        HomeUnitDetailsActivity screen = Robolectric.buildActivity(HomeUnitDetailsActivity.class, intent).setup().get();
+        idleUntil(() -> screen.unitFragment.box.getState() != null);
+        return screen;
+    }
+
+    /** Taps the entry of the box screen's side menu with the given title; returns the screen it opens. */
+    Intent clickBoxMenu(HomeUnitDetailsActivity screen, int title) throws Exception
+    {
+        for (View item : screen.unitFragment.sideMenu.rightMenuItems)
+        {
+            if (application.getString(title).equals(((TextView) item.findViewById(com.renlario.juicenetenterprise.R.id.menu_title)).getText().toString()))
+            {
+                item.performClick();
+                return StandIns.nextStarted(application);
+            }
+        }
+        fail(application.getString(title));
+        return null;
+    }
+
+    JsonObject box(String id)
+    {
+        for (com.google.gson.JsonElement box : cloud.state.getAsJsonArray("boxes"))
+        {
+            if (id.equals(box.getAsJsonObject().get("ID").getAsString()))
+            {
+                return box.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
