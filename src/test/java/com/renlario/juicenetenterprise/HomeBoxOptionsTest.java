@@ -3,6 +3,7 @@ package com.renlario.juicenetenterprise;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.renlario.drasatra.AddCarActivity;
 import com.renlario.drasatra.CarsListActivity;
 import com.renlario.drasatra.ChooseCarActivity;
+import com.renlario.drasatra.SetPasswordActivity;
 import com.renlario.drasatra.minimal_charge.WelviNexActivity;
 import com.renlario.drasatra.select_new_car.SelectNewCarActivity;
 import com.renlario.juicenetenterprise.R;
@@ -25,7 +27,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 77 and 78 of the home-box app: the box's minimum charge, and the cars of its garage.
+ * Jobs 77, 78 and 83 of the home-box app: the box's minimum charge, the cars of its garage, and
+ * the box's password.
  */
 public class HomeBoxOptionsTest extends HomeBoxScreens
 {
@@ -88,5 +91,24 @@ public class HomeBoxOptionsTest extends HomeBoxScreens
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         idleUntil(() -> box("JB0001").getAsJsonObject("info").get("minimal_charge").getAsInt() == 10000);
+    }
+
+    @Test
+    public void boxPasswordOfFourOrMoreCharactersIsSetOnTheBox() throws Exception
+    {
+        HomeUnitDetailsActivity screen = openHomeBox();
+        // the box screen's error view offers this when the box reports that it has no password
+        screen.unitFragment.errorView.createPasswordAction.run();
+        SetPasswordActivity password = Robolectric.buildActivity(SetPasswordActivity.class, StandIns.nextStarted(application)).setup().get();
+        EditText field = (EditText) password.findViewById(R.id.password);
+        TextView status = (TextView) password.findViewById(R.id.status);
+
+        field.setText("12");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("Enter 2 more characters.", status.getText().toString());
+
+        field.setText("9876");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idleUntil(() -> "9876".equals(box("JB0001").get("pin").getAsString()));
     }
 }
