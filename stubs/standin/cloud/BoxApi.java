@@ -111,7 +111,7 @@ final class BoxApi {
                 owners.remove(acct);
                 return ok(res);
             case "get_share_pin":
-                b.addProperty("share_pin", String.format("%06d", (c.seq++ * 7919L + now) % 1000000));
+                b.addProperty("share_pin", String.format("%04d", (c.seq++ * 7919L + now) % 10000));
                 return ok(o("pin", b.get("share_pin")));
             case "reset_pin":
             case "reset_ownership":

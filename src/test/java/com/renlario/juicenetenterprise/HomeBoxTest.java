@@ -23,6 +23,7 @@ import android.widget.EditText;
 
 import com.renlario.drasatra.ControlPage;
 import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
+import com.renlario.drasatra.ownership.EnterOwnershipPINActivity;
 import com.renlario.drasatra.ownership.ShowPINActivity;
 import com.renlario.drasatra.schedule.ScheduleActivity;
 
@@ -146,14 +147,27 @@ public class HomeBoxTest extends HomeBoxScreens
     }
 
     @Test
-    public void getPinShowsTheSharePinTheCloudIssued() throws Exception
+    public void sharePinShownByTheOwnerPairsTheBox() throws Exception
     {
         HomeUnitDetailsActivity screen = openHomeBox();
         Intent open = clickBoxMenu(screen, com.renlario.juicenetenterprise.R.string.get_pin_m_option);
-        ShowPINActivity pin = Robolectric.buildActivity(ShowPINActivity.class, open).setup().get();
+        ShowPINActivity shown = Robolectric.buildActivity(ShowPINActivity.class, open).setup().get();
+        idleUntil(() -> box("JB0001").has("share_pin") && shown.pinView.getText().length() > 0);
+        String pin = shown.pinView.getText().toString();
+        assertEquals(box("JB0001").get("share_pin").getAsString(), pin);
 
-        idleUntil(() -> box("JB0001").has("share_pin") && pin.pinView.getText().length() > 0);
-        assertEquals(box("JB0001").get("share_pin").getAsString(), pin.pinView.getText().toString());
+        // the box screen's error view offers pairing when the box reports it is not paired
+        screen.unitFragment.errorView.repairAction.run();
+        EnterOwnershipPINActivity pair = Robolectric.buildActivity(EnterOwnershipPINActivity.class, StandIns.nextStarted(application)).setup().get();
+        pair.pinEntryView.setText(pin.equals("0000") ? "1111" : "0000");
+        pair.continueButton.performClick();
+        idleUntil(() -> pair.loadingView.getVisibility() != View.VISIBLE);
+        assertFalse(pair.ownershipGranted);
+
+        pair.pinEntryView.setText(pin);
+        pair.continueButton.performClick();
+        idleUntil(() -> pair.ownershipGranted);
+        assertFalse(box("JB0001").has("share_pin"));
     }
 
     @Test
