@@ -1,8 +1,6 @@
 package com.renlario.juicenetenterprise;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;

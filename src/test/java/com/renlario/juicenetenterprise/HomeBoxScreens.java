@@ -6,48 +6,27 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
-import com.renlario.drasatra.ChooseCarActivity;
 import com.renlario.drasatra.StartActivity;
 import com.renlario.drasatra.login.SignInActivity;
-import com.renlario.drasatra.units.units_list.UnitListActivity;
-import com.renlario.drasatra.units.units_list.UnitListFragment;
 import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
-import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
 
-import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
-
-import com.renlario.drasatra.ControlPage;
-import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
-import com.renlario.drasatra.ownership.ShowPINActivity;
-import com.renlario.drasatra.schedule.ScheduleActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
 import app.api.v2.ApiClient;
 import app.core.BaseApplication2;
-import app.core.ControlPageConfirmListener;
-import app.core.Section;
-import app.unit.ui.UnitFragment;
 
 import java.util.function.BooleanSupplier;
 import standin.cloud.CloudStandIn;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
