@@ -55,7 +55,7 @@ final class BoxApi {
                 return ok(o("timezones", zones));
             }
             case "get_car_models":
-                return ok(o("models", carModels()));
+                return ok(o("models", carModels(), "version", obj(c.state, "serverInfo").get("version_car_model_db")));
             case "get_units_byIP":
             case "get_account_units": {
                 JsonArray units = new JsonArray();
@@ -111,7 +111,7 @@ final class BoxApi {
                 owners.remove(acct);
                 return ok(res);
             case "get_share_pin":
-                b.addProperty("share_pin", String.format("%06d", (c.seq++ * 7919L + now) % 1000000));
+                b.addProperty("share_pin", String.format("%04d", (c.seq++ * 7919L + now) % 10000));
                 return ok(o("pin", b.get("share_pin")));
             case "reset_pin":
             case "reset_ownership":
