@@ -35,15 +35,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.chargers.home.MyChargersListener;
 import app.core.BaseApplication2;
 import app.drawer.BaseDrawerActivity;
 import standin.cloud.CloudStandIn;
 
+import static com.renlario.juicenetenterprise.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,25 +64,13 @@ public class AccountTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
+        cloud = StandIns.deviceAtCloud(app);
     }
 
     @After
     public void tearDown() throws Exception
     {
         cloud.stop();
-    }
-
-    /** Runs the main loop until the condition holds, for at most ten seconds. */
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException
-    {
-        for (int step = 0; step < 100 && !condition.getAsBoolean(); step++)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
     }
 
     private Activity open(Intent intent) throws ClassNotFoundException
@@ -144,7 +131,7 @@ public class AccountTest
         screen.findViewById(R.id.checkbox).performClick();
         screen.findViewById(R.id.action_button).performClick();
 
-        assertTrue(waitFor(screen::isFinishing));
+        waitFor(screen::isFinishing);
         assertEquals("Ana Newman", user("ana@example.com").get("name").getAsString());
         assertNotNull(StandIns.signIn(app, "ana@example.com", "Abcdef1!"));
     }
@@ -161,7 +148,7 @@ public class AccountTest
         screen.findViewById(R.id.checkbox).performClick();
         screen.findViewById(R.id.action_button).performClick();
 
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("This e-mail is already registered", shownError(ShadowDialog.getLatestDialog()));
         assertFalse(screen.isFinishing());
     }
@@ -177,7 +164,7 @@ public class AccountTest
         ((EditText) screen.findViewById(R.id.email_input)).setText("driver@example.com");
         screen.findViewById(R.id.reset_password_button).performClick();
 
-        assertTrue(waitFor(screen::isFinishing));
+        waitFor(screen::isFinishing);
         assertTrue(user("driver@example.com").has("$passwordResetRequested"));
     }
 
@@ -197,7 +184,7 @@ public class AccountTest
 
         email.setText("nobody@example.com");
         screen.findViewById(R.id.reset_password_button).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertFalse(screen.isFinishing());
     }
 
@@ -217,7 +204,7 @@ public class AccountTest
         Activity account = open(StandIns.nextStarted(app));
 
         assertEquals(UserInfoActivity.class, account.getClass());
-        assertTrue(waitFor(() -> "driver@example.com".contentEquals(((TextView) account.findViewById(R.id.user_email)).getText())));
+        waitFor(() -> "driver@example.com".contentEquals(((TextView) account.findViewById(R.id.user_email)).getText()));
         assertTrue(String.valueOf(((TextView) account.findViewById(R.id.user_name)).getText()).startsWith("Dana"));
     }
 
@@ -237,7 +224,7 @@ public class AccountTest
 
         account.findViewById(R.id.reset_password).performClick();
 
-        assertTrue(waitFor(() -> app.getString(R.string.reset_link_sent_message).equals(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> app.getString(R.string.reset_link_sent_message).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(user("driver@example.com").has("$passwordResetRequested"));
     }
 
@@ -283,7 +270,7 @@ public class AccountTest
     public void expiredHomeSessionAsksToSignInAgainAndSignsOut() throws Exception
     {
         // the box API's address is read when the app starts, as after the admin screen's restart
-        ((BaseApplication2) app).setApiUrl(BaseApplication2.getSettings().getApiUrl());
+        StandIns.pointBoxStoreAtCloud(app);
         ((BaseApplication2) app).saveAccountToken("home-account-token");
         cloud.state.getAsJsonObject("boxAccounts").getAsJsonObject("home-account-token").addProperty("expired", "true");
         FragmentActivity chargers = Robolectric.buildActivity(MyChargersActivity.class).setup().get();
@@ -292,7 +279,7 @@ public class AccountTest
         // the user pulls the list down to refresh it
         ((MyChargersListener) chargers.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).onRefresh();
 
-        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(isStartScreen(StandIns.nextStarted(app)));
         assertFalse(((BaseApplication2) app).isLoggedIn());

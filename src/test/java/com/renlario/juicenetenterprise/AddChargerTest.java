@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.renlario.drasatra.ownership.EnterOwnershipPINActivity;
@@ -34,13 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.box.cache.BoxInfo;
 import app.core.BaseApplication2;
 import standin.cloud.CloudStandIn;
 
+import static com.renlario.juicenetenterprise.StandIns.await;
+import static com.renlario.juicenetenterprise.StandIns.box;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,10 +60,8 @@ public class AddChargerTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
-        // the box store takes the server link as restartApp applies it
-        ((BaseApplication2) app).setApiUrl(BaseApplication2.getSettings().getApiUrl());
+        cloud = StandIns.deviceAtCloud(app);
+        StandIns.pointBoxStoreAtCloud(app);
         // signed in to the box account, as linkAccount keeps it
         ((BaseApplication2) app).saveAccountToken("home-account-token");
     }
@@ -76,35 +72,9 @@ public class AddChargerTest
         cloud.stop();
     }
 
-    /** Runs the main loop until the condition holds, for at most thirty seconds (the charger and the cloud answer in real time). */
-    private static void await(BooleanSupplier condition) throws InterruptedException
-    {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !condition.getAsBoolean(); )
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private JsonObject box(String boxId)
-    {
-        synchronized (cloud)
-        {
-            for (JsonElement box : cloud.state.getAsJsonArray("boxes"))
-            {
-                if (box.getAsJsonObject().get("ID").getAsString().equals(boxId))
-                {
-                    return box.getAsJsonObject().deepCopy();
-                }
-            }
-        }
-        return null;
-    }
-
     private boolean ownedByTheUser(String boxId)
     {
-        return box(boxId).getAsJsonObject("owners").has("home-account-token");
+        return box(cloud, boxId).getAsJsonObject("owners").has("home-account-token");
     }
 
     private static void clickText(Activity screen, int text)
@@ -215,7 +185,7 @@ public class AddChargerTest
         name.setText("Garage charger");
         settings.pause();
 
-        await(() -> box("JB0001").getAsJsonObject("info").get("name").getAsString().equals("Garage charger"));
+        await(() -> box(cloud, "JB0001").getAsJsonObject("info").get("name").getAsString().equals("Garage charger"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -45,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 
 import app.charger.ChargerSummary;
 import app.map.stations.MapCameraPosition;
@@ -53,6 +51,8 @@ import app.map.stations.StationsMapFragment;
 import app.map.stations.StationsMapPresenterImpl;
 import standin.cloud.CloudStandIn;
 
+import static com.renlario.juicenetenterprise.StandIns.runFor;
+import static com.renlario.juicenetenterprise.StandIns.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,23 +72,13 @@ public class ChargerCodesTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
+        cloud = StandIns.deviceAtCloud(app);
     }
 
     @After
     public void tearDown() throws Exception
     {
         cloud.stop();
-    }
-
-    private static void settle() throws InterruptedException
-    {
-        for (int step = 0; step < 10; step++)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     private static String stationOf(Intent details)
@@ -117,7 +107,7 @@ public class ChargerCodesTest
     {
         TextView title = scanner.findViewById(R.id.enter_code);
         ((Spanned) title.getText()).getSpans(0, title.length(), ClickableSpan.class)[0].onClick(title);
-        settle();
+        runFor(1000);
         DialogFragment dialog = (DialogFragment) scanner.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag("QR_CODE_DIALOG_TAG");
         return dialog.getDialog().getWindow().getDecorView();
@@ -143,12 +133,12 @@ public class ChargerCodesTest
                 new LatLng(39.86, -89.75), farRight, new LatLngBounds(nearLeft, farRight))));
         // camera moves reach the presenter after a second's debounce
         Thread.sleep(1500);
-        settle();
+        runFor(1000);
         assertEquals(2, presenter.getStationCache().size());
 
         // a second tap on a station's marker
         presenter.selectStation("st-100");
-        settle();
+        runFor(1000);
         assertEquals("st-100", stationOf(StandIns.nextStarted(app)));
     }
 
@@ -160,13 +150,13 @@ public class ChargerCodesTest
         QRCodeReaderView camera = scanner.findViewById(R.id.qr_decoder_view);
 
         assertTrue(camera.decodeFrame(frameShowing("https://charger/SN200-1")));
-        settle();
+        runFor(1000);
         assertEquals("st-200", stationOf(StandIns.nextStarted(app)));
 
         View form = codeForm(scanner);
         ((EditText) form.findViewById(R.id.code)).setText("st-100");
         form.findViewById(R.id.done_button).performClick();
-        settle();
+        runFor(1000);
         assertEquals("st-100", stationOf(StandIns.nextStarted(app)));
     }
 
@@ -180,14 +170,14 @@ public class ChargerCodesTest
         View form = codeForm(scanner);
         ((EditText) form.findViewById(R.id.code)).setText("https://charger/st-100");
         form.findViewById(R.id.done_button).performClick();
-        settle();
+        runFor(1000);
         assertEquals(View.VISIBLE, form.findViewById(R.id.warning_layout).getVisibility());
         assertNull(shadowOf(app).getNextStartedActivity());
 
         // a code no charger has: the cloud's answer is shown, with a retry
         ((EditText) form.findViewById(R.id.code)).setText("st-999");
         form.findViewById(R.id.done_button).performClick();
-        settle();
+        runFor(1000);
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.cant_get_device_id_title),
                 ((TextView) error.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
@@ -195,7 +185,7 @@ public class ChargerCodesTest
 
         QRCodeReaderView camera = scanner.findViewById(R.id.qr_decoder_view);
         assertTrue(camera.decodeFrame(frameShowing("show_map")));
-        settle();
+        runFor(1000);
         assertEquals(StationsMapActivity.class.getName(), StandIns.nextStarted(app).getComponent().getClassName());
     }
 
@@ -205,17 +195,17 @@ public class ChargerCodesTest
         StandIns.signIn(app, "driver@example.com", "Secret123");
         Intent link = new Intent(app, ChargingQRLinkActivity.class).setData(Uri.parse("https://charger/SN200-1"));
         Activity opening = Robolectric.buildActivity(ChargingQRLinkActivity.class, link).setup().get();
-        settle();
+        runFor(1000);
         assertEquals("st-200", stationOf(StandIns.nextStarted(app)));
         assertTrue(opening.isFinishing());
 
         link = new Intent(app, ChargingQRLinkActivity.class).setData(Uri.parse("https://charger/SN999-9"));
         Robolectric.buildActivity(ChargingQRLinkActivity.class, link).setup();
-        settle();
+        runFor(1000);
         Intent unavailable = StandIns.nextStarted(app);
         assertEquals(DeviceUnavailableActivity.class.getName(), unavailable.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(DeviceUnavailableActivity.class, unavailable).setup().get();
-        assertTrue(ChargersTest.texts(screen.getWindow().getDecorView()).contains(app.getString(R.string.signup_jb_not_available)));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains(app.getString(R.string.signup_jb_not_available)));
         ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -225,7 +215,7 @@ public class ChargerCodesTest
     {
         Intent link = new Intent(app, ChargingQRLinkActivity.class).setData(Uri.parse("https://charger/SN200-1"));
         Robolectric.buildActivity(ChargingQRLinkActivity.class, link).setup();
-        settle();
+        runFor(1000);
         Intent signIn = StandIns.nextStarted(app);
         assertEquals(SignInDeepLinkActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals("SN200-1", signIn.getStringExtra("DEVICE_ID_KEY"));

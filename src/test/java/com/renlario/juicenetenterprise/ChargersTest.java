@@ -6,9 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.charger.ChargerSummary;
@@ -44,6 +40,9 @@ import app.misarel.remote.ApiService;
 import app.ui.clicks.ActionDialogFragment;
 import standin.cloud.CloudStandIn;
 
+import static com.renlario.juicenetenterprise.StandIns.find;
+import static com.renlario.juicenetenterprise.StandIns.runFor;
+import static com.renlario.juicenetenterprise.StandIns.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -65,8 +64,7 @@ public class ChargersTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
+        cloud = StandIns.deviceAtCloud(app);
         StandIns.signIn(app, "driver@example.com", "Secret123");
     }
 
@@ -74,33 +72,6 @@ public class ChargersTest
     public void tearDown() throws Exception
     {
         cloud.stop();
-    }
-
-    /** Runs the main loop for about a second, while the cloud answers on its own threads. */
-    private static void settle() throws InterruptedException
-    {
-        for (int step = 0; step < 10; step++)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    static List<String> texts(View view)
-    {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView)
-        {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private Activity locationsNearTheUser() throws Exception
@@ -111,7 +82,7 @@ public class ChargersTest
         fix.setLongitude(-89.65);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        settle();
+        runFor(1000);
         return locations;
     }
 
@@ -153,7 +124,7 @@ public class ChargersTest
         assertEquals(LocationDetailsV2Activity.class.getName(), details.getComponent().getClassName());
 
         Activity buildings = Robolectric.buildActivity(LocationDetailsV2Activity.class, details).setup().get();
-        settle();
+        runFor(1000);
         TabLayout tabs = buildings.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
         assertTrue(tabs.getTabAt(0).getText().toString().startsWith("Level 1"));
@@ -161,7 +132,7 @@ public class ChargersTest
 
         ViewPager pager = buildings.findViewById(R.id.pager);
         pager.setCurrentItem(1);
-        settle();
+        runFor(1000);
         View charger = null;
         for (int page = 0; page < pager.getChildCount(); page++)
         {
@@ -176,7 +147,7 @@ public class ChargersTest
         assertNotNull(charger);
 
         charger.performClick();
-        settle();
+        runFor(1000);
         Intent device = StandIns.nextStarted(app);
         assertEquals(DeviceDetailsActivity.class.getName(), device.getComponent().getClassName());
         assertEquals("st-200", ((ChargerSummary) device.getSerializableExtra("DEVICE_MODEL")).id);
@@ -194,7 +165,7 @@ public class ChargersTest
         assertEquals("Empty Lot", ((TextView) emptyLot.findViewById(R.id.location_name_view)).getText().toString());
 
         emptyLot.performClick();
-        settle();
+        runFor(1000);
         assertNull(shadowOf(app).getNextStartedActivity());
         Fragment listScreen = locations.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         ActionDialogFragment alert = (ActionDialogFragment) listScreen.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG");
@@ -218,10 +189,10 @@ public class ChargersTest
             {
             }
         });
-        settle();
+        runFor(1000);
         Intent intent = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", found[0]);
         Activity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
-        settle();
+        runFor(1000);
         return details;
     }
 
@@ -249,23 +220,4 @@ public class ChargersTest
         assertEquals(39.7819, map.getDoubleExtra("LATITUDE", 0), 1e-6);
     }
 
-    static <T> T find(View view, Class<T> type)
-    {
-        if (type.isInstance(view))
-        {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -3,7 +3,6 @@ package com.renlario.juicenetenterprise;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.time.Instant;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -39,6 +37,7 @@ import app.ui.binding.FragmentChargingV2Binding;
 import c.a.d.f0.pricing.PricingType;
 import standin.cloud.CloudStandIn;
 
+import static com.renlario.juicenetenterprise.StandIns.runFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,8 +58,7 @@ public class ChargingSessionsTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
+        cloud = StandIns.deviceAtCloud(app);
         StandIns.signIn(app, "driver@example.com", "Secret123");
         api = ((EnterpriseApplication) app).appComponent.apiService();
     }
@@ -91,7 +89,7 @@ public class ChargingSessionsTest
         });
         for (int i = 0; i < 50 && got.get() == null; i++)
         {
-            idle(100);
+            runFor(100);
         }
         return got.get();
     }
@@ -116,7 +114,7 @@ public class ChargingSessionsTest
         });
         for (int i = 0; i < 50 && id.get() == null; i++)
         {
-            idle(100);
+            runFor(100);
         }
         return id.get();
     }
@@ -139,18 +137,8 @@ public class ChargingSessionsTest
         Intent intent = new Intent(app, ChargingV2Activity.class).putExtra("SESSION_ID", sessionId)
                 .putExtra("DEVICE_MODEL", charger(stationId)).putExtra("UNIT_ID", unitId);
         FragmentActivity screen = Robolectric.buildActivity(ChargingV2Activity.class, intent).setup().get();
-        idle(1000);
+        runFor(1000);
         return ((ChargingFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding;
-    }
-
-    /** Runs the main loop for about the given time while the cloud answers on its own threads. */
-    private static void idle(int millis) throws InterruptedException
-    {
-        for (int i = 0; i < millis / 100; i++)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     private static View withText(View view, String text)
@@ -175,7 +163,7 @@ public class ChargingSessionsTest
     {
         Intent details = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", charger("st-200"));
         Activity detailsScreen = Robolectric.buildActivity(DeviceDetailsActivity.class, details).setup().get();
-        idle(1000);
+        runFor(1000);
         withText(detailsScreen.getWindow().getDecorView(), "Charge").performClick();
 
         Intent waiting = StandIns.nextStarted(app);
@@ -184,7 +172,7 @@ public class ChargingSessionsTest
         assertEquals("active", session(sessionId).get("state").getAsString());
 
         Activity waitScreen = Robolectric.buildActivity(StartChargingActivity.class, waiting).setup().get();
-        idle(1000);
+        runFor(1000);
         assertNotNull(withText(waitScreen.getWindow().getDecorView(), "Garage Fast Charger"));
         cloud.setUnitState("unit-201", "plugged");
 
@@ -223,7 +211,7 @@ public class ChargingSessionsTest
         FragmentChargingV2Binding screen = openLiveSession(sessionId, "st-100", "unit-101");
 
         screen.chargeButtonStop.performClick();
-        idle(500);
+        runFor(500);
         Fragment fragment = ((FragmentActivity) screen.root.getContext()).getSupportFragmentManager().getFragments().get(0);
         Fragment dialog = fragment.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG");
         assertEquals("active", session(sessionId).get("state").getAsString());
@@ -231,7 +219,7 @@ public class ChargingSessionsTest
         Intent details = null;
         for (int i = 0; i < 50 && details == null && screen.chargeButton.getVisibility() != View.VISIBLE; i++)
         {
-            idle(200);
+            runFor(200);
             details = shadowOf(app).getNextStartedActivity();
         }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 
 import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
@@ -20,14 +19,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import app.settings2.DeviceInfoPoller;
 import standin.cloud.CloudStandIn;
 
+import static com.renlario.juicenetenterprise.StandIns.runFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 93: an open screen with the drawer polls the cloud for the user's running sessions every 20 s,
@@ -46,8 +44,7 @@ public class FreshDataTest
         // a new process: screens and timers of earlier tests in this JVM are gone
         DeviceInfoPoller.pendingListeners.clear();
         DeviceInfoPoller.activeTimer = null;
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
+        cloud = StandIns.deviceAtCloud(app);
     }
 
     @After
@@ -56,22 +53,12 @@ public class FreshDataTest
         cloud.stop();
     }
 
-    /** Runs the main loop for the given time, letting the cloud's answers arrive meanwhile. */
-    private static void run(long millis) throws InterruptedException
-    {
-        for (long done = 0; done < millis; done += 100)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void sessionStartedElsewhereShowsInTheDrawerAtTheNextPoll() throws Exception
     {
         assertNotNull(StandIns.signIn(app, "driver@example.com", "Secret123"));
         Activity screen = Robolectric.buildActivity(MyChargersActivity.class).setup().get();
-        run(2000);
+        runFor(2000);
         View session = screen.findViewById(R.id.charging_session_view);
         assertEquals(View.GONE, session.getVisibility());
 
@@ -88,7 +75,7 @@ public class FreshDataTest
         }
         assertEquals(201, start.getResponseCode());
 
-        run(22000);
+        runFor(22000);
         assertEquals(View.VISIBLE, session.getVisibility());
     }
 }

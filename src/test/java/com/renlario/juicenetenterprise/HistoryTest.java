@@ -2,16 +2,13 @@ package com.renlario.juicenetenterprise;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renlario.juicenetenterprise.charge.ChargingV2Activity;
 import com.renlario.juicenetenterprise.history.details.HistoryItemDetailsActivity;
 import com.renlario.juicenetenterprise.history.list.ChargingHistoryActivity;
-import com.renlario.juicenetenterprise.menu.about_us.AboutUsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,18 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.history.details.HistorySessionDetailsFragment;
 import app.history.session2.ChargingSession;
 import app.history.session2.HistoryFragment;
 import standin.cloud.CloudStandIn;
 
+import static com.renlario.juicenetenterprise.StandIns.openFromDrawer;
+import static com.renlario.juicenetenterprise.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 37 and 38: the drawer opens the charging history, which lists the user's past sessions
@@ -49,42 +44,13 @@ public class HistoryTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
+        cloud = StandIns.deviceAtCloud(app);
     }
 
     @After
     public void tearDown() throws Exception
     {
         cloud.stop();
-    }
-
-    /** Runs the main loop until the condition holds, for at most ten seconds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException
-    {
-        for (int step = 0; step < 100 && !condition.getAsBoolean(); step++)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Taps the drawer entry with the given title on a drawer screen; returns the screen it opens. */
-    static Intent openFromDrawer(Application app, int title) throws InterruptedException
-    {
-        AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        LinearLayout actions = screen.binding.actionList;
-        for (int i = 0; i < actions.getChildCount(); i++)
-        {
-            View item = actions.getChildAt(i);
-            if (((TextView) item.findViewById(R.id.menu_title)).getText().toString().equals(app.getString(title)))
-            {
-                item.performClick();
-                return StandIns.nextStarted(app);
-            }
-        }
-        throw new AssertionError("no drawer entry " + app.getString(title));
     }
 
     private HistoryFragment openHistory() throws Exception

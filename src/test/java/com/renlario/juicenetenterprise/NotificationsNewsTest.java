@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,8 +13,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -39,10 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.api.v2.ApiClient;
 import app.core.BaseApplication2;
@@ -51,6 +46,10 @@ import app.notifications.NotificationsFragment;
 import app.settings2.SharedPrefsAppSettings;
 import standin.cloud.CloudStandIn;
 
+import static com.renlario.juicenetenterprise.StandIns.content;
+import static com.renlario.juicenetenterprise.StandIns.find;
+import static com.renlario.juicenetenterprise.StandIns.texts;
+import static com.renlario.juicenetenterprise.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,9 +70,8 @@ public class NotificationsNewsTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
+        cloud = StandIns.deviceAtCloud(app);
         url = app.getSharedPreferences("misarel_app_preferences", Context.MODE_PRIVATE).getString("BASE_URL_KEY", null);
-        StandIns.device(app);
     }
 
     @After
@@ -81,39 +79,6 @@ public class NotificationsNewsTest
     {
         cloud.stop();
         ApiClient.accountToken = null;
-    }
-
-    /** Runs the main loop until the condition holds; the cloud answers on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException
-    {
-        waitFor(condition, () -> "");
-    }
-
-    private static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> state) throws InterruptedException
-    {
-        for (int step = 0; step < 100 && !condition.getAsBoolean(); step++)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(state.get(), condition.getAsBoolean());
-    }
-
-    private static List<String> texts(View view)
-    {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView)
-        {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private static List<String> titles(ViewGroup list, int title)
@@ -124,11 +89,6 @@ public class NotificationsNewsTest
             titles.add(((TextView) list.getChildAt(i).findViewById(title)).getText().toString());
         }
         return titles;
-    }
-
-    private static Fragment content(FragmentActivity screen)
-    {
-        return screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
     }
 
     /** The notification settings the cloud keeps for the signed-in driver. */
@@ -255,26 +215,6 @@ public class NotificationsNewsTest
         WebView page = find(content(details).getView(), WebView.class);
         waitFor(() -> shadowOf(page).getLastLoadData() != null);
         assertTrue(shadowOf(page).getLastLoadData().data, shadowOf(page).getLastLoadData().data.contains("Two 50 kW chargers are open on level 1."));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type)
-    {
-        if (type.isInstance(view))
-        {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // Job 60

@@ -1,7 +1,6 @@
 package com.renlario.juicenetenterprise;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,16 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.payments.cards.ui.CardsListFragment;
 import standin.cloud.CloudStandIn;
 
+import static com.renlario.juicenetenterprise.StandIns.runFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 45: the user's payment cards are listed with the default first, another card is made the
@@ -47,8 +45,7 @@ public class PaymentsTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
+        cloud = StandIns.deviceAtCloud(app);
         StandIns.signIn(app, "driver@example.com", "Secret123");
         cloud.state.add("stripeCards", JsonParser.parseString("["
                 + "{\"id\": \"card-1\", \"last4\": \"4242\", \"$owner\": \"" + USER + "\", \"$default\": true},"
@@ -61,19 +58,10 @@ public class PaymentsTest
         cloud.stop();
     }
 
-    private static void idle(int millis) throws InterruptedException
-    {
-        for (int i = 0; i < millis / 100; i++)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     private CardsListFragment openCards() throws InterruptedException
     {
         FragmentActivity screen = Robolectric.buildActivity(CardsListActivity.class).setup().get();
-        idle(1000);
+        runFor(1000);
         return (CardsListFragment) screen.getSupportFragmentManager().getFragments().get(0);
     }
 
@@ -110,15 +98,15 @@ public class PaymentsTest
         assertEquals(List.of("Default card", "Card ending in 4242", "Other cards", "Card ending in 5556"), texts(cards));
 
         cards.binding.cardsListView.getChildAt(3).findViewById(R.id.default_button).performClick();
-        idle(1000);
+        runFor(1000);
         assertTrue(card("card-2").get("$default").getAsBoolean());
         assertEquals(List.of("Default card", "Card ending in 5556", "Other cards", "Card ending in 4242"), texts(cards));
 
         cards.binding.cardsListView.getChildAt(3).findViewById(R.id.remove_button).performClick();
-        idle(500);
+        runFor(500);
         Fragment dialog = cards.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG");
         dialog.getView().findViewById(R.id.positive_action).performClick();
-        idle(1000);
+        runFor(1000);
         assertEquals(null, card("card-1"));
         assertEquals(List.of("Default card", "Card ending in 5556"), texts(cards));
     }

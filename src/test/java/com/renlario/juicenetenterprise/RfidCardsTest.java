@@ -36,8 +36,8 @@ import app.rfid.details.RfidDetailsFragment;
 import app.rfid.list.RfidListFragment;
 import standin.cloud.CloudStandIn;
 
-import static com.renlario.juicenetenterprise.HistoryTest.openFromDrawer;
-import static com.renlario.juicenetenterprise.HistoryTest.waitFor;
+import static com.renlario.juicenetenterprise.StandIns.openFromDrawer;
+import static com.renlario.juicenetenterprise.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,8 +58,7 @@ public class RfidCardsTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
+        cloud = StandIns.deviceAtCloud(app);
     }
 
     @After

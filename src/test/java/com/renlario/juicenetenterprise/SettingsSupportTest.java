@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.renlario.juicenetenterprise.b2c.add_juice_box.AddDrasaTraActivity;
 import com.renlario.juicenetenterprise.feedback.FeedbackActivity;
@@ -50,6 +48,7 @@ import standin.cloud.CloudStandIn;
 import zendesk.support.Request;
 import zendesk.support.Support;
 
+import static com.renlario.juicenetenterprise.StandIns.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -70,8 +69,7 @@ public class SettingsSupportTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
+        cloud = StandIns.deviceAtCloud(app);
     }
 
     @After
@@ -90,11 +88,6 @@ public class SettingsSupportTest
     {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static Fragment content(FragmentActivity screen)
-    {
-        return screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
     }
 
     /** Taps the drawer entry with the given title. */

@@ -67,9 +67,8 @@ public class SignInLinksTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
+        cloud = StandIns.deviceAtCloud(app);
         url = app.getSharedPreferences("misarel_app_preferences", 0).getString("BASE_URL_KEY", null);
-        StandIns.device(app);
     }
 
     @After

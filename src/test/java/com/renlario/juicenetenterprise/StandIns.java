@@ -6,20 +6,33 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renlario.juicenetenterprise.menu.about_us.AboutUsActivity;
 import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
+import app.core.BaseApplication2;
 import app.rewards.signup.ServerLinkDialog;
 import standin.cloud.CloudStandIn;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,6 +77,136 @@ final class StandIns
                 .commit();
         ServerLinkDialog.saveServerLinks(url, url, null);
         return cloud;
+    }
+
+    /** The device, with the app pointed at the cloud stand-in, which is returned started. */
+    static CloudStandIn deviceAtCloud(Application app) throws Exception
+    {
+        CloudStandIn cloud = pointAppAtCloud(app);
+        device(app);
+        return cloud;
+    }
+
+    /** The box store takes the server link, as restartApp applies it. */
+    static void pointBoxStoreAtCloud(Application app)
+    {
+        ((BaseApplication2) app).setApiUrl(BaseApplication2.getSettings().getApiUrl());
+    }
+
+    /** Runs the main loop for the given time, while the cloud answers on its own threads. */
+    static void runFor(long millis) throws InterruptedException
+    {
+        for (long done = 0; done < millis; done += 100)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main loop until the condition holds, for at most ten seconds; fails if it doesn't. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException
+    {
+        waitFor(condition, () -> "");
+    }
+
+    /** As waitFor, failing with the state described. */
+    static void waitFor(BooleanSupplier condition, Supplier<String> state) throws InterruptedException
+    {
+        for (int step = 0; step < 100 && !condition.getAsBoolean(); step++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(state.get(), condition.getAsBoolean());
+    }
+
+    /** Runs the main loop until the condition holds, for at most thirty seconds (the charger and the cloud answer in real time). */
+    static void await(BooleanSupplier condition) throws InterruptedException
+    {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !condition.getAsBoolean(); )
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Taps the drawer entry with the given title on a drawer screen; returns the screen it opens. */
+    static Intent openFromDrawer(Application app, int title) throws InterruptedException
+    {
+        AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        LinearLayout actions = screen.binding.actionList;
+        for (int i = 0; i < actions.getChildCount(); i++)
+        {
+            View item = actions.getChildAt(i);
+            if (((TextView) item.findViewById(R.id.menu_title)).getText().toString().equals(app.getString(title)))
+            {
+                item.performClick();
+                return nextStarted(app);
+            }
+        }
+        throw new AssertionError("no drawer entry " + app.getString(title));
+    }
+
+    /** The fragment a screen shows in its content frame. */
+    static Fragment content(FragmentActivity screen)
+    {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+    }
+
+    /** The texts under a view, in order. */
+    static List<String> texts(View view)
+    {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView)
+        {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The first view of that type under a view, or null. */
+    static <T> T find(View view, Class<T> type)
+    {
+        if (type.isInstance(view))
+        {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A copy of the box that the cloud keeps under that id, or null. */
+    static JsonObject box(CloudStandIn cloud, String boxId)
+    {
+        synchronized (cloud)
+        {
+            for (JsonElement box : cloud.state.getAsJsonArray("boxes"))
+            {
+                if (box.getAsJsonObject().get("ID").getAsString().equals(boxId))
+                {
+                    return box.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main loop until the app starts an activity, for at most ten seconds. */

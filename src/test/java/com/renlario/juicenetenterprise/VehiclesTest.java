@@ -74,8 +74,7 @@ public class VehiclesTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
+        cloud = StandIns.deviceAtCloud(app);
         // The VIN decoder has no server setting: its client is the public static one VinClient
         // builds on first use, so it is built here for the stand-in.
         String url = app.getSharedPreferences("misarel_app_preferences", Context.MODE_PRIVATE).getString("BASE_URL_KEY", null);

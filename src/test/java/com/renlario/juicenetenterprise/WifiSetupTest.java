@@ -3,15 +3,12 @@ package com.renlario.juicenetenterprise;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.renlario.drasatra.rss.NewsFactory;
 import com.renlario.drasatra.wifiSetup.SelectPhaseActivity;
 import com.renlario.drasatra.wifiSetup.SetupIsDoneActivity;
@@ -27,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.core.AppComponent;
 import app.core.BaseApplication2;
@@ -39,6 +34,8 @@ import app.wifi.setup.callback.WifiSetupFragment;
 import standin.charger.BleCharger;
 import standin.cloud.CloudStandIn;
 
+import static com.renlario.juicenetenterprise.StandIns.await;
+import static com.renlario.juicenetenterprise.StandIns.box;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,11 +58,9 @@ public class WifiSetupTest
     public void setUp() throws Exception
     {
         app = RuntimeEnvironment.getApplication();
-        cloud = StandIns.pointAppAtCloud(app);
-        StandIns.device(app);
+        cloud = StandIns.deviceAtCloud(app);
         BaseApplication2 application = (BaseApplication2) app;
-        // the box store takes the server link as restartApp applies it
-        application.setApiUrl(BaseApplication2.getSettings().getApiUrl());
+        StandIns.pointBoxStoreAtCloud(app);
         application.saveAccountToken("home-account-token");
         // a charger that sees no network that announces itself
         charger = new BleCharger("JB0002", new JSONArray());
@@ -107,32 +102,6 @@ public class WifiSetupTest
         cloud.stop();
     }
 
-    /** Runs the main loop until the condition holds, for at most thirty seconds (the charger and the cloud answer in real time). */
-    private static void await(BooleanSupplier condition) throws InterruptedException
-    {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !condition.getAsBoolean(); )
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private JsonObject box(String boxId)
-    {
-        synchronized (cloud)
-        {
-            for (JsonElement box : cloud.state.getAsJsonArray("boxes"))
-            {
-                if (box.getAsJsonObject().get("ID").getAsString().equals(boxId))
-                {
-                    return box.getAsJsonObject().deepCopy();
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens the Bluetooth setup and taps the charger it finds, which gets the phone's clock. */
     private AppCompatActivity connectToTheCharger() throws Exception
     {
@@ -154,7 +123,7 @@ public class WifiSetupTest
         setup.findViewById(R.id.continue_btn).performClick();
 
         await(() -> BaseApplication2.getDeviceStore().getBoxById("JB0002") != null);
-        assertTrue(box("JB0002").getAsJsonObject("owners").has("home-account-token"));
+        assertTrue(box(cloud, "JB0002").getAsJsonObject("owners").has("home-account-token"));
     }
 
     @Test
@@ -220,6 +189,6 @@ public class WifiSetupTest
         choices.performItemClick(null, 0, 0);
         ((LinearLayout) phase.binding.content).getChildAt(1).performClick();
 
-        await(() -> box(boxId).getAsJsonObject("info").get("is_3phase_input_power").getAsBoolean());
+        await(() -> box(cloud, boxId).getAsJsonObject("info").get("is_3phase_input_power").getAsBoolean());
     }
 }
