@@ -29,6 +29,7 @@ import app.core.AppComponent;
 import app.core.BaseApplication2;
 import app.wifi.hiddenssid.HiddenSsidFragment;
 import app.wifisetup.ble.BleWifiConnector;
+import app.wifisetup.ble.MaxCurrentDialog;
 import app.wifisetup.ble.UartClient;
 import app.wifi.setup.callback.WifiSetupFragment;
 import standin.charger.BleCharger;
@@ -43,9 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 86, 87 and 91: the Bluetooth setup finds the charger, connects, sets its clock, asks it
- * for the Wi-Fi networks it sees and adds it to the box account; it sends the charger a hidden
- * network's name and password, or its maximum current; a new European charger then asks for its
- * electrical phase.
+ * for the Wi-Fi networks it sees, and Continue ends the setup, which adds it to the box account;
+ * it sends the charger a hidden network's name and password, or its maximum current; a new
+ * European charger then asks for its electrical phase.
  */
 @RunWith(AppTestRunner.class)
 public class WifiSetupTest
@@ -121,9 +122,39 @@ public class WifiSetupTest
         await(() -> noNetworks.getVisibility() == View.VISIBLE);
 
         setup.findViewById(R.id.continue_btn).performClick();
+        SetupIsDoneActivity done = Robolectric.buildActivity(SetupIsDoneActivity.class, setupIsDone()).setup().get();
+        ((LinearLayout) ((android.view.ViewGroup) done.findViewById(R.id.content_frame)).getChildAt(0)).getChildAt(1).performClick();
 
         await(() -> BaseApplication2.getDeviceStore().getBoxById("JB0002") != null);
         assertTrue(box(cloud, "JB0002").getAsJsonObject("owners").has("home-account-token"));
+    }
+
+    /** The end of the setup that the app opens next, for the charger found. */
+    private Intent setupIsDone() throws Exception
+    {
+        Intent next = StandIns.nextStarted(app);
+        assertEquals(SetupIsDoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("JB0002", next.getStringExtra("device_id"));
+        return next;
+    }
+
+    @Test
+    public void chargerLeftAtItsHardwareMaximumIsAskedForItsCurrentOnContinue() throws Exception
+    {
+        charger.maxCurrent = charger.hardMaxCurrent;
+        AppCompatActivity setup = connectToTheCharger();
+        View noNetworks = setup.findViewById(R.id.empty_wlan_list);
+        await(() -> noNetworks.getVisibility() == View.VISIBLE);
+
+        setup.findViewById(R.id.continue_btn).performClick();
+        StandIns.runFor(200);
+        MaxCurrentDialog dialog = (MaxCurrentDialog) setup.getSupportFragmentManager().findFragmentByTag("setMaxCurrentDialog");
+        assertEquals(40, dialog.binding.currentSeekBar.maxCurrentSeekbar.getMax());
+        dialog.binding.currentSeekBar.maxCurrentSeekbar.setProgress(16);
+        dialog.binding.button.performClick();
+
+        await(() -> charger.maxCurrent == 16);
+        setupIsDone();
     }
 
     @Test
@@ -167,7 +198,11 @@ public class WifiSetupTest
         ((android.widget.SeekBar) setup.findViewById(R.id.max_current_seekbar)).setProgress(24);
         setup.findViewById(R.id.save_button).performClick();
 
-        await(() -> charger.maxCurrent == 24);
+        await(() -> setup.findViewById(R.id.progress_bar_max_current).getVisibility() == View.VISIBLE);
+        assertEquals(24, charger.maxCurrent);
+        // its current is set, so Continue goes on without asking again
+        setup.findViewById(R.id.continue_btn).performClick();
+        setupIsDone();
     }
 
     @Test
