@@ -14,18 +14,23 @@ import app.box.cache.BoxManager;
 import app.box.cache.Connection;
 import app.core.BaseApplication;
 import app.core.BaseApplication2;
+import app.drawer.BaseDrawerActivity;
+import app.chargers.ui.vellenia.VelleniaWidgetHolder;
 import app.ui.base2.BaseScreenFragment;
+import app.vellenia.model.VelleniaWidgetModel;
 
 import com.renlario.drasatra.units.units_list.UnitListFragment;
 import com.renlario.juicenetenterprise.R;
+import com.renlario.juicenetenterprise.my_chargers.vellenia_widget.VelleniaWidget;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The charger home: the sign-in widget above the account's home chargers. Until its host sets
- * another listener, this screen handles its own refresh (reload the chargers) and action (add a
- * charger). A tap on a charger goes to the host when it is a UnitSelectionListener.
+ * The charger home: the sign-in widget (business, or the home account's) above the account's
+ * home chargers. Until its host sets another listener, this screen handles its own refresh
+ * (reload the chargers) and action (add a charger). A tap on a charger goes to the host when it
+ * is a UnitSelectionListener.
  */
 public class MyChargersFragment extends BaseScreenFragment implements MyChargersListener, BoxManager.BoxListCallback {
     public final MyChargersPresenter presenter = new MyChargersPresenter();
@@ -42,6 +47,7 @@ public class MyChargersFragment extends BaseScreenFragment implements MyChargers
         View view = inflater.inflate(R.layout.my_chargers_fragment, container, false);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        ((VelleniaWidget) view.findViewById(R.id.sign_in_widget)).bindItem(new VelleniaWidgetHolder(new VelleniaWidgetModel(widgetType())));
         view.findViewById(R.id.action_add_charger).setOnClickListener(new DeliveriesClickListener(this));
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1);
         ListView list = view.findViewById(R.id.chargers_list);
@@ -56,6 +62,18 @@ public class MyChargersFragment extends BaseScreenFragment implements MyChargers
         }
         onBoxesLoaded(new ArrayList<Connection>(BaseApplication2.getDeviceStore().boxes.values()));
         return view;
+    }
+
+    /**
+     * The business sign-in until the user is signed in; then the home account's sign-in, or its
+     * sign-out once that account is linked.
+     */
+    public VelleniaWidgetModel.WidgetType widgetType() {
+        if (!((BaseDrawerActivity) requireActivity()).getUserDataRepository().isSignedIn()) {
+            return VelleniaWidgetModel.WidgetType.B2B_SIGN_IN;
+        }
+        return ((BaseApplication2) BaseApplication.instance).isLoggedIn() ? VelleniaWidgetModel.WidgetType.B2C_SIGN_OUT
+                : VelleniaWidgetModel.WidgetType.B2C_SIGN_IN;
     }
 
     @Override

@@ -17,7 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
+import com.renlario.drasatra.StartActivity;
+import com.renlario.drasatra.login.SignInActivity;
 import com.renlario.drasatra.wifiSetup.ConnectNewMisaRelActivity;
+import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
+import com.renlario.juicenetenterprise.b2c.settings.JNDeviceSettingsActivity;
 import com.renlario.juicenetenterprise.devices_list.DevicesListActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
 import com.renlario.juicenetenterprise.device.details.widgets.device_info_widget.DeviceInfoWidget;
@@ -34,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.api.v2.ApiClient;
 import app.charger.ChargerSummary;
 import app.locations.list.LocationsMenuFragment;
 import app.misarel.remote.ApiService;
@@ -50,8 +55,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 21-23, 25 and 28: the chargers home and devices list of a user without home chargers; the
- * locations near the user, a location's buildings and their chargers; a charger's details and its
+ * Jobs 21-23, 25 and 28: the chargers home and devices list of a user without home chargers and
+ * of one whose home account is linked; the locations near the user, a location's buildings and their chargers; a charger's details and its
  * info widget.
  */
 @RunWith(AppTestRunner.class)
@@ -65,6 +70,8 @@ public class ChargersTest
     {
         app = RuntimeEnvironment.getApplication();
         cloud = StandIns.deviceAtCloud(app);
+        // a new process holds no linked home account (its token is static)
+        ApiClient.accountToken = null;
         StandIns.signIn(app, "driver@example.com", "Secret123");
     }
 
@@ -72,6 +79,7 @@ public class ChargersTest
     public void tearDown() throws Exception
     {
         cloud.stop();
+        ApiClient.accountToken = null;
     }
 
     private Activity locationsNearTheUser() throws Exception
@@ -95,6 +103,61 @@ public class ChargersTest
 
         chargers.findViewById(R.id.action_add_charger).performClick();
         assertEquals(ConnectNewMisaRelActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Taps the chargers home's home-account sign-in, which opens the box app's start screen; its
+     * dashboard sign-in hands the account's token back. Returns the screen opened once linked.
+     */
+    private Intent linkHomeAccount(Activity chargers) throws Exception
+    {
+        StandIns.pointBoxStoreAtCloud(app);
+        shadowOf(app).clearNextStartedActivities();
+        chargers.findViewById(R.id.action_button).performClick();
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+        Activity startScreen = Robolectric.buildActivity(StartActivity.class, start).setup().get();
+        Intent signIn = shadowOf(app).getNextStartedActivity();
+        SignInActivity web = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        web.fragment.new JsBridge().showHTML("home-account-token");
+        shadowOf(startScreen).receiveResult(signIn, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        return StandIns.nextStarted(app);
+    }
+
+    @Test
+    public void myChargersLinkedToAHomeAccountListItsBoxAndOpenIt() throws Exception
+    {
+        Activity chargers = Robolectric.buildActivity(MyChargersActivity.class).setup().get();
+        assertTrue(texts(chargers.findViewById(R.id.sign_in_widget)).contains(app.getString(R.string.label_b2c_sign_in)));
+
+        Intent home = linkHomeAccount(chargers);
+        assertEquals(MyChargersActivity.class.getName(), home.getComponent().getClassName());
+        Activity linked = Robolectric.buildActivity(MyChargersActivity.class, home).setup().get();
+        assertTrue(texts(linked.findViewById(R.id.sign_in_widget)).contains(app.getString(R.string.label_b2c_sign_out)));
+        ListView list = linked.findViewById(R.id.chargers_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Home charger", list.getAdapter().getItem(0));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent box = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeUnitDetailsActivity.class.getName(), box.getComponent().getClassName());
+        assertEquals("JB0001", box.getStringExtra("box.id"));
+    }
+
+    @Test
+    public void devicesListShowsTheLinkedBoxAndOpensItsSettings() throws Exception
+    {
+        linkHomeAccount(Robolectric.buildActivity(MyChargersActivity.class).setup().get());
+        Activity devices = Robolectric.buildActivity(DevicesListActivity.class).setup().get();
+        ListView list = devices.findViewById(R.id.devices_list_view);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Home charger", list.getAdapter().getItem(0));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(JNDeviceSettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("JB0001", settings.getStringExtra("JUICE_BOX_ID_EXTRA_KEY"));
     }
 
     @Test
