@@ -1,9 +1,13 @@
 package com.renlario.juicenetenterprise;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.TimePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,11 +26,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlario.drasatra.StartActivity;
 import com.renlario.drasatra.WebViewActivity;
+import com.renlario.drasatra.notification.EditNotificationItemActivity;
 import com.renlario.drasatra.notification.MisaRelMessagingService;
+import com.renlario.drasatra.notification.NotificationSettingsActivity;
 import com.renlario.juicenetenterprise.b2c.StartNewsActivity;
 import com.renlario.juicenetenterprise.menu.news.obriza.details.ObriZaNewsDetailsActivity;
 import com.renlario.juicenetenterprise.menu.news.obriza.list.ObriZaNewsListActivity;
 import com.renlario.juicenetenterprise.menu.settings.SettingsActivity;
+import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
 import com.renlario.juicenetenterprise.notifications.deliveries.DeliveriesActivity;
 
 import org.junit.After;
@@ -35,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +55,7 @@ import app.settings2.SharedPrefsAppSettings;
 import standin.cloud.CloudStandIn;
 
 import static com.renlario.juicenetenterprise.StandIns.content;
+import static com.renlario.juicenetenterprise.StandIns.box;
 import static com.renlario.juicenetenterprise.StandIns.find;
 import static com.renlario.juicenetenterprise.StandIns.texts;
 import static com.renlario.juicenetenterprise.StandIns.waitFor;
@@ -56,8 +65,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 55-61: push notifications, the user's notification events and their delivery channels, the
- * news (CMS and RSS) and the web pages they open.
+ * Jobs 55-61: push notifications, the user's notification events and their delivery channels, a
+ * home box's notification settings, the news (CMS and RSS) and the web pages they open.
  */
 @RunWith(AppTestRunner.class)
 public class NotificationsNewsTest
@@ -193,6 +202,65 @@ public class NotificationsNewsTest
         waitFor(() -> savedNotifications() != null);
         assertTrue(savedNotifications().toString(),
                 savedNotifications().contains(JsonParser.parseString("{\"notificationTypeId\":2,\"deliveryTypeId\":2}")));
+    }
+
+    /**
+     * Links the home account as the box app does and opens its box's notification settings as the
+     * box menu does, once the box store holds the box; returns the screen with its settings loaded.
+     */
+    private NotificationSettingsActivity boxNotificationSettings() throws Exception
+    {
+        StandIns.pointBoxStoreAtCloud(app);
+        BaseApplication2.linkAccount("home-account-token", Robolectric.buildActivity(Activity.class).setup().get(), MyChargersActivity.class);
+        waitFor(() -> BaseApplication2.getDeviceStore().findBox("JB0001") != null);
+        Intent intent = new Intent(app, NotificationSettingsActivity.class).putExtra("box.id", "JB0001");
+        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class, intent).setup().get();
+        waitFor(() -> screen.settings != null);
+        return screen;
+    }
+
+    private String boxNotification(String key)
+    {
+        return box(cloud, "JB0001").getAsJsonObject("notifications").getAsJsonObject("notifications").get(key).toString();
+    }
+
+    // Job 58
+    @Test
+    public void boxNotificationSettingsComeFromTheBoxAndAnEditIsSavedThere() throws Exception
+    {
+        NotificationSettingsActivity screen = boxNotificationSettings();
+        assertEquals("[Charging start, Push, , Charging stop, Push, , Charging delayed due to time of use, , , Charger is back online, Push, ,"
+                + " Charger is offline, Email and push, , Car is not plugged in, Push, 9:00 PM]", texts(screen.settingsList).toString());
+
+        shadowOf(app).clearNextStartedActivities();
+        screen.rowOne.performClick();
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        EditNotificationItemActivity item = Robolectric.buildActivity(EditNotificationItemActivity.class, edit).setup().get();
+        assertEquals("Email", item.emailSwitch.getText().toString());
+        assertFalse(item.emailSwitch.isChecked());
+        assertTrue(item.pushSwitch.isChecked());
+
+        item.emailSwitch.performClick();
+        waitFor(() -> boxNotification("start_charging").contains("\"email\":true"));
+        item.finish();
+        shadowOf(screen).receiveResult(edit, shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        assertEquals("[Charging start, Email and push, ]", texts(screen.rowOne).toString());
+    }
+
+    // Job 58: only the not-plugged-in notification carries a time, set on the list
+    @Test
+    public void notPluggedInTimeIsSavedAtTheBox() throws Exception
+    {
+        NotificationSettingsActivity screen = boxNotificationSettings();
+        TextView time = screen.rowSix.findViewById(R.id.status_time);
+        assertEquals(View.GONE, screen.rowOne.findViewById(R.id.status_time).getVisibility());
+
+        time.performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TimePickerDialog) picker).updateTime(22, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("10:00 PM", time.getText().toString());
+        waitFor(() -> boxNotification("is_not_plugged_in_by").contains("\"time\":1320"));
     }
 
     // Job 59
