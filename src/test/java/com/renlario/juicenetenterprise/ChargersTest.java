@@ -1,8 +1,10 @@
 package com.renlario.juicenetenterprise;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -35,11 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import app.api.v2.ApiClient;
 import app.charger.ChargerSummary;
+import app.core.BaseApplication2;
 import app.locations.list.LocationsMenuFragment;
 import app.misarel.remote.ApiService;
 import app.ui.clicks.ActionDialogFragment;
@@ -49,6 +53,7 @@ import static com.renlario.juicenetenterprise.StandIns.find;
 import static com.renlario.juicenetenterprise.StandIns.runFor;
 import static com.renlario.juicenetenterprise.StandIns.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -142,6 +147,19 @@ public class ChargersTest
         Intent box = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeUnitDetailsActivity.class.getName(), box.getComponent().getClassName());
         assertEquals("JB0001", box.getStringExtra("box.id"));
+    }
+
+    @Test
+    public void homeAccountSignOutOnTheChargersHomeUnlinksItsBoxes() throws Exception
+    {
+        Activity linked = Robolectric.buildActivity(MyChargersActivity.class,
+                linkHomeAccount(Robolectric.buildActivity(MyChargersActivity.class).setup().get())).setup().get();
+        linked.findViewById(R.id.action_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runFor(500);
+
+        assertFalse(((BaseApplication2) app).isLoggedIn());
+        assertNull(BaseApplication2.getDeviceStore().findBox("JB0001"));
     }
 
     @Test
