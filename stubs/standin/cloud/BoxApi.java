@@ -273,11 +273,11 @@ final class BoxApi {
         for (JsonElement e : arr(c.state, "vehicleModels")) {
             JsonObject m = e.getAsJsonObject(), mf = obj(m, "manufacturer");
             JsonArray years = arr(m, "years");
-            long range = Math.round(num(m, "batteryRange", 0) * 1000);
+            long range = Math.round(num(m, "batteryRange", 0));
             JsonObject lm = o("model_id", m.get("id"), "description", str(mf, "name") + " " + str(m, "name"), "make", mf.get("name"),
                     "model", m.get("name"), "range_m", range, "range_city_m", range, "range_highway_m", range,
-                    "battery_size_wh", Math.round(num(m, "batterySize", 0) * 1000),
-                    "charging_rate_w", Math.round(num(m, "chargingRate", 0) * 1000), "images", obj(m, "images"));
+                    "battery_size_wh", Math.round(num(m, "batterySize", 0)),
+                    "charging_rate_w", Math.round(num(m, "chargingRate", 0)), "images", obj(m, "images"));
             if (years.size() > 0) lm.add("year", years.get(years.size() - 1));
             out.add(lm);
         }

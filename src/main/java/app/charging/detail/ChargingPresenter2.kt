@@ -125,7 +125,7 @@ class ChargingPresenter2(
         // Range is scaled by the distance unit factor and rounded to a whole number; e.g. 300 at
         // factor 0.5 shows as 150.
         chargingView?.setVehicles(sessions.map { vehicle ->
-            NamedFlag(vehicle.displayName ?: vehicle.model.modelName, "${Math.round(vehicle.getRange().toDouble() * mUserDataRepository.distanceUnit.ratioToMeters)} ${mUserDataRepository.unitLabelShort}", vehicle.vehicleId, vehicle.getActive())
+            NamedFlag(vehicle.displayName ?: vehicle.model.modelName, "${Math.round(vehicle.getCapacity().toDouble() * mUserDataRepository.distanceUnit.ratioToMeters)} ${mUserDataRepository.unitLabelShort}", vehicle.vehicleId, vehicle.getActive())
         })
         this.sessions = sessions
     }

@@ -1448,10 +1448,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         // connector.model is dereferenced without a check, so it must be non-null here. In
         // createVehicle the model is optional.
         updateVehicleModel.setModelId(connector.model.modelName);
-        updateVehicleModel.setYear(connector.year);
-        updateVehicleModel.setBatteryCapacity(connector.getCapacity());
+        updateVehicleModel.setYear(connector.getChargeRate());
+        updateVehicleModel.setBatteryCapacity(connector.getRange());
         updateVehicleModel.setEfficiency(connector.getEfficiency());
-        updateVehicleModel.setMaxChargeRate(connector.getChargeRate());
+        updateVehicleModel.setMaxChargeRate(connector.getPhases());
         updateVehicleModel.setVin(connector.imageUrl);
         updateVehicleModel.setLicensePlate(connector.licensePlate);
         updateVehicleModel.setConnectors(VehicleConverter.getInstance().toPlugTypes(connector.getPlugTypes()));
@@ -1499,10 +1499,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             createVehicleModel.setManufacturerId(vehicle.getManufacturer().code);
         }
         createVehicleModel.setOwnerId(vehicle.provider != null ? vehicle.provider.code : null);
-        createVehicleModel.setYear(vehicle.year);
-        createVehicleModel.setBatteryCapacity(vehicle.getCapacity());
+        createVehicleModel.setYear(vehicle.getChargeRate());
+        createVehicleModel.setBatteryCapacity(vehicle.getRange());
         createVehicleModel.setEfficiency(vehicle.getEfficiency());
-        createVehicleModel.setMaxChargeRate(vehicle.getChargeRate());
+        createVehicleModel.setMaxChargeRate(vehicle.getPhases());
         createVehicleModel.setVin(vehicle.imageUrl);
         createVehicleModel.setLicensePlate(vehicle.licensePlate);
         createVehicleModel.setConnectors(VehicleConverter.getInstance().toPlugTypes(vehicle.getPlugTypes()));

@@ -138,6 +138,8 @@ public class VehiclesTest
     {
         Intent intent = new Intent(app, AddVehicleDetailsActivity.class).putExtra("EXTRA_CAR_MODEL_KEY", catalogueModel(2019, "Leaf"));
         Activity details = Robolectric.buildActivity(AddVehicleDetailsActivity.class, intent).setup().get();
+        // a new vehicle shows its model's figures
+        assertFigures(details, "2019", "40.0 kWh", "149 mi", "7.0 kW");
 
         details.findViewById(R.id.carNameField).performClick();
         type(details, "DIALOG_TAG", "My Leaf");
@@ -147,6 +149,7 @@ public class VehiclesTest
         JsonObject saved = vehicle("My Leaf");
         assertNotNull(saved);
         assertEquals("Leaf", saved.getAsJsonObject("model").get("name").getAsString());
+        assertEquals(2019, saved.get("year").getAsInt());
         assertTrue(details.isFinishing());
     }
 
@@ -175,6 +178,7 @@ public class VehiclesTest
     public void storedVehicleIsRenamedInTheCloud() throws Exception
     {
         Activity details = openStoredVehicle("Blue Leaf");
+        assertFigures(details, "2020", "40.0 kWh", "149 mi", "7.0 kW");
 
         details.findViewById(R.id.carNameField).performClick();
         type(details, "DIALOG_TAG", "Weekend car");
@@ -182,7 +186,11 @@ public class VehiclesTest
         settle();
 
         assertNull(vehicle("Blue Leaf"));
-        assertNotNull(vehicle("Weekend car"));
+        JsonObject saved = vehicle("Weekend car");
+        // the figures go back under their own keys
+        assertEquals(40000, saved.get("batterySize").getAsInt());
+        assertEquals(7000, saved.get("chargingRate").getAsInt());
+        assertEquals(2020, saved.get("year").getAsInt());
         assertTrue(details.isFinishing());
     }
 
@@ -318,8 +326,8 @@ public class VehiclesTest
         app.getSharedPreferences("misarel_app_preferences", Context.MODE_PRIVATE).edit().putBoolean("EV_MANAGEMENT_KEY", true).commit();
         cloud.state.add("notificationMeta", JsonParser.parseString("{\"deliveryMethods\":{\"2\":\"Push\"},\"notificationTypes\":{\"1\":\"Charging started\"}}"));
         JsonObject model = array("vehicleModels").get(0).getAsJsonObject();
-        JsonObject v = JsonParser.parseString("{\"id\":\"veh-1\",\"isPrivate\":true,\"isDefault\":true,\"batterySize\":40,\"batteryRange\":240,"
-                + "\"chargingRate\":7,\"is3Phase\":false,\"efficiency\":0.17,\"plugType\":[\"type1\"],\"year\":2020}").getAsJsonObject();
+        JsonObject v = JsonParser.parseString("{\"id\":\"veh-1\",\"isPrivate\":true,\"isDefault\":true,\"batterySize\":40000,\"batteryRange\":240000,"
+                + "\"chargingRate\":7000,\"is3Phase\":false,\"efficiency\":0.17,\"plugType\":[\"type1\"],\"year\":2020}").getAsJsonObject();
         v.addProperty("name", name);
         v.addProperty("$owner", USER_ID);
         v.add("model", model.deepCopy());
@@ -394,6 +402,15 @@ public class VehiclesTest
         View dialog = dialogView(activity, tag);
         ((EditText) dialog.findViewById(R.id.edit_text)).setText(text);
         dialog.findViewById(R.id.button).performClick();
+    }
+
+    /** The year, battery size, range and charging rate the details screen shows. */
+    private static void assertFigures(Activity details, String year, String battery, String range, String rate)
+    {
+        assertEquals(year, ((TextView) details.findViewById(R.id.yearValue)).getText().toString());
+        assertEquals(battery, ((TextView) details.findViewById(R.id.capacityValue)).getText().toString());
+        assertEquals(range, ((TextView) details.findViewById(R.id.rangeValue)).getText().toString());
+        assertEquals(rate, ((TextView) details.findViewById(R.id.rateValue)).getText().toString());
     }
 
     private void assertNoModelsDialog(Activity scanner, String vin)
