@@ -22,6 +22,8 @@ import app.signin.social.apple.AppleSignInModel
 import app.signin.social.buttons.SocialSignInListener
 import app.signin.social.google.GoogleSignInDelegate
 import app.signin.social.google.GoogleSignInModel
+import app.signin.social.wechat.WeChatSignInDelegate
+import app.signin.social.wechat.WeChatSignInModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import c.a.d.f0.auth.GrantType
 import com.renlario.juicenetenterprise.R
@@ -30,7 +32,7 @@ import ui.recycler.adapter.RowAdapter
 
 /**
  * Sign-in with email and password, with links to help, password reset and account creation, and
- * the Google and Apple sign-in buttons that the directory profile enables.
+ * the Google, Apple and WeChat sign-in buttons that the directory profile enables.
  */
 class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListener {
 
@@ -40,7 +42,7 @@ class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListen
         const val GOOGLE_SIGN_IN_REQUEST = 2
     }
 
-    private val socialButtons = RowAdapter(listOf(GoogleSignInDelegate(), AppleSignInDelegate()), null)
+    private val socialButtons = RowAdapter(listOf(GoogleSignInDelegate(), AppleSignInDelegate(), WeChatSignInDelegate()), null)
 
     private lateinit var emailInput: EditText
     private lateinit var passwordInput: EditText
@@ -88,7 +90,7 @@ class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListen
         presenter.takeView(this)
         val settings = (presenter as SocialSignInPresenter).userRepository
         socialButtons.items = listOfNotNull(GoogleSignInModel().takeIf { settings.isGoogleSignIn },
-                AppleSignInModel().takeIf { settings.isAppleSignIn }).toMutableList()
+                AppleSignInModel().takeIf { settings.isAppleSignIn }, WeChatSignInModel().takeIf { settings.isWeChatSignIn }).toMutableList()
         setRecyclerViewVisible(socialButtons.items.isNotEmpty())
     }
 
@@ -98,6 +100,8 @@ class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListen
     override fun onItemEvent(position: Int) {
         if (socialButtons.items[position] is GoogleSignInModel) {
             startActivityForResult((presenter as SignInPresenterImpl).googleSignInClient.signInIntent, GOOGLE_SIGN_IN_REQUEST)
+        } else if (socialButtons.items[position] is WeChatSignInModel) {
+            (presenter as SignInPresenterImpl).signInWithWeChat()
         } else {
             startActivityForResult(Intent(activity, SignInWithAppleActivity::class.java), APPLE_SIGN_IN_REQUEST)
         }

@@ -1,9 +1,19 @@
 package app.signin.google
 
+import app.api.v2.ResponseHandler
+import app.auth.response.AuthInfoResponseDto
 import app.cache.store.WeixinApiHolder
+import app.juice.weixin.AccessTokenCallback
 import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
+import app.weixin.auth.WeixinAuthCodeReceived
+import c.a.d.f0.auth.GrantType
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import retrofit2.Call
 
 /**
  * Signs in with email and password, then loads the account through UserPresenter, which opens
@@ -26,6 +36,33 @@ open class SignInPresenterImpl(
     override fun dropView() {
         view = null
         disposables.clear()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Asks WeChat for an authorisation code; WXEntryActivity posts it back as WeixinAuthCodeReceived.
+     */
+    fun signInWithWeChat() {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        wxApi.api.sendReq(SendAuth.Req().apply { scope = "snsapi_userinfo" })
+    }
+
+    /**
+     * Trades WeChat's code for its access token and open id, which sign in with grant WECHAT.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Suppress("UNCHECKED_CAST")
+    fun onWeixinAuthCodeReceived(event: WeixinAuthCodeReceived) {
+        view?.showLoadingIndicator()
+        (wxApi.weixinService.api.requestAccessToken("YOUR_WEIXIN_APP_ID", null, event.code, "authorization_code") as Call<AuthInfoResponseDto>)
+            .enqueue(AccessTokenCallback(object : ResponseHandler<AuthInfoResponseDto>() {
+                override fun onSuccess(data: AuthInfoResponseDto) = authenticate(GrantType.WECHAT, null, data.accessToken, data.openId)
+
+                override fun onError(message: String?) {
+                    view?.hideLoadingIndicator()
+                    view?.showErrorMessage(message)
+                }
+            }))
     }
 
     override fun signIn(email: String, password: String) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -21,8 +22,11 @@ import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
 import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
 import com.renlario.juicenetenterprise.sign_in.native_sign_in_deep_link.SignInDeepLinkActivity;
 import com.renlario.juicenetenterprise.sign_in.sign_in_with_apple.SignInWithAppleActivity;
+import com.renlario.juicenetenterprise.sign_in.sign_in_with_we_chat.WXEntryActivity;
 import com.renlario.juicenetenterprise.sign_in.web_sign_in.WebSignInActivity;
 import com.renlario.juicenetenterprise.tutorials.TutorialsActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,10 +42,15 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Map;
 
+import app.cache.store.WeixinApiHolder;
+import app.injection.AppComponent2;
+import app.juice.weixin.WeixinAuthApi;
 import app.signin.web.SignInWebFragment;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import standin.cloud.CloudStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -51,9 +60,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8, 9, 11 and 13: a charger's QR link opened while signed out asks the user to sign in, then
+ * Jobs 8, 9, 11, 12 and 13: a charger's QR link opened while signed out asks the user to sign in, then
  * goes on to that charger; the Google button opens Google's sign-in; the Apple button signs in
- * with what Apple's own redirect hands back; web sign-in takes the token from the identity
+ * with what Apple's own redirect hands back; the WeChat button signs in with the code WeChat hands
+ * back to the app's entry screen; web sign-in takes the token from the identity
  * server's redirect; both open the user's screens.
  */
 @RunWith(AppTestRunner.class)
@@ -201,5 +211,46 @@ public class SignInLinksTest
         String next = StandIns.nextStarted(app).getComponent().getClassName();
         assertTrue(next, next.equals(MyChargersActivity.class.getName()) || next.equals(TutorialsActivity.class.getName()));
         assertEquals("apple.user@example.com", cloud.state.getAsJsonArray("users").get(1).getAsJsonObject().get("email").getAsString());
+    }
+
+    @Test
+    public void weChatButtonSignsInWithTheCodeThatWeChatHandsBack() throws Exception
+    {
+        // the directory profile that the splash loaded allows WeChat sign-in; the WeChat token
+        // client has a fixed server and no setting, so its public api is pointed at the stand-in
+        app.getSharedPreferences("misarel_app_preferences", 0).edit().putBoolean("WE_CHAT_SIGN_IN_KEY", true).commit();
+        WeixinApiHolder weixin = (WeixinApiHolder) ((AppComponent2) ((EnterpriseApplication) app).appComponent).weixinApiHolderProvider.get();
+        weixin.getWeixinService().setApi(new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build().create(WeixinAuthApi.class));
+        FragmentActivity signIn = Robolectric.buildActivity(NativeSignInActivity.class).setup().get();
+        RecyclerView buttons = (RecyclerView) ((LinearLayout) signIn.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(6);
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        buttons.layout(0, 0, 1000, 1000);
+        buttons.getChildAt(0).findViewById(R.id.we_chat_sign_in_button).performClick();
+        SendAuth.Req asked = (SendAuth.Req) WXAPIFactory.SENT.get(WXAPIFactory.SENT.size() - 1);
+        assertEquals("snsapi_userinfo", asked.scope);
+        while (shadowOf(app).getNextStartedActivity() != null);
+
+        // a cancelled sign-in only closes WeChat's entry screen
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = -2;
+        assertTrue(weChatHandsBack(answer).isFinishing());
+        StandIns.runFor(500);
+        assertEquals(1, cloud.state.getAsJsonArray("users").size());
+
+        answer.errCode = 0;
+        answer.code = "c0de";
+        weChatHandsBack(answer);
+        String next = StandIns.nextStarted(app).getComponent().getClassName();
+        assertTrue(next, next.equals(MyChargersActivity.class.getName()) || next.equals(TutorialsActivity.class.getName()));
+        // the account of the WeChat identity that the token exchange gave
+        assertEquals("wechat:wx-at-c0de", cloud.state.getAsJsonArray("users").get(1).getAsJsonObject().get("$external").getAsString());
+    }
+
+    /** WeChat opens the app's entry screen with its answer to the sign-in request. */
+    private Activity weChatHandsBack(SendAuth.Resp answer)
+    {
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        return Robolectric.buildActivity(WXEntryActivity.class, new Intent(app, WXEntryActivity.class).putExtras(extras)).setup().get();
     }
 }

@@ -3,6 +3,8 @@ package com.tencent.mm.opensdk.openapi;
 
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
 public interface IWXAPI {
 
     boolean registerApp(String appId);
@@ -12,4 +14,6 @@ public interface IWXAPI {
     boolean isWXAppInstalled();
 
     boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+
+    boolean sendReq(BaseReq req);
 }
