@@ -3,7 +3,6 @@ package com.renlario.juicenetenterprise;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import app.api.v2.ApiClient;
 import app.core.BaseApplication2;
@@ -27,7 +25,6 @@ import app.core.BaseApplication2;
 import java.util.function.BooleanSupplier;
 import standin.cloud.CloudStandIn;
 
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,15 +74,10 @@ public abstract class HomeBoxScreens
         return StandIns.nextStarted(application);
     }
 
-    /** Runs the main loop until the condition holds (the cloud answers on other threads), for at most ten seconds. */
+    /** Runs the main loop until the condition holds (the cloud answers on other threads), as StandIns.waitFor. */
     void idleUntil(BooleanSupplier condition) throws InterruptedException
     {
-        for (int step = 0; step < 100 && !condition.getAsBoolean(); step++)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        StandIns.waitFor(condition);
     }
 
     /** Links the account and opens its home box the way the box list does, once the box reports its state. */

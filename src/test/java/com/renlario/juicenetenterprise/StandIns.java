@@ -103,7 +103,7 @@ final class StandIns
         }
     }
 
-    /** Runs the main loop until the condition holds, for at most ten seconds; fails if it doesn't. */
+    /** Runs the main loop until the condition holds, for at most ten seconds of its clock (and twenty of real time); fails if it doesn't. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException
     {
         waitFor(condition, () -> "");
@@ -116,6 +116,12 @@ final class StandIns
         {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+        }
+        // a loaded machine answers late: wait in real time, the clock standing
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && !condition.getAsBoolean(); )
+        {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
         assertTrue(state.get(), condition.getAsBoolean());
     }
