@@ -29,6 +29,7 @@ import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
 import com.renlario.juicenetenterprise.device.details.widgets.device_info_widget.DeviceInfoWidget;
 import com.renlario.juicenetenterprise.location.details.LocationDetailsV2Activity;
 import com.renlario.juicenetenterprise.my_chargers.MyChargersActivity;
+import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
 import com.renlario.juicenetenterprise.stations_map.StationsMapActivity;
 
 import org.junit.After;
@@ -147,6 +148,18 @@ public class ChargersTest
         Intent box = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeUnitDetailsActivity.class.getName(), box.getComponent().getClassName());
         assertEquals("JB0001", box.getStringExtra("box.id"));
+    }
+
+    @Test
+    public void signedOutUserIsOfferedTheBusinessSignIn() throws Exception
+    {
+        ((EnterpriseApplication) app).logout();
+        Activity chargers = Robolectric.buildActivity(MyChargersActivity.class).setup().get();
+        assertTrue(texts(chargers.findViewById(R.id.sign_in_widget)).contains(app.getString(R.string.label_b2b_sign_in)));
+
+        shadowOf(app).clearNextStartedActivities();
+        chargers.findViewById(R.id.action_button).performClick();
+        assertEquals(NativeSignInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
