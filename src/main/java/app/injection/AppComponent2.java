@@ -667,7 +667,7 @@ public final class AppComponent2 implements AppComponent {
                 (AddCardFragment fragment) -> {
                     injectScreen(fragment, dispatching(factories()));
                     fragment.presenter = (AddCardPresenterContract) new AddCardPresenterFactory(apiServiceProvider, deviceSettingsProvider,
-                            () -> new Stripe(application), contextHolderProvider, planFactoryProvider).get();
+                            () -> new Stripe(application, ((DeviceSettings) deviceSettingsProvider.get()).getVersion()), contextHolderProvider, planFactoryProvider).get();
                 }))));
         instance.mFragment = new AddCardFragment();
     }

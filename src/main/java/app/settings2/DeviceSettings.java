@@ -320,7 +320,7 @@ public interface DeviceSettings {
     void saveUserId(String userId);
 
     /**
-     * The user id saved by saveUserId or the profile; null when none was saved.
+     * The key saved by saveUserId or setVersion (what fetchVersion returns); null when none was saved.
      */
     String getSavedUser();
 

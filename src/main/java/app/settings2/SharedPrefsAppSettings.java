@@ -1082,13 +1082,15 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         return ((BaseApplication2) BaseApplication.instance).skin.name();
     }
 
+    // The 402 path saves and reads under these names the key that fetchVersion returns, the one
+    // setVersion keeps for the add-card screen (USER_ID_KEY holds the signed-in user's id).
     public void saveUserId(String userId) {
-        getPrefs().edit().putString("USER_ID_KEY", userId).apply();
+        setVersion(userId);
     }
 
     @Override
     public String getSavedUser() {
-        return getPrefs().getString("USER_ID_KEY", null);
+        return getVersion();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.renlario.juicenetenterprise;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mobile.app.addcard.AddCardFragment;
+import com.renlario.juicenetenterprise.payments.AddCardActivity;
 import com.renlario.juicenetenterprise.payments.list.CardsListActivity;
 
 import org.junit.After;
@@ -27,11 +32,13 @@ import standin.cloud.CloudStandIn;
 
 import static com.renlario.juicenetenterprise.StandIns.runFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 45: the user's payment cards are listed with the default first, another card is made the
- * default and a card deleted on the cloud.
+ * Jobs 45-46: the user's payment cards are listed with the default first, another card is made the
+ * default and a card deleted on the cloud; a card typed into the add-card form is saved at the cloud.
  */
 @RunWith(AppTestRunner.class)
 public class PaymentsTest
@@ -109,5 +116,36 @@ public class PaymentsTest
         runFor(1000);
         assertEquals(null, card("card-1"));
         assertEquals(List.of("Default card", "Card ending in 5556"), texts(cards));
+    }
+
+    @Test
+    public void aCardTypedIntoTheAddCardFormIsSavedAtTheCloud() throws Exception
+    {
+        FragmentActivity list = openCards().requireActivity();
+        // the first tap fetches the payment service's key; with it, the next opens the form
+        shadowOf(list).clickMenuItem(R.id.add_card_item);
+        runFor(1000);
+        shadowOf(list).clickMenuItem(R.id.add_card_item);
+        Intent intent = StandIns.nextStarted(app);
+        assertEquals(AddCardActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity form = Robolectric.buildActivity(AddCardActivity.class, intent).setup().get();
+        AddCardFragment fragment = (AddCardFragment) StandIns.content(form);
+
+        // a mistyped number makes no card: nothing is sent
+        ((EditText) fragment.cardWidget.getChildAt(0)).setText("5555 5555 5555 4445");
+        ((EditText) fragment.cardWidget.getChildAt(1)).setText("12/34");
+        ((EditText) fragment.cardWidget.getChildAt(2)).setText("123");
+        shadowOf(form).clickMenuItem(R.id.add_card);
+        runFor(1000);
+        assertEquals(2, cloud.state.getAsJsonArray("stripeCards").size());
+        assertFalse(form.isFinishing());
+
+        ((EditText) fragment.cardWidget.getChildAt(0)).setText("5555 5555 5555 4444");
+        shadowOf(form).clickMenuItem(R.id.add_card);
+        StandIns.waitFor(form::isFinishing);
+        JsonObject added = cloud.state.getAsJsonArray("stripeCards").get(2).getAsJsonObject();
+        assertEquals("4444", added.get("last4").getAsString());
+        assertEquals(USER, added.get("$owner").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 }
