@@ -462,6 +462,7 @@ final class RestApi {
             JsonObject p = e.getAsJsonObject();
             if (sid.equals(str(sub(p, "session"), "id"))) {
                 p.remove("session");
+                obj(p, "state").remove("batteryCapacity");
                 p.addProperty("available", true);
             }
         }
@@ -511,6 +512,14 @@ final class RestApi {
                 if (s == null) continue;
                 long t = (System.currentTimeMillis() - Instant.parse(str(obj(s, "start"), "time")).toEpochMilli()) / 1000;
                 ps.addProperty("energy", round(kwh(s)));
+                // the car on the plug reports its battery's capacity: its driver's default vehicle's battery size
+                JsonObject car = null, state = obj(p.getAsJsonObject(), "state");
+                for (JsonElement v : a("vehicles")) {
+                    JsonObject vo = v.getAsJsonObject();
+                    if (str(sub(s, "user"), "id").equals(str(vo, "$owner")) && vo.has("isDefault") && vo.get("isDefault").getAsBoolean()) car = vo;
+                }
+                if (car != null && car.has("batterySize")) state.add("batteryCapacity", car.get("batterySize"));
+                else state.remove("batteryCapacity");
                 ps.addProperty("startTime", (t >= 86400 ? t / 86400 + "." : "") + String.format(Locale.ROOT, "%02d:%02d:%02d", t / 3600 % 24, t / 60 % 60, t % 60));
             }
         }

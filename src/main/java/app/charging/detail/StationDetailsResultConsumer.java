@@ -8,8 +8,8 @@ public final class StationDetailsResultConsumer implements BiConsumer {
   public final ChargingPresenter2 presenter;
 
   /**
-   * Gets either a list or an error; errors are only printed, and sessions change only when a list
-   * arrives.
+   * Gets either the cached list or an error; errors are only printed. The cached list stands only
+   * until the loaded one arrives: read after it, it would put back the older (often empty) list.
    */
   @Override public final void accept(Object obj, Object obj2) {
     ChargingPresenter2 presenter = this.presenter;
@@ -18,7 +18,7 @@ public final class StationDetailsResultConsumer implements BiConsumer {
     if (error != null) {
       error.printStackTrace();
     }
-    if (list != null) {
+    if (list != null && presenter.sessions.isEmpty()) {
       presenter.setSessions(list);
     }
   }

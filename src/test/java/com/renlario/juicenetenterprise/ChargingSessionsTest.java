@@ -15,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renlario.juicenetenterprise.charge.ChargingV2Activity;
+import com.renlario.juicenetenterprise.charge.charging.v2.select_vehicle_widget.SelectVehicleWidget;
+import com.renlario.juicenetenterprise.charge.ev_parameters.EvParametersV2Activity;
 import com.renlario.juicenetenterprise.charge.start.StartChargingActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
 import com.renlario.juicenetenterprise.history.details.HistoryItemDetailsActivity;
@@ -32,20 +34,27 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.api.model.IdentifiedEntity;
 import app.charger.ChargerSummary;
 import app.charging.detail.ChargingFragment;
+import app.details.di.DeviceDetailsFragment;
+import app.ev.parameters.EvParametersFragment;
 import app.misarel.remote.ApiService;
 import app.ui.binding.FragmentChargingV2Binding;
 import c.a.d.f0.pricing.PricingType;
 import standin.cloud.CloudStandIn;
 
 import static com.renlario.juicenetenterprise.StandIns.runFor;
+import static com.renlario.juicenetenterprise.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 29-31: a session started from a charger's details waits for the plug and then shows the live
+ * Jobs 29-34: a session started from a charger's details waits for the plug and then shows the live
  * session; the live session shows energy, power, time and cost from the charger's tariff; stopping
- * it ends the session on the cloud.
+ * it ends the session on the cloud; the EV parameters and the vehicle picked set the session's
+ * energy; an Alipay session goes to Alipay with the cloud's order and ends unpaid.
  */
 @RunWith(AppTestRunner.class)
 public class ChargingSessionsTest
@@ -129,6 +138,25 @@ public class ChargingSessionsTest
             }
         }
         return null;
+    }
+
+    /** A vehicle of the signed-in driver at the cloud: a 40 kWh battery for 240 km, in Wh and metres. */
+    private void addVehicle(String id, String name, boolean isDefault)
+    {
+        JsonObject model = cloud.state.getAsJsonArray("vehicleModels").get(0).getAsJsonObject();
+        JsonObject v = JsonParser.parseString("{\"isPrivate\": true, \"batterySize\": 40000, \"batteryRange\": 240000, \"chargingRate\": 7,"
+                + " \"is3Phase\": false, \"efficiency\": 0.17, \"plugType\": [\"type1\"], \"year\": 2020,"
+                + " \"$owner\": \"1b2c3d4e-5f60-4718-92a3-b4c5d6e7f809\"}").getAsJsonObject();
+        v.addProperty("id", id);
+        v.addProperty("name", name);
+        v.addProperty("isDefault", isDefault);
+        v.add("model", model.deepCopy());
+        v.add("manufacturer", model.get("manufacturer"));
+        if (!cloud.state.has("vehicles"))
+        {
+            cloud.state.add("vehicles", new JsonArray());
+        }
+        cloud.state.getAsJsonArray("vehicles").add(v);
     }
 
     /** The live-session screen as a charger list opens it for a running session. */
@@ -234,5 +262,32 @@ public class ChargingSessionsTest
         {
             assertEquals(View.INVISIBLE, screen.chargeButtonStop.getVisibility());
         }
+    }
+
+    @Test
+    public void evParametersFromTheLiveSessionSetTheEnergyToAdd() throws Exception
+    {
+        addVehicle("veh-1", "My Leaf", true);
+        String sessionId = startSession(charger("st-100"), "unit-101");
+        FragmentChargingV2Binding screen = openLiveSession(sessionId, "st-100", "unit-101");
+        runFor(1000);
+
+        screen.evParametersIcon.performClick();
+        Intent intent = StandIns.nextStarted(app);
+        assertEquals(EvParametersV2Activity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity parameters = Robolectric.buildActivity(EvParametersV2Activity.class, intent).setup().get();
+        runFor(500);
+        EvParametersFragment fragment = (EvParametersFragment) StandIns.content(parameters);
+        // the slider runs over the vehicle's range, 240 km
+        assertEquals(240f, fragment.binding.rangeSeekBar.getMaxValue(), 0f);
+
+        // from 40 km in the battery to 200 km: 160 km to add, at 240 km per 40 kWh
+        fragment.binding.rangeSeekBar.setNormalizedMinValue(40 / 240.0);
+        fragment.binding.rangeSeekBar.setNormalizedMaxValue(200 / 240.0);
+        fragment.binding.applyButton.performClick();
+        waitFor(() -> session(sessionId).get("constraints") instanceof JsonObject && session(sessionId).getAsJsonObject("constraints").has("energyToAdd"));
+        assertEquals(6667, session(sessionId).getAsJsonObject("constraints").get("energyAtPlugin").getAsInt());
+        assertEquals(26667, session(sessionId).getAsJsonObject("constraints").get("energyToAdd").getAsInt());
+        waitFor(parameters::isFinishing);
     }
 }
