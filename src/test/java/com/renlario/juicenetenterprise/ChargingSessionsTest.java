@@ -290,4 +290,24 @@ public class ChargingSessionsTest
         assertEquals(26667, session(sessionId).getAsJsonObject("constraints").get("energyToAdd").getAsInt());
         waitFor(parameters::isFinishing);
     }
+
+    @Test
+    public void anotherVehiclePickedOnTheLiveSessionIsSavedAndPlansTheSession() throws Exception
+    {
+        addVehicle("veh-1", "My Leaf", true);
+        addVehicle("veh-2", "Work Leaf", false);
+        String sessionId = startSession(charger("st-100"), "unit-101");
+        SelectVehicleWidget widget = openLiveSession(sessionId, "st-100", "unit-101").selectVehicleWidget.widget;
+        // the default vehicle is shown first
+        waitFor(() -> "My Leaf".contentEquals(widget.binding.label.getText()));
+
+        widget.binding.rightArrow.performClick();
+        assertEquals("Work Leaf", widget.binding.label.getText().toString());
+        // a moment later (three seconds) the pick is saved and the session planned for the car's battery
+        StandIns.await(() -> session(sessionId).get("constraints") instanceof JsonObject && session(sessionId).getAsJsonObject("constraints").has("energyToAdd"));
+        assertEquals("Work Leaf", ((JsonObject) cloud.state.getAsJsonArray("vehicles").get(1)).get("nickname").getAsString());
+        assertFalse(((JsonObject) cloud.state.getAsJsonArray("vehicles").get(0)).has("nickname"));
+        assertEquals(40000, session(sessionId).getAsJsonObject("constraints").get("energyToAdd").getAsInt());
+        assertEquals("Work Leaf", widget.binding.label.getText().toString());
+    }
 }

@@ -10,6 +10,8 @@ import app.charging.session.vehicle.ChargingInfoPresenter
 import app.charging.session.vehicle.ChargingInfoView
 import app.main.enterprise.charge.charging.details.vehicle.DaggerVehicleWidgetComponent
 import app.charging.session.vehicle.VehicleListHolder
+import app.charging.session.vehicle.NextVehicleListener
+import app.charging.session.vehicle.PreviousVehicleListener
 import app.ui.binding.SelectVehicleBinding
 import app.injection.AppComponent
 import app.vehicle.state.NamedFlag
@@ -42,6 +44,23 @@ class SelectVehicleWidget(context: Context, attrs: AttributeSet?) :
         // setup methods find it ready.
         binding = SelectVehicleBinding.bind(this)
         mPresenter.view = this
+        binding.leftArrow.setOnClickListener(PreviousVehicleListener(this))
+        binding.rightArrow.setOnClickListener(NextVehicleListener(this))
+    }
+
+    /**
+     * The list goes to the presenter, which the arrows step through; the vehicle shown stays
+     * selected when the list comes again, else the one flagged as the default.
+     */
+    override fun setItem(item: VehicleListHolder) {
+        super.setItem(item)
+        mPresenter.vehicles = item.vehicles
+        if (mPresenter.selectedIndex !in item.vehicles.indices) {
+            mPresenter.selectedIndex = item.vehicles.indexOfFirst { it.enabled }.coerceAtLeast(0)
+        }
+        setupVisibility(item.vehicles.isNotEmpty())
+        setupArrowsVisibility(item.vehicles.size > 1)
+        item.vehicles.getOrNull(mPresenter.selectedIndex)?.let { setupVehicle(it) }
     }
 
     override fun setupArrowsVisibility(visible: Boolean) {
