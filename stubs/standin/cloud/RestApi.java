@@ -13,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -438,6 +440,8 @@ final class RestApi {
                         "state", str(b, "paymentMethod") == null ? "none" : "preauth", "tariff", tariff),
                 "start", o("time", time, "method", "mobileApp"), "constraints", sub(b, "constraints"), "meterStart", "0",
                 "$unit", un.get("id"), "$plug", plug.get("id"), "$amps", num(b, "maxCurrent", num(sub(plug, "configuration"), "maxCurrent", 32))));
+        // an Alipay session waits for the order the app hands to Alipay, which the app reads from payment.errorMessage
+        if ("alipay".equals(str(b, "paymentMethod"))) obj(find(a("sessions"), "id", sid), "payment").addProperty("errorMessage", alipayOrder(find(a("sessions"), "id", sid)));
         plug.add("session", o("id", sid, "user", u.get("id"), "startTime", time, "state", "active", "energy", 0, "constraints", sub(b, "constraints")));
         plug.addProperty("available", false);
         refresh(un);
@@ -561,6 +565,17 @@ final class RestApi {
         v.addProperty("energy", round(kwh(s)));
         obj(v, "payment").addProperty("amount", round(kwh(s) * rule(s, "energy") + rule(s, "flat")));
         return v;
+    }
+
+    /**
+     * The order string of an Alipay app payment for the session (the session is the trade, its
+     * station the subject, its tariff's fee the amount), unsigned: the stand-in holds no merchant key.
+     */
+    static String alipayOrder(JsonObject s) {
+        JsonObject biz = o("out_trade_no", str(s, "id"), "subject", str(sub(s, "station"), "name"), "product_code", "QUICK_MSECURITY_PAY",
+                "total_amount", String.format(Locale.ROOT, "%.2f", rule(s, "flat")), "trans_currency", str(obj(s, "payment"), "currency"));
+        return "biz_content=" + URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8) + "&charset=utf-8&method=alipay.trade.app.pay&timestamp="
+                + URLEncoder.encode(str(obj(s, "start"), "time"), StandardCharsets.UTF_8) + "&version=1.0";
     }
 
     MockResponse receipt(String sid) {

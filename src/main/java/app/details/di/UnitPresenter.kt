@@ -48,8 +48,9 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
                         api.fetchChargerDetails(mDeviceModel.id, StartChargeCallback(this@UnitPresenter, mDeviceModel))
                     }
                     PayResult.ResultStatus.OTHER -> {
-                        // sessionId is null when the selected unit has no primary plug or session.
-                        val sessionId = mDeviceModel.getOutletById(mSelectedUnitId).primaryPlug?.session?.sessionId
+                        // The session just started; the model loaded before it has none, so the
+                        // unit's session id is only the fallback.
+                        val sessionId = pendingSessionId ?: mDeviceModel.getOutletById(mSelectedUnitId).primaryPlug?.session?.sessionId
                         clearPendingSession(sessionId)
                     }
                     else -> {

@@ -310,4 +310,27 @@ public class ChargingSessionsTest
         assertEquals(40000, session(sessionId).getAsJsonObject("constraints").get("energyToAdd").getAsInt());
         assertEquals("Work Leaf", widget.binding.label.getText().toString());
     }
+
+    @Test
+    public void alipaySessionGoesToAlipayWithTheCloudsOrderAndEndsUnpaid() throws Exception
+    {
+        cloud.state.getAsJsonArray("stations").get(0).getAsJsonObject().getAsJsonArray("units").get(0).getAsJsonObject()
+                .getAsJsonObject("payments").add("methods", JsonParser.parseString("[\"alipay\"]"));
+        // no car yet: the charger offers to charge
+        cloud.setUnitState("unit-101", "standby");
+        Intent details = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", charger("st-100"));
+        FragmentActivity detailsScreen = Robolectric.buildActivity(DeviceDetailsActivity.class, details).setup().get();
+        runFor(1000);
+        withText(detailsScreen.getWindow().getDecorView(), "Charge").performClick();
+
+        // the session waits for its payment; Alipay (no wallet here) leaves it unpaid, and the app ends it
+        waitFor(() -> cloud.state.getAsJsonArray("sessions").size() == 2 && "completed".equals(
+                cloud.state.getAsJsonArray("sessions").get(1).getAsJsonObject().get("state").getAsString()),
+                () -> cloud.state.getAsJsonArray("sessions").toString());
+        JsonObject session = cloud.state.getAsJsonArray("sessions").get(1).getAsJsonObject();
+        assertEquals("alipay", session.getAsJsonObject("payment").get("method").getAsString());
+        // no error on the way: neither a session without its order nor a stop that missed it
+        DeviceDetailsFragment fragment = (DeviceDetailsFragment) detailsScreen.getSupportFragmentManager().getFragments().get(0);
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG"));
+    }
 }
