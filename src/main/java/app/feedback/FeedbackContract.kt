@@ -12,7 +12,8 @@ import mvp.base.Presenter
 interface FeedbackContract : Presenter<FeedbackController>, FileUploadCallbacks {
   fun onImageResult(data: Intent)
 
-  fun onCameraResult(data: Intent)
+  /** The camera wrote the photo to the file it was given; its result usually carries no data. */
+  fun onCameraResult(data: Intent?)
 
   fun resetImagePicker()
 

@@ -65,7 +65,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
 
             REQUEST_IMAGE_CAPTURE -> if (resultCode == Activity.RESULT_OK) {
 
-                presenter.onCameraResult(data!!)
+                presenter.onCameraResult(data)
             }
 
             REQUEST_EMAIL_INTENT -> if (resultCode == Activity.RESULT_OK) {

@@ -53,7 +53,7 @@ class FeedbackPresenter(
                && Pattern.matches(emailPattern, item.name)
     }
 
-    override fun onCameraResult(data: Intent) {
+    override fun onCameraResult(data: Intent?) {
         imagePicker!!.addFileFromPath(imagePicker!!.lastCameraPhotoPath)
     }
 
