@@ -162,6 +162,13 @@ final class BoxApi {
                 info.add(key, q.get(key));
                 return ok(res);
             }
+            case "set_program_signup_info": {
+                // the sign-up's user info becomes the form's first step; the bill images are kept beside it
+                JsonObject user = sub(q, "userinfo").deepCopy(), signUp = obj(b, "program_signup_info");
+                signUp.add("images", user.remove("images"));
+                merge(obj(signUp, "step1"), user);
+                return ok(res);
+            }
             case "get_utilitybill_url": {
                 String url = c.base + "files/" + str(b, "ID") + "-" + c.id("bill");
                 return ok(o("uploadTo", url, "downloadFrom", url));

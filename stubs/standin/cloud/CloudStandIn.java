@@ -154,7 +154,7 @@ public class CloudStandIn {
         if (last.equals("GetArticleListData") || last.equals("GetAcricleContentData")) return news(r, last);
         if ((r.method.equals("PUT") || r.method.equals("POST")) && r.path().startsWith("files/")) {
             files.put(r.path(), r.raw.getBody().readByteArray());
-            return new MockResponse();
+            return json(200, o("success", true));
         }
         if (!r.method.equals("GET")) return json(404, o("message", "Not found: " + r.method + " /" + r.path()));
         if (files.containsKey(r.path())) return new MockResponse().setBody(new okio.Buffer().write(files.get(r.path())));

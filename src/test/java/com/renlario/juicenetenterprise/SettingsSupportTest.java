@@ -195,6 +195,33 @@ public class SettingsSupportTest
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
+    @Test
+    public void betaOptionsServerTypeChoiceSavesTheEnvironment() throws Exception
+    {
+        settings().setCountryCode("US");
+        settings().setEnvironment(Environment2.PROD);
+        // as on a device, a spinner reports a choice on its next layout, not inside setSelection
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try
+        {
+            BetaOptionsActivity screen = Robolectric.buildActivity(BetaOptionsActivity.class).setup().get();
+            Spinner servers = content(screen).getView().findViewById(R.id.right_spinner);
+            StandIns.runFor(200);
+            // the first layout reports the type shown, which changes nothing
+            assertEquals(Environment2.PROD.ordinal(), servers.getSelectedItemPosition());
+            assertEquals(Environment2.PROD, settings().getEnvironment());
+
+            servers.setSelection(Environment2.BETA.ordinal());
+            StandIns.runFor(200);
+            assertEquals(Environment2.BETA, settings().getEnvironment());
+            assertEquals(Environment2.BETA.ordinal(), servers.getSelectedItemPosition());
+        }
+        finally
+        {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
     private static void choose(Spinner spinner, int position)
     {
         spinner.setSelection(position);

@@ -98,7 +98,8 @@ public class DrasaTraDetailsActivity extends BaseActivity
         if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        setPresenter(new DetailsPresenter(this, box, getIntent(), NullAmpsProvider.INSTANCE, new ShowFlag(false)));
+        setPresenter(new DetailsPresenter(this, box, getIntent(), NullAmpsProvider.INSTANCE,
+                new ShowFlag(BaseApplication2.getSettings().isTariffOptimizationEnabled())));
         presenter.start();
     }
 
