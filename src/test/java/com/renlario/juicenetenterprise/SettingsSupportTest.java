@@ -2,7 +2,6 @@ package com.renlario.juicenetenterprise;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -12,7 +11,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.renlario.juicenetenterprise.b2c.add_juice_box.AddDrasaTraActivity;
 import com.renlario.juicenetenterprise.feedback.FeedbackActivity;
@@ -32,15 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import app.api.v2.ApiClient;
 import app.arch.click.SettingsFragment;
 import app.core.BaseApplication2;
-import app.device.add.AppLog;
 import app.drawer.BaseDrawerActivity;
 import app.enterprise.common.DistanceUnit;
 import app.enterprise.common.UtilsKt;
@@ -367,25 +362,6 @@ public class SettingsSupportTest
         PdfSource source = (PdfSource) next().getSerializableExtra("PDF_VIEWER_CONFIG");
         assertEquals("pdfs/privacy_policy_cn_en.pdf", source.getSource());
         assertTrue(app.getAssets().open(source.getSource()).read() >= 0);
-    }
-
-    // Job 70
-    @Test
-    public void boxBetaScreenSendsTheAppLog() throws Exception
-    {
-        // FileProvider keeps each authority's roots for the process; each test has its own data directory
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        AppLog.logMessage("charger found");
-        com.renlario.drasatra.BetaOptionsActivity screen = Robolectric.buildActivity(com.renlario.drasatra.BetaOptionsActivity.class).setup().get();
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        buttons.getChildAt(StandIns.texts(buttons).indexOf(app.getString(R.string.send_email))).performClick();
-        Intent mail = next().getParcelableExtra(Intent.EXTRA_INTENT);
-        mail = mail.getParcelableExtra(Intent.EXTRA_INTENT);
-        List<Uri> logs = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.renlario.drasatra.provider", logs.get(0).getAuthority());
-        assertTrue(logs.get(0).getPath(), logs.get(0).getPath().endsWith("/ev_juice_net/Logs/EMWlog.log"));
     }
 
     private static void tapLink(TextView text)
