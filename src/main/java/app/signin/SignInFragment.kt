@@ -20,6 +20,8 @@ import app.signin.google.SocialSignInPresenter
 import app.signin.social.apple.AppleSignInDelegate
 import app.signin.social.apple.AppleSignInModel
 import app.signin.social.buttons.SocialSignInListener
+import app.signin.social.facebook.FacebookSignInDelegate
+import app.signin.social.facebook.FacebookSignInModel
 import app.signin.social.google.GoogleSignInDelegate
 import app.signin.social.google.GoogleSignInModel
 import app.signin.social.wechat.WeChatSignInDelegate
@@ -32,7 +34,7 @@ import ui.recycler.adapter.RowAdapter
 
 /**
  * Sign-in with email and password, with links to help, password reset and account creation, and
- * the Google, Apple and WeChat sign-in buttons that the directory profile enables.
+ * the Google, Facebook, Apple and WeChat sign-in buttons that the directory profile enables.
  */
 class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListener {
 
@@ -42,7 +44,7 @@ class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListen
         const val GOOGLE_SIGN_IN_REQUEST = 2
     }
 
-    private val socialButtons = RowAdapter(listOf(GoogleSignInDelegate(), AppleSignInDelegate(), WeChatSignInDelegate()), null)
+    private val socialButtons = RowAdapter(listOf(GoogleSignInDelegate(), FacebookSignInDelegate(), AppleSignInDelegate(), WeChatSignInDelegate()), null)
 
     private lateinit var emailInput: EditText
     private lateinit var passwordInput: EditText
@@ -89,7 +91,7 @@ class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListen
         super.onViewCreated(view, savedInstanceState)
         presenter.takeView(this)
         val settings = (presenter as SocialSignInPresenter).userRepository
-        socialButtons.items = listOfNotNull(GoogleSignInModel().takeIf { settings.isGoogleSignIn },
+        socialButtons.items = listOfNotNull(GoogleSignInModel().takeIf { settings.isGoogleSignIn }, FacebookSignInModel().takeIf { settings.isFacebookSignIn },
                 AppleSignInModel().takeIf { settings.isAppleSignIn }, WeChatSignInModel().takeIf { settings.isWeChatSignIn }).toMutableList()
         setRecyclerViewVisible(socialButtons.items.isNotEmpty())
     }
@@ -100,6 +102,8 @@ class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListen
     override fun onItemEvent(position: Int) {
         if (socialButtons.items[position] is GoogleSignInModel) {
             startActivityForResult((presenter as SignInPresenterImpl).googleSignInClient.signInIntent, GOOGLE_SIGN_IN_REQUEST)
+        } else if (socialButtons.items[position] is FacebookSignInModel) {
+            (presenter as SignInPresenterImpl).signInWithFacebook(this)
         } else if (socialButtons.items[position] is WeChatSignInModel) {
             (presenter as SignInPresenterImpl).signInWithWeChat()
         } else {
@@ -109,6 +113,7 @@ class SignInFragment : BaseSignInFragment<SignInPresenter>(), SocialSignInListen
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        (presenter as SignInPresenterImpl).facebookCallbacks.onActivityResult(requestCode, resultCode, data)
         if (requestCode == APPLE_SIGN_IN_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             (presenter as SocialSignInPresenter).authenticate(GrantType.APPLE, data.getStringExtra("email"), data.getStringExtra("id_token"))
         } else if (requestCode == GOOGLE_SIGN_IN_REQUEST) {

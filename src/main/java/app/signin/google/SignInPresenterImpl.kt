@@ -1,5 +1,7 @@
 package app.signin.google
 
+import android.os.Bundle
+import androidx.fragment.app.Fragment
 import app.api.v2.ResponseHandler
 import app.auth.response.AuthInfoResponseDto
 import app.cache.store.WeixinApiHolder
@@ -8,6 +10,12 @@ import app.misarel.remote.ApiService
 import app.settings2.DeviceSettings
 import app.weixin.auth.WeixinAuthCodeReceived
 import c.a.d.f0.auth.GrantType
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.greenrobot.eventbus.EventBus
@@ -37,6 +45,32 @@ open class SignInPresenterImpl(
         view = null
         disposables.clear()
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Hands the result of Facebook's login, which comes back to the sign-in screen, to the callback
+     * that signInWithFacebook registers.
+     */
+    val facebookCallbacks: CallbackManager = CallbackManager.Factory.create()
+
+    /**
+     * Opens Facebook's login, asking to read the e-mail; with its token, the profile's e-mail is
+     * read and TokenCallback signs in with both (grant FACEBOOK).
+     */
+    fun signInWithFacebook(fragment: Fragment) {
+        LoginManager.getInstance().registerCallback(facebookCallbacks, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                GraphRequest.newMeRequest(result.accessToken, TokenCallback(this@SignInPresenterImpl, result.accessToken))
+                    .apply { parameters = Bundle().apply { putString("fields", "email") } }.executeAsync()
+            }
+
+            override fun onCancel() {}
+
+            override fun onError(error: FacebookException) {
+                view?.showErrorMessage(error.message)
+            }
+        })
+        LoginManager.getInstance().logInWithReadPermissions(fragment, listOf("email"))
     }
 
     /**

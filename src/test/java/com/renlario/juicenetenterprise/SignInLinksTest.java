@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -15,6 +16,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.FacebookActivity;
 import com.renlario.juicenetenterprise.deeplink.ChargingQRLinkActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceUnavailableActivity;
@@ -60,8 +62,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8, 9, 11, 12 and 13: a charger's QR link opened while signed out asks the user to sign in, then
- * goes on to that charger; the Google button opens Google's sign-in; the Apple button signs in
+ * Jobs 8 to 13: a charger's QR link opened while signed out asks the user to sign in, then
+ * goes on to that charger; the Google button opens Google's sign-in, the Facebook button Facebook's
+ * login, whose answer comes back to the sign-in screen; the Apple button signs in
  * with what Apple's own redirect hands back; the WeChat button signs in with the code WeChat hands
  * back to the app's entry screen; web sign-in takes the token from the identity
  * server's redirect; both open the user's screens.
@@ -151,7 +154,7 @@ public class SignInLinksTest
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // Jobs 9 and 11
+    // Jobs 9, 10 and 11
 
     @Test
     public void googleButtonOpensGooglesSignIn() throws Exception
@@ -166,6 +169,25 @@ public class SignInLinksTest
 
         String screen = shadowOf(signIn).getNextStartedActivityForResult().intent.getComponent().getClassName();
         assertTrue(screen, screen.endsWith("SignInHubActivity"));
+    }
+
+    @Test
+    public void facebookButtonOpensFacebooksLoginAndTakesItsAnswerBack() throws Exception
+    {
+        // the directory profile that the splash loaded allows Facebook sign-in
+        app.getSharedPreferences("misarel_app_preferences", 0).edit().putBoolean("FACEBOOK_SIGN_IN_KEY", true).commit();
+        FragmentActivity signIn = Robolectric.buildActivity(NativeSignInActivity.class).setup().get();
+        RecyclerView buttons = (RecyclerView) ((LinearLayout) signIn.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(6);
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        buttons.layout(0, 0, 1000, 1000);
+        buttons.getChildAt(0).findViewById(R.id.facebook_sign_in_button).performClick();
+
+        Intent login = shadowOf(signIn).getNextStartedActivityForResult().intent;
+        assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
+        // an answer that carries no login result reaches the login's callback, which shows the error
+        shadowOf(signIn).receiveResult(login, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(signIn.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("ACTION_DIALOG"));
     }
 
     private static WebResourceRequest request(String url)
