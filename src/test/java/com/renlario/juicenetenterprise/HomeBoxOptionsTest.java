@@ -145,9 +145,9 @@ public class HomeBoxOptionsTest extends HomeBoxScreens
 
         ((EditText) form.findViewById(R.id.battery_capacity_field)).setText("40");
         form.findViewById(R.id.save_vehicle).performClick();
-        JsonArray garage = box("JB0001").getAsJsonObject("info").getAsJsonArray("cars");
-        idleUntil(() -> garage.size() == 1);
-        assertEquals("model-leaf", garage.get(0).getAsJsonObject().get("model_id").getAsString());
+        // read afresh: the form also saves the box's info, whose garage list then stands anew
+        idleUntil(() -> garage().size() == 1);
+        assertEquals("model-leaf", garage().get(0).getAsJsonObject().get("model_id").getAsString());
     }
 
     @Test
@@ -269,6 +269,11 @@ public class HomeBoxOptionsTest extends HomeBoxScreens
     }
 
     /** The box list's menu opens the box app's beta options. */
+    private JsonArray garage()
+    {
+        return box("JB0001").getAsJsonObject("info").getAsJsonArray("cars");
+    }
+
     private BetaOptionsActivity openBoxBetaOptions() throws Exception
     {
         linkAccount("home-account-token");
