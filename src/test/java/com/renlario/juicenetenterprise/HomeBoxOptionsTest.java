@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -23,6 +24,7 @@ import androidx.core.content.FileProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renlario.drasatra.BetaOptionsActivity;
+import com.renlario.drasatra.app_settings.AppSettingsActivity;
 import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
 import com.renlario.drasatra.electricity_tariff.tariffs.TariffsListActivity;
 import com.renlario.drasatra.electricity_tariff.utilities.UtilitiesListActivity;
@@ -51,6 +53,7 @@ import java.util.Map;
 
 import app.core.BaseApplication2;
 import app.device.add.AppLog;
+import app.device.add.UnitSystem;
 import app.rewards.signup.SignUpStep1Fragment;
 import app.rewards.signup.SignUpStep2Fragment;
 import device.notification.AppHelper;
@@ -62,9 +65,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 76–78, 81, 83 and 84 of the home-box app: the box's tariff, minimum charge, the cars of its
- * garage, the rewards sign-up, the box's password and the box app's beta options (test server,
- * and the app log of job 70).
+ * Jobs 76–78, 81–84 of the home-box app: the box's tariff, minimum charge, the cars of its
+ * garage, the rewards sign-up, the box app's units, the box's password and the box app's beta
+ * options (test server, and the app log of job 70).
  */
 public class HomeBoxOptionsTest extends HomeBoxScreens
 {
@@ -266,6 +269,22 @@ public class HomeBoxOptionsTest extends HomeBoxScreens
         assertEquals("Dana", sent.getAsJsonObject("step1").get("first_name").getAsString());
         assertEquals("ACC-42", sent.getAsJsonObject("step1").get("account_number").getAsString());
         assertEquals(second.controller.uploads.get(0).getFileUploadUrl().value, sent.getAsJsonArray("images").get(0).getAsString());
+    }
+
+    // Job 82: nothing in the app opens the box app's settings, so the test opens them plainly
+    @Test
+    public void unitsChosenInTheBoxAppSettingsAreTheOnesTheAppShows() throws Exception
+    {
+        Intent intent = new Intent(application, AppSettingsActivity.class);
+        AppSettingsActivity settings = Robolectric.buildActivity(AppSettingsActivity.class, intent).setup().get();
+        // with no choice saved, the locale's country decides (US: imperial)
+        assertTrue(((RadioButton) settings.findViewById(R.id.imperial)).isChecked());
+
+        settings.findViewById(R.id.metric).performClick();
+        assertEquals(UnitSystem.METRIC, UnitSystem.load(application));
+        assertEquals(application.getString(R.string.km_short), settings.getUnitShortName());
+        AppSettingsActivity again = Robolectric.buildActivity(AppSettingsActivity.class, intent).setup().get();
+        assertTrue(((RadioButton) again.findViewById(R.id.metric)).isChecked());
     }
 
     /** The box list's menu opens the box app's beta options. */
