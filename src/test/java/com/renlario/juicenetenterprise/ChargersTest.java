@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.renlario.drasatra.StartActivity;
-import com.renlario.drasatra.login.SignInActivity;
 import com.renlario.drasatra.wifiSetup.ConnectNewMisaRelActivity;
 import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
 import com.renlario.juicenetenterprise.b2c.settings.JNDeviceSettingsActivity;
@@ -122,12 +121,7 @@ public class ChargersTest
         chargers.findViewById(R.id.action_button).performClick();
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
-        Activity startScreen = Robolectric.buildActivity(StartActivity.class, start).setup().get();
-        Intent signIn = shadowOf(app).getNextStartedActivity();
-        SignInActivity web = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
-        web.fragment.new JsBridge().showHTML("home-account-token");
-        shadowOf(startScreen).receiveResult(signIn, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
-        return StandIns.nextStarted(app);
+        return StandIns.linkHomeAccount(app, start, "home-account-token");
     }
 
     @Test

@@ -1,13 +1,11 @@
 package com.renlario.juicenetenterprise;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renlario.drasatra.StartActivity;
-import com.renlario.drasatra.login.SignInActivity;
 import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
 
 import android.view.View;
@@ -26,7 +24,6 @@ import java.util.function.BooleanSupplier;
 import standin.cloud.CloudStandIn;
 
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home-box app's screens on the legacy box command API of the cloud stand-in: the account
@@ -56,22 +53,10 @@ public abstract class HomeBoxScreens
         cloud.stop();
     }
 
-    /**
-     * The box app's start screen opens the dashboard sign-in, whose page hands the account's link
-     * token back; returns the screen opened once the account is linked.
-     */
+    /** Links the box account from the box app's start screen, as StandIns.linkHomeAccount. */
     Intent linkAccount(String pageToken) throws Exception
     {
-        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Intent signIn = shadowOf(application).getNextStartedActivity();
-        SignInActivity web = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
-        web.fragment.new JsBridge().showHTML(pageToken);
-        if (!web.isFinishing())
-        {
-            return null;
-        }
-        shadowOf(start).receiveResult(signIn, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
-        return StandIns.nextStarted(application);
+        return StandIns.linkHomeAccount(application, new Intent(application, StartActivity.class), pageToken);
     }
 
     /** Runs the main loop until the condition holds (the cloud answers on other threads), as StandIns.waitFor. */

@@ -1,5 +1,6 @@
 package com.renlario.juicenetenterprise;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.renlario.drasatra.StartActivity;
+import com.renlario.drasatra.login.SignInActivity;
 import com.renlario.juicenetenterprise.menu.about_us.AboutUsActivity;
 import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
 
@@ -197,6 +200,25 @@ final class StandIns
             }
         }
         return null;
+    }
+
+    /**
+     * The box app's start screen (opened with the given intent) opens the dashboard sign-in, whose
+     * page hands the account's link token back; returns the screen opened once the account is
+     * linked, or null when the page gave no token.
+     */
+    static Intent linkHomeAccount(Application app, Intent start, String pageToken) throws Exception
+    {
+        Activity startScreen = Robolectric.buildActivity(StartActivity.class, start).setup().get();
+        Intent signIn = shadowOf(app).getNextStartedActivity();
+        SignInActivity web = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        web.fragment.new JsBridge().showHTML(pageToken);
+        if (!web.isFinishing())
+        {
+            return null;
+        }
+        shadowOf(startScreen).receiveResult(signIn, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        return nextStarted(app);
     }
 
     /** A copy of the box that the cloud keeps under that id, or null. */
