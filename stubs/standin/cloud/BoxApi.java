@@ -3,7 +3,8 @@
 // CloudStandIn.state "boxes" keeps its info, state, schedule, notifications and whatever else the
 // app sets, and answers it back. Accounts are keyed by account_token (else device_id) and own
 // boxes through per-account unit tokens ("owners"). A box charges while a car is plugged in and an
-// override is set (set_override), which get_state, get_history and get_plot then report.
+// override is set (set_override), which get_state, get_history and get_plot (its power samples
+// in kW, with any other attribute seeded under "plot") then report.
 package standin.cloud;
 
 import static standin.cloud.CloudStandIn.*;
@@ -182,16 +183,29 @@ final class BoxApi {
                 return ok(res);
             }
             case "get_plot": {
-                JsonObject s = find(arr(b, "history"), "id", str(q, "session_id"));
+                // the box's samples of the asked attribute in the session's time (the running one
+                // when no session is named), else in time_start–time_end
+                JsonArray h = arr(b, "history");
+                JsonObject last = h.size() > 0 ? h.get(h.size() - 1).getAsJsonObject() : null;
+                JsonObject s = q.has("session_id") ? find(h, "id", str(q, "session_id"))
+                        : !q.has("time_start") && last != null && !last.has("time_end") ? last : null;
+                if (q.has("session_id") && s == null) return err(1009, "Unknown session");
                 double t0 = s != null ? num(s, "time_start", 0) : num(q, "time_start", 0);
                 double t1 = s != null ? num(s, "time_end", now) : num(q, "time_end", now);
+                String attr = str(q, "attribute");
                 JsonArray points = new JsonArray();
                 for (JsonElement e : arr(b, "plot")) {
-                    double t = num(e.getAsJsonObject(), "t", 0);
-                    if (t >= t0 && t <= t1) points.add(e);
+                    JsonObject p = e.getAsJsonObject();
+                    double t = num(p, "t", 0);
+                    if (t >= t0 && t <= t1 && p.has(attr)) points.add(o("t", p.get("t"), "v", p.get(attr)));
                 }
-                points.add(o("t", Math.min(now, (long) t1), "v", num(obj(st, "charging"), "watt_power", 0)));
-                return ok(o("attribute", q.get("attribute"), "timeZoneId", info.get("timeZoneId"), "points", points));
+                if (t1 >= now && "power".equals(attr)) points.add(o("t", now, "v", num(obj(st, "charging"), "watt_power", 0) / 1000));
+                // no samples of it: the time span without values
+                if (points.size() == 0) {
+                    points.add(o("t", (long) t0));
+                    points.add(o("t", (long) t1));
+                }
+                return ok(o("attribute", attr, "timeZoneId", info.get("timeZoneId"), "points", points));
             }
             default:
                 break;
@@ -259,11 +273,12 @@ final class BoxApi {
             ch.addProperty("watt_power", 0);
             life.addProperty("wh_energy", num(life, "wh_energy", 0) + num(ch, "wh_energy", 0));
             JsonArray h = arr(b, "history");
-            merge(h.get(h.size() - 1).getAsJsonObject(), o("time_end", now, "wh_energy", ch.get("wh_energy")));
+            JsonObject run = h.get(h.size() - 1).getAsJsonObject();
+            merge(run, o("time_end", now, "duration", now - (long) num(run, "time_start", now), "wh_energy", ch.get("wh_energy")));
             st.addProperty("$from", 0);
         }
         if (!fault) st.addProperty("state", on ? "charging" : car ? "plugged" : "standby");
-        arr(b, "plot").add(o("t", now, "v", num(ch, "watt_power", 0)));
+        arr(b, "plot").add(o("t", now, "power", num(ch, "watt_power", 0) / 1000));
     }
 
     void setState(String id, String state) {
