@@ -947,7 +947,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
 
     @Override
     public boolean isHistoryEnabled() {
-        return isLoggedIn();
+        return isActive();
     }
 
     @Override

@@ -6,9 +6,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.renlario.drasatra.StartActivity;
+import com.renlario.drasatra.grid_tab.RecentPage;
 import com.renlario.juicenetenterprise.charge.ChargingV2Activity;
 import com.renlario.juicenetenterprise.history.details.HistoryItemDetailsActivity;
 import com.renlario.juicenetenterprise.history.list.ChargingHistoryActivity;
+import com.renlario.juicenetenterprise.menu.about_us.AboutUsActivity;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,19 +25,28 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import app.api.v2.ApiClient;
 import app.history.details.HistorySessionDetailsFragment;
 import app.history.session2.ChargingSession;
 import app.history.session2.HistoryFragment;
+import app.history.session2.RecentPageFragment;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import standin.cloud.CloudStandIn;
 
 import static com.renlario.juicenetenterprise.StandIns.openFromDrawer;
 import static com.renlario.juicenetenterprise.StandIns.waitFor;
+import static com.renlario.juicenetenterprise.StandIns.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
  * Jobs 37 and 38: the drawer opens the charging history, which lists the user's past sessions
  * under their totals; a session opens its charging screen, and its receipt shows what it cost.
+ * Job 39: with only a home account linked, the history is the box's recent charging and its chart.
  */
 @RunWith(AppTestRunner.class)
 public class HistoryTest
@@ -124,5 +138,34 @@ public class HistoryTest
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         TextView retry = ShadowDialog.getLatestDialog().findViewById(android.R.id.button1);
         assertEquals(app.getString(R.string.retry), retry.getText().toString());
+    }
+
+    @Test
+    public void homeAccountAloneOpensTheBoxsRecentChargingChart() throws Exception
+    {
+        AboutUsActivity signedOut = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertFalse(texts(signedOut.binding.actionList).contains(app.getString(R.string.charging_history)));
+
+        StandIns.pointBoxStoreAtCloud(app);
+        ApiClient.accountToken = null;
+        StandIns.linkHomeAccount(app, new Intent(app, StartActivity.class), "home-account-token");
+        ChargingHistoryActivity screen = Robolectric.buildActivity(ChargingHistoryActivity.class,
+                openFromDrawer(app, R.string.charging_history)).setup().get();
+        RecentPage page = ((RecentPageFragment) screen.mFragment.getChildFragmentManager().getFragments().get(0)).recentPage;
+        waitFor(() -> page.adapter != null && page.selectionController.hasData);
+
+        // the running session first, then the box's past one; tapped, its power samples are drawn
+        assertEquals(2, page.adapter.getCount());
+        assertEquals(app.getString(R.string.still_plugged), page.adapter.getView(0, null, page.historyList).<TextView>findViewById(R.id.start_date_field).getText().toString());
+        page.adapter.getView(1, null, page.historyList).performClick();
+        waitFor(() -> page.selectionController.chartData.size() == 4);
+        ILineDataSet line = page.chart.getLineChart().getData().getDataSetByIndex(0);
+        List<Float> drawn = new ArrayList<>();
+        for (int i = 0; i < line.getEntryCount(); i++)
+        {
+            drawn.add(line.getEntryForIndex(i).getVal());
+        }
+        assertEquals(Arrays.asList(0f, 7.2f, 7.2f, 0f), drawn);
+        assertEquals("box-session-seed-1", page.selectedCell.sessionId);
     }
 }
