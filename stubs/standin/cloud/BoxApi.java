@@ -4,7 +4,7 @@
 // app sets, and answers it back. Accounts are keyed by account_token (else device_id) and own
 // boxes through per-account unit tokens ("owners"). A box charges while a car is plugged in and an
 // override is set (set_override), which get_state, get_history and get_plot (its power samples
-// in kW, with any other attribute seeded under "plot") then report.
+// in kW, with any other attribute, e.g. the market prices rtm/dam, seeded under "plot") then report.
 package standin.cloud;
 
 import static standin.cloud.CloudStandIn.*;
@@ -205,7 +205,9 @@ final class BoxApi {
                     points.add(o("t", (long) t0));
                     points.add(o("t", (long) t1));
                 }
-                return ok(o("attribute", attr, "timeZoneId", info.get("timeZoneId"), "points", points));
+                // the box's price location ("[tag] name") labels its market prices
+                if (info.has("slap")) res.add("slap", info.get("slap"));
+                return ok(merge(res, o("attribute", attr, "timeZoneId", info.get("timeZoneId"), "points", points)));
             }
             default:
                 break;

@@ -6,13 +6,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.renlario.drasatra.grid_tab.GridPage;
+import com.renlario.drasatra.grid_tab.LineGrid;
 import com.renlario.drasatra.units.statistics.StatisticsActivity;
+import com.renlario.juicenetenterprise.b2c.GridActivity;
 import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 40: the box menu's statistics show the home box's figures of the running session and, on
- * the lifetime tab, of its whole life, as the box reports them.
+ * the lifetime tab, of its whole life, as the box reports them. Job 41: the grid page (nothing in
+ * the app opens it, so it is opened plainly) charts the box's real-time and day-ahead prices.
  */
 public class HomeBoxStatisticsTest extends HomeBoxScreens
 {
@@ -56,5 +64,54 @@ public class HomeBoxStatisticsTest extends HomeBoxScreens
         assertEquals("1,250.00", energy.getText().toString());
         assertEquals("\u2013\u2013\u2013", time.getText().toString());
         assertEquals("56.00" + currency, savings.getText().toString());
+    }
+
+    @Test
+    public void gridChartsTheBoxsRealTimeAndDayAheadPrices() throws Exception
+    {
+        linkAccount("home-account-token");
+        GridPage page = Robolectric.buildActivity(GridActivity.class, new Intent(application, GridActivity.class)).setup().get().gridPage;
+        idleUntil(() -> page.topGrid.getLineChart().getData() != null && page.bottomGrid.getLineChart().getData() != null);
+
+        // the box's samples of each market, labelled "[tag]" and name from its price location
+        assertEquals(Arrays.asList(24.5f, 31.2f, 28.7f, 22.1f), plotted(page.topGrid));
+        assertEquals(Arrays.asList(27.4f, 26.1f, 29.8f, 25.3f, 23.9f), plotted(page.bottomGrid));
+        assertEquals("[AMIL]", page.topNameText.getText().toString());
+        assertEquals(" Ameren Illinois", page.topDescText.getText().toString());
+        assertEquals("[AMIL]", page.bottomNameText.getText().toString());
+        assertEquals(" Ameren Illinois", page.bottomDescText.getText().toString());
+        // the real-time chart spans the day-ahead chart's hours, whichever arrives first
+        assertEquals(1796936400L, (long) page.currentLoader.chartData.start);
+        assertEquals(1796950800L, (long) page.currentLoader.chartData.end);
+    }
+
+    @Test
+    public void gridNeedsABoxAndShowsAnUntaggedOrMissingPriceLocationWhole() throws Exception
+    {
+        // with no box stored the page closes at once
+        assertTrue(Robolectric.buildActivity(GridActivity.class, new Intent(application, GridActivity.class)).setup().get().isFinishing());
+
+        linkAccount("home-account-token");
+        GridPage page = Robolectric.buildActivity(GridActivity.class, new Intent(application, GridActivity.class)).setup().get().gridPage;
+        idleUntil(() -> page.topNameText.getText().length() > 0);
+        JsonObject info = box("JB0001").getAsJsonObject("info");
+        info.addProperty("slap", "Ameren Illinois");
+        page.onRefresh();
+        idleUntil(() -> "Ameren Illinois".equals(page.topNameText.getText().toString()));
+        assertEquals("", page.topDescText.getText().toString());
+        info.remove("slap");
+        page.onRefresh();
+        idleUntil(() -> application.getString(R.string.grid_page_unknown).equals(page.topNameText.getText().toString()));
+    }
+
+    static List<Float> plotted(LineGrid grid)
+    {
+        ILineDataSet line = grid.getLineChart().getData().getDataSetByIndex(0);
+        List<Float> values = new ArrayList<>();
+        for (int i = 0; i < line.getEntryCount(); i++)
+        {
+            values.add(line.getEntryForIndex(i).getVal());
+        }
+        return values;
     }
 }
