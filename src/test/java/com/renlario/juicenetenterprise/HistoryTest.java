@@ -13,8 +13,6 @@ import com.renlario.juicenetenterprise.history.details.HistoryItemDetailsActivit
 import com.renlario.juicenetenterprise.history.list.ChargingHistoryActivity;
 import com.renlario.juicenetenterprise.menu.about_us.AboutUsActivity;
 
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,13 +28,12 @@ import app.history.details.HistorySessionDetailsFragment;
 import app.history.session2.ChargingSession;
 import app.history.session2.HistoryFragment;
 import app.history.session2.RecentPageFragment;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import standin.cloud.CloudStandIn;
 
 import static com.renlario.juicenetenterprise.StandIns.openFromDrawer;
+import static com.renlario.juicenetenterprise.StandIns.plotted;
 import static com.renlario.juicenetenterprise.StandIns.waitFor;
 import static com.renlario.juicenetenterprise.StandIns.texts;
 import static org.junit.Assert.assertEquals;
@@ -159,13 +156,7 @@ public class HistoryTest
         assertEquals(app.getString(R.string.still_plugged), page.adapter.getView(0, null, page.historyList).<TextView>findViewById(R.id.start_date_field).getText().toString());
         page.adapter.getView(1, null, page.historyList).performClick();
         waitFor(() -> page.selectionController.chartData.size() == 4);
-        ILineDataSet line = page.chart.getLineChart().getData().getDataSetByIndex(0);
-        List<Float> drawn = new ArrayList<>();
-        for (int i = 0; i < line.getEntryCount(); i++)
-        {
-            drawn.add(line.getEntryForIndex(i).getVal());
-        }
-        assertEquals(Arrays.asList(0f, 7.2f, 7.2f, 0f), drawn);
+        assertEquals(Arrays.asList(0f, 7.2f, 7.2f, 0f), plotted(page.chart));
         assertEquals("box-session-seed-1", page.selectedCell.sessionId);
     }
 }

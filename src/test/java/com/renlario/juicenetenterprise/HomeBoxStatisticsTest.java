@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.renlario.drasatra.grid_tab.GridPage;
-import com.renlario.drasatra.grid_tab.LineGrid;
 import com.renlario.drasatra.units.statistics.StatisticsActivity;
 import com.renlario.juicenetenterprise.b2c.GridActivity;
 import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
@@ -17,10 +15,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
+import static com.renlario.juicenetenterprise.StandIns.plotted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,16 +99,5 @@ public class HomeBoxStatisticsTest extends HomeBoxScreens
         info.remove("slap");
         page.onRefresh();
         idleUntil(() -> application.getString(R.string.grid_page_unknown).equals(page.topNameText.getText().toString()));
-    }
-
-    static List<Float> plotted(LineGrid grid)
-    {
-        ILineDataSet line = grid.getLineChart().getData().getDataSetByIndex(0);
-        List<Float> values = new ArrayList<>();
-        for (int i = 0; i < line.getEntryCount(); i++)
-        {
-            values.add(line.getEntryForIndex(i).getVal());
-        }
-        return values;
     }
 }

@@ -16,9 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renlario.drasatra.StartActivity;
+import com.renlario.drasatra.grid_tab.LineGrid;
 import com.renlario.drasatra.login.SignInActivity;
 import com.renlario.juicenetenterprise.menu.about_us.AboutUsActivity;
 import com.renlario.juicenetenterprise.sign_in.native_sign_in.NativeSignInActivity;
@@ -219,6 +221,18 @@ final class StandIns
         }
         shadowOf(startScreen).receiveResult(signIn, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         return nextStarted(app);
+    }
+
+    /** The values a box chart draws, in order. */
+    static List<Float> plotted(LineGrid grid)
+    {
+        ILineDataSet line = grid.getLineChart().getData().getDataSetByIndex(0);
+        List<Float> values = new ArrayList<>();
+        for (int i = 0; i < line.getEntryCount(); i++)
+        {
+            values.add(line.getEntryForIndex(i).getVal());
+        }
+        return values;
     }
 
     /** A copy of the box that the cloud keeps under that id, or null. */
