@@ -219,6 +219,8 @@ final class BoxApi {
         if (!b.has(group) && defaults != null) b.add(group, defaults.deepCopy());
         if (cmd.startsWith("get_")) return ok(merge(o("ID", b.get("ID")), obj(b, group)));
         if (cmd.startsWith("set_")) {
+            // the garage is the car commands' (add_car, update_car, delete_car): set_info leaves it
+            if (group.equals("info")) payload.remove("cars");
             merge(obj(b, group), payload);
             return ok(res);
         }

@@ -148,7 +148,6 @@ public class HomeBoxOptionsTest extends HomeBoxScreens
 
         ((EditText) form.findViewById(R.id.battery_capacity_field)).setText("40");
         form.findViewById(R.id.save_vehicle).performClick();
-        // read afresh: the form also saves the box's info, whose garage list then stands anew
         idleUntil(() -> garage().size() == 1);
         assertEquals("model-leaf", garage().get(0).getAsJsonObject().get("model_id").getAsString());
     }
