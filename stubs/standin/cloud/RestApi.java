@@ -586,7 +586,8 @@ final class RestApi {
         JsonObject st = find(a("stations"), "id", str(sub(s, "station"), "id")), un = unit(str(s, "$unit"), "id");
         String start = str(obj(s, "start"), "time"), end = str(obj(s, "stop"), "time");
         JsonArray items = new JsonArray();
-        items.add(o("type", "energy", "volume", kwh, "price", rule(s, "energy"), "cost", energyCost, "unitOfMeasure", "kWh", "startTime", start, "endTime", end));
+        // an energy item's volume in Wh, as the app reads it (its price and cost per kWh)
+        items.add(o("type", "energy", "volume", kwh * 1000, "price", rule(s, "energy"), "cost", energyCost, "unitOfMeasure", "kWh", "startTime", start, "endTime", end));
         if (rule(s, "flat") > 0) items.add(o("type", "flat", "volume", 1, "price", rule(s, "flat"), "cost", rule(s, "flat"), "startTime", start, "endTime", end));
         return json(200, o("id", "receipt-" + sid, "receiptId", "receipt-" + sid, "number", pos("sessions", s), "sessionId", sid,
                 "currency", str(obj(obj(s, "payment"), "tariff"), "currency"), "stationName", st.get("name"), "startTime", start, "endTime", end,

@@ -115,6 +115,7 @@ public class HistoryTest
         waitFor(() -> details.costLabelView.getText().length() > 0);
 
         assertEquals(app.getString(R.string.label_total_text) + " $4.75", details.costLabelView.getText().toString());
+        assertEquals("12.5000 kWh @ $0.30/kWh:", details.energyFeesView.getText().toString());
         assertEquals("Garage Level 1", details.stationNameView.getText().toString());
     }
 
