@@ -239,6 +239,11 @@ public class VehiclesTest
         WebView page = (WebView) screen(login).getView();
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("code_challenge_method=S256"));
 
+        // a sign-in left or refused comes back without a code: the failed link is told, the page stays
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, TeslaWebLoginFragment.REDIRECT_URL + "?error=login_cancelled");
+        assertNotNull(find(dialogView(login, "ACTION_DIALOG"), app.getString(R.string.error_unsuccessful_binding_to_tesla_ev)));
+        assertFalse(login.isFinishing());
+
         // the sign-in page sends the browser back to the app's redirect with the authorization code
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, TeslaWebLoginFragment.REDIRECT_URL + "?code=dana%40tesla.example");
         settle();

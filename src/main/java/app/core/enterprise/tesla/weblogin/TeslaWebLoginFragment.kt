@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 import app.misarel.remote.ApiService
 import app.ui.base2.BaseScreenFragment
 import app.ui.binding.WebViewBinding
+import com.renlario.juicenetenterprise.R
 import io.swagger.client.v2.model.TeslaTokenModel
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -44,7 +45,7 @@ class TeslaWebLoginFragment : BaseScreenFragment() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (!url.startsWith(REDIRECT_URL)) return false
                 val code = Uri.parse(url).getQueryParameter("code")
-                if (code == null) showErrorMessage(null) else exchangeCode(code)
+                if (code == null) showErrorMessage(getString(R.string.error_unsuccessful_binding_to_tesla_ev)) else exchangeCode(code)
                 return true
             }
         }
