@@ -27,10 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 import app.core.BaseApplication2;
 import app.core.ControlPageConfirmListener;
 import app.core.Section;
+import app.device.add.TimeZoneAdapter;
 import app.unit.ui.UnitFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -111,11 +113,25 @@ public class HomeBoxTest extends HomeBoxScreens
         Intent open = clickBoxMenu(screen, com.renlario.juicenetenterprise.R.string.settings_m_option);
         DrasaTraDetailsActivity settings = Robolectric.buildActivity(DrasaTraDetailsActivity.class, open).setup().get();
         assertEquals("12 River Road", settings.addressField.getText().toString());
+        // the box's own zone: its tzone counts whole hours (Chicago's -6)
+        assertEquals(-6 * 60 * 60 * 1000, TimeZoneAdapter.getCurrentOffset((TimeZone) settings.timeZoneSpinner.getSelectedItem()));
 
+        // a limit other than the shown 40, picked from the popup and confirmed through both warnings
+        settings.maxAmpsView.performClick();
+        settings.maxAmpsPopup.performItemClick(2);
+        for (int warning = 0; warning < 2; warning++)
+        {
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         settings.addressField.setText("34 Lake Street");
         shadowOf(settings).clickMenuItem(com.renlario.juicenetenterprise.R.id.action_save);
         idleUntil(settings::isFinishing);
-        assertEquals("34 Lake Street", box("JB0001").getAsJsonObject("info").get("address").getAsString());
+        JsonObject info = box("JB0001").getAsJsonObject("info");
+        assertEquals("34 Lake Street", info.get("address").getAsString());
+        assertEquals(16, info.get("amps_wire_rating").getAsInt());
+        assertEquals(-6, info.get("tzone").getAsInt());
+        assertEquals("America/Chicago", info.get("timeZoneId").getAsString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import app.core.BaseActivity;
 import app.core.BaseApplication2;
 import app.core.GarageChooser;
 import app.details.ActionButtonListener;
+import app.details.AmpLimitPicker;
 import app.details.DetailsContainer;
 import app.details.DetailsLoadCallback;
 import app.details.DetailsPresenter;
@@ -74,7 +75,8 @@ public class DrasaTraDetailsActivity extends BaseActivity
     public Spinner timeZoneSpinner;
     public TextView maxAmpsView;
     public ListPopupWindow maxAmpsPopup;
-    public Button disableButton;
+    // The presenter writes the limit confirmed through both warnings here: the limit's own view.
+    public TextView disableButton;
 
     public static void startForResult(Activity activity, String boxId, boolean isNew, boolean insertZip, int requestCode) {
         Intent intent = new Intent(activity, DrasaTraDetailsActivity.class);
@@ -98,7 +100,7 @@ public class DrasaTraDetailsActivity extends BaseActivity
         if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        setPresenter(new DetailsPresenter(this, box, getIntent(), NullAmpsProvider.INSTANCE,
+        setPresenter(new AmpLimitPicker(this, box, getIntent(), NullAmpsProvider.INSTANCE,
                 new ShowFlag(BaseApplication2.getSettings().isTariffOptimizationEnabled())));
         presenter.start();
     }
@@ -117,6 +119,7 @@ public class DrasaTraDetailsActivity extends BaseActivity
         LinearLayout ratingGroup = new LinearLayout(this);
         ratingGroup.setId(R.id.rating_group);
         maxAmpsView = new TextView(this);
+        disableButton = maxAmpsView;
         ratingGroup.addView(maxAmpsView);
         form.addView(ratingGroup);
         LinearLayout optional = new LinearLayout(this);
@@ -127,9 +130,6 @@ public class DrasaTraDetailsActivity extends BaseActivity
         optional.addView(utilityButton);
         form.addView(optional);
         optionalSection = optional;
-        disableButton = new Button(this);
-        disableButton.setVisibility(View.GONE);
-        form.addView(disableButton);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(form);
         scroll.setVisibility(View.INVISIBLE);
@@ -150,13 +150,13 @@ public class DrasaTraDetailsActivity extends BaseActivity
     }
 
     /**
-     * Lists the device's time zones and selects the box's.
+     * Lists the device's time zones and selects the box's (its offset counts whole hours).
      */
     public void loadTimeZones() {
         TimeZoneAdapter adapter = new TimeZoneAdapter(this);
         timeZoneSpinner.setAdapter(adapter);
         if (boxInfo != null) {
-            timeZoneSpinner.setSelection(adapter.findClosestPosition(boxInfo.timeZone));
+            timeZoneSpinner.setSelection(adapter.findClosestPosition(boxInfo.timeZone * 1000 * 60 * 60));
         }
     }
 
@@ -172,7 +172,7 @@ public class DrasaTraDetailsActivity extends BaseActivity
         countryField.setText(info.countryCode);
         maxAmpsView.setText(String.valueOf(info.ampsWireRating));
         if (timeZoneSpinner.getAdapter() instanceof TimeZoneAdapter) {
-            timeZoneSpinner.setSelection(((TimeZoneAdapter) timeZoneSpinner.getAdapter()).findClosestPosition(info.timeZone));
+            timeZoneSpinner.setSelection(((TimeZoneAdapter) timeZoneSpinner.getAdapter()).findClosestPosition(info.timeZone * 1000 * 60 * 60));
         }
         progressView.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
@@ -216,13 +216,14 @@ public class DrasaTraDetailsActivity extends BaseActivity
         info.address = addressField.getText().toString();
         info.city = cityField.getText().toString();
         info.zip = zipField.getText().toString();
+        info.ampsWireRating = Integer.parseInt(maxAmpsView.getText().toString());
         if (selectedRegion != null && !selectedRegion.isEmpty()) {
             info.countryCode = selectedRegion;
         }
         Object zone = timeZoneSpinner.getSelectedItem();
+        // The device's zone list gives the offset alone, in whole hours; the box keeps its zone id.
         if (zone instanceof java.util.TimeZone) {
-            info.timeZoneId = ((java.util.TimeZone) zone).getID();
-            info.timeZone = TimeZoneAdapter.getCurrentOffset((java.util.TimeZone) zone);
+            info.timeZone = TimeZoneAdapter.getCurrentOffset((java.util.TimeZone) zone) / (60 * 60 * 1000);
         }
         showLoadingIndicator();
         ((MisaRelDevice) box).updateChargeFlag(info, new AsyncResult.ResultCallback<Boolean>() {
