@@ -430,6 +430,9 @@ final class RestApi {
         }
         String state = str(sub(un, "state"), "state");
         if (plug == null || "unavailable".equals(state) || "error".equals(state)) return json(409, o("message", "The unit can't start a session now"));
+        // a priced session paid by card ("castles": at the charger's terminal, or from the app on the driver's card on file) needs a card
+        if ("castles".equals(str(b, "paymentMethod")) && sub(sub(un, "payments"), "actualTariff") != null
+                && find(a("stripeCards"), "$owner", str(u, "id")) == null) return json(402, o("message", "Payment required: add a card to charge here"));
         String sid = c.id("session"), time = iso(System.currentTimeMillis());
         JsonObject tariff = sub(sub(un, "payments"), "actualTariff");
         a("sessions").add(o("id", sid, "state", "active",

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,12 +15,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mobile.app.addcard.AddCardFragment;
 import com.renlario.juicenetenterprise.charge.ChargingV2Activity;
 import com.renlario.juicenetenterprise.charge.charging.v2.select_vehicle_widget.SelectVehicleWidget;
 import com.renlario.juicenetenterprise.charge.ev_parameters.EvParametersV2Activity;
 import com.renlario.juicenetenterprise.charge.start.StartChargingActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
 import com.renlario.juicenetenterprise.history.details.HistoryItemDetailsActivity;
+import com.renlario.juicenetenterprise.payments.add_card_for_charging.AddCardChargeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Instant;
 import java.util.concurrent.atomic.AtomicReference;
@@ -54,7 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 29-34: a session started from a charger's details waits for the plug and then shows the live
  * session; the live session shows energy, power, time and cost from the charger's tariff; stopping
  * it ends the session on the cloud; the EV parameters and the vehicle picked set the session's
- * energy; an Alipay session goes to Alipay with the cloud's order and ends unpaid.
+ * energy; an Alipay session goes to Alipay with the cloud's order and ends unpaid; a card session
+ * asks a driver with no card on file for one, and Charge then starts it.
  */
 @RunWith(AppTestRunner.class)
 public class ChargingSessionsTest
@@ -332,5 +337,40 @@ public class ChargingSessionsTest
         // no error on the way: neither a session without its order nor a stop that missed it
         DeviceDetailsFragment fragment = (DeviceDetailsFragment) detailsScreen.getSupportFragmentManager().getFragments().get(0);
         assertNull(fragment.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG"));
+    }
+
+    @Test
+    public void cardSessionAsksForACardFirstThenChargeStartsIt() throws Exception
+    {
+        // the charger takes cards (at its terminal, or from the app the driver's card on file) or Alipay
+        cloud.state.getAsJsonArray("stations").get(0).getAsJsonObject().getAsJsonArray("units").get(0).getAsJsonObject()
+                .getAsJsonObject("payments").add("methods", JsonParser.parseString("[\"castles\", \"alipay\"]"));
+        cloud.setUnitState("unit-101", "standby");
+        Intent details = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", charger("st-100"));
+        ActivityController<DeviceDetailsActivity> detailsScreen = Robolectric.buildActivity(DeviceDetailsActivity.class, details).setup();
+        runFor(1000);
+        withText(detailsScreen.get().getWindow().getDecorView(), "Charge").performClick();
+
+        // the driver has no card on file: no session, the add-card screen opens
+        Intent intent = StandIns.nextStarted(app);
+        assertEquals(AddCardChargeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, cloud.state.getAsJsonArray("sessions").size());
+        detailsScreen.pause();
+        FragmentActivity form = Robolectric.buildActivity(AddCardChargeActivity.class, intent).setup().get();
+        AddCardFragment fragment = (AddCardFragment) StandIns.content(form);
+        ((EditText) fragment.cardWidget.getChildAt(0)).setText("4242 4242 4242 4242");
+        ((EditText) fragment.cardWidget.getChildAt(1)).setText("12/34");
+        ((EditText) fragment.cardWidget.getChildAt(2)).setText("123");
+        shadowOf(form).clickMenuItem(R.id.add_card);
+        waitFor(form::isFinishing);
+        assertEquals("4242", cloud.state.getAsJsonArray("stripeCards").get(0).getAsJsonObject().get("last4").getAsString());
+
+        // back on the details, Charge starts the session, paid by the card
+        detailsScreen.resume();
+        runFor(1000);
+        withText(detailsScreen.get().getWindow().getDecorView(), "Charge").performClick();
+        Intent waiting = StandIns.nextStarted(app);
+        assertEquals(StartChargingActivity.class.getName(), waiting.getComponent().getClassName());
+        assertEquals("castles", session(waiting.getStringExtra("SESSION_ID")).getAsJsonObject("payment").get("method").getAsString());
     }
 }
