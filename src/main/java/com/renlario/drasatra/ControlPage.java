@@ -16,8 +16,9 @@ import app.core.StatusPanel;
 import app.core.ViewManager;
 
 /**
- * The control page of a box: a charging dial showing the charge at plug-in and the energy added,
- * whose target handle sets the energy to add.
+ * The control page of a box: the box's status text, whose links start or cancel charging, and a
+ * charging dial showing the charge at plug-in and the energy added, whose target handle sets the
+ * energy to add.
  */
 public class ControlPage extends LinearLayout implements StatusPanel {
 
@@ -29,6 +30,7 @@ public class ControlPage extends LinearLayout implements StatusPanel {
     }
 
     public final Activity activity;
+    public StatusView statusView;
     public ChargingProgressDial dial;
     public Connection box;
     public ChargerStatus status;
@@ -41,6 +43,9 @@ public class ControlPage extends LinearLayout implements StatusPanel {
     public ControlPage(Context context, AttributeSet attrs) {
         super(context, attrs);
         activity = (Activity) context;
+        setOrientation(VERTICAL);
+        statusView = new StatusView(context, null);
+        addView(statusView);
         dial = new ChargingProgressDial(context, null);
         dial.setListener(new ControlPageListener());
         addView(dial, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -99,6 +104,7 @@ public class ControlPage extends LinearLayout implements StatusPanel {
     @Override
     public void setDrasaTra(Connection drasaTra) {
         box = drasaTra;
+        statusView.setBox(drasaTra);
     }
 
     /**

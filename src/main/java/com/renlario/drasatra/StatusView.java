@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,9 +38,9 @@ import java.util.Locale;
 
 /**
  * Shows charger status in two modes. Passive mode writes straight into the title and subtitle
- * views. Otherwise a LinkedStatusText is built, where some parts carry tappable spans keyed by
- * MessageKind. It registers for connection and session-tracker events only while attached to a
- * window.
+ * views. Otherwise a LinkedStatusText is built and shown in the title view, where some parts carry
+ * tappable spans keyed by MessageKind. It registers for connection and session-tracker events only
+ * while attached to a window.
  */
 public class StatusView extends LinearLayout
     implements ChargeSessionTracker.SessionListener
@@ -605,6 +606,12 @@ public class StatusView extends LinearLayout
                     }
                 }
             }
+        }
+
+        if(!this.passiveMode)
+        {
+            this.titleView.setMovementMethod(LinkMovementMethod.getInstance());
+            setTitle(getBuilder());
         }
 
         String title = this.titleView.getText().toString();

@@ -1,7 +1,11 @@
 package com.renlario.juicenetenterprise;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +106,30 @@ public class HomeBoxTest extends HomeBoxScreens
         long expected = Math.round(0.2f * control.dial.getMaxEnergy() * 1000);
         JsonObject charging = box("JB0001").getAsJsonObject("state").getAsJsonObject("charging");
         idleUntil(() -> charging.get("wh_energy_to_add").getAsLong() == expected);
+    }
+
+    @Test
+    public void controlPageStatusLinksStartChargingNowAndCancelIt() throws Exception
+    {
+        // the plugged-in box waits for its start time, three hours on
+        JsonObject state = box("JB0001").getAsJsonObject("state");
+        state.addProperty("target_time", System.currentTimeMillis() / 1000 + 3 * 3600);
+        HomeUnitDetailsActivity screen = openHomeBox();
+        TextView status = ((ControlPage) screen.unitFragment.overviewPage.findPageByFacility(Section.CONTROL)).statusView.titleView;
+        idleUntil(() -> status.getText().toString().startsWith("Start charging: "));
+
+        // its start time opens the time dialog, whose first hour (ASAP) starts charging now
+        ((Spanned) status.getText()).getSpans(0, status.length(), ClickableSpan.class)[0].onClick(status);
+        AlertDialog times = ShadowAlertDialog.getLatestAlertDialog();
+        ((SeekBar) times.findViewById(com.renlario.juicenetenterprise.R.id.timeline)).setProgress(0);
+        assertEquals(application.getString(com.renlario.juicenetenterprise.R.string.asap), ((TextView) times.findViewById(com.renlario.juicenetenterprise.R.id.time)).getText().toString());
+        times.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> state.get("state").getAsString().equals("charging"));
+
+        // the status text follows the box and offers to cancel the override, which stops the charge
+        idleUntil(() -> status.getText().toString().endsWith(" " + application.getString(android.R.string.cancel)));
+        ((Spanned) status.getText()).getSpans(0, status.length(), ClickableSpan.class)[0].onClick(status);
+        idleUntil(() -> state.get("state").getAsString().equals("plugged"));
     }
 
     @Test
