@@ -33,6 +33,8 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -54,6 +56,8 @@ public class CloudStandIn {
     /** Open websockets and the "collection/id" keys each one subscribed to. */
     final Map<WebSocket, Set<String>> sockets = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** A charging unit's meter, as it reports to the cloud every few seconds. */
+    final Timer meter = new Timer(true);
     String base;
     int seq;
 
@@ -75,10 +79,17 @@ public class CloudStandIn {
         });
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
         server.start(InetAddress.getByName("127.0.0.1"), port);
+        meter.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                metered();
+            }
+        }, 5000, 5000);
         return base = "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     public void stop() throws IOException {
+        meter.cancel();
         server.shutdown();
     }
 
@@ -213,6 +224,18 @@ public class CloudStandIn {
                     .append(link).append(".png\"/></item>");
         }
         return new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(x.append("</channel></rss>").toString());
+    }
+
+    /** Each meter reading of a charging unit brings its station up to now, which is pushed to its subscribers. */
+    synchronized void metered() {
+        for (JsonElement s : arr(state, "stations")) {
+            for (JsonElement u : arr(s.getAsJsonObject(), "units")) {
+                if ("charging".equals(str(sub(u.getAsJsonObject(), "state"), "state"))) {
+                    changed("stations", rest.tick(s.getAsJsonObject()));
+                    break;
+                }
+            }
+        }
     }
 
     /** Sends the item to every websocket that subscribed to it. */

@@ -432,6 +432,8 @@ final class RestApi {
         if (plug == null || "unavailable".equals(state) || "error".equals(state)) return json(409, o("message", "The unit can't start a session now"));
         String sid = c.id("session"), time = iso(System.currentTimeMillis());
         JsonObject tariff = sub(sub(un, "payments"), "actualTariff");
+        // a free unit charges nothing: its session's tariff has no prices and is in the driver's currency
+        if (tariff == null) arr(tariff = o("currency", first(str(u, "currencyCode"), "USD")), "ranges").add(o("rules", new JsonArray()));
         a("sessions").add(o("id", sid, "state", "active",
                 "station", o("id", st.get("id"), "name", st.get("name"), "serialNumber", st.get("serialNumber"), "model", st.get("model")),
                 "unit", o("id", un.get("id"), "serialNumber", un.get("serialNumber")), "location", sub(st, "parent"),

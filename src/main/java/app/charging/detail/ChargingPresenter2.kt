@@ -128,6 +128,8 @@ class ChargingPresenter2(
             NamedFlag(vehicle.displayName ?: vehicle.model.modelName, "${Math.round(vehicle.getCapacity().toDouble() * mUserDataRepository.distanceUnit.ratioToMeters)} ${mUserDataRepository.unitLabelShort}", vehicle.vehicleId, vehicle.getActive())
         })
         this.sessions = sessions
+        // The session is rebuilt for the loaded vehicles, so the EV parameters open at once.
+        getDefaultVehicle()
     }
 
     fun updateCharging() {

@@ -20,6 +20,7 @@ import com.renlario.juicenetenterprise.charge.ev_parameters.EvParametersV2Activi
 import com.renlario.juicenetenterprise.charge.start.StartChargingActivity;
 import com.renlario.juicenetenterprise.device.details.DeviceDetailsActivity;
 import com.renlario.juicenetenterprise.history.details.HistoryItemDetailsActivity;
+import com.renlario.juicenetenterprise.history.list.ChargingHistoryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,8 @@ import app.charger.ChargerSummary;
 import app.charging.detail.ChargingFragment;
 import app.details.di.DeviceDetailsFragment;
 import app.ev.parameters.EvParametersFragment;
+import app.history.session2.ChargingSession;
+import app.history.session2.HistoryFragment;
 import app.misarel.remote.ApiService;
 import app.ui.binding.FragmentChargingV2Binding;
 import c.a.d.f0.pricing.PricingType;
@@ -52,9 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 29-34: a session started from a charger's details waits for the plug and then shows the live
- * session; the live session shows energy, power, time and cost from the charger's tariff; stopping
- * it ends the session on the cloud; the EV parameters and the vehicle picked set the session's
- * energy; an Alipay session goes to Alipay with the cloud's order and ends unpaid.
+ * session, whose EV icon opens the parameters at once; the live session shows energy, power, time
+ * and cost from the charger's tariff and follows the session by itself; stopping a free charger's
+ * session ends it on the cloud; the EV parameters and the vehicle picked set the session's
+ * energy; an Alipay session goes to Alipay with the cloud's order and ends unpaid. Job 37: an ended
+ * free session is listed in the history.
  */
 @RunWith(AppTestRunner.class)
 public class ChargingSessionsTest
@@ -189,6 +194,7 @@ public class ChargingSessionsTest
     @Test
     public void chargeOnAFreeChargerWaitsForThePlugThenShowsTheSession() throws Exception
     {
+        addVehicle("veh-1", "My Leaf", true);
         Intent details = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", charger("st-200"));
         Activity detailsScreen = Robolectric.buildActivity(DeviceDetailsActivity.class, details).setup().get();
         runFor(1000);
@@ -208,6 +214,11 @@ public class ChargingSessionsTest
         assertEquals(ChargingV2Activity.class.getName(), live.getComponent().getClassName());
         assertEquals(sessionId, live.getStringExtra("SESSION_ID"));
         assertEquals("unit-201", live.getStringExtra("UNIT_ID"));
+
+        FragmentActivity liveScreen = Robolectric.buildActivity(ChargingV2Activity.class, live).setup().get();
+        runFor(1000);
+        ((ChargingFragment) liveScreen.getSupportFragmentManager().getFragments().get(0)).binding.evParametersIcon.performClick();
+        assertEquals(EvParametersV2Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -230,13 +241,20 @@ public class ChargingSessionsTest
         assertEquals("$4.00", screen.cost.getText().toString());
         assertEquals(View.VISIBLE, screen.chargeButtonStop.getVisibility());
         assertEquals(View.INVISIBLE, screen.chargeButton.getVisibility());
+
+        // the screen follows the session by itself: an hour on, the cloud's next update shows it
+        session(sessionId).getAsJsonObject("start").addProperty("time", Instant.now().minusSeconds(9000).toString());
+        waitFor(() -> "2 h 30 min".contentEquals(screen.chargingTime.getText()));
+        assertTrue(screen.cost.getText().toString().startsWith("$6.0"));
     }
 
     @Test
     public void stopAfterConfirmingEndsTheSessionOnTheCloud() throws Exception
     {
-        String sessionId = startSession(charger("st-100"), "unit-101");
-        FragmentChargingV2Binding screen = openLiveSession(sessionId, "st-100", "unit-101");
+        // a free charger's session, with its car plugged in
+        cloud.setUnitState("unit-201", "plugged");
+        String sessionId = startSession(charger("st-200"), "unit-201");
+        FragmentChargingV2Binding screen = openLiveSession(sessionId, "st-200", "unit-201");
 
         screen.chargeButtonStop.performClick();
         runFor(500);
@@ -262,6 +280,27 @@ public class ChargingSessionsTest
         {
             assertEquals(View.INVISIBLE, screen.chargeButtonStop.getVisibility());
         }
+    }
+
+    @Test
+    public void anEndedFreeSessionIsListedInTheHistory() throws Exception
+    {
+        String sessionId = startSession(charger("st-200"), "unit-201");
+        // no car came: the charger ends the session
+        cloud.setUnitState("unit-201", "standby");
+        assertEquals("completed", session(sessionId).get("state").getAsString());
+
+        Intent intent = StandIns.openFromDrawer(app, R.string.charging_history);
+        ChargingHistoryActivity screen = Robolectric.buildActivity(ChargingHistoryActivity.class, intent).setup().get();
+        HistoryFragment history = (HistoryFragment) screen.mFragment.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> history.listView.getAdapter() != null);
+        // listed beside the seed's session, under the totals and week headers
+        int listed = 0;
+        for (int i = 0; i < history.listView.getCount(); i++)
+        {
+            listed += history.listView.getItemAtPosition(i) instanceof ChargingSession ? 1 : 0;
+        }
+        assertEquals(2, listed);
     }
 
     @Test
