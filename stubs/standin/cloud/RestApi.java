@@ -435,6 +435,8 @@ final class RestApi {
                 && find(a("stripeCards"), "$owner", str(u, "id")) == null) return json(402, o("message", "Payment required: add a card to charge here"));
         String sid = c.id("session"), time = iso(System.currentTimeMillis());
         JsonObject tariff = sub(sub(un, "payments"), "actualTariff");
+        // a free unit charges nothing: its session's tariff has no prices and is in the driver's currency
+        if (tariff == null) arr(tariff = o("currency", first(str(u, "currencyCode"), "USD")), "ranges").add(o("rules", new JsonArray()));
         a("sessions").add(o("id", sid, "state", "active",
                 "station", o("id", st.get("id"), "name", st.get("name"), "serialNumber", st.get("serialNumber"), "model", st.get("model")),
                 "unit", o("id", un.get("id"), "serialNumber", un.get("serialNumber")), "location", sub(st, "parent"),
