@@ -253,12 +253,15 @@ public class HomeBoxOptionsTest extends HomeBoxScreens
         second.signUpButton.performClick();
         assertEquals(application.getString(R.string.rewards_select_image_message), ShadowToast.getTextOfLatestToast());
 
-        // the bill picked from the gallery (a file the device shares) is uploaded
+        // the upload button offers the gallery, whose picked bill (a file the device shares) is uploaded
+        second.rootView2.findViewById(R.id.upload_button).performClick();
+        second.controller.uploaderView.pickerPopup.galleryButton.performClick();
+        Intent gallery = StandIns.nextStarted(application);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         File bill = new File(application.getFilesDir(), "bill.jpg");
         Files.write(bill.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         Uri picked = FileProvider.getUriForFile(application, newProcessFileProvider(), bill);
-        second.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(signUp).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
         idleUntil(() -> second.controller.uploads.size() == 1);
 
         second.signUpButton.performClick();

@@ -4,16 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import app.box.cache.Connection;
 import app.device.add.FileUploadController;
 import app.device.add.PickImageClickListener;
 import app.imagepicker.ImagePickerPopup;
 import app.rewards.signup.FileUploadItemView;
+import app.rewards.signup.SignUpStep2Fragment;
 
 import com.renlario.juicenetenterprise.R;
 
 /**
  * Lists the files being uploaded and opens the image picker from its upload button. Files go to
- * the destination in uploadOptions; without one, picking does nothing.
+ * the destination in uploadOptions, the box that each upload asks for its address; without one,
+ * picking does nothing.
  */
 public class FileUploaderView extends LinearLayout {
 
@@ -26,7 +29,7 @@ public class FileUploaderView extends LinearLayout {
     }
 
     public static class UploadOptions {
-        public String destination;
+        public Connection destination;
     }
 
     public Content content;
@@ -47,6 +50,8 @@ public class FileUploaderView extends LinearLayout {
 
     public void setFileUploadController(FileUploadController controller) {
         uploadHelper = controller;
+        // the box of the sign-up, which the controller's uploads go to
+        uploadOptions.destination = ((SignUpStep2Fragment) controller.callback).getRewardsActivity().drasaTra;
     }
 
     public void removeItemView(FileUploadItemView item) {
