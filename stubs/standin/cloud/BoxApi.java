@@ -5,6 +5,7 @@
 // boxes through per-account unit tokens ("owners"). A box charges while a car is plugged in and an
 // override is set (set_override), which get_state, get_history and get_plot (its power samples
 // in kW, with any other attribute, e.g. the market prices rtm/dam, seeded under "plot") then report.
+// A box without a PIN answers its owners error 1009 until the PIN is set.
 package standin.cloud;
 
 import static standin.cloud.CloudStandIn.*;
@@ -92,6 +93,9 @@ final class BoxApi {
             if (t != null && obj(x, "owners").entrySet().stream().anyMatch(en -> t.equals(en.getValue().getAsString()))) b = x;
         }
         if (b == null) b = find(boxes, "ID", str(q, "ID"));
+        // a box without a PIN refuses its owners' commands (no message: the app's own one) until one
+        // is set (reset_pin, sent by its ID)
+        else if (!b.has("pin")) return json(200, o("success", false, "error_code", 1009));
         if (b == null) return err(1004, "Unknown unit");
         JsonObject st = obj(b, "state"), info = obj(b, "info"), owners = obj(b, "owners");
         switch (cmd) {

@@ -135,7 +135,7 @@ public class ChargersTest
         Activity linked = Robolectric.buildActivity(MyChargersActivity.class, home).setup().get();
         assertTrue(texts(linked.findViewById(R.id.sign_in_widget)).contains(app.getString(R.string.label_b2c_sign_out)));
         ListView list = linked.findViewById(R.id.chargers_list);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("Home charger", list.getAdapter().getItem(0));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -176,7 +176,7 @@ public class ChargersTest
         Activity devices = Robolectric.buildActivity(DevicesListActivity.class).setup().get();
         ListView list = devices.findViewById(R.id.devices_list_view);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("Home charger", list.getAdapter().getItem(0));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

@@ -24,6 +24,7 @@ import androidx.core.content.FileProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renlario.drasatra.BetaOptionsActivity;
+import com.renlario.drasatra.ErrorView;
 import com.renlario.drasatra.app_settings.AppSettingsActivity;
 import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
 import com.renlario.drasatra.electricity_tariff.tariffs.TariffsListActivity;
@@ -48,9 +49,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import app.box.cache.MisaRelDevice;
 import app.core.BaseApplication2;
 import app.device.add.AppLog;
 import app.device.add.UnitSystem;
@@ -169,23 +172,39 @@ public class HomeBoxOptionsTest extends HomeBoxScreens
         idleUntil(() -> box("JB0001").getAsJsonObject("info").get("minimal_charge").getAsInt() == 10000);
     }
 
+    // Job 83
     @Test
-    public void boxPasswordOfFourOrMoreCharactersIsSetOnTheBox() throws Exception
+    public void boxWithoutAPinOffersToCreateItsPasswordAndAnswersOnceItIsSet() throws Exception
     {
-        HomeUnitDetailsActivity screen = openHomeBox();
-        // the box screen's error view offers this when the box reports that it has no password
-        screen.unitFragment.errorView.createPasswordAction.run();
+        linkAccount("home-account-token");
+        Intent intent = new Intent(application, HomeUnitDetailsActivity.class).putExtra("box.id", "JB0003");
+        HomeUnitDetailsActivity screen = Robolectric.buildActivity(HomeUnitDetailsActivity.class, intent).setup().get();
+        ErrorView error = screen.unitFragment.errorView;
+        MisaRelDevice box = (MisaRelDevice) screen.unitFragment.box;
+        // the box refuses its state, polled every 20 s; the third refusal shows the error
+        for (int refused = 1; refused < 3; refused++)
+        {
+            int count = refused;
+            idleUntil(() -> box.errorCount >= count);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        }
+        idleUntil(() -> error.actionButton.getVisibility() == View.VISIBLE);
+        assertEquals(application.getString(R.string.error_nopin_box_message), error.messageView.getText().toString());
+        assertEquals(application.getString(R.string.error_view_create_password), error.actionButton.getText().toString());
+
+        error.actionButton.performClick();
         SetPasswordActivity password = Robolectric.buildActivity(SetPasswordActivity.class, StandIns.nextStarted(application)).setup().get();
         EditText field = (EditText) password.findViewById(R.id.password);
         TextView status = (TextView) password.findViewById(R.id.status);
-
         field.setText("12");
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("Enter 2 more characters.", status.getText().toString());
 
         field.setText("9876");
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        idleUntil(() -> "9876".equals(box("JB0001").get("pin").getAsString()));
+        idleUntil(() -> box.getState() != null && error.getVisibility() != View.VISIBLE);
+        assertEquals("9876", box("JB0003").get("pin").getAsString());
+        assertEquals(View.VISIBLE, screen.unitFragment.controlFrame.getVisibility());
     }
 
     // Job 76

@@ -75,7 +75,7 @@ public class HomeBoxTest extends HomeBoxScreens
         RecyclerView units = fragment.unitsRecyclerView;
         units.measure(0, 0);
         units.layout(0, 0, 480, 800);
-        assertEquals(2, units.getChildCount());
+        assertEquals(3, units.getChildCount());
         assertEquals("Home charger", ((TextView) units.getChildAt(0).findViewById(com.renlario.juicenetenterprise.R.id.title)).getText().toString());
         assertEquals("New charger", ((TextView) units.getChildAt(1).findViewById(com.renlario.juicenetenterprise.R.id.title)).getText().toString());
 
