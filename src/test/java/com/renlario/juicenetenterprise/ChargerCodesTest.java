@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
@@ -204,10 +205,12 @@ public class ChargerCodesTest
         runFor(1000);
         Intent unavailable = StandIns.nextStarted(app);
         assertEquals(DeviceUnavailableActivity.class.getName(), unavailable.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(DeviceUnavailableActivity.class, unavailable).setup().get();
+        ActivityController<DeviceUnavailableActivity> closing = Robolectric.buildActivity(DeviceUnavailableActivity.class, unavailable).setup();
+        Activity screen = closing.get();
         assertTrue(texts(screen.getWindow().getDecorView()).contains(app.getString(R.string.signup_jb_not_available)));
-        ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.contentFrame)).getChildAt(0)).getChildAt(1).performClick();
         assertTrue(screen.isFinishing());
+        closing.pause().stop().destroy();
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.renlario.juicenetenterprise.menu.about_us.AboutUsActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,13 +23,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 92: when the network goes, the application's receiver tells the open screen, which shows its
- * connection-lost banner.
+ * connection-lost banner, and hides it again when the network comes back.
  */
 @RunWith(AppTestRunner.class)
 public class ConnectionLostTest
 {
     @Test
-    public void lostNetworkShowsTheBanner()
+    public void lostNetworkShowsTheBannerUntilItReturns()
     {
         Application app = RuntimeEnvironment.getApplication();
         AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
@@ -41,5 +43,12 @@ public class ConnectionLostTest
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, banner.getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(View.GONE, banner.getVisibility());
     }
 }
