@@ -229,10 +229,17 @@ public class SettingsSupportTest
 
     // Job 65
     @Test
-    public void aboutShowsTheVersionAndOpensRatingSharingAndFeedback()
+    public void aboutShowsTheVersionAndItsRowsAndOpensRatingSharingAndFeedback()
     {
         AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("3.2.1794", ((TextView) screen.findViewById(R.id.app_version)).getText().toString());
+        int[][] rows = {{R.id.enelx_store, R.string.label_store}, {R.id.feedback, R.string.feedback_screen_title},
+                {R.id.privacy, R.string.privacy_about_field}, {R.id.rate_app, R.string.label_rate_app},
+                {R.id.share_app, R.string.label_share_app}, {R.id.terms, R.string.terms_about_field}};
+        for (int[] row : rows)
+        {
+            assertEquals(List.of(app.getString(row[1])), StandIns.texts(screen.findViewById(row[0])));
+        }
 
         screen.findViewById(R.id.rate_app).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), next().getDataString());
