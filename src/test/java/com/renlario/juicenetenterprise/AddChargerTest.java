@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import app.box.cache.BoxInfo;
+import app.box.cache.MisaRelDevice;
 import app.core.BaseApplication2;
 import standin.cloud.CloudStandIn;
 
@@ -181,6 +182,8 @@ public class AddChargerTest
         EditText name = settings.get().findViewById(R.id.device_name);
         await(() -> name.getText().toString().equals("Home charger"));
         assertEquals("Springfield", ((EditText) settings.get().findViewById(R.id.city)).getText().toString());
+        // the screen stores the charger's minimum charge as it opens: the name is typed once that write is done
+        await(() -> !((MisaRelDevice) BaseApplication2.getDeviceStore().getBoxById("JB0001")).requestCounters.isTriggered(2));
 
         name.setText("Garage charger");
         settings.pause();
