@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mobile.app.addcard.AddCardFragment;
 import com.renlario.juicenetenterprise.charge.ChargingV2Activity;
 import com.renlario.juicenetenterprise.charge.charging.v2.select_vehicle_widget.SelectVehicleWidget;
 import com.renlario.juicenetenterprise.charge.ev_parameters.EvParametersV2Activity;
@@ -177,6 +175,19 @@ public class ChargingSessionsTest
         FragmentActivity screen = Robolectric.buildActivity(ChargingV2Activity.class, intent).setup().get();
         runFor(1000);
         return ((ChargingFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding;
+    }
+
+    /** Unit-101 takes these payment methods and has no car yet: its details, where Charge is tapped. */
+    private ActivityController<DeviceDetailsActivity> chargeOnUnitTaking(String methods) throws Exception
+    {
+        cloud.state.getAsJsonArray("stations").get(0).getAsJsonObject().getAsJsonArray("units").get(0).getAsJsonObject()
+                .getAsJsonObject("payments").add("methods", JsonParser.parseString(methods));
+        cloud.setUnitState("unit-101", "standby");
+        Intent details = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", charger("st-100"));
+        ActivityController<DeviceDetailsActivity> screen = Robolectric.buildActivity(DeviceDetailsActivity.class, details).setup();
+        runFor(1000);
+        withText(screen.get().getWindow().getDecorView(), "Charge").performClick();
+        return screen;
     }
 
     private static View withText(View view, String text)
@@ -358,14 +369,7 @@ public class ChargingSessionsTest
     @Test
     public void alipaySessionGoesToAlipayWithTheCloudsOrderAndEndsUnpaid() throws Exception
     {
-        cloud.state.getAsJsonArray("stations").get(0).getAsJsonObject().getAsJsonArray("units").get(0).getAsJsonObject()
-                .getAsJsonObject("payments").add("methods", JsonParser.parseString("[\"alipay\"]"));
-        // no car yet: the charger offers to charge
-        cloud.setUnitState("unit-101", "standby");
-        Intent details = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", charger("st-100"));
-        FragmentActivity detailsScreen = Robolectric.buildActivity(DeviceDetailsActivity.class, details).setup().get();
-        runFor(1000);
-        withText(detailsScreen.getWindow().getDecorView(), "Charge").performClick();
+        FragmentActivity detailsScreen = chargeOnUnitTaking("[\"alipay\"]").get();
 
         // the session waits for its payment; Alipay (no wallet here) leaves it unpaid, and the app ends it
         waitFor(() -> cloud.state.getAsJsonArray("sessions").size() == 2 && "completed".equals(
@@ -382,13 +386,7 @@ public class ChargingSessionsTest
     public void cardSessionAsksForACardFirstThenChargeStartsIt() throws Exception
     {
         // the charger takes cards (at its terminal, or from the app the driver's card on file) or Alipay
-        cloud.state.getAsJsonArray("stations").get(0).getAsJsonObject().getAsJsonArray("units").get(0).getAsJsonObject()
-                .getAsJsonObject("payments").add("methods", JsonParser.parseString("[\"castles\", \"alipay\"]"));
-        cloud.setUnitState("unit-101", "standby");
-        Intent details = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", charger("st-100"));
-        ActivityController<DeviceDetailsActivity> detailsScreen = Robolectric.buildActivity(DeviceDetailsActivity.class, details).setup();
-        runFor(1000);
-        withText(detailsScreen.get().getWindow().getDecorView(), "Charge").performClick();
+        ActivityController<DeviceDetailsActivity> detailsScreen = chargeOnUnitTaking("[\"castles\", \"alipay\"]");
 
         // the driver has no card on file: no session, the add-card screen opens
         Intent intent = StandIns.nextStarted(app);
@@ -396,11 +394,7 @@ public class ChargingSessionsTest
         assertEquals(1, cloud.state.getAsJsonArray("sessions").size());
         detailsScreen.pause();
         FragmentActivity form = Robolectric.buildActivity(AddCardChargeActivity.class, intent).setup().get();
-        AddCardFragment fragment = (AddCardFragment) StandIns.content(form);
-        ((EditText) fragment.cardWidget.getChildAt(0)).setText("4242 4242 4242 4242");
-        ((EditText) fragment.cardWidget.getChildAt(1)).setText("12/34");
-        ((EditText) fragment.cardWidget.getChildAt(2)).setText("123");
-        shadowOf(form).clickMenuItem(R.id.add_card);
+        StandIns.sendCard(form, "4242 4242 4242 4242");
         waitFor(form::isFinishing);
         assertEquals("4242", cloud.state.getAsJsonArray("stripeCards").get(0).getAsJsonObject().get("last4").getAsString());
 

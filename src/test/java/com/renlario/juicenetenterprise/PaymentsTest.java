@@ -3,7 +3,6 @@ package com.renlario.juicenetenterprise;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.mobile.app.addcard.AddCardFragment;
 import com.renlario.juicenetenterprise.payments.AddCardActivity;
 import com.renlario.juicenetenterprise.payments.list.CardsListActivity;
 
@@ -129,19 +127,14 @@ public class PaymentsTest
         Intent intent = StandIns.nextStarted(app);
         assertEquals(AddCardActivity.class.getName(), intent.getComponent().getClassName());
         FragmentActivity form = Robolectric.buildActivity(AddCardActivity.class, intent).setup().get();
-        AddCardFragment fragment = (AddCardFragment) StandIns.content(form);
 
         // a mistyped number makes no card: nothing is sent
-        ((EditText) fragment.cardWidget.getChildAt(0)).setText("5555 5555 5555 4445");
-        ((EditText) fragment.cardWidget.getChildAt(1)).setText("12/34");
-        ((EditText) fragment.cardWidget.getChildAt(2)).setText("123");
-        shadowOf(form).clickMenuItem(R.id.add_card);
+        StandIns.sendCard(form, "5555 5555 5555 4445");
         runFor(1000);
         assertEquals(2, cloud.state.getAsJsonArray("stripeCards").size());
         assertFalse(form.isFinishing());
 
-        ((EditText) fragment.cardWidget.getChildAt(0)).setText("5555 5555 5555 4444");
-        shadowOf(form).clickMenuItem(R.id.add_card);
+        StandIns.sendCard(form, "5555 5555 5555 4444");
         StandIns.waitFor(form::isFinishing);
         JsonObject added = cloud.state.getAsJsonArray("stripeCards").get(2).getAsJsonObject();
         assertEquals("4444", added.get("last4").getAsString());

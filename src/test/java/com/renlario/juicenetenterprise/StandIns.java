@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.mobile.app.addcard.AddCardFragment;
 import com.renlario.drasatra.StartActivity;
 import com.renlario.drasatra.grid_tab.LineGrid;
 import com.renlario.drasatra.login.SignInActivity;
@@ -249,6 +250,16 @@ final class StandIns
             }
         }
         return null;
+    }
+
+    /** Types a card with that number into the add-card form and sends it. */
+    static void sendCard(FragmentActivity form, String number)
+    {
+        AddCardFragment fragment = (AddCardFragment) content(form);
+        ((EditText) fragment.cardWidget.getChildAt(0)).setText(number);
+        ((EditText) fragment.cardWidget.getChildAt(1)).setText("12/34");
+        ((EditText) fragment.cardWidget.getChildAt(2)).setText("123");
+        shadowOf(form).clickMenuItem(R.id.add_card);
     }
 
     /** Runs the main loop until the app starts an activity, for at most ten seconds. */
