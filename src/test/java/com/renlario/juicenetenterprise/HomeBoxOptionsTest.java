@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -177,18 +176,15 @@ public class HomeBoxOptionsTest extends HomeBoxScreens
     public void boxWithoutAPinOffersToCreateItsPasswordAndAnswersOnceItIsSet() throws Exception
     {
         linkAccount("home-account-token");
+        // the linked boxes are polled at once; the user opens this one from the list once it has
+        // answered, and the box screen shows its last error when it resumes
+        idleUntil(() -> BaseApplication2.getDeviceStore().getBoxById("JB0003") != null
+                && BaseApplication2.getDeviceStore().getBoxById("JB0003").getLastError() != null);
         Intent intent = new Intent(application, HomeUnitDetailsActivity.class).putExtra("box.id", "JB0003");
         HomeUnitDetailsActivity screen = Robolectric.buildActivity(HomeUnitDetailsActivity.class, intent).setup().get();
         ErrorView error = screen.unitFragment.errorView;
         MisaRelDevice box = (MisaRelDevice) screen.unitFragment.box;
-        // the box refuses its state, polled every 20 s; the third refusal shows the error
-        for (int refused = 1; refused < 3; refused++)
-        {
-            int count = refused;
-            idleUntil(() -> box.errorCount >= count);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        }
-        idleUntil(() -> error.actionButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.actionButton.getVisibility());
         assertEquals(application.getString(R.string.error_nopin_box_message), error.messageView.getText().toString());
         assertEquals(application.getString(R.string.error_view_create_password), error.actionButton.getText().toString());
 
