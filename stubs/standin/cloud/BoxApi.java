@@ -253,6 +253,14 @@ final class BoxApi {
         st.addProperty("unit_time", now);
         st.addProperty("utc_time", now);
         if (!st.has("override_time")) st.addProperty("override_time", 0);
+        // the seed gives the default start as a time of day; the box reports its next one on its
+        // clock (unit_time, UTC here)
+        long day = (long) num(st, "default_target_time", 0), next = now - now % 86400 + day;
+        if (day < 86400) {
+            if (next <= now) next += 86400;
+            st.addProperty("default_target_time", next);
+            if (num(st, "override_time", 0) == 0) st.addProperty("target_time", next);
+        }
         if (from > 0) {
             ch.addProperty("seconds_charging", now - (long) from);
             ch.addProperty("wh_energy", Math.round(num(ch, "watt_power", 0) * (now - from) / 3600));

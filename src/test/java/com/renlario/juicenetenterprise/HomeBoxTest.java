@@ -113,12 +113,11 @@ public class HomeBoxTest extends HomeBoxScreens
     @Test
     public void controlPageStatusLinksStartChargingNowAndCancelIt() throws Exception
     {
-        // the plugged-in box waits for its start time, three hours on
+        // the plugged-in box waits for its start time, 7:00 on its clock
         JsonObject state = box("JB0001").getAsJsonObject("state");
-        state.addProperty("target_time", System.currentTimeMillis() / 1000 + 3 * 3600);
         HomeUnitDetailsActivity screen = openHomeBox();
         TextView status = ((ControlPage) screen.unitFragment.overviewPage.findPageByFacility(Section.CONTROL)).statusView.titleView;
-        idleUntil(() -> status.getText().toString().startsWith("Start charging: "));
+        idleUntil(() -> status.getText().toString().startsWith("Start charging: 7:00"));
 
         // its start time opens the time dialog, whose first hour (ASAP) starts charging now
         ((Spanned) status.getText()).getSpans(0, status.length(), ClickableSpan.class)[0].onClick(status);
