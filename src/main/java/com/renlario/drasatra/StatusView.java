@@ -552,7 +552,8 @@ public class StatusView extends LinearLayout
                                 appendMessage(MessageKind.TARGET_TIME_OVERRIDE_OFF, str);
                             }
 
-                            if(status.isChargeAllowed())
+                            // the box's policy comes with its info, which may answer after its state
+                            if(status.isChargeAllowed() && this.schedule != null)
                             {
                                 appendNewline();
 
