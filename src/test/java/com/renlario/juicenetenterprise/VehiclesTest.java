@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.api.model.TeslaVehicle;
 import app.api.v2.vin.VinClient;
@@ -95,9 +96,7 @@ public class VehiclesTest
         storeVehicle("Blue Leaf");
 
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settle();
-
-        assertNotNull(find(settings.findViewById(R.id.vehicleListFrame), "Blue Leaf"));
+        settle(() -> find(settings.findViewById(R.id.vehicleListFrame), "Blue Leaf") != null);
     }
 
     @Test
@@ -129,7 +128,7 @@ public class VehiclesTest
                 .remove(screen(scanner).getChildFragmentManager().findFragmentByTag("ACTION_DIALOG")).commitNow();
         scanner.findViewById(R.id.input_vin_number).performClick();
         type(scanner, "EDIT_TEXT_DIALOG", "1N4AZ0CP0AC000001");
-        settle();
+        settle(() -> screen(scanner).getChildFragmentManager().findFragmentByTag("ACTION_DIALOG") != null);
         assertNoModelsDialog(scanner, "1N4AZ0CP0AC000001");
     }
 
@@ -144,7 +143,7 @@ public class VehiclesTest
         details.findViewById(R.id.carNameField).performClick();
         type(details, "DIALOG_TAG", "My Leaf");
         details.findViewById(R.id.saveButton).performClick();
-        settle();
+        settle(() -> vehicle("My Leaf") != null && details.isFinishing());
 
         JsonObject saved = vehicle("My Leaf");
         assertNotNull(saved);
@@ -165,7 +164,7 @@ public class VehiclesTest
         int oldest = years.getAdapter().getCount() - 1;
         assertEquals("2021", years.getAdapter().getPageTitle(oldest).toString());
         years.setCurrentItem(oldest);
-        settle();
+        settle(() -> find(catalogue.findViewById(R.id.pager), "Leaf") != null);
 
         click(find(catalogue.findViewById(R.id.pager), "Leaf"));
 
@@ -183,7 +182,7 @@ public class VehiclesTest
         details.findViewById(R.id.carNameField).performClick();
         type(details, "DIALOG_TAG", "Weekend car");
         details.findViewById(R.id.saveButton).performClick();
-        settle();
+        settle(() -> vehicle("Weekend car") != null && details.isFinishing());
 
         assertNull(vehicle("Blue Leaf"));
         JsonObject saved = vehicle("Weekend car");
@@ -201,7 +200,7 @@ public class VehiclesTest
 
         shadowOf(details).clickMenuItem(R.id.delete_action);
         dialogView(details, "DIALOG_TAG").findViewById(R.id.positive_action).performClick();
-        settle();
+        settle(() -> vehicle("Blue Leaf") == null && details.isFinishing());
 
         assertNull(vehicle("Blue Leaf"));
         assertTrue(details.isFinishing());
@@ -213,8 +212,8 @@ public class VehiclesTest
         List<TeslaVehicle> account = linkTeslaAccount();
         Intent intent = new Intent(app, TeslaVehicleNamesActivity.class).putExtra("EXTRA_CODE_VEHICLES", new ArrayList<>(account));
         Activity names = Robolectric.buildActivity(TeslaVehicleNamesActivity.class, intent).setup().get();
-        settle();
         View list = names.findViewById(R.id.contentFrame);
+        settle(() -> find(list, "Red Arrow") != null);
         // a vehicle already added is not offered again
         assertNull(find(list, "Old Blue"));
         click(find(list, "Red Arrow"));
@@ -224,7 +223,7 @@ public class VehiclesTest
         Activity details = openTeslaDetails(picked);
         assertNotNull(find(details.findViewById(R.id.teslaName), "Red Arrow"));
         details.findViewById(R.id.saveButton).performClick();
-        settle();
+        settle(() -> vehicle("Red Arrow") != null && array("teslaVehicles").get(0).getAsJsonObject().has("userVehicle") && details.isFinishing());
 
         JsonObject saved = vehicle("Red Arrow");
         assertEquals(saved.get("id").getAsString(), array("teslaVehicles").get(0).getAsJsonObject().get("userVehicle").getAsString());
@@ -246,7 +245,7 @@ public class VehiclesTest
 
         // the sign-in page sends the browser back to the app's redirect with the authorization code
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, TeslaWebLoginFragment.REDIRECT_URL + "?code=dana%40tesla.example");
-        settle();
+        settle(() -> array("teslaTokens").size() > 0 && login.isFinishing());
 
         assertEquals("dana@tesla.example", array("teslaTokens").get(0).getAsJsonObject().get("email").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
@@ -264,7 +263,7 @@ public class VehiclesTest
         View confirm = dialogView(details, "ACTION_DIALOG");
         assertNotNull(find(confirm, "The account dana@tesla.example will be unlinked."));
         confirm.findViewById(R.id.positive_action).performClick();
-        settle();
+        settle(() -> array("teslaTokens").size() == 0 && details.isFinishing());
 
         assertEquals(0, array("teslaTokens").size());
         assertTrue(details.isFinishing());
@@ -287,7 +286,8 @@ public class VehiclesTest
                 .putExtra("EXTRA_CAR_MODEL_KEY", catalogueModel(2020, "Model 3"))
                 .putExtra("EXTRA_TESLA_EV_KEY", tesla);
         Activity details = Robolectric.buildActivity(AddVehicleDetailsActivity.class, intent).setup().get();
-        settle();
+        settle(() -> find(details.findViewById(R.id.teslaName), tesla.getName()) != null
+                && details.findViewById(R.id.unlinkTeslaAccountWidget).getVisibility() == View.VISIBLE);
         return details;
     }
 
@@ -303,7 +303,7 @@ public class VehiclesTest
     {
         storeVehicle(name);
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settle();
+        settle(() -> find(settings.findViewById(R.id.vehicleListFrame), name) != null);
         click(find(settings.findViewById(R.id.vehicleListFrame), name));
         Intent intent = StandIns.nextStarted(app);
         assertEquals(VehicleDetailsActivity.class.getName(), intent.getComponent().getClassName());
@@ -320,6 +320,18 @@ public class VehiclesTest
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);
         }
+    }
+
+    /** As settle, then on until the condition holds (a loaded machine answers late). */
+    private void settle(BooleanSupplier done) throws InterruptedException
+    {
+        settle();
+        StandIns.waitFor(() -> {
+            synchronized (cloud)
+            {
+                return done.getAsBoolean();
+            }
+        });
     }
 
     /**
