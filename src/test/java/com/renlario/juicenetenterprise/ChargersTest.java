@@ -52,6 +52,7 @@ import standin.cloud.CloudStandIn;
 import static com.renlario.juicenetenterprise.StandIns.find;
 import static com.renlario.juicenetenterprise.StandIns.runFor;
 import static com.renlario.juicenetenterprise.StandIns.texts;
+import static com.renlario.juicenetenterprise.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -95,7 +96,7 @@ public class ChargersTest
         fix.setLongitude(-89.65);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        runFor(1000);
+        waitFor(() -> ((RecyclerView) locations.findViewById(R.id.location_list_view)).getChildCount() > 0);
         return locations;
     }
 
@@ -212,15 +213,15 @@ public class ChargersTest
         assertEquals(LocationDetailsV2Activity.class.getName(), details.getComponent().getClassName());
 
         Activity buildings = Robolectric.buildActivity(LocationDetailsV2Activity.class, details).setup().get();
-        runFor(1000);
         TabLayout tabs = buildings.findViewById(R.id.tabs);
+        waitFor(() -> tabs.getTabCount() > 0);
         assertEquals(2, tabs.getTabCount());
         assertTrue(tabs.getTabAt(0).getText().toString().startsWith("Level 1"));
         assertTrue(tabs.getTabAt(1).getText().toString().startsWith("Fast charging bay"));
 
         ViewPager pager = buildings.findViewById(R.id.pager);
         pager.setCurrentItem(1);
-        runFor(1000);
+        waitFor(() -> pager.getChildCount() == 2 && listed(pager.getChildAt(0)) && listed(pager.getChildAt(1)));
         View charger = null;
         for (int page = 0; page < pager.getChildCount(); page++)
         {
@@ -253,11 +254,18 @@ public class ChargersTest
         assertEquals("Empty Lot", ((TextView) emptyLot.findViewById(R.id.location_name_view)).getText().toString());
 
         emptyLot.performClick();
-        runFor(1000);
-        assertNull(shadowOf(app).getNextStartedActivity());
         Fragment listScreen = locations.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        waitFor(() -> listScreen.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG") != null);
+        assertNull(shadowOf(app).getNextStartedActivity());
         ActionDialogFragment alert = (ActionDialogFragment) listScreen.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG");
         assertEquals(app.getString(R.string.error_load_locations_title_dialog), alert.title);
+    }
+
+    /** Whether a building's page lists its chargers. */
+    private static boolean listed(View page)
+    {
+        ListView chargers = page.findViewById(R.id.device_list_view);
+        return chargers.getAdapter() != null && chargers.getAdapter().getCount() > 0;
     }
 
     /** The details screen of a station, opened with the charger the app's repository fetches. */
@@ -277,7 +285,7 @@ public class ChargersTest
             {
             }
         });
-        runFor(1000);
+        waitFor(() -> found[0] != null);
         Intent intent = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", found[0]);
         Activity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
         runFor(1000);

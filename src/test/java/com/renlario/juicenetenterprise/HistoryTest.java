@@ -150,9 +150,8 @@ public class HistoryTest
         ChargingHistoryActivity screen = Robolectric.buildActivity(ChargingHistoryActivity.class,
                 openFromDrawer(app, R.string.charging_history)).setup().get();
         RecentPage page = ((RecentPageFragment) screen.mFragment.getChildFragmentManager().getFragments().get(0)).recentPage;
-        waitFor(() -> page.adapter != null && page.selectionController.hasData);
-
         // the running session first, then the box's past one; tapped, its power samples are drawn
+        waitFor(() -> page.adapter != null && page.selectionController.hasData && page.adapter.getCount() >= 2);
         assertEquals(2, page.adapter.getCount());
         assertEquals(app.getString(R.string.still_plugged), page.adapter.getView(0, null, page.historyList).<TextView>findViewById(R.id.start_date_field).getText().toString());
         page.adapter.getView(1, null, page.historyList).performClick();

@@ -165,6 +165,8 @@ public class HomeBoxTest extends HomeBoxScreens
     public void scheduleShowsTheBoxHoursAndTurnsTimeOfUseOff() throws Exception
     {
         HomeUnitDetailsActivity screen = openHomeBox();
+        // the schedule screen shows the box's schedule, which loads beside its state
+        idleUntil(() -> screen.unitFragment.box.getSchedule() != null);
         Intent open = clickBoxMenu(screen, com.renlario.juicenetenterprise.R.string.schedule_m_option);
         ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, open).setup().get();
         assertEquals("10:00 PM", ((TextView) schedule.weekdayGroup.findViewById(com.renlario.juicenetenterprise.R.id.tou_start)).getText().toString());
