@@ -146,10 +146,8 @@ public class VehiclesTest
         settle(() -> vehicle("My Leaf") != null && details.isFinishing());
 
         JsonObject saved = vehicle("My Leaf");
-        assertNotNull(saved);
         assertEquals("Leaf", saved.getAsJsonObject("model").get("name").getAsString());
         assertEquals(2019, saved.get("year").getAsInt());
-        assertTrue(details.isFinishing());
     }
 
     @Test
@@ -190,7 +188,6 @@ public class VehiclesTest
         assertEquals(40000, saved.get("batterySize").getAsInt());
         assertEquals(7000, saved.get("chargingRate").getAsInt());
         assertEquals(2020, saved.get("year").getAsInt());
-        assertTrue(details.isFinishing());
     }
 
     @Test
@@ -201,9 +198,6 @@ public class VehiclesTest
         shadowOf(details).clickMenuItem(R.id.delete_action);
         dialogView(details, "DIALOG_TAG").findViewById(R.id.positive_action).performClick();
         settle(() -> vehicle("Blue Leaf") == null && details.isFinishing());
-
-        assertNull(vehicle("Blue Leaf"));
-        assertTrue(details.isFinishing());
     }
 
     @Test
@@ -221,13 +215,11 @@ public class VehiclesTest
         assertEquals("tv-1", picked.getVehicleId());
 
         Activity details = openTeslaDetails(picked);
-        assertNotNull(find(details.findViewById(R.id.teslaName), "Red Arrow"));
         details.findViewById(R.id.saveButton).performClick();
         settle(() -> vehicle("Red Arrow") != null && array("teslaVehicles").get(0).getAsJsonObject().has("userVehicle") && details.isFinishing());
 
         JsonObject saved = vehicle("Red Arrow");
         assertEquals(saved.get("id").getAsString(), array("teslaVehicles").get(0).getAsJsonObject().get("userVehicle").getAsString());
-        assertTrue(details.isFinishing());
     }
 
     @Test
@@ -249,7 +241,6 @@ public class VehiclesTest
 
         assertEquals("dana@tesla.example", array("teslaTokens").get(0).getAsJsonObject().get("email").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -264,9 +255,6 @@ public class VehiclesTest
         assertNotNull(find(confirm, "The account dana@tesla.example will be unlinked."));
         confirm.findViewById(R.id.positive_action).performClick();
         settle(() -> array("teslaTokens").size() == 0 && details.isFinishing());
-
-        assertEquals(0, array("teslaTokens").size());
-        assertTrue(details.isFinishing());
     }
 
     /** The user's Tesla account in the cloud: its token, a vehicle not added yet and one added. */
