@@ -240,6 +240,7 @@ public class SettingsSupportTest
         {
             assertEquals(List.of(app.getString(row[1])), StandIns.texts(screen.findViewById(row[0])));
         }
+        assertEquals(255, screen.findViewById(R.id.middle_view).getBackground().getAlpha()); // the page hides the side menu
 
         screen.findViewById(R.id.rate_app).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), next().getDataString());
