@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -12,8 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.renlario.drasatra.rss.NewsFactory;
 import com.renlario.drasatra.wifiSetup.SelectPhaseActivity;
 import com.renlario.drasatra.wifiSetup.SetupIsDoneActivity;
+import com.renlario.wifisetup.ManualSetupActivity;
 import com.renlario.wifisetup.ble.BleWiFiSetupActivity;
 import com.renlario.wifisetup.hidden_ssid.HiddenSsidActivity;
+import com.renlario.wifisetup.manual_setup.ManualSetupInstallerActivity;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -46,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 86, 87 and 91: the Bluetooth setup finds the charger, connects, sets its clock, asks it
  * for the Wi-Fi networks it sees, and Continue ends the setup, which adds it to the box account;
  * it sends the charger a hidden network's name and password, or its maximum current; a new
- * European charger then asks for its electrical phase.
+ * European charger then asks for its electrical phase; the manual setup leads an installer on to
+ * the installer's setup.
  */
 @RunWith(AppTestRunner.class)
 public class WifiSetupTest
@@ -206,8 +210,19 @@ public class WifiSetupTest
     }
 
     @Test
-    public void newEuropeanChargerAsksForItsPhaseAndSavesIt() throws Exception
+    public void manualSetupLeadsInstallersOnAndNewEuropeanChargerAsksForItsPhase() throws Exception
     {
+        // the manual setup that the connection dialog opens: its installer link opens the
+        // installer's setup, whose Next opens the Wi-Fi settings
+        AppCompatActivity manual = Robolectric.buildActivity(ManualSetupActivity.class).setup().get();
+        ((ViewGroup) manual.getSupportFragmentManager().findFragmentById(R.id.frame_layout).getView()).getChildAt(1).performClick();
+        Intent installer = StandIns.nextStarted(app);
+        assertEquals(ManualSetupInstallerActivity.class.getName(), installer.getComponent().getClassName());
+        ManualSetupInstallerActivity guide = Robolectric.buildActivity(ManualSetupInstallerActivity.class, installer).setup().get();
+        ((ViewGroup) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(615, shadowOf(guide).getNextStartedActivityForResult().requestCode);
+        assertEquals("android.settings.WIFI_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+
         String boxId = "910000000000000000000026";
         SetupIsDoneActivity done = Robolectric.buildActivity(SetupIsDoneActivity.class,
                 new Intent(app, SetupIsDoneActivity.class).putExtra("device_id", boxId)).setup().get();
