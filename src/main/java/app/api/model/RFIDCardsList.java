@@ -36,7 +36,7 @@ public class RFIDCardsList {
         sb.append("    nextCursor: ").append(toIndentedString(nextCursor)).append("\n");
         sb.append("    items: [\n");
         // Each card is appended through its own multi-line toString, with no added indentation.
-        for (int i = 0; i < items.size(); ++i) {
+        for (int i = 0; items != null && i < items.size(); ++i) {
             sb.append(items.get(i));
             sb.append("\n");
         }
