@@ -79,7 +79,9 @@ open class EnableBtFragment : Fragment(), EnableBtView {
         when (requestCode) {
             // Other request codes are ignored. A grant restarts the enable flow through the
             // presenter.
-            locationPermissionRequestCode -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            locationPermissionRequestCode -> if (grantResults.isEmpty()) {
+                // Request was interrupted or cancelled; there is no result to act on.
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission is granted. Continue the action or workflow
                 // in your app.
                 mPresenter.onEnableButtonClicked()
