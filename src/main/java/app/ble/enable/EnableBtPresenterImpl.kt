@@ -32,7 +32,7 @@ class EnableBtPresenterImpl(view: EnableBtView, private val bleClient: RxBleClie
     override fun dropView() {
         this.view = null
         // Ends the state subscription that checkBleState adds.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun checkBleState() {

@@ -304,11 +304,11 @@ open class VehiclePresenter(
     }
 
     /**
-     * Disposing cancels pending database queries. A disposed CompositeDisposable disposes anything
-     * added to it afterwards.
+     * Clearing cancels pending database queries and keeps the CompositeDisposable usable, so loads
+     * added after the view is taken again still run.
      */
     override fun dropView() {
-        disposables.dispose()
+        disposables.clear()
         view = null
     }
 
