@@ -180,6 +180,7 @@ public class BoxManager implements Connection.Listener {
         public Throwable error;
 
         public TreeMap<String, BoxInfo> collected = new TreeMap<>();
+        private final TreeMap<String, CloudApi> collectedFrom = new TreeMap<>();
 
         public BoxCollector(ResultCallback callback) {
             this.callback = callback;
@@ -206,10 +207,10 @@ public class BoxManager implements Connection.Listener {
                 if (getBoxById(device.id) != null)
                     continue;
                 BoxInfo found = collected.get(device.id);
-                if (found == null)
+                if (found == null || CloudServer.isNewerServer(collectedFrom.get(device.id), found.timestamp, task, device.timestamp)) {
                     collected.put(device.id, device);
-                else if (CloudServer.isNewerServer(api, found.timestamp, task, device.timestamp))
-                    collected.put(device.id, device);
+                    collectedFrom.put(device.id, task);
+                }
             }
         }
 
