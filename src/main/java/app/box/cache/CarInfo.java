@@ -121,6 +121,7 @@ public class CarInfo implements Serializable {
         if (batterySizeWh != null) json.put("battery_size_wh", batterySizeWh);
         if (chargingRateW != null) json.put("charging_rate_w", chargingRateW);
         if (vin != null) json.put("vin", vin);
+        if (threePhaseInput != null) json.put("is_3phase_input_power", threePhaseInput);
 
         return json;
     }
