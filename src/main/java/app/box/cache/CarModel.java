@@ -41,7 +41,7 @@ public class CarModel implements Serializable {
     @SneakyThrows
     public CarModel(JSONObject reader) {
         modelId = reader.getString("model_id");
-        description = reader.getString("description");
+        if (reader.has("description")) description = reader.getString("description");
 
         if (reader.has("make")) make = reader.getString("make");
         if (reader.has("model")) model = reader.getString("model");
