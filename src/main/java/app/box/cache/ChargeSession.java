@@ -65,10 +65,10 @@ public class ChargeSession {
 
 
     public ChargeSession(String id, Long duration, Date timeStart, Date timeEnd, Integer whEnergy) {
-        sessionId = null;
+        sessionId = id;
         this.duration = duration;
         this.timeStart = timeStart;
-        this.timeEnd = null;
+        this.timeEnd = timeEnd;
         this.whEnergy = whEnergy;
     }
     
