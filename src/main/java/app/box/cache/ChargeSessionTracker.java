@@ -180,8 +180,8 @@ public class ChargeSessionTracker implements Connection.Listener {
         if (sessionLeft > 0) {
             charger.getId();
             handler.postDelayed(rescheduleRunnable, sessionLeft);
-            // The value passed as secondsLeft here is in milliseconds.
-            notifyListeners(SessionPhase.WAITING, sessionLeft);
+            // The value passed as secondsLeft here is in seconds.
+            notifyListeners(SessionPhase.WAITING, sessionLeft / 1000);
         } else {
             charger.getId();
             deadline = 0;
