@@ -60,7 +60,7 @@ public class FetchStateTask extends MisaRelDevice.ApiTask<ChargerStatus> {
             } else {
                 // A change in time zone is pushed into the cached info and announced through
                 // onChargeChanged without waiting for an info fetch.
-                if (device.info.timeZoneId == null || !device.info.timeZoneId.equals(device.state.timeZoneId)) {
+                if (device.state != null && (device.info.timeZoneId == null || !device.info.timeZoneId.equals(device.state.timeZoneId))) {
                     device.info.timeZoneId = device.state.timeZoneId;
                     for (Connection.Listener listener : device.listeners) {
                         listener.onChargeChanged(device, device.info);
