@@ -335,7 +335,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                             // nextPoll is in seconds and is multiplied by 1000 when posted. This
                             // value applies to the token and maintenance cases, which keep their
                             // own state.
-                            nextPoll = 3600000;
+                            nextPoll = 3600;
                             if (noToken) {
                                 setConnectionState(ConnectionState.NOTOKEN);
                             } else if (underMaintenance) {
@@ -422,7 +422,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
 
             @Override
             public PointSeries execute(CloudApi.Session session) throws JBException, JSONException {
-                return ((ChargingSession) session).getPowerPlot(null);
+                return ((ChargingSession) session).getPowerPlot(sessionId);
             }
         }.start(callback);
     }
@@ -540,12 +540,12 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                 ApiClient.post(chargingSession.unitUrl, request, "delete_account_unit", chargingSession.accountToken, chargingSession.token);
                 return Boolean.TRUE;
             }
-        }.start(null);
+        }.start(callback);
     }
 
     public AsyncResult<Boolean> setOverride(ChargeOverride charge, AsyncResult.ResultCallback<Boolean> callback) {
         return new SetOverrideTask(this, 6, charge)
-                .start(null);
+                .start(callback);
     }
 
     @Override
@@ -668,6 +668,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
             // A non-2xx response or an empty body both give code 1201. A network IOException gives
             // code 1200.
             if (!response.isSuccessful()) {
+                response.close();
                 throw new JBException(1201, "Internal error: invalid server", null);
             }
             String responseText = response.body().string();
@@ -711,13 +712,13 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     @Override
     public AsyncResult<Boolean> updateCar(CarModel car, AsyncResult.ResultCallback<Boolean> callback) {
         return new UpdateCarTask(this, 10, car)
-                .start(null);
+                .start(callback);
     }
 
     @Override
     public AsyncResult<Boolean> updateBooleanSetting(String garageId, AsyncResult.ResultCallback<Boolean> callback) {
         return new SetGarageTask(this, 10, garageId)
-                .start(null);
+                .start(callback);
     }
 
     @Override
@@ -823,7 +824,10 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
                         callback.onResult(result);
                     }
 
-                } else result.complete(null, r.getError());
+                } else {
+                    result.complete(null, r.getError());
+                    callback.onResult(result);
+                }
             }
         });
         first.start(new AsyncResult.ResultCallback<PointSeries>() {
@@ -1074,7 +1078,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
     @Override
     public AsyncResult<Boolean> updateNotifications(final NotificationSettings dest, AsyncResult.ResultCallback<Boolean> callback) {
         return new SetNotificationsTask(this, 11, dest)
-                .start(null);
+                .start(callback);
     }
 
     /**
