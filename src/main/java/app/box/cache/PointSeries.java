@@ -161,7 +161,7 @@ public class PointSeries extends ArrayList<PricePoint> {
         if (p.enabled && (maxValue == null || maxValue < p.value)) {
             maxValue = p.value;
         }
-        if (size() > 1 && (minGap == null || p.timestamp - get(size() - 1).timestamp < minGap)) {
+        if (size() > 0 && (minGap == null || p.timestamp - get(size() - 1).timestamp < minGap)) {
             minGap = (int) (p.timestamp - get(size() - 1).timestamp);
         }
         return super.add(p);
@@ -196,12 +196,12 @@ public class PointSeries extends ArrayList<PricePoint> {
             if (idx < 0) {
                 int newIndex = -1 - idx;
                 Double value;
-                // Index 0 copies the first value, index size()-1 or beyond copies the last value,
+                // Index 0 copies the first value, index size() or beyond copies the last value,
                 // and anything else is interpolated.
                 if (newIndex == 0) {
                     value = get(0).value;
                 }
-                else if (newIndex >= size() - 1) {
+                else if (newIndex >= size()) {
                     value = get(size() - 1).value;
                 }
                 else {
