@@ -66,7 +66,11 @@ public class ProgressRequestBody extends RequestBody {
             // ForwardingCallback or the cast throws.
             super.write(source, byteCount);
             bytesWritten += byteCount;
-            int percent = (int) (bytesWritten * 100F / ProgressRequestBody.this.contentLength());
+            long totalLength = ProgressRequestBody.this.contentLength();
+            if (totalLength < 0) {
+                return;
+            }
+            int percent = (int) (bytesWritten * 100F / totalLength);
             ((ForwardingCallback) progressListener).target.onProgress(percent);
         }
     }
