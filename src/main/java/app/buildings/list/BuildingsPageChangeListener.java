@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Only one callback does any work. It hides the gradient when the position equals the tab count
+ * Only one callback does any work. It hides the gradient when the position is the last tab
  * and shows it otherwise.
  */
 public class BuildingsPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -23,7 +23,7 @@ public class BuildingsPageChangeListener implements ViewPager.OnPageChangeListen
 
     @Override
     public void onPageSelected(int position) {
-        if (position == host.tabs.getTabCount())
+        if (position == host.tabs.getTabCount() - 1)
             host.gradient.setVisibility(View.INVISIBLE);
         else
             host.gradient.setVisibility(View.VISIBLE);
