@@ -12,6 +12,8 @@ open class JwtDecoder {
             return null
         } catch (e: ArrayIndexOutOfBoundsException) {
             return null
+        } catch (e: IllegalArgumentException) {
+            return null
         }
     }
 }
