@@ -44,6 +44,8 @@ open class DateFormatter(val mContext: Context) {
             )
         } catch (e: ParseException) {
             e.printStackTrace()
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
         }
         return timeRange
     }
@@ -84,6 +86,8 @@ open class DateFormatter(val mContext: Context) {
 
         } catch (e: ParseException) {
             e.printStackTrace()
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
         }
         return isAllDay
     }
@@ -109,6 +113,8 @@ open class DateFormatter(val mContext: Context) {
                 matchesAllDayRange = true
             }
         } catch (e: ParseException) {
+            e.printStackTrace()
+        } catch (e: NullPointerException) {
             e.printStackTrace()
         }
 
