@@ -1,6 +1,8 @@
 package app.charge.location;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,12 +109,21 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceListItem> {
       public TwoTextBinding binding;
       public TextView nameView;
       public TextView actionView;
+      // The row's look as inflated, restored before each bind.
+      private final CharSequence defaultActionText;
+      private final ColorStateList defaultActionColors;
+      private final Drawable defaultActionBackground;
+      private final Drawable defaultRootBackground;
 
       public ViewHolder(TwoTextBinding binding, DeviceListItem device) {
          this.binding = binding;
          // secondText shows the device name and firstText is the action button.
          this.nameView = binding.secondText;
          this.actionView = binding.firstText;
+         this.defaultActionText = this.actionView.getText();
+         this.defaultActionColors = this.actionView.getTextColors();
+         this.defaultActionBackground = this.actionView.getBackground();
+         this.defaultRootBackground = this.binding.rootView.getBackground();
          this.bind(device);
       }
 
@@ -133,6 +144,10 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceListItem> {
          // Taps on the row outside the action view go to the details action.
          this.binding.rootView.setOnClickListener(new OnDetailsClickListener(this, device));
          this.nameView.setText(device.name2);
+         this.actionView.setText(this.defaultActionText);
+         this.actionView.setTextColor(this.defaultActionColors);
+         this.actionView.setBackground(this.defaultActionBackground);
+         this.binding.rootView.setBackground(this.defaultRootBackground);
          ChargerState state = device.status;
          if (state != null) {
             // The state code selects the action button style.
