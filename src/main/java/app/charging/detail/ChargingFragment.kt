@@ -184,7 +184,7 @@ class ChargingFragment : RateDisplay(), ChargingView {
     }
 
     override fun setRefreshing(refreshing: Boolean) {
-        binding.deviceRefresh.isRefreshing = false
+        binding.deviceRefresh.isRefreshing = refreshing
     }
 
     override fun setVehicles(vehicles: List<NamedFlag>) {
