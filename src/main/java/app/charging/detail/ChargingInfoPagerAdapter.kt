@@ -19,14 +19,14 @@ class ChargingInfoPagerAdapter(private val items: List<SessionParameterVM>) :
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = LayoutInflater.from(container.context)
-        // The item is read before the bounds check, so items needs at least getCount() entries.
-        val chargingInfo = items[position]
+        // The item is null when items has fewer than getCount() entries, leaving that page blank.
+        val chargingInfo = items.getOrNull(position)
         val view = inflater.inflate(R.layout.pager_charging_info, container, false)
         // This keeps only the most recently instantiated page's binding.
         binding = ItemRowBinding.bind(view)
 
         binding?.let {
-            if (position <= items.size - 1) {
+            if (chargingInfo != null) {
                 it.subtitle.text = chargingInfo.value
                 it.title.text = chargingInfo.info
             }
