@@ -160,7 +160,7 @@ class ChargingPresenter2(
                         try {
                             // A null or malformed duration is caught below, so the summary gets
                             // null elapsed text instead of crashing.
-                            val parse = SimpleDateFormat("h:mm:ss").parse(model.primaryPlug?.session?.startTime)
+                            val parse = SimpleDateFormat("H:mm:ss").parse(model.primaryPlug?.session?.startTime)
                             // rounds the duration to whole minutes
                             val calendar = Calendar.getInstance().apply {
                                 time = parse
@@ -263,9 +263,9 @@ class ChargingPresenter2(
     override fun dropView() {
         view = null
         chargingView = null
-        // A disposed CompositeDisposable disposes anything added afterwards at once, so
-        // subscriptions added to it later do not run.
-        disposables.dispose()
+        // Clearing disposes the current subscriptions but keeps the composite usable, so
+        // subscriptions added to it later still run.
+        disposables.clear()
         stopUpdates()
     }
 
@@ -295,18 +295,19 @@ class ChargingPresenter2(
     }
 
     fun updateDeviceModel(data: ChargerSummary) {
+        chargingView?.setRefreshing(false)
         mDeviceModel = data
         updateCharging()
         // The polling energy range is shown only in the alpha flavor.
-        if (BuildConfig.FLAVOR == "alpha") mDeviceModel.getOutletById(mUnitId).primaryPlug?.session?.location?.let {
+        if (BuildConfig.FLAVOR == "alpha") mDeviceModel.getOutletById(mUnitId)?.primaryPlug?.session?.location?.let {
             chargingView?.showPollingEnergy(it.min, it.max)
         }
 
-        val status = data.getOutletById(mUnitId).primaryPlug?.session?.status
+        val status = data.getOutletById(mUnitId)?.primaryPlug?.session?.status
         // On an inactive session, updates stop before the session is closed, so no further update
         // reaches updateDeviceModel.
         if (status == ActivationState.INACTIVE) {
-            disposables.dispose()
+            disposables.clear()
             stopUpdates()
             loadSession(pendingSessionId, data)
         }
