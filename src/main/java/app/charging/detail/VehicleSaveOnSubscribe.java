@@ -42,5 +42,6 @@ public final class VehicleSaveOnSubscribe implements CompletableOnSubscribe {
       match.active = Boolean.TRUE;
       presenter.api.saveChargerSettings(match, new SessionLoadCallback(presenter, vehicle));
     }
+    it.onComplete();
   }
 }
