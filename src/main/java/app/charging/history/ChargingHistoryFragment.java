@@ -144,7 +144,7 @@ public class ChargingHistoryFragment extends BaseScreenFragment implements Charg
         pagerGroup.setVisibility(View.GONE);
         singleFrame.setVisibility(View.VISIBLE);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.single_frame, fragment);
+        transaction.replace(R.id.single_frame, fragment);
         transaction.commit();
     }
 
@@ -153,7 +153,7 @@ public class ChargingHistoryFragment extends BaseScreenFragment implements Charg
         pagerGroup.setVisibility(View.GONE);
         singleFrame.setVisibility(View.VISIBLE);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.single_frame, fragment);
+        transaction.replace(R.id.single_frame, fragment);
         transaction.commit();
     }
 
