@@ -100,7 +100,7 @@ public abstract class SessionRowFormatter {
   public static class CostFormatter extends TimeFormatter {
 
     @Override
-    public void bindSecondaryValue(RecentPage.HistoryAdapter.CellViewHolder cellViewHolder, ChargeSession session) {
+    public void bindStartTime(RecentPage.HistoryAdapter.CellViewHolder cellViewHolder, ChargeSession session) {
       // "~" is shown when no currency symbol is available.
       String cost = "~";
       if (Double.valueOf(session.electricityCost) != null && !session.currencySymbol().isEmpty()) {
