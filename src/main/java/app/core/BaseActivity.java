@@ -125,6 +125,7 @@ public class BaseActivity extends Activity {
             Objects.requireNonNull(application);
             Intent startIntent = new Intent(application, StartActivity.class);
             startIntent.setData(intent.getData());
+            startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.startActivity(startIntent);
         }
     }
