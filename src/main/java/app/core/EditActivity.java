@@ -104,7 +104,7 @@ public class EditActivity<T> extends BaseActivity implements Connection.Listener
                     .setNegativeButton(android.R.string.cancel, null).show();
         }
 
-        else if (item.equals(newItem)) {
+        else if (item == null || item.equals(newItem)) {
             setResult(RESULT_CANCELED);
             finish();
         }
