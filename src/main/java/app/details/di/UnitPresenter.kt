@@ -50,7 +50,7 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
                     PayResult.ResultStatus.OTHER -> {
                         // The session just started; the model loaded before it has none, so the
                         // unit's session id is only the fallback.
-                        val sessionId = pendingSessionId ?: mDeviceModel.getOutletById(mSelectedUnitId).primaryPlug?.session?.sessionId
+                        val sessionId = pendingSessionId ?: mDeviceModel.getOutletById(mSelectedUnitId)?.primaryPlug?.session?.sessionId
                         clearPendingSession(sessionId)
                     }
                     else -> {
