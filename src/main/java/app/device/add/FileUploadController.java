@@ -119,15 +119,28 @@ public class FileUploadController implements FileUploadListener {
             filename = imageFileName;
         }
 
-        // createTempFile needs a prefix of at least three characters, so "a.png" (prefix "a")
-        // throws IllegalArgumentException. The copy goes to the default temp directory.
-        File attachment=File.createTempFile(FilenameUtils.removeExtension(filename), "." + mimeType);
+        // createTempFile needs a prefix of at least three characters, so short names such as
+        // "a.png" (prefix "a") are padded. The copy goes to the default temp directory.
+        String prefix = FilenameUtils.removeExtension(filename);
+        if (prefix.length() < 3) {
+            prefix = prefix + "___";
+        }
+        File attachment=File.createTempFile(prefix, "." + mimeType);
         attachment.deleteOnExit();
         OutputStream out = new FileOutputStream(attachment);
-        InputStream inputStream = contentResolver.openInputStream(sourceUri);
-
-        // Copies the whole stream, so the returned file holds the full content.
-        IOUtils.copyLarge(inputStream, out);
+        try {
+            InputStream inputStream = contentResolver.openInputStream(sourceUri);
+            try {
+                // Copies the whole stream, so the returned file holds the full content.
+                IOUtils.copyLarge(inputStream, out);
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            }
+        } finally {
+            out.close();
+        }
 
         return attachment;
     }
