@@ -6,6 +6,6 @@ public class LooseVinPattern {
   /**
    * Finds 17 consecutive word characters anywhere in the text, underscore included.
    */
-  public static final Pattern pattern = Pattern.compile("(([\\w^OQIoqi]|[\\d]){17})");
+  public static final Pattern pattern = Pattern.compile("(([\\w]|[\\d]){17})");
   public static LooseVinPattern instance = null;
 }
