@@ -166,7 +166,7 @@ fun toUnits(stationDetails: StationDetails): ArrayList<ChargingUnit> {
 
     for (unit in stationDetails.units) {
         var powerDouble: Double?
-        val power = unit.state.power;
+        val power = unit.state?.power;
         // Null power stays null. Otherwise it is divided by 1000, so 7400 becomes 7.4.
         powerDouble = power?.let { it.toDouble() / 1000 }
         val unitId = unit.id

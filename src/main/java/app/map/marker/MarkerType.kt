@@ -16,11 +16,11 @@ enum class MarkerType(var icon: Int?) {
     // A unit in standby wins over plugged or charging units
     fun markerIcon(station: StationDetails): Int {
         if (station.units.any {
-                it.state.unitState == UnitStateEnum.STANDBY
+                it.state?.unitState == UnitStateEnum.STANDBY
             })
             return R.drawable.ic_map_charger_on
         if (station.units.any {
-                it.state.unitState == UnitStateEnum.PLUGGED || it.state.unitState == UnitStateEnum.CHARGING
+                it.state?.unitState == UnitStateEnum.PLUGGED || it.state?.unitState == UnitStateEnum.CHARGING
             })
             return R.drawable.ic_map_charger_plugged
         // Reached when no unit matches either check, including an empty unit list.
