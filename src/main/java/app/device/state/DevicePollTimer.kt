@@ -18,9 +18,14 @@ class DevicePollTimer(val model: DeviceModel) : CountDownTimer(5000L,
     }
 
     class DevicePollCallback(val model: DeviceModel) : ApiService.ApiCallback<ChargerSummary>() {
+        private val owner = model.pollTimer
+
+        private fun isCurrent(): Boolean = model.listeners.isNotEmpty() && model.pollTimer === owner
+
         override fun onError(reason: String?) {
             "reason $reason".trace()
             // Errors also reschedule, so polling continues until the model cancels it.
+            if (!isCurrent()) return
             model.pollTimer = DevicePollTimer(model).apply {
                 start()
             }
@@ -34,6 +39,7 @@ class DevicePollTimer(val model: DeviceModel) : CountDownTimer(5000L,
 
             // The model's pollTimer is replaced with the new timer so that removeListener can
             // cancel the pending poll.
+            if (!isCurrent()) return
             model.pollTimer = DevicePollTimer(model).apply {
                 start()
             }
