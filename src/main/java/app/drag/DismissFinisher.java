@@ -36,11 +36,11 @@ public final class DismissFinisher implements ValueAnimator.AnimatorUpdateListen
         // NullPointerException.
         currentParams.topMargin = (Integer) listener.animator.getAnimatedValue();
 
-        // Hide once moved up past its own height, don't allow moving down.
+        // Hide once moved up by its full height, don't allow moving down.
         int topMargin = layoutParams.topMargin;
         // Example: height 200 and margin -250 hides the view and resets the margin to 0, so it
         // reappears in place when shown again.
-        if (-topMargin > height) {
+        if (-topMargin >= height) {
             hide = true;
             layoutParams.topMargin = 0;
         } else if (topMargin > 0) {
