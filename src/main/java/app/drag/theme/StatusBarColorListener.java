@@ -6,7 +6,7 @@ import android.view.Window;
 
 /**
  * Update listener which tweens the status bar color between two different {@code int} colors,
- * by way of interpolation between two HSV S/V values.
+ * by way of interpolation between two HSV values.
  */
 public final class StatusBarColorListener implements ValueAnimator.AnimatorUpdateListener {
     public final StatusBarTheme theme;
@@ -29,7 +29,15 @@ public final class StatusBarColorListener implements ValueAnimator.AnimatorUpdat
         } else if (value >= 1f) {
             result = colors.toColor;
         } else {
-            // Only saturation and value are interpolated. Example: S 0.2 to 0.8 at 0.5 gives 0.5.
+            // Hue takes the shorter way round the wheel; saturation and value are interpolated
+            // linearly. Example: S 0.2 to 0.8 at 0.5 gives 0.5.
+            float hueDelta = colors.toHsv[0] - colors.fromHsv[0];
+            if (hueDelta > 180f) {
+                hueDelta -= 360f;
+            } else if (hueDelta < -180f) {
+                hueDelta += 360f;
+            }
+            colors.hsvBuffer[0] = (colors.fromHsv[0] + (hueDelta * value) + 360f) % 360f;
             colors.hsvBuffer[1] = colors.fromHsv[1] + ((colors.toHsv[1] - colors.fromHsv[1]) * value);
             colors.hsvBuffer[2] = colors.fromHsv[2] + ((colors.toHsv[2] - colors.fromHsv[2]) * value);
             result = Color.HSVToColor(colors.hsvBuffer);
