@@ -139,30 +139,8 @@ public class DetailsPresenter implements DetailsView {
         // spinner gets a plain adapter and the rating group is hidden.
         if (this.box.getLink().supports(CloudApi.Feature.GET_TIME_ZONES)) {
             DrasaTraDetailsActivity drasaTraDetailsActivity = ((DrasaTraDetailsActivity) this.view);
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(drasaTraDetailsActivity);
-            String savedVersion = "";
-            String actualVersion;
-            // A missing key makes get() return null, so toString() throws. The catch then leaves
-            // actualVersion empty, and savedVersion keeps whatever was read before the failure. An
-            // empty version leads to the else branch, which loads time zones.
-            try {
-                savedVersion = preferences.getAll().get("saved_time_zone_version").toString();
-                actualVersion = preferences.getAll().get("actual_time_zone_version").toString();
-            } catch (Exception e) {
-                e.printStackTrace();
-                actualVersion = "";
-            }
-            // When both versions are known and differ, time zones are loaded only if none is stored yet
-            if (!savedVersion.equals("") && !actualVersion.equals("") && !savedVersion.equals(actualVersion)) {
-                // An absent key defaults to the literal "null", so a stored "null" also counts as
-                // no time zone. Example: saved "3", actual "4" and a stored key means nothing is
-                // loaded. Saved "3" and actual "3" always load.
-                if (preferences.getString("time_zone_key", "null").equals("null")) {
-                    drasaTraDetailsActivity.loadTimeZones();
-                }
-            } else {
-                drasaTraDetailsActivity.loadTimeZones();
-            }
+            // Nothing reads a stored list back into the spinner, so the list is always loaded.
+            drasaTraDetailsActivity.loadTimeZones();
         } else {
             DrasaTraDetailsActivity drasaTraDetailsActivity = ((DrasaTraDetailsActivity) this.view);
             drasaTraDetailsActivity.timeZoneSpinner.setAdapter(new TimeZoneAdapter(drasaTraDetailsActivity));

@@ -47,28 +47,8 @@ public class SettingsController implements JnSettingsPresenter {
             deviceSettings.onAmpsPickerReady();
             deviceSettings.onLoadStarted();
             if (deviceSettings.device.getLink().supports(CloudApi.Feature.GET_TIME_ZONES)) {
-                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(deviceSettings.context);
-                String savedVersion = "";
-                String actualVersion;
-                // If a key is missing, get() returns null and toString() throws; the catch leaves
-                // a missing value as an empty string.
-                try {
-                    savedVersion = defaultSharedPreferences.getAll().get("saved_time_zone_version").toString();
-                    actualVersion = defaultSharedPreferences.getAll().get("actual_time_zone_version").toString();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    actualVersion = "";
-                }
-                // When both versions are known and differ, reload only if no time zone was stored,
-                // which shows up as the literal "null" default. When either version is missing or
-                // the two match, always reload.
-                if (!savedVersion.equals("") && !actualVersion.equals("") && !savedVersion.equals(actualVersion)) {
-                    if (defaultSharedPreferences.getString("time_zone_key", "null").equals("null")) {
-                        deviceSettings.loadTimeZones();
-                    }
-                } else {
-                    deviceSettings.loadTimeZones();
-                }
+                // Nothing reads a stored list back into the spinner, so the list is always loaded.
+                deviceSettings.loadTimeZones();
             } else {
                 // Devices without GET_TIME_ZONES get the plain adapter instead of a loaded list.
                 DetailsView detailsView = deviceSettings.view;
