@@ -136,7 +136,7 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
             // Initials come from the first two space-separated words, e.g. "Ada Lovelace" gives
             // "AL", "Ada" gives "A", and an empty name gives "".
             binding.navHeader.headerText.text =
-                name.split(" ").let { array ->
+                name.split(" ").filter { it.isNotEmpty() }.let { array ->
                     if (array.size > 1) {
                         array[0].substring(0, 1) + array[1].substring(0, 1)
                     } else if (array.size == 1 && array[0].isNotEmpty()) {
