@@ -107,7 +107,7 @@ class ChargingSessionPresenterImpl(
 				when {
 					// A total that is not positive, is below the offset, or reaches capacity falls
 					// back to full capacity.
-					totalEnergy <= 0 || totalEnergy < offsetEnergy || totalEnergy >= capacity -> {
+					totalEnergy <= 0 || evParameters.scaleToCount(totalEnergy) < offsetCount || totalEnergy >= capacity -> {
 						evParameters.scaleToCount(capacity)
 					}
 					else -> {
