@@ -10,9 +10,9 @@ class VehicleListCallback(val presenter: ModelPickerPresenterImpl) : ApiService.
         val vehicles = response.vehicles
 
         if (vehicles.isEmpty()) {
-            // selectedModel must be non-null here or the !! throws. The onFetchVehicles path can
+            // selectedModel is shown only when non-null. The onFetchVehicles path can
             // reach this without a selection.
-            presenter.view?.showModelChosen(presenter.selectedModel!!)
+            presenter.selectedModel?.let { presenter.view?.showModelChosen(it) }
         } else {
             val model = presenter.selectedModel
             // The full vehicle list is shown whenever no single match exists: no model, an empty
