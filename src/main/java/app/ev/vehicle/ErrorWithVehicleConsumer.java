@@ -26,9 +26,12 @@ public final class ErrorWithVehicleConsumer implements Consumer {
     if(view != null) {
       int firstModelYear = owner.firstModelYear;
       List years = owner.buildYearRange(firstModelYear);
-      // teslaAccount is dereferenced without a check; a null value throws NullPointerException
-      // here.
+      // Without a vehicle filter the years show plainly, as FallbackErrorConsumer shows them.
       VehicleFilter teslaAccount = owner.teslaAccount;
+      if (teslaAccount == null) {
+        view.showYears(years);
+        return;
+      }
       int year = teslaAccount.year;
       teslaAccount = owner.teslaAccount;
       String model = teslaAccount.model;

@@ -33,11 +33,11 @@ public final class VehicleListConsumer implements Consumer {
       }else {
         year = vehicle.year;
       }
-      // unboxing throws when no vehicle filter is set
-      int modelYear = year;
       vehicle = owner.teslaAccount;
+      // Without a vehicle filter the years show plainly, as ListLoadedConsumer shows them.
+      if (year == null) view.showYears(range);
       // Unlike the year, the model is null-guarded.
-      view.showMatches(range, modelYear, vehicle == null ? null : vehicle.model, owner.vehicleFilters);
+      else view.showMatches(range, year, vehicle == null ? null : vehicle.model, owner.vehicleFilters);
     }
     // The filter is cleared even with no view attached, so a later emission cannot show it again.
     owner.teslaAccount = null;
