@@ -112,7 +112,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
 
                 if (!presenter.isFormValid()) {
                     // Don't stack a new toast while the previous one is still shown
-                    if (lastToast == null || !lastToast!!.view!!.isShown) {
+                    if (lastToast == null || lastToast!!.view?.isShown != true) {
                         lastToast = Toast.makeText(activity, R.string.feedback_fill_form_message,
                                 Toast.LENGTH_SHORT)
                         lastToast!!.show()
@@ -125,7 +125,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
             }
 
 
-            R.id.home -> {
+            android.R.id.home -> {
                 activity!!.finish()
                 return true
             }

@@ -295,6 +295,8 @@ public class SettingsSupportTest
         ((EditText) screen.findViewById(R.id.email_input)).setText("visitor@example.com");
         ((EditText) screen.findViewById(R.id.name_input)).setText("Vic Visitor");
 
+        // a second tap while the first warning is up warns again
+        screen.findViewById(R.id.send_feedback).performClick();
         screen.findViewById(R.id.send_feedback).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
 
