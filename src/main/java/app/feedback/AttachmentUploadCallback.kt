@@ -51,7 +51,7 @@ class AttachmentUploadCallback(private val file: File, private val fView: FileUp
         // sendRequest.
         fView.fileModel.label = uploadResponse.getToken()
         val fileUpload = presenter.imagePicker!!
-        val credentials = Credentials(null, uploadResponse.getAttachment()!!.getUrl())
+        val credentials = Credentials(null, uploadResponse.getAttachment()?.getUrl())
         fView.removeListener = RemoveItemRunnable(fileUpload, fView)
         fView.fileSize.text = fView.fileModel.size
         fView.fileUploadUrl = credentials

@@ -16,7 +16,7 @@ class TokenUploadCallback(private val presenter: FeedbackPresenter) : ZendeskCal
     override fun onSuccess(uploadResponse: UploadResponse) {
         presenter.feedbackView?.takeViewModel()?.logToken = uploadResponse.getToken()
         presenter.feedbackView?.takeViewModel()?.let {
-            uploadResponse.getAttachment()!!.getUrl()
+            uploadResponse.getAttachment()?.getUrl()
         }
 
     }
