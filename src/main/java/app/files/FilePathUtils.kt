@@ -18,7 +18,7 @@ fun getFilePathFromUri(context: Context, uri: Uri): String {
     val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
         if (it.moveToFirst()) it.getString(0) else null
     } ?: uri.lastPathSegment ?: "upload"
-    val file = File(context.cacheDir, name)
+    val file = File(context.cacheDir, File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "upload")
     context.contentResolver.openInputStream(uri)!!.use { input ->
         file.outputStream().use { input.copyTo(it) }
     }
