@@ -81,7 +81,7 @@ class HistorySessionDetailsFragment : RateDisplay(), DetailsView {
         }
 
         // Scales maxPower down by 1000 before pairing it with the power unit short name.
-        maxPowerTextView?.setTextIfAllNotNull(arrayOf(String.format("%s", receiptDetailsV2.maxPower?.div(1000)),
+        maxPowerTextView?.setTextIfAllNotNull(arrayOf(receiptDetailsV2.maxPower?.div(1000)?.let { String.format("%s", it) },
                 powerUnitShortName)) {
             String.format("%s: %s %s", getString(R.string.max_power_text), it[0], it[1])
         }
