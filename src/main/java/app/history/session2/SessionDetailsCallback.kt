@@ -33,6 +33,7 @@ class SessionDetailsCallback(val presenter: SessionDetailsPresenter, val session
      */
     override fun onErrorMessage(message: String?) {
         if (presenter.view != null) {
+            presenter.view?.hideLoadingIndicator()
             presenter.view?.openCharging(ChargerSummary(), sessionDetails)
         }
     }
