@@ -57,10 +57,11 @@ class SessionItemViewHolder(
             try {
                 // duration is multiplied by 1000 before formatting, so a value of 90 is passed
                 // as 90000. If formatting throws IllegalArgumentException, the duration text is
-                // left unchanged.
+                // cleared.
                 sessionDuration.text = formatter.formatDuration(duration * 1000)
             } catch (e: IllegalArgumentException) {
                 e.stackTrace
+                sessionDuration.text = ""
             }
         }
     }
