@@ -277,7 +277,10 @@ public class AngularDialView extends SquareLayout implements PixelTouchHandler.B
             if (animatedValue < 0.0f) {
                 angle = animatedValue + 360.0f;
             }
-            this.setCurrentAngle(angle, false);
+            if (angle != this.currentAngle) {
+                this.currentAngle = angle;
+                AngularDialView.this.invalidate();
+            }
         }
         
         @Override
@@ -437,6 +440,9 @@ public class AngularDialView extends SquareLayout implements PixelTouchHandler.B
                 this.animator.start();
             }
             else {
+                if (this.animator != null) {
+                    this.animator.cancel();
+                }
                 this.currentAngle = targetAngle;
                 AngularDialView.this.invalidate();
             }
