@@ -45,6 +45,7 @@ class MinuteStepTimePickerDialog @JvmOverloads constructor(context: Context,
                 minutePicker!!.minValue = 0
                 // minuteStep must be positive, since zero divides by zero here. Example: step 15
                 // gives indexes 0..3, labelled 00, 15, 30 and 45.
+                val currentMinute = minutePicker!!.value
                 minutePicker!!.maxValue = 60 / minuteStep - 1
                 val displayedValues = mutableListOf<String>()
                 for (i in 0..59 step minuteStep) {
@@ -53,7 +54,7 @@ class MinuteStepTimePickerDialog @JvmOverloads constructor(context: Context,
                 minutePicker!!.displayedValues = displayedValues.toTypedArray()
                 // This turns the current minute into an index, rounding down. Minute 37 with step
                 // 15 becomes index 2, which shows as 30.
-                minutePicker!!.value = minutePicker!!.value / minuteStep
+                minutePicker!!.value = currentMinute / minuteStep
             }
         }
     }
