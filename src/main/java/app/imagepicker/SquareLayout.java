@@ -65,9 +65,9 @@ public class SquareLayout extends ViewGroup {
         // Recorded for ScaledLayoutParams.computeX. Example: width 300, height 500 gives size 300,
         // with top offset (500-300)/2 = 100 plus padding.
         this.lastWidth = width;
-        int size = Math.min(width, height);
-        tempRect.left = paddingLeft + (width - size)/2;
-        tempRect.top = paddingTop + (height - size)/2;
+        int size = Math.min(width - paddingLeft - paddingRight, height - paddingTop - paddingBottom);
+        tempRect.left = paddingLeft + (width - paddingLeft - paddingRight - size)/2;
+        tempRect.top = paddingTop + (height - paddingTop - paddingBottom - size)/2;
         tempRect.right = tempRect.left + size;
         tempRect.bottom = tempRect.top + size;
         return tempRect;
@@ -149,13 +149,13 @@ public class SquareLayout extends ViewGroup {
 
         @Override
         public int computeX(Rect rect, int n) {
-            // When lastWidth is known, the right edge scales against the square's right edge plus
+            // When lastWidth is known, the right edge scales against the square's width plus
             // half the leftover width. Example: lastWidth 500, n 300, left 100, right 0.5 gives
-            // 100 + 0.5*(400+100) = 350.
+            // 100 + 0.5*(300+100) = 300.
             if (SquareLayout.this.lastWidth != 0) {
                 int left = rect.left;
                 int padding = (SquareLayout.this.lastWidth - n) / 2;
-                return left + (int)(this.anchorRect.right * (float)((rect.left + n) + padding));
+                return left + (int)(this.anchorRect.right * (float)(n + padding));
             }
             return rect.left + (int)(this.anchorRect.right * (float)n);
         }
