@@ -30,7 +30,9 @@ abstract class LocationPermissionFragment : BaseScreenFragment(),
         val context: Context? = context
         context?.let {
             val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            LocationTracker(locationManager)
+            LocationTracker(locationManager).apply {
+                listener = this@LocationPermissionFragment
+            }
         }
     }
     /**
