@@ -43,9 +43,9 @@ class LocationListPresenterImpl(@JvmField val api: ApiService,
 
     override fun dropView() {
         view = null
-        // A disposed CompositeDisposable stays disposed, and anything added to it later is
-        // disposed at once.
-        disposables.dispose()
+        // Clearing disposes the current subscriptions but keeps the CompositeDisposable usable,
+        // so loads added later still run.
+        disposables.clear()
     }
 
     override fun refresh() {
