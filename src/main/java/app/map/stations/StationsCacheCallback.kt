@@ -1,11 +1,12 @@
 package app.map.stations
 
+import android.util.Log
 import app.misarel.remote.ApiService
 import io.swagger.client.v2.model.StationDetails
 
 class StationsCacheCallback(private val presenter: StationsMapPresenterImpl) : ApiService.ApiCallback<List<StationDetails>>() {
     override fun onError(reason: String) {
-        "reason $reason"
+        Log.e("StationsCacheCallback", "reason $reason")
     }
 
     /**
