@@ -56,10 +56,10 @@ class StationsMapPresenterImpl(val api: ApiService,
                     radius = 16000,
                     count = 1000), StationsFetchCallback(this))
         }
-        // distinct compares positions with data-class equality. Events reach RegionChangeConsumer
+        // distinctUntilChanged compares positions with data-class equality. Events reach RegionChangeConsumer
         // only after a one-second debounce.
         disposable = Observable.create(CameraRegionSource(this))
-                .distinct()
+                .distinctUntilChanged()
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(Schedulers.io())
                 .subscribe(RegionChangeConsumer(this))
