@@ -45,6 +45,7 @@ public class CapabilitiesCallback implements Callback<NotificationMeta> {
                 map = NotificationMetaParser.getInstance().parseNotificationMeta(response.body());
             } catch (IllegalServerResponseException e) {
                 MisaRelRemoteRepository.deliverIllegalResponse(service, callback);
+                return;
             }
             callback.onSuccess(map);
         } else {
