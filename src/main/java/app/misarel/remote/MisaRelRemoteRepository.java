@@ -1802,6 +1802,8 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
                     getTeslaApi().createTeslaToken(getUserId(), new LoginRequest(accountEmail, refreshToken))
                             .enqueue(new TeslaTokenCallback(MisaRelRemoteRepository.this, teslaTokenCallback));
+                } else {
+                    teslaTokenCallback.onError(context.getString(R.string.error_invalid_response_message));
                 }
             }
         };
