@@ -47,6 +47,7 @@ class DeliveriesAdapter(val items: List<DeliveryType>,
             // Upper-cases the first character in the default locale, so "email" becomes "Email".
             // substring(0, 1) throws on an empty name.
             titleView.text = "${item.name.substring(0, 1).uppercase(Locale.getDefault())}${item.name.substring(1)}"
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = item.enabled
             // The listener is replaced on each bind so it refers to the item now shown in this
             // reused row.
