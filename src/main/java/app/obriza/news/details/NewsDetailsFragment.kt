@@ -21,7 +21,8 @@ class NewsDetailsFragment: BaseScreenFragment(), NewsDetailsView {
     override fun showHtml(html: String) {
         // An empty string means no content arrived, so the WebView keeps what it already shows.
         if (html.isNotEmpty()){
-            binding.webView.loadData(html, "text/html", "utf-8")
+            // loadData reads "%" and "#" as URL syntax, so both are escaped
+            binding.webView.loadData(html.replace("%", "%25").replace("#", "%23"), "text/html", "utf-8")
         }
     }
 
