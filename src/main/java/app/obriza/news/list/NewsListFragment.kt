@@ -43,7 +43,10 @@ class NewsListFragment : BaseScreenFragment(), NewsListView, NewsItemListener, L
      * Lazy because it reads binding. It is first touched in onCreateView, after binding has been
      * assigned.
      */
-    private val adapter by lazy {
+    private var adapterHolder = newAdapterHolder()
+    private val adapter get() = adapterHolder.value
+
+    private fun newAdapterHolder() = lazy {
         RowListController(
             recyclerView = binding.recyclerView,
             rows = arrayListOf<ViewHolderCreator>(
@@ -70,6 +73,7 @@ class NewsListFragment : BaseScreenFragment(), NewsListView, NewsItemListener, L
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RecyclerFragmentBinding.inflate(inflater)
+        adapterHolder = newAdapterHolder()
         binding.refreshContainer.setOnRefreshListener(RefreshListener(this))
         adapter.addDividerRes(R.drawable.news_divider)
         return binding.root
