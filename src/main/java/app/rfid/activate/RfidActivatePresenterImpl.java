@@ -38,12 +38,14 @@ public class RfidActivatePresenterImpl implements RfidActivatePresenter {
         repository.createRfidCards(cards, account.getOrganizationId(), new ApiService.ApiCallback() {
             @Override
             public void onError(String message) {
+                if (view == null) return;
                 view.showErrorDialog(message);
                 view.hideLoadingIndicator();
             }
 
             @Override
             public void onSuccess(Object result) {
+                if (view == null) return;
                 view.showSuccessDialog();
                 view.hideLoadingIndicator();
             }
