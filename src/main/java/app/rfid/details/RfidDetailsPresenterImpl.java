@@ -47,7 +47,7 @@ public class RfidDetailsPresenterImpl
     @Override
     public void saveCard() {
 
-        // Both callbacks hide the indicator before acting, so it never stays up once a reply
+        // Both callbacks hide the indicator before acting on an attached view, so it never stays up once a reply
         // arrives.
         view.showLoadingIndicator();
 
@@ -56,6 +56,9 @@ public class RfidDetailsPresenterImpl
             @Override
             public void onSuccess(final Void ignore) {
 
+                if (view == null) {
+                    return;
+                }
                 view.hideLoadingIndicator();
                 view.close();
             }
@@ -63,6 +66,9 @@ public class RfidDetailsPresenterImpl
             @Override
             public void onError(final String error) {
 
+                if (view == null) {
+                    return;
+                }
                 view.hideLoadingIndicator();
                 view.showErrorMessage(error);
             }
