@@ -66,6 +66,7 @@ public class RfidListPresenterImpl
                     public void onSuccess(final List<Session> cards) {
 
                         RfidListPresenterImpl.this.cards = cards;
+                        if (view == null) return;
                         RfidListPresenterImpl.this.view.showCards(cards);
 
                         // Set only on an empty reply; a non-empty page of fewer than 20 leaves it
@@ -79,6 +80,7 @@ public class RfidListPresenterImpl
                     public void onError(final String message) {
                         // On error the message is shown before the indicator is hidden; cards
                         // keeps its earlier value.
+                        if (view == null) return;
                         view.showErrorMessage(message);
                         view.hideLoadingIndicator();
                     }
