@@ -125,6 +125,7 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
         super.onResume();
         // With attachToRoot true, the layout is added to the container straight away, and this
         // happens on every resume.
+        this.binding.frameLayout.removeAllViews();
         this.qrReaderView = (QRCodeReaderView) getLayoutInflater().inflate(R.layout.qr_code_scanner, this.binding.frameLayout, true).findViewById(R.id.qr_decoder_view);
         this.qrReaderView.setOnQRCodeReadListener(new QrReadListener(this));
         this.qrReaderView.setPreviewCameraId(0);
