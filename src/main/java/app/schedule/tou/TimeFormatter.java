@@ -62,6 +62,7 @@ public class TimeFormatter {
             // The static calendar and format are shared and overwritten on every call.
             calendar.setTimeInMillis(now * 1000L);
             int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
+            int daysInCurrentYear = calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
             calendar.setTimeInMillis(unixTime * 1000L);
             int targetDay = calendar.get(Calendar.DAY_OF_YEAR);
             if (timeFormat == null) {
@@ -71,9 +72,12 @@ public class TimeFormatter {
 
             String s = timeFormat.format(new Date(unixTime * 1000L));
             // Difference of day-of-year values, e.g. 23:00 to 01:00 next day gives 1 and the
-            // tomorrow text, and 2 gives "+2". Across New Year the difference is negative and only
-            // the time is shown.
+            // tomorrow text, and 2 gives "+2". Across New Year the length of the current year is
+            // added back to the difference.
             int diff = targetDay - currentDay;
+            if (diff < 0) {
+                diff += daysInCurrentYear;
+            }
             if (diff < 1) {
                 return s;
             }
