@@ -95,7 +95,7 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
         Iterator it2 = parseModels.iterator();
         while (it2.hasNext()) {
             CarModel carModel2 = (CarModel) it2.next();
-            if (carModel2.model.contains(str3)) {
+            if (str3 != null && carModel2.model.contains(str3)) {
                 arrayList.add(carModel2);
             }
         }
@@ -117,12 +117,19 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
             if (((CarModel) parseModels.get(i3)).year.intValue() == i2) {
                 arrayList.add((CarModel) parseModels.get(i3));
             } else if (((CarModel) parseModels.get(i3)).year.intValue() > i2) {
+                if (!arrayList.isEmpty()) {
+                    break;
+                }
                 if (i3 != 0) {
                     arrayList.add((CarModel) parseModels.get(i3 - 1));
                 } else {
                     arrayList.add((CarModel) parseModels.get(i3));
                 }
+                break;
             }
+        }
+        if (arrayList.isEmpty()) {
+            arrayList.add((CarModel) parseModels.get(parseModels.size() - 1));
         }
         // Several candidates go to the user to choose from; a single one is returned directly.
         if (arrayList.size() > 1) {
@@ -150,6 +157,9 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
                 @Override
                 public void onSuccess(Object obj) {
                     VinResponse vinResponse = (VinResponse) obj;
+                    if (!isViewAttached()) {
+                        return;
+                    }
                     view.hideLoadingIndicator();
                     try {
                         filterCarModels(vinResponse.results, str);
@@ -161,6 +171,9 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
 
                 @Override
                 public void onError(String str) {
+                    if (!isViewAttached()) {
+                        return;
+                    }
                     view.hideLoadingIndicator();
                     view.showLoadError(str);
                 }
