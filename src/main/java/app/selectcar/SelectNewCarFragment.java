@@ -185,14 +185,20 @@ public class SelectNewCarFragment extends Fragment implements SelectCarView {
         super.onDestroy();
     }
 
+    private VinRecognized lastHandledVin;
+
     /**
      * Sticky, so a VIN posted while this fragment was unregistered is still delivered; MAIN
      * because the presenter updates views.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VinRecognized vinRecognized) {
-        // The sticky event is not removed here, so each onStart registration delivers the last VIN
-        // again.
+        // The sticky event stays for AddCarActivity, which removes it; the same event delivered
+        // again on a later onStart is not decoded again.
+        if (vinRecognized == lastHandledVin) {
+            return;
+        }
+        lastHandledVin = vinRecognized;
         presenter.decodeVin(vinRecognized.getVin());
     }
 
