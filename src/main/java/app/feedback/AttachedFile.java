@@ -36,4 +36,9 @@ public class AttachedFile implements Serializable {
         // nothing, not even itself.
         return this.path != null && attachedFile.path != null && new File(this.path).compareTo(new File(attachedFile.path)) == 0;
     }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : new File(path).hashCode();
+    }
 }

@@ -31,4 +31,9 @@ public class FileInfo implements Serializable {
     return this.path != null && that.path != null
         && new File(this.path).compareTo(new File(that.path)) == 0;
   }
+
+  @Override
+  public int hashCode() {
+    return path == null ? 0 : new File(path).hashCode();
+  }
 }
