@@ -18,7 +18,7 @@ internal class SessionLookupCallback(
         val sessionId = unitDetails.id
 
         if (stationId != null && sessionId != null) {
-            presenter.api.fetchChargerDetails(stationId, DeviceModelCallback(presenter, unitId, sessionId))
+            presenter.api.fetchChargerDetails(stationId, DeviceModelCallback(presenter, sessionId, unitId))
         }
     }
 
