@@ -84,7 +84,7 @@ class SplashPresenterImpl(
     override fun setCountry(countryCode: String?) {
         // The new code replaces the country only when it still matches the saved one; otherwise
         // the saved country is kept and the new code is ignored.
-        if (userDataRepository.geoCountry == userDataRepository.geoCountryCode) {
+        if (userDataRepository.geoCountryCode == userDataRepository.getSavedCountry()) {
             userDataRepository.setCountryCode(countryCode)
             api.fetchChargerStatus(countryCode, DirectoryProfileCallback(this,countryCode))
         } else {
