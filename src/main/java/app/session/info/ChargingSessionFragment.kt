@@ -92,12 +92,11 @@ class ChargingSessionFragment : RateDisplay(), ChargingSessionView {
 	}
 
 	override fun showPlugs(plugsListV2: ArrayList<Plug>, unitShortName: String, unitV2: ChargingUnit?) {
-		// An empty list returns before clearing the panel, so any plug rows already shown stay
-		// visible.
+		// The panel is cleared first, so an empty list leaves no plug rows visible.
+		binding?.panel?.removeAllViews()
 		if (plugsListV2.isEmpty()) {
 			return
 		}
-		binding?.panel?.removeAllViews()
 		for (item in plugsListV2) {
 			val currentItemBinding = PlugItemBinding.inflate(inflater, null, false)
 			currentItemBinding.type.text = item.plugType.name
@@ -173,7 +172,7 @@ class ChargingSessionFragment : RateDisplay(), ChargingSessionView {
 	}
 
 	override fun setRefreshing(isRefreshing: Boolean) {
-		binding?.refreshLayout?.isRefreshing = false
+		binding?.refreshLayout?.isRefreshing = isRefreshing
 	}
 
 	override fun showSessionInfo(rateTariff: Price) {
