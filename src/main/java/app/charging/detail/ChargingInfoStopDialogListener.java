@@ -18,7 +18,7 @@ public final class ChargingInfoStopDialogListener implements View.OnClickListene
   @Override public final void onClick(View view) {
     ChargingFragment fragment = this.fragment;
     ActionDialogFragment dialog = new ActionDialogFragment();
-    if (!dialog.isAdded()) {
+    if (fragment.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG") == null) {
       dialog.title = fragment.getString(R.string.stop_charging_dialog_text);
       dialog.setSubtitle(fragment.getString(R.string.are_you_sure_you_want_to_stop_your_charging_session_text));
       dialog.iconResId = 2131230839;
@@ -30,6 +30,7 @@ public final class ChargingInfoStopDialogListener implements View.OnClickListene
       // The child manager ties the dialog to this fragment's lifecycle rather than the activity's.
       FragmentManager childFragmentManager = fragment.getChildFragmentManager();
       dialog.show(childFragmentManager, "ACTION_DIALOG");
+      childFragmentManager.executePendingTransactions();
     }
   }
 

@@ -20,7 +20,7 @@ public final class StopChargingDialogListener implements View.OnClickListener {
         // Builds a new confirmation dialog on every click. Only the positive button acts: it stops
         // charging through SessionInfoClickListener, while cancel has no listener.
         ActionDialogFragment dialog = new ActionDialogFragment();
-        if (!dialog.isAdded()) {
+        if (owner.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG") == null) {
             dialog.title = owner.getString(R.string.stop_charging_dialog_text);
             dialog.setSubtitle(owner.getString(R.string.are_you_sure_you_want_to_stop_your_charging_session_text));
             // drawable resource shown in the dialog
@@ -33,6 +33,7 @@ public final class StopChargingDialogListener implements View.OnClickListener {
             // Shown through the child fragment manager under the tag ACTION_DIALOG, which ties it
             // to this fragment's lifecycle.
             dialog.show(childFragmentManager, "ACTION_DIALOG");
+            childFragmentManager.executePendingTransactions();
         }
     }
 }
