@@ -83,6 +83,7 @@ class WlanSetupPresenterImpl(
 
         if (wlanModel.security == 1) {
             view?.showWpa3PasswordFragment(wlanModel)
+            return
         }
 
         view?.showWlanPasswordFragment(wlanModel)
