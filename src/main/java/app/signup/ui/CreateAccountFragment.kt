@@ -199,8 +199,8 @@ class CreateAccountFragment : BaseSignInFragment<CreateAccountPresenter>(), Crea
             })
 
             setOnEditorActionListener { textView, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_DONE ||
-                        actionId == EditorInfo.IME_ACTION_UNSPECIFIED &&
+                if ((actionId == EditorInfo.IME_ACTION_DONE ||
+                        actionId == EditorInfo.IME_ACTION_UNSPECIFIED) &&
                         isFormValid()) {
                     submitForm()
                     true
