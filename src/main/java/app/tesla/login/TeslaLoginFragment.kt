@@ -146,12 +146,14 @@ class TeslaLoginFragment : BaseScreenFragment(), LoginView {
         binding.loginForm.passwordInput.setOnEditorActionListener(object :
             TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // Done on the keyboard or a hardware Enter submits; returning true consumes the
-                // event.
+                // Done on the keyboard or a hardware Enter submits while the button is enabled;
+                // returning true consumes the event.
                 if (actionId == EditorInfo.IME_ACTION_DONE ||
                     event?.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
-                    submitLogin()
+                    if (binding.actionButton.isEnabled) {
+                        submitLogin()
+                    }
                     return true
                 }
                 return false
@@ -209,10 +211,10 @@ class TeslaLoginFragment : BaseScreenFragment(), LoginView {
     }
 
     fun submitLogin() {
-        // Both values are trimmed, so leading or trailing spaces in a password are not sent.
+        // The email is trimmed; the password is sent exactly as typed.
         getPresenter().login(
             binding.loginForm.emailInput.text.toString().trim(),
-            binding.loginForm.passwordInput.text.toString().trim()
+            binding.loginForm.passwordInput.text.toString()
         )
         hideKeyboard()
     }
