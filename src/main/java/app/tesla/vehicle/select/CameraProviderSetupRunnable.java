@@ -1,5 +1,6 @@
 package app.tesla.vehicle.select;
 
+import android.util.Log;
 import android.util.Size;
 
 import androidx.camera.core.CameraSelector;
@@ -21,6 +22,7 @@ import java.util.concurrent.Executors;
  * provider future completes.
  */
 public final class CameraProviderSetupRunnable implements Runnable {
+    private static final ExecutorService ANALYSIS_EXECUTOR = Executors.newSingleThreadExecutor();
     public final VinScannerFragment owner;
     public final ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
 
@@ -52,7 +54,7 @@ public final class CameraProviderSetupRunnable implements Runnable {
                     .build();
             owner.imageAnalyzer = new BarcodeTextAnalyzer(new VinScannerListener(owner));
             // Analysis runs off the main thread, one frame at a time.
-            ExecutorService executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = ANALYSIS_EXECUTOR;
             BarcodeTextAnalyzer imageAnalyzer = owner.imageAnalyzer;
             Objects.requireNonNull(imageAnalyzer);
             imageAnalysis.setAnalyzer(executor, imageAnalyzer);
@@ -62,7 +64,8 @@ public final class CameraProviderSetupRunnable implements Runnable {
                     ? cameraProvider.bindToLifecycle(owner, cameraSelector, imageAnalysis, preview)
                     : null;
         } catch (Exception e) {
-            // camera setup failures are ignored
+            // camera setup failures are logged
+            Log.e("CameraProviderSetup", "Camera setup failed", e);
         }
     }
 }
