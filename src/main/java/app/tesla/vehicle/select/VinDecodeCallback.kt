@@ -13,8 +13,10 @@ class VinDecodeCallback(private val lookup: VpicLookup,
         // Exceptions from reading the results, such as a non-numeric model year, are reported as a
         // lookup error with no message.
         try {
-            if (vinResponse.results == null)
+            if (vinResponse.results == null) {
                 lookup.listener.onLookupError(vin, null)
+                return
+            }
             lookup.requestVehicleDetails(vinResponse.results, vin)
         } catch (ignored: Exception) {
             lookup.listener.onLookupError(vin, null)
