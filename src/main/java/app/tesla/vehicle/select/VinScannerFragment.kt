@@ -215,9 +215,9 @@ class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryListener {
 
             dialog.positiveLabel = getString(R.string.rescan_now)
             dialog.neutralRightLabel = getString(R.string.select_make)
-            dialog.neutralLeftClickListener = ShowVehicleListClickListener(this)
+            dialog.neutralLeftClickListener = DismissClickListener(this)
             dialog.neutralLeftLabel = getString(R.string.scan_later_text)
-            dialog.neutralRightClickListener = DismissClickListener(this)
+            dialog.neutralRightClickListener = ShowVehicleListClickListener(this)
 
             dialog.iconColor = ContextCompat.getColor(requireContext(), R.color.black_50)
             dialog.callback = this
