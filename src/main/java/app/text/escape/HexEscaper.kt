@@ -11,7 +11,8 @@ object HexEscaper {
     fun escapeMultibyte(password: String): String {
         val sb = StringBuilder()
         for (i in 0..password.length - 1) {
-            val ch = password.substring(i, i + 1)
+            if (i > 0 && password[i].isLowSurrogate() && password[i - 1].isHighSurrogate()) continue
+            val ch = password.substring(i, password.offsetByCodePoints(i, 1))
             val bytes = ch.toByteArray()
             if (bytes.size > 1) {
                 val sbBytes = StringBuilder()
