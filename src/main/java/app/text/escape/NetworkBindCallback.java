@@ -43,7 +43,12 @@ public class NetworkBindCallback extends ConnectivityManager.NetworkCallback {
         }
         if (!setup.getWifiInfo().isOnJuiceNetwork()) {
             AppLog.logErrorMessage("Connected to another WLAN - " + ssid);
-            callback.onError("Can't connect");
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError("Can't connect");
+                }
+            });
             try {
                 connectivityManager.unregisterNetworkCallback(this);
             } catch (Exception e) {
