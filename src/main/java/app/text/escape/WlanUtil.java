@@ -210,6 +210,8 @@ public class WlanUtil {
                 WlanManager wlanManager = WlanManager.instance;
                 if(wlanManager == null) throw new  Exception();
                 if(!wlanManager.isOnJuiceNetwork() ) throw new WLANSetupException( BaseApplication.instance.getString(R.string.wlan_util_lost_connection) );
+            } catch (WLANSetupException e) {
+                throw e;
             } catch (Exception e) {
                 e.printStackTrace();
             }
