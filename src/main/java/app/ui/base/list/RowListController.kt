@@ -85,7 +85,7 @@ class RowListController(
                     0
                 }
 
-                adapter.notifyItemRangeInserted(last, end)
+                adapter.notifyItemRangeInserted(last, 1)
             }
         }
     }
