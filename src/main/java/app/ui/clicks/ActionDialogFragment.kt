@@ -73,7 +73,7 @@ open class ActionDialogFragment : BlockingDialogFragment() {
      * Returns this fragment so calls can be chained.
      */
     fun setSubtitle(message: String?) = apply {
-        subtitle = SpannableString(message)
+        subtitle = message?.let { SpannableString(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
