@@ -29,6 +29,7 @@ class SaveVehicleCallback(private val presenter: VehiclePresenter) : ApiService.
         if (token.isNullOrEmpty() || urlPart.isNullOrEmpty() || chargerId.isNullOrEmpty()) {
             val view = presenter.view ?: return
             view.showManufacturerName(null)
+            view.hideLoadingIndicator()
             return
         }
 
