@@ -126,11 +126,12 @@ fun ContentResolver.getEncodedFileName(fileUri: Uri): String {
          * Get the column index of the display name,
          * move to the first row in the Cursor and get the data.
          */
-        val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        returnCursor.moveToFirst()
-        val file = returnCursor.getString(nameIndex)
-        returnCursor.close()
-        file
+        try {
+            val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            if (nameIndex >= 0 && returnCursor.moveToFirst()) returnCursor.getString(nameIndex) ?: "" else ""
+        } finally {
+            returnCursor.close()
+        }
     }
 
     return URLEncoder.encode(fileName, "utf-8")
