@@ -146,7 +146,7 @@ public final class VehicleModelDaoImpl implements VehicleModelRepository {
     public Single<List<VehicleModelEntity>> findByYearAndManufacturer(final int year, final String manufacturer) {
         // Each search term is wrapped as '%' || ? || '%', so the bound text can match anywhere
         // inside the column. For example, "ab" matches "xaby".
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM vehicle_models WHERE year = ? AND name LIKE '%' || ? || '%' OR manufacturer_name LIKE '%' || ? || '%'", 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM vehicle_models WHERE year = ? AND (name LIKE '%' || ? || '%' OR manufacturer_name LIKE '%' || ? || '%')", 3);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, year);
         _argIndex = 2;
