@@ -59,7 +59,7 @@ public class VinScanPresenterImpl implements VinScanPresenter {
                     LooseVinPattern.instance = new LooseVinPattern();
                 }
                 // pull the 17 character VIN out of the scanned text
-                Matcher vinMatcher = Pattern.compile("(([\\w^OQIoqi]|[\\d]){17})").matcher(vin);
+                Matcher vinMatcher = Pattern.compile("(([A-HJ-NPR-Za-hj-npr-z]|[\\d]){17})").matcher(vin);
                 // If no 17-character run is found, including for empty input, an empty string is
                 // returned as the VIN.
                 String vinFormatted = vinMatcher.find() ? vinMatcher.group(1) : "";
