@@ -48,7 +48,7 @@ class WebSocketConnectionListener(private val connectionEventBehavior: BehaviorS
 
     @SuppressLint("CheckResult")
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        connectionEventBehavior.doOnSubscribe(SubscribeHandler(this))
+        disposables.add(connectionEventBehavior.doOnSubscribe(SubscribeHandler(this)).subscribe())
         // From this event on, isConnected reads true until a FAILED or CLOSED event arrives.
         connectionEventBehavior.onNext(ConnectionEvent(ConnectionState.OPENED))
     }
