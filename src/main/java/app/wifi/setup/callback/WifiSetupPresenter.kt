@@ -85,6 +85,7 @@ class WifiSetupPresenter(view: UartView, bleClient: RxBleClient, bleHelper: BleW
 
     override fun onConnected(bundle: Bundle?) {
         LocationServices.FusedLocationApi.getLastLocation(googleApiClient!!)
+        googleApiClient?.disconnect()
     }
 
     override fun onAddFailed(msg: String?) {
