@@ -46,13 +46,13 @@ public class ReconnectCallback implements WlanCallback {
             public void onSuccess(Object o) {
             }
         }));
-        // Shows the name once, 1000 ms later; lastSsid is read at that time and a view must still
-        // be attached.
+        // Shows the name once, 1000 ms later, if a view is still attached; lastSsid is read at
+        // that time.
         new CountDownTimer(1000L, 1000L) {
             @Override
             public final void onFinish() {
                 final WifiSetupPresenterImpl current = ReconnectCallback.this.presenter;
-                current.view.showWlanName(current.lastSsid);
+                if (current.view != null) current.view.showWlanName(current.lastSsid);
             }
 
             @Override

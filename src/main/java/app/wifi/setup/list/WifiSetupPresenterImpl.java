@@ -36,7 +36,9 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
         dataSource.queueSetupTasks(wlan.ssid, password, new WlanCallback() {
             @Override
             public void onFailure(String message) {
-                view.showSsidError(message, 0, password);
+                if (view != null) {
+                    view.showSsidError(message, 0, password);
+                }
             }
 
             @Override
@@ -74,7 +76,7 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
                     fetchSsid(key, i - 1);
                 } else {
                     lastSsid = null;
-                    if (key != null) {
+                    if (key != null && view != null) {
                         view.showCredentialSaved(key);
                     }
                 }
@@ -85,7 +87,7 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
                 lastSsid = (String) result;
                 // The version lookup starts with the same remaining count this attempt had.
                 dataSource.queue.add(new GetVersionTask(dataSource, new RetryCallback(WifiSetupPresenterImpl.this, i)));
-                if (key != null) {
+                if (key != null && view != null) {
                     view.showCredentialSaved(key);
                 }
             }
@@ -105,7 +107,9 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
         WlanCallback callback = new WlanCallback() {
             @Override
             public void onFailure(String message) {
-                view.showConnecting(save, password, key);
+                if (view != null) {
+                    view.showConnecting(save, password, key);
+                }
             }
 
             @Override
@@ -125,7 +129,7 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
         // Without a known SSID, fetch it first; the saved message then shows when that fetch ends.
         if (lastSsid == null) {
             fetchSsid(key, 3);
-        } else {
+        } else if (view != null) {
             view.showCredentialSaved(key);
         }
 
@@ -145,16 +149,20 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
         dataSource.queue.add(new ScanTask(dataSource, new WlanCallback() {
             @Override
             public void onFailure(String message) {
-                view.setBusy(false);
-                view.showLoading();
+                if (view != null) {
+                    view.setBusy(false);
+                    view.showLoading();
+                }
             }
 
             @Override
             public void onSuccess(Object result) {
                 String content = (String) result;
-                view.setBusy(false);
-                view.showToken(content);
-                view.showAccessGranted();
+                if (view != null) {
+                    view.setBusy(false);
+                    view.showToken(content);
+                    view.showAccessGranted();
+                }
             }
         }));
     }
@@ -173,13 +181,15 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
                 // anyway.
                 if (i < 2) {
                     pollAccess(i + 1);
-                } else {
+                } else if (view != null) {
                     view.showWlanName(lastSsid);
                 }
             }
 
             public void onSuccess(Object o) {
-                view.showWlanName(lastSsid);
+                if (view != null) {
+                    view.showWlanName(lastSsid);
+                }
             }
         }));
     }
