@@ -48,6 +48,7 @@ class BleWifiConnector(
         // one is needed before new subscriptions.
         disposables = CompositeDisposable()
         connection = null
+        connectionObservable = null
         bleDevice = null
     }
 

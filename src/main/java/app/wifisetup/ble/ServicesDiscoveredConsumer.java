@@ -73,6 +73,7 @@ public final class ServicesDiscoveredConsumer implements Consumer<RxBleDeviceSer
             this.$onFailed.invoke(null);
             AppLog.logMessage("Didn't find characteristics with UUID " + this.this$0.writeCharUuid + " or " + this.this$0.notifyCharUuid);
             this.this$0.connection = null;
+            this.this$0.setConnectionObservable(null);
             this.this$0.bleDevice = null;
             this.this$0.disconnectSubject.onNext(Boolean.TRUE);
         }
