@@ -24,9 +24,11 @@ public final class LocalListCallback implements BoxManager.ResultCallback {
             addMisaRelFromLocalListActivity.emptyText.setText(th.getMessage());
         } else {
             addMisaRelFromLocalListActivity.emptyText.setText(R.string.empty_local_list_text);
-            // An empty result keeps whatever adapter the list already had.
+            // An empty result clears the adapter so no earlier boxes stay listed.
             if (boxInfoArr.length > 0) {
                 addMisaRelFromLocalListActivity.listView.setAdapter(addMisaRelFromLocalListActivity.new BoxListAdapter(addMisaRelFromLocalListActivity, boxInfoArr));
+            } else {
+                addMisaRelFromLocalListActivity.listView.setAdapter(null);
             }
         }
         // Cleared on every path, after the UI updates.
