@@ -291,10 +291,8 @@ public final class SetupUtils {
         // A null argument or a missing directory skips the write. Write errors are ignored.
         if (cacheDirectory != null && string != null && string2 != null) {
             File file = new File(cacheDirectory, string);
-            try {
-                FileOutputStream stream = new FileOutputStream(file);
+            try (FileOutputStream stream = new FileOutputStream(file)) {
                 stream.write(string2.getBytes());
-                stream.close();
             } catch (Exception exception) {
             }
         }
