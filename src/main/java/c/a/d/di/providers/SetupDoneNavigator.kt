@@ -7,11 +7,11 @@ import com.renlario.drasatra.wifiSetup.SetupIsDoneActivity
 
 class SetupDoneNavigator : PasswordCallback {
     /**
-     * With a null activity the intent is built but nothing starts. The device_id extra is added
+     * With a null activity nothing starts. The device_id extra is added
      * only when an id is given.
      */
     override fun onPasswordSelected(activity: Activity?, deviceId: String?) {
-        val startMode = Intent(activity, SetupIsDoneActivity::class.java)
+        val startMode = Intent(activity ?: return, SetupIsDoneActivity::class.java)
 
         if (deviceId != null) {
             startMode.putExtra("device_id", deviceId)
