@@ -279,7 +279,7 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                             trans.pointValuesToPixel(p);
                             int size2 = (Math.max((size - 1) * pointsPerEntryPair, pointsPerEntryPair)) * 2;
                             mRenderPaint.setColor(dataSet.getColor());
-                            fcanvas.drawLines(p, 0, size2, mRenderPaint);
+                            fcanvas.drawLines(p, 0, Math.min(size2, bufferIndex), mRenderPaint);
                         }
                     }
                     // The fill below then scans from the first point.
@@ -315,7 +315,6 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                             Entry pe = dataSet.getEntryForIndex(index - 1);
                             if (pe == null) continue;
                             float ps = pe.getVal();
-                            if (ps > maxIndex || ps < minIndex) ps = 0.0F;
                             filled.lineTo(fillPoints.powerAt(index), ps * 1.0F);
                         }
                         float y = entry.getVal();
