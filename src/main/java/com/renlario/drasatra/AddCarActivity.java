@@ -248,8 +248,12 @@ public class AddCarActivity extends RateFieldUpdater {
                 String carEfficiencyStr = rateField.getText().toString();
                 // Values over 100 are reset to "100". setText fires this watcher again, but "100"
                 // is not over 100, so the loop stops.
-                if (!carEfficiencyStr.equals("") && Double.parseDouble(carEfficiencyStr) > 100.0) {
-                rateField.setText("100");
+                try {
+                    if (!carEfficiencyStr.equals("") && Double.parseDouble(carEfficiencyStr) > 100.0) {
+                    rateField.setText("100");
+                    }
+                } catch (NumberFormatException e) {
+                    // Partial input such as "." or "-" is left as typed.
                 }
             }
 
@@ -327,7 +331,13 @@ public class AddCarActivity extends RateFieldUpdater {
             if (null != rateField) {
                 String carEfficiencyStr = rateField.getText().toString();
                 if (!carEfficiencyStr.isEmpty()) {
-                    double carEfficiency = Double.parseDouble(carEfficiencyStr);
+                    double carEfficiency;
+                    try {
+                        carEfficiency = Double.parseDouble(carEfficiencyStr);
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." leaves the device value unchanged, as 0 does.
+                        carEfficiency = 0;
+                    }
                     if (carEfficiency != 0) {
                         DeviceInfo dev = drasaTra.getCharge();
                         dev.efficiency = carEfficiency / 100;
@@ -440,6 +450,9 @@ public class AddCarActivity extends RateFieldUpdater {
         // Load from prefs
         if (!this.isExistingCar) {
             this.loadSavedCarModel();
+            if (this.carModel == null) {
+                return;
+            }
         }
 
         // Load from device info
@@ -494,6 +507,7 @@ public class AddCarActivity extends RateFieldUpdater {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(VinRecognized vinEvent) {
+        EventBus.getDefault().removeStickyEvent(vinEvent);
         this.vinField.setText(vinEvent.getVin());
     }
 

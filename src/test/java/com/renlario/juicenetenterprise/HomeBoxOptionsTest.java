@@ -143,6 +143,9 @@ public class HomeBoxOptionsTest extends HomeBoxScreens
         choose(chooser, "2021");
         AddCarActivity form = Robolectric.buildActivity(AddCarActivity.class, StandIns.nextStarted(application)).setup().get();
 
+        // a lone decimal point in the efficiency is taken as typed
+        ((EditText) form.findViewById(R.id.et_efficiency_value)).setText(".");
+
         // a battery of no capacity is refused and the form stays open
         ((EditText) form.findViewById(R.id.battery_capacity_field)).setText("0");
         form.findViewById(R.id.save_vehicle).performClick();
