@@ -59,9 +59,10 @@ public class CarModelsLoader extends AsyncTask<Void, Void, Void>
 		}
 		catch (final IllegalArgumentException ex)
 		{
-			// An IllegalArgumentException is only printed. No error runnable is posted, unlike
+			// An IllegalArgumentException is printed and an error runnable is posted, like
 			// other exceptions.
 			ex.printStackTrace();
+			activity.runOnUiThread(new CarLoadErrorRunnable(this, ex));
 		}
 		catch (final Exception ex)
 		{
