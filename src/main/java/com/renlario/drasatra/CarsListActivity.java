@@ -326,6 +326,14 @@ public class CarsListActivity extends BaseActivity
 		return super.onOptionsItemSelected(item);
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		if (box != null)
+			box.removeListener(this);
+		super.onDestroy();
+	}
+
 
 
 }
