@@ -483,7 +483,7 @@ public class ChargingProgressDial extends SquareLayout {
 
     public TextRenderer textRenderer = new TextRenderer();
 
-    public class TextRenderer {
+    public static class TextRenderer {
         public TextPaint paint = new TextPaint();
         public Point offset = new Point();
         /** Location and size in dial coordinates. */
