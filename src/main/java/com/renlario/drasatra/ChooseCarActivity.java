@@ -78,7 +78,7 @@ public class ChooseCarActivity extends BaseActivity
 				|| option.equals(selectedYear))
 				removeButton.setVisibility(View.INVISIBLE);
 			else
-				removeButton.setVisibility(View.INVISIBLE);
+				removeButton.setVisibility(View.VISIBLE);
 			removeButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
