@@ -77,8 +77,10 @@ public class ControlPage extends LinearLayout implements StatusPanel {
         } else {
             dial.setState(ChargingProgressDial.ChargeState.STANDBY);
         }
+        // The start may not pass the target, so the target moves first and again after the start.
+        dial.targetHandle.setEnergy(status.energyAtPlugin + status.energyToAdd);
         dial.startHandle.setEnergy(status.energyAtPlugin);
-        dial.addedHandle.setEnergy(status.energyToAdd);
+        dial.targetHandle.setEnergy(status.energyAtPlugin + status.energyToAdd);
     }
 
     @Override
