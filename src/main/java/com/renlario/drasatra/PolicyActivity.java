@@ -45,8 +45,9 @@ public class PolicyActivity extends BaseActivity {
 				final String policyJson = getArguments().getString("policy.json");
 				JSONObject jPolicy = new JSONObject(policyJson);
 				final String name = jPolicy.optString("name", "(Unspecified)");
-				final Enum chargeControlType =
-						ChargePolicy.ChargeControlType.fromJsonName(jPolicy.getString("charge_control_type"));
+				final String controlTypeName = jPolicy.optString("charge_control_type", null);
+				final Enum chargeControlType = controlTypeName != null
+						? ChargePolicy.ChargeControlType.fromJsonName(controlTypeName) : null;
 				final boolean userCanBypass = jPolicy.optBoolean("user_control_allowed", true);
 
 				final PreferenceScreen root = getPreferenceManager().createPreferenceScreen(getActivity());
