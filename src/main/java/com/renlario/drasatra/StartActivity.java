@@ -74,7 +74,7 @@ public class StartActivity extends BaseActivity
     }
 
     boolean linkedAccount = false;
-    if (step == StartStep.DEFAULT && ((BaseApplication2) BaseApplication.instance).getAccountToken() != null && ((BaseApplication2) BaseApplication.instance).getAccountToken().length() > 0) {
+    if (step == StartStep.DEFAULT && getIntent().getData() == null && ((BaseApplication2) BaseApplication.instance).getAccountToken() != null && ((BaseApplication2) BaseApplication.instance).getAccountToken().length() > 0) {
 
       Class activityClass = null;
       String boxId = BaseApplication2.getSettings().getSelectedBoxId();
