@@ -476,7 +476,8 @@ public class StatusView extends LinearLayout
                 ChargerStatus status = this.box.getState();
                 if(status == null)
                 {
-                    getContext().getString(R.string.status_view_state_unavailable);
+                    this.builder = null;
+                    appendText(getContext().getString(R.string.status_view_state_unavailable));
                 }
                 else
                 {
