@@ -240,12 +240,12 @@ public class LineGrid extends RelativeLayout implements ChartView {
                     // no cost sample at this time, so the cost value is taken from its neighbours
                     index = -1 - index;
                     Double value;
-                    // Index 0 uses the first cost value, and index size-1 or beyond uses the last.
+                    // Index 0 uses the first cost value, and index size or beyond uses the last.
                     // Otherwise the value is interpolated between samples index-1 and index at
                     // this point's timestamp.
                     if (index == 0) {
                         value = data.extraPoints.get(0).value;
-                    } else if (index >= data.extraPoints.size() - 1) {
+                    } else if (index >= data.extraPoints.size()) {
                         value = data.extraPoints.get(data.extraPoints.size() - 1).value;
                     } else {
                         value = PointSeries.interpolate(data.extraPoints.get(index - 1), data.extraPoints.get(index), dataPoint1.timestamp);
