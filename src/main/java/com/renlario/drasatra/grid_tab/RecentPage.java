@@ -71,7 +71,7 @@ public class RecentPage extends RelativeLayout implements StatusPanel {
     public String nextPageKey;
     /**
      * Guards against overlapping page requests. It is set before a fetch starts and cleared when a
-     * first page arrives.
+     * first-page load finishes.
      */
     public Boolean loadingMore = false;
     public View footerView;
@@ -186,6 +186,10 @@ public class RecentPage extends RelativeLayout implements StatusPanel {
                         emptyText.setVisibility(View.VISIBLE);
                         emptyText.setText(R.string.data_unavailable);
                     }
+
+                    // The final attempt clears the flag set by a swipe refresh.
+                    if (tries - 1 <= 0)
+                        loadingMore = false;
 
                     // Returning here leaves nextPageKey at its previous value.
                     return;
@@ -340,7 +344,7 @@ public class RecentPage extends RelativeLayout implements StatusPanel {
 
             // charging ended: drop a selection without a session id and reload
             else {
-                if (selectedCell.sessionId == null) {
+                if (selectedCell != null && selectedCell.sessionId == null) {
                     // A selection without a session id was the charging row, which the reload
                     // drops. Clearing it lets the selection fall back to the default.
                     selectedCell = null;
