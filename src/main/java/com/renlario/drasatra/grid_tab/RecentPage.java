@@ -90,6 +90,21 @@ public class RecentPage extends RelativeLayout implements StatusPanel {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (orientationListener.canDetectOrientation()) {
+            orientationListener.enable();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The listener holds the page's context, so it stops while the page is off the window.
+        orientationListener.disable();
+        super.onDetachedFromWindow();
+    }
+
     public static void setHistoryLoading(RecentPage recentView, boolean b) {
         recentView.setLoadingHistoryIndicator(b);
     }

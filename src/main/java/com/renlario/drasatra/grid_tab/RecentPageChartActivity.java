@@ -140,6 +140,12 @@ public class RecentPageChartActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    public void onDestroy() {
+        orientationListener.disable();
+        super.onDestroy();
+    }
+
     public class ChartController extends ChartHolder {
         public TextView timeIndicator;
         public TextView intervalIndicator;
