@@ -29,6 +29,9 @@ public class MisaRelMessagingService extends FirebaseMessagingService {
         }
         // The notification payload, built lazily from the message bundle and kept on the message
         RemoteMessage.Notification body = message.getNotification();
+        if (body == null) {
+            return;
+        }
         Intent intent = new Intent(this, StartActivity.class);
         intent.addFlags(67108864);
         PendingIntent resultIntent = PendingIntent.getActivity(
