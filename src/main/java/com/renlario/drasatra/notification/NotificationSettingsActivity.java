@@ -193,7 +193,7 @@ public class NotificationSettingsActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result code is not checked, because the editor's finish reports RESULT_OK whenever
         // it has an item.
-        if (requestCode == 742 && data.hasExtra("notification_extra_key")) {
+        if (requestCode == 742 && data != null && data.hasExtra("notification_extra_key")) {
             try {
                 Notification newItem = AppHelper.notificationFromJson(new JSONObject(data.getStringExtra("notification_extra_key")));
                 // The edited item is merged into settings, and the rows are redrawn to show it.
