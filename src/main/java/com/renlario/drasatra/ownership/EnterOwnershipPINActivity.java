@@ -65,7 +65,7 @@ public class EnterOwnershipPINActivity extends BaseActivity implements Ownership
 			boxName = getIntent().getStringExtra("box_name_key");
 		} else {
 			// Without a name extra, the device id is shown instead.
-			boxName = drasaTra.getId();
+			boxName = drasaTra != null ? drasaTra.getId() : null;
 		}
 
         // The presenter is made before the null check below, so finish() can reach its reset task
