@@ -138,7 +138,7 @@ public class LoginWebFragment extends Fragment {
 			// the login script. Other pages show only if their last segment ends with an entry of
 			// login_visibility_list. Everything else is sent back to the manage link.
 			if (!url.contains("Login") && !url.contains("Register") && ((AppHelper.getRewardsLink().contains(Uri.parse(url).getHost())) || (Uri.parse(url).getHost().equals("dashboard.evportal.example")) || (Uri.parse(url).getHost().equals("www.evportal.example")))) {
-				if ((Uri.parse(url).getLastPathSegment().equals("Manage")) || url.endsWith("Manage") || url.endsWith("Manage%2F") || url.endsWith("Manage#")) {
+				if (("Manage".equals(Uri.parse(url).getLastPathSegment())) || url.endsWith("Manage") || url.endsWith("Manage%2F") || url.endsWith("Manage#")) {
 					if (AppHelper.getRewardsLink().contains(Uri.parse(url).getHost())) {
 						webView.setVisibility(View.INVISIBLE);
 						webView.loadUrl(getString(R.string.login_javascript));
@@ -150,7 +150,7 @@ public class LoginWebFragment extends Fragment {
 				// This is a suffix match on the last path segment, and the first matching entry is
 				// enough.
 				for (String item : Arrays.asList(getResources().getStringArray(R.array.login_visibility_list))) {
-					if (uri.getLastPathSegment().endsWith(item)) {
+					if (uri.getLastPathSegment() != null && uri.getLastPathSegment().endsWith(item)) {
 						visible = true;
 						break;
 					}

@@ -160,18 +160,21 @@ public class RewardsPage extends RelativeLayout implements StatusPanel {
             if (url == null){
                 return;
             }
+            String lastSegment = Uri.parse(url).getLastPathSegment();
+            if (lastSegment == null) {
+                lastSegment = "";
+            }
 
             // The rewards page onclick actions should capture one of these links and pick up
             // the change of sequence (rewards enroll/user does not have a zip)
             if (url.equals("https://portal.example/juicepoints/request_zip") ||
-                    (Uri.parse(url).getLastPathSegment().contains("showsessiondetails"))) {
+                    (lastSegment.contains("request_zip"))) {
                 // Stopping keeps the WebView on the current page while the zip code screen opens.
                 callback.onCancel();
                 view.stopLoading();
             } else if (url.equals("https://portal.example/rewards/enroll") ||
                     url.equals("https://portal.example/juicepoints/enroll") ||
-                    (Uri.parse(url).getLastPathSegment().contains("enroll")) ||
-                    (Uri.parse(url).getLastPathSegment().contains("showsessiondetails"))) {
+                    (lastSegment.contains("enroll"))) {
                 if (drasaTra != null) {
                     try {
                         callback.onConfirm();
@@ -185,7 +188,7 @@ public class RewardsPage extends RelativeLayout implements StatusPanel {
                 // enroll URL.
                 loadRewardsPage();
             }else if (url.equals("https://portal.example/juicepoints/showsessiondetails") ||
-                    (Uri.parse(url).getLastPathSegment().contains("showsessiondetails"))) {
+                    (lastSegment.contains("showsessiondetails"))) {
                 view.stopLoading();
             } else {
                 // Hide the web view until the page has finished loading
