@@ -127,7 +127,7 @@ public class RewardsSignUpActivity extends BaseActivity {
             setResult(RESULT_CANCELED);
             finish();
         } else {
-            showStep(stepOneFragment, onFirstStep);
+            showStep(stepOneFragment, true);
             onFirstStep = true;
             updateStepIndicators(true);
         }
@@ -184,6 +184,9 @@ public class RewardsSignUpActivity extends BaseActivity {
                 stepTwoFragment.activity = this;
             }
 
+            onFirstStep = savedInstanceState.getBoolean("ON_FIRST_STEP_KEY", true);
+            updateStepIndicators(onFirstStep);
+
             // The sign-up info is saved only when non-null, so a missing entry means it was not
             // fetched yet, and it is fetched again.
             if (savedInstanceState.containsKey("SIGNUP_INFO_KEY")) {
@@ -206,6 +209,7 @@ public class RewardsSignUpActivity extends BaseActivity {
         if (stepTwoFragment.isAdded()){
             getFragmentManager().putFragment(outState, SignUpStep2Fragment.class.getName(), stepTwoFragment);
         }
+        outState.putBoolean("ON_FIRST_STEP_KEY", onFirstStep);
         // Save the sign-up info
         if (signUpInfo != null) {
             // Stored as Serializable and cast back to BillingDetails in onCreate.
