@@ -54,7 +54,7 @@ public class SetZipCodeActivity extends Activity {
             // in this method in that case.
             String serial = getIntent().getStringExtra("box.id");
             drasaTra = BaseApplication2.getDeviceStore().findBox(serial);
-            drasaTraInfo = drasaTra.getCharge();
+            drasaTraInfo = drasaTra != null ? drasaTra.getCharge() : null;
             // Without device info, a dialog is shown that only OK, via SetZipCancelListener, can
             // close. The fragment is still added below.
             if (drasaTraInfo == null) {
