@@ -92,12 +92,6 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // News delivered while no activity was present are shown now, then the reference is
-        // dropped.
-        if (newsToShow != null) {
-            showNews(newsToShow);
-            newsToShow = null;
-        }
     }
 
     @Override
@@ -107,6 +101,12 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.rss_news_fragment, container, false);
         initUI(rootView, inflater);
+        // News delivered while no activity was present are shown now, then the reference is
+        // dropped.
+        if (newsToShow != null) {
+            showNews(newsToShow);
+            newsToShow = null;
+        }
         return rootView;
     }
 
@@ -326,6 +326,8 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
                 // Month and AM/PM names follow the default locale.
                 SimpleDateFormat formatter = new SimpleDateFormat("MMM d, yyyy | h:mm a");
                 dateTV.setText(formatter.format(news.getPublicationTime()));
+            } else {
+                dateTV.setText("");
             }
 
             convertView.setOnClickListener(new NewsItemClickListener(this, news));
