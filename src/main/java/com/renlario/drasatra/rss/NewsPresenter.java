@@ -14,6 +14,7 @@ public class NewsPresenter implements NewsContract.Presenter {
     private final String newsUrl;
     private int currentPage = 0;
     private boolean loading = false;
+    private int requestId = 0;
     private NewsContract.View mNewsView;
     private NewsFactory newsFactory;
 
@@ -52,16 +53,20 @@ public class NewsPresenter implements NewsContract.Presenter {
     private void refreshNews() {
         // Resetting to 0 means a later loadMoreNews asks for page 1.
         currentPage = 0;
+        loading = true;
+        final int request = ++requestId;
         mNewsView.showRefreshIndicator(true);
         loadNews(currentPage, new RssCallback<ArrayList<NewsModel>>() {
             @Override
             public void onRssLoaded(ArrayList<NewsModel> newsModels) {
+                if (request == requestId) loading = false;
                 mNewsView.showRefreshIndicator(false);
                 mNewsView.showNews(newsModels);
             }
 
             @Override
             public void onFailToLoadRss(String message) {
+                if (request == requestId) loading = false;
                 mNewsView.showRefreshIndicator(false);
                 mNewsView.showLoadingNewsError(message);
             }
@@ -73,10 +78,15 @@ public class NewsPresenter implements NewsContract.Presenter {
         // Incremented before the request, so after two loads the request uses page 2.
         currentPage++;
         loading = true;
+        final int request = requestId;
         mNewsView.showLoadingMoreIndicator(true);
         loadNews(currentPage, new RssCallback<ArrayList<NewsModel>>() {
             @Override
             public void onRssLoaded(ArrayList<NewsModel> newsModels) {
+                if (request != requestId) {
+                    mNewsView.showLoadingMoreIndicator(false);
+                    return;
+                }
                 loading = false;
                 mNewsView.showLoadingMoreIndicator(false);
                 mNewsView.showMoreNews(newsModels);
@@ -84,6 +94,10 @@ public class NewsPresenter implements NewsContract.Presenter {
 
             @Override
             public void onFailToLoadRss(String message) {
+                if (request != requestId) {
+                    mNewsView.showLoadingMoreIndicator(false);
+                    return;
+                }
                 // Undoes the increment so the next scroll retries the same page.
                 currentPage--;
                 loading = false;
@@ -101,7 +115,7 @@ public class NewsPresenter implements NewsContract.Presenter {
 
     @Override
     public void onScrollDown() {
-        // Blocks a second page request while one is pending. refreshNews never sets this flag.
+        // Blocks a second page request while one is pending, including a pending refresh.
         if(loading)
             return;
         loadMoreNews();
