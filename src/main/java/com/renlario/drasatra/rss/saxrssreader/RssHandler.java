@@ -26,11 +26,6 @@ public class RssHandler extends DefaultHandler {
         // Each start tag resets the buffer, so endElement receives only the text collected since
         // the most recent opening tag.
         stringBuilder = new StringBuilder();
-        if (elementName.equals("item") && rssFeed != null) {
-            rssItem = new RssItem();
-            rssItem.setFeed(rssFeed);
-            rssFeed.addRssItem(rssItem);
-        }
         // An item's image comes from media:thumbnail first. media:content fills it only while no
         // image is set. Returning early skips the item check below.
         if(rssItem != null) {
