@@ -15,7 +15,9 @@ import org.xml.sax.XMLReader;
 
 public class RssReader {
     public static RssFeed read(URL rssUrl) throws IOException, SAXException {
-        return read(rssUrl.openStream());
+        try (InputStream inputStream = rssUrl.openStream()) {
+            return read(inputStream);
+        }
     }
 
     public static RssFeed read(InputStream inputStream)
