@@ -537,6 +537,9 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
         // No dialog is shown once the activity is finishing. A new dialog is made on each call and
         // replaces the stored reference.
         if ( !isFinishing() ) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(this, R.style.AlertDialogTheme);
             progressDialog.setMessage(getString(R.string.please_wait));
             progressDialog.setIndeterminate(true);
@@ -571,18 +574,26 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
     public void bindItem(Object item) {
         ChargeSchedule schedule = (ChargeSchedule) item;
 
-        // setChecked runs the listener from onCreate when the state changes, which calls
-        // saveIfChanged before the groups below are filled.
+        // The listener is removed around setChecked so binding does not call saveIfChanged before
+        // the groups below are filled, then put back for user taps.
+        touEnabledBox.setOnCheckedChangeListener(null);
         touEnabledBox.setChecked(schedule.enabled);
+        touEnabledBox.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                saveIfChanged();
+            }
+        } );
 
         populateGroup(weekdayGroup, schedule.weekdays);
         populateGroup(weekendGroup, schedule.weekends);
 
         setChargeByEnabled(schedule.enabled);
 
-        // Ready-by fields are shown only when the charge policy is READY_BY; charge and policy
-        // must be present here.
-        chargeByReadyBy = drasaTra.getCharge().policy.chargeControlType == DeviceInfo.ChargePolicy.ChargeControlType.READY_BY;
+        // Ready-by fields are shown only when the charge policy is READY_BY; without charge data
+        // they stay hidden, and policy must be present when charge is.
+        chargeByReadyBy = drasaTra.getCharge() != null
+                && drasaTra.getCharge().policy.chargeControlType == DeviceInfo.ChargePolicy.ChargeControlType.READY_BY;
 
         final boolean readyByEnabled = chargeByReadyBy;
 
