@@ -178,9 +178,16 @@ public class UnitDetailActivity extends BaseActivity
                     .putPreference("selected.box.id", boxId);
         }
         else {
-            // On recreation the framework restores the fragment, but boxId and boxInfo are not
-            // restored and are null here. Dependencies are rebuilt with null boxInfo and injected
+            // On recreation the framework restores the fragment. boxId and boxInfo are read again
+            // from the intent and the device store, then dependencies are rebuilt and injected
             // again into the restored fragment.
+            boxId = getIntent().getStringExtra("box.id");
+            try {
+                boxInfo = ((MisaRelDevice) BaseApplication2
+                        .getDeviceStore().getBoxById(boxId)).info;
+            } catch (Exception e) {
+                boxInfo = null;
+            }
             fragment =
                     (UnitFragment) getFragmentManager()
                     .findFragmentById(R.id.content);
