@@ -118,6 +118,7 @@ public class UnitListActivity extends BaseActivity implements
                         .commit();
                 getListFragment().setActivatedUnit(null);
             }
+            this.detailFragment = null;
         }
         BaseApplication2.getSettings().putPreference("selected.box.id", null);
     }
