@@ -57,11 +57,11 @@ public class UnitListFragment extends Fragment implements
         @Override
         public void onGarageSelected(String newRole) {
             // Applies newRole through updateBooleanSetting with a null second argument, then
-            // reports selectedItem's unit to the host.
+            // reports this handler's unit to the host.
             unit.updateBooleanSetting(newRole, null);
 
             if (callbacks != null)
-                callbacks.onUnitSelected(selectedItem.unit.getId());
+                callbacks.onUnitSelected(unit.getId());
         }
 
         @Override
