@@ -144,13 +144,23 @@ public class HomeUnitDetailsActivity extends BaseDrawerActivity implements UnitF
     {
         super.onCreate(savedInstanceState);
 
-        unitFragment = (UnitFragment) getFragmentManager().findFragmentById(R.id.content);
+        unitFragment = (UnitFragment) getFragmentManager().findFragmentById(R.id.contentFrame);
         // A fresh start, or a restore with no fragment found, builds from the launch intent.
         // Otherwise the restored fragment is kept and only re-injected.
         if(savedInstanceState == null || unitFragment == null)
             showUnitFragment(getIntent());
         else
         {
+            // The restored fragment's box is read again, as showUnitFragment reads it.
+            boxId = getIntent().getStringExtra("box.id");
+            try
+            {
+                boxState = ((MisaRelDevice) BaseApplication2.getDeviceStore().getBoxById(boxId)).info;
+            }
+            catch(Exception e)
+            {
+                boxState = null;
+            }
             SideBoxComponent.Builder builder = SideBoxComponent.builder();
             builder.dependencies = new ScreenDependencies(this, unitFragment, boxState);
             SideBoxComponentApi mySideBoxComponent = builder.build();
