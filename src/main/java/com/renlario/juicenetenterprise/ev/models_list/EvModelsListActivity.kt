@@ -29,6 +29,7 @@ open class EvModelsListActivity : SearchToolbarActivity() {
             fragment = this.mFragment
             NewsFragmentUtils.addFragment(supportFragmentManager, fragment, R.id.contentFrame)
         }
+        this.mFragment = fragment
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -31,6 +31,7 @@ class VinScannerActivity : BaseFullscreenActivity() {
             fragment = this.mFragment
             NewsFragmentUtils.addFragment(supportFragmentManager, fragment, R.id.contentFrame)
         }
+        this.mFragment = fragment
 
         setupBinding(binding.connectionLost, -1)
     }

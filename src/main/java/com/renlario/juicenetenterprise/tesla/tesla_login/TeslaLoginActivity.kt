@@ -39,7 +39,7 @@ class TeslaLoginActivity : ToolbarActivity(), TeslaSessionState {
                 fragment,
                 R.id.contentFrame
             )
-        }
+        } else mFragment = loginFragment
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

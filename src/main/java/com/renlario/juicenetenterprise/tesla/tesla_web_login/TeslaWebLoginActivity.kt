@@ -33,9 +33,9 @@ class TeslaWebLoginActivity : ToolbarActivity(), TeslaSessionState {
         super.onCreate(savedInstanceState)
         // A restored fragment is kept after recreation; the injected one is added only when the
         // frame holds none.
-        supportFragmentManager.findFragmentById(R.id.contentFrame).ifNull {
-            NewsFragmentUtils.addFragment(supportFragmentManager, this.mFragment, R.id.contentFrame)
-        }
+        val restored = supportFragmentManager.findFragmentById(R.id.contentFrame) as TeslaWebLoginFragment?
+        if (restored != null) mFragment = restored
+        else NewsFragmentUtils.addFragment(supportFragmentManager, this.mFragment, R.id.contentFrame)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
