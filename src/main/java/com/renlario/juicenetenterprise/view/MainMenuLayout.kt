@@ -117,11 +117,11 @@ class MainMenuLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 			width = screenWidth
 		}
 
-		startPanel!!.layoutParams.apply {
+		startPanel?.layoutParams?.apply {
 			width = screenWidth
 		}
 
-		endPanel!!.layoutParams.apply {
+		endPanel?.layoutParams?.apply {
 			width = screenWidth
 		}
 	}
@@ -304,10 +304,10 @@ class MainMenuLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 				// margins.
 				cancelAnimation()
 
-				// Opens when the main view is less than half the content width across, and closes
+				// Opens when the main view is less than half of maxMargin across, and closes
 				// otherwise.
-				if (contentLayoutParams.marginStart < contentView!!.width / 2) {
-					animator = ValueAnimator.ofInt(contentLayoutParams.marginStart, contentView!!.width)
+				if (contentLayoutParams.marginStart < maxMargin / 2) {
+					animator = ValueAnimator.ofInt(contentLayoutParams.marginStart, maxMargin.toInt())
 					animator!!.addListener(OpenedListener(this@MainMenuLayout))
 				} else {
 					animator = ValueAnimator.ofInt(contentLayoutParams.marginStart, 0)
@@ -331,14 +331,14 @@ class MainMenuLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 			val contentLayoutParams = mainView!!.layoutParams as FrameLayout.LayoutParams
 
 			val start = contentLayoutParams.marginStart
-			val center = contentView!!.width / 2
+			val center = (maxMargin / 2).toInt()
 
-			// Past the middle of the content width the menu snaps open, and before it the menu
+			// Past half of maxMargin the menu snaps open, and otherwise the menu
 			// snaps closed.
 			if (start > center) {
-				animator = ValueAnimator.ofInt(contentLayoutParams.marginStart, contentView!!.width)
+				animator = ValueAnimator.ofInt(contentLayoutParams.marginStart, maxMargin.toInt())
 				animator!!.addListener(OpenedListener(this@MainMenuLayout))
-			} else if (start < center) {
+			} else {
 				animator = ValueAnimator.ofInt(contentLayoutParams.marginStart, 0)
 				animator!!.addListener(ClosedListener(this@MainMenuLayout))
 			}
