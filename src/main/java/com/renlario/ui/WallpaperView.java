@@ -178,6 +178,8 @@ public class WallpaperView extends FrameLayout {
     public void setAlpha(float alpha) {
         if (switcher != null) {
             switcher.setAlpha(alpha);
+        } else {
+            super.setAlpha(alpha);
         }
     }
 
@@ -211,6 +213,7 @@ public class WallpaperView extends FrameLayout {
             awaitingRedraw = true;
             super.draw(canvas);
             if (awaitingRedraw) {
+                handler.removeCallbacks(loopRunnable);
                 handler.postDelayed(loopRunnable, this.holdDuration);
             }
         }
@@ -237,6 +240,7 @@ public class WallpaperView extends FrameLayout {
         public WallpaperParams params;
         public ImageView overlayView;
         public DisplayMetrics metrics = new DisplayMetrics();
+        private Target transitionImageTargetListener;
 
         public WallpaperSwitcher(Context context) {
             super(context);
@@ -348,7 +352,7 @@ public class WallpaperView extends FrameLayout {
 
             if (params != null && params.overlayUri != null) {
                 //setup the animation for when a new wallpaper is selected
-                 Target transitionImageTargetListener = new Target() {
+                 transitionImageTargetListener = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bmWrapper, Picasso.LoadedFrom from) {
                         // the params may have been cleared in the meantime
@@ -423,7 +427,8 @@ public class WallpaperView extends FrameLayout {
                 setTintColor(params.tintColor);
             } else {
                 //setup the animation for when a new wallpaper is selected
-                if (params.imageUri.getScheme().contains("assets")) {
+                if (params.imageUri != null && params.imageUri.getScheme() != null
+                        && params.imageUri.getScheme().contains("assets")) {
                     Drawable[] layers = new Drawable[2];
                     layers[0] = loadDrawable(getContext(), params.imageUri);
                     layers[1] = loadDrawable(getContext(), params.overlayUri);
