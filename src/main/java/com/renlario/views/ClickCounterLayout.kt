@@ -26,6 +26,7 @@ class ClickCounterLayout : RelativeLayout {
      */
     var clicksMaxCount = defaultMaxClicks
     private var attrClicksMax = 0
+    private var clicksCount = 0
     var clickListener: OnMaxClicksListener? = null
 
     /**
@@ -42,15 +43,20 @@ class ClickCounterLayout : RelativeLayout {
             // 0.
             if (typedArray?.hasValue(defaultIndex) == true) {
                 attrClicksMax = typedArray.getInt(defaultIndex, defaultMaxClicks)
+                clicksMaxCount = attrClicksMax
             }
             // A TypedArray must not be read after recycle, so all reads come first.
             typedArray?.recycle()
         }
 
-        // Each click calls the listener when one is set, and does nothing while clickListener is
-        // null.
+        // Clicks are counted; once the maximum is reached the listener is called when one is set,
+        // and the count starts again.
         setOnClickListener {
-            clickListener?.onMaxClicksReached()
+            clicksCount++
+            if (clicksCount >= clicksMaxCount) {
+                clicksCount = 0
+                clickListener?.onMaxClicksReached()
+            }
         }
     }
 }

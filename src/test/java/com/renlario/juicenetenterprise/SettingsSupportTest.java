@@ -260,6 +260,10 @@ public class SettingsSupportTest
         AboutUsActivity screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertFalse(settings().isAdmin());
 
+        // the fifth tap counts
+        for (int tap = 1; tap < 5; tap++)
+            screen.findViewById(R.id.app_version_wrapper).performClick();
+        assertFalse(settings().isAdmin());
         screen.findViewById(R.id.app_version_wrapper).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings().isAdmin());
