@@ -177,7 +177,7 @@ public class AppHelper {
                 return externalRewards;
             }
         }
-        return getCustomLinksPrefs().getString("REWARDS_LINK_KEY", DEFAULT_LINK);
+        return DEFAULT_LINK;
     }
 
     public static String getManageLink() {
