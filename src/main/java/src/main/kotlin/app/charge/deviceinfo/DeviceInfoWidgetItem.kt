@@ -9,6 +9,6 @@ class DeviceInfoWidgetItem(
         @JvmField val model: DeviceInfoWidgetModel,
         listener: View.OnClickListener? = null) {
 
-    // The listener argument is not stored; this property is always null
-    @JvmField val clickListener: View.OnClickListener? = null
+    // Holds the listener argument; null when none was given
+    @JvmField val clickListener: View.OnClickListener? = listener
 }
