@@ -9,8 +9,8 @@ class DeviceInfoWidgetModel(
         listener: View.OnClickListener? = null,
         @JvmField val subtitleOnClickListener: View.OnClickListener? = null) {
 
-    // The listener argument is not stored; this property is always null
-    @JvmField val titleOnClickListener: View.OnClickListener? = null
+    // Holds the listener argument
+    @JvmField val titleOnClickListener: View.OnClickListener? = listener
 
     /**
      * Value equality over all five properties. Listeners compare by reference unless their class
