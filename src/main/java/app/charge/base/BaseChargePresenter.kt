@@ -72,7 +72,8 @@ abstract class BaseChargePresenter<T : ChargingView>(@JvmField internal val api:
                         val sessionDetailsModel = mSessionsMapper.createPlanIfEligible(session)
                         view?.showStationDetails(sessionDetailsModel, deviceModel)
                     } catch (badResponse: IllegalServerResponseException) {
-                        // The session has already ended, so it is forgotten here without a stop request.
+                        // The session has already ended, so it is forgotten here without a stop
+                        // request.
                         if (pendingSessionId == sessionId) pendingSessionId = null
                         view?.hideLoadingIndicator()
                         view?.showStatus(R.string.error_faulty_charging_session)

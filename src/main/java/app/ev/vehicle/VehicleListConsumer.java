@@ -34,10 +34,13 @@ public final class VehicleListConsumer implements Consumer {
         year = vehicle.year;
       }
       vehicle = owner.teslaAccount;
-      // Without a vehicle filter the years show plainly, as ListLoadedConsumer shows them.
-      if (year == null) view.showYears(range);
-      // Unlike the year, the model is null-guarded.
-      else view.showMatches(range, year, vehicle == null ? null : vehicle.model, owner.vehicleFilters);
+      // Without a vehicle filter the years show plainly, as ListLoadedConsumer shows them. Unlike
+      // the year, the model is null-guarded.
+      if (year == null) {
+        view.showYears(range);
+      } else {
+        view.showMatches(range, year, vehicle == null ? null : vehicle.model, owner.vehicleFilters);
+      }
     }
     // The filter is cleared even with no view attached, so a later emission cannot show it again.
     owner.teslaAccount = null;

@@ -76,8 +76,8 @@ class StationsMapFragment: LocationPermissionFragment(), StationsMapView, OnMapR
         // zoom level at which the screen width spans about 32 km
         val scale = requireActivity().getScreenWidth()/(context!!.resources.displayMetrics.densityDpi / 160.0)
         // Example: 1080 px wide at 480 dpi gives scale 1080/(480/160)=360. At latitude 0:
-        // 360·40075004/(32000·256) ≈ 1761, log2 ≈ 10.78. densityDpi/160 is floating-point division, so
-        // 420 dpi gives 2.625.
+        // 360·40075004/(32000·256) ≈ 1761, log2 ≈ 10.78. densityDpi/160.0 is floating-point
+        // division, so 420 dpi gives 2.625.
         val zoom = ln(scale * cos(latitude * PI / 180.0) * EARTH_CIRCUMFERENCE_METERS/(32000 * TILE_SIZE_SCALE))/ ln(2.0)
         val position = builder.zoom(zoom.toFloat()).build()
         val update = CameraUpdateFactory.newCameraPosition(position)

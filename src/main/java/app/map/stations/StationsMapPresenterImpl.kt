@@ -56,8 +56,8 @@ class StationsMapPresenterImpl(val api: ApiService,
                     radius = 16000,
                     count = 1000), StationsFetchCallback(this))
         }
-        // distinctUntilChanged compares positions with data-class equality. Events reach RegionChangeConsumer
-        // only after a one-second debounce.
+        // distinctUntilChanged compares positions with data-class equality. Events reach
+        // RegionChangeConsumer only after a one-second debounce.
         disposable = Observable.create(CameraRegionSource(this))
                 .distinctUntilChanged()
                 .debounce(1, TimeUnit.SECONDS)

@@ -47,8 +47,8 @@ public class RfidDetailsPresenterImpl
     @Override
     public void saveCard() {
 
-        // Both callbacks hide the indicator before acting on an attached view, so it never stays up once a reply
-        // arrives.
+        // Both callbacks hide the indicator before acting on an attached view, so it never stays up
+        // once a reply arrives.
         view.showLoadingIndicator();
 
         // Sends the card's label together with the current session token.

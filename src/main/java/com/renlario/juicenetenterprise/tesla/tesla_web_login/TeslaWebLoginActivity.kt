@@ -7,7 +7,6 @@ import app.drawer.ToolbarActivity
 import app.tesla.login.TeslaSessionState
 import app.core.enterprise.tesla.weblogin.TeslaWebLoginFragment
 import app.obriza.news.list.NewsFragmentUtils
-import app.util.ifNull
 import com.renlario.juicenetenterprise.R
 import javax.inject.Inject
 
