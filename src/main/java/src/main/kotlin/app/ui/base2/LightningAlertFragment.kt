@@ -41,8 +41,8 @@ open class LightningAlertFragment : Fragment(), BaseView {
     }
 
     /**
-     * Text updates on every call. Colours and the fade-in run only while the overlay is not
-     * already visible, so repeated calls don't restart the animation.
+     * Text updates on every call. Colours and the fade-in from transparent run only while the
+     * overlay is not already visible; a visible overlay is faded back to full opacity instead.
      */
     override fun showDialog(title: String?, subtitle: String?, dimmed: Boolean) {
         lightningAlertDialogBinding.labelTwo.setTextOrHide(title)
@@ -60,6 +60,12 @@ open class LightningAlertFragment : Fragment(), BaseView {
 
             lightningAlertDialogBinding.root
                     .animate()
+                    .alpha(1f)
+                    .setListener(LightningAlertShowListener(this))
+        } else {
+            lightningAlertDialogBinding.root
+                    .animate()
+                    .setListener(null)
                     .alpha(1f)
                     .setListener(LightningAlertShowListener(this))
         }
@@ -80,7 +86,7 @@ open class LightningAlertFragment : Fragment(), BaseView {
     }
 
     override fun showLabelAndValue(message: String?, duration: Int) {
-        val toast = Toast.makeText(this.context, message, Toast.LENGTH_LONG)
+        val toast = Toast.makeText(this.context, message, duration)
         toast.setGravity(android.view.Gravity.CENTER, 0, 0)
         toast.show()
     }
@@ -133,5 +139,16 @@ open class LightningAlertFragment : Fragment(), BaseView {
 
         // Hidden until showDialog fades it in.
         lightningAlertDialogBinding.root.setVisibleOrGone(false)
+    }
+
+    override fun onDestroyView() {
+        if (this::lightningAlertDialogBinding.isInitialized) {
+            (lightningAlertDialogBinding.root.parent as ViewGroup?)?.removeView(lightningAlertDialogBinding.root)
+            if (lightningAlertDialogBinding.root.visibility == View.VISIBLE) {
+                // A removed overlay never runs its fade-out, so the touches it blocks are let through here.
+                activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            }
+        }
+        super.onDestroyView()
     }
 }
