@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory with no caching: every get() pulls each dependency afresh and builds a new
- * ChargingPresenter2.
+ * ChargingPresenterImpl.
  */
 public final class ChargingInfoPresenterProvider implements Factory {
   public final Provider<ApiService> stationRepoProvider;
@@ -74,7 +74,7 @@ public final class ChargingInfoPresenterProvider implements Factory {
     String sessionId = this.sessionIdProvider.get();
     // unitId and sessionId are both Strings, so swapping them in this call still compiles; keep
     // unitId before chargerSummary and sessionId last.
-    BaseChargePresenter presenter = new ChargingPresenter2(apiService, deviceSettings, deviceModelSource,
+    BaseChargePresenter presenter = new ChargingPresenterImpl(apiService, deviceSettings, deviceModelSource,
         contextHolder, subscriptionTimer, dateFormatter, unitId, chargerSummary, sessionId);
     // planFactory is assigned after construction, so the constructor never sees it; anything
     // needing it must run after get() returns.

@@ -6,7 +6,7 @@ import rx.observer.CallbackObserver
 import app.ws.model.ConnectionEvent
 import app.ws.model.event.ConnectionState
 
-class ConnectionSetup(private val presenter: ChargingPresenter2) :
+class ConnectionSetup(private val presenter: ChargingPresenterImpl) :
     (CallbackObserver<ConnectionEvent>) -> Unit {
     override fun invoke(callback: CallbackObserver<ConnectionEvent>) {
         // Each connection event is handled in this callback; any state not listed is ignored.

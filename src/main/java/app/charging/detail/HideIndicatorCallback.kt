@@ -5,7 +5,7 @@ import app.misarel.remote.ApiService
 /**
  * Ends a request with no body by hiding the indicator, and shows the message on error.
  */
-class HideIndicatorCallback(private val presenter: ChargingPresenter2) :
+class HideIndicatorCallback(private val presenter: ChargingPresenterImpl) :
     ApiService.ApiCallback<Void>() {
     override fun onSuccess(data: Void?) {
         presenter.view?.hideLoadingIndicator()

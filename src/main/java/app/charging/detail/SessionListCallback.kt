@@ -4,7 +4,7 @@ import app.charger.connector.VehicleDetails
 import app.misarel.remote.ApiService
 
 class SessionListCallback(
-    val presenter: ChargingPresenter2
+    val presenter: ChargingPresenterImpl
 ) : ApiService.ApiCallback<List<VehicleDetails>>() {
     /**
      * A null list is dropped; an empty list still reaches setSessions.

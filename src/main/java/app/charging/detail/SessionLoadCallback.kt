@@ -6,7 +6,7 @@ import app.device.state.charging.ChargingSession
 import app.misarel.remote.ApiService
 
 class SessionLoadCallback(
-    private val presenter: ChargingPresenter2,
+    private val presenter: ChargingPresenterImpl,
     private val userVehicle: VehicleDetails
 ) : ApiService.ApiCallback<VehicleDetails>() {
     /**

@@ -5,14 +5,14 @@ import java.util.List;
 import io.reactivex.functions.BiConsumer;
 
 public final class StationDetailsResultConsumer implements BiConsumer {
-  public final ChargingPresenter2 presenter;
+  public final ChargingPresenterImpl presenter;
 
   /**
    * Gets either the cached list or an error; errors are only printed. The cached list stands only
    * until the loaded one arrives: read after it, it would put back the older (often empty) list.
    */
   @Override public final void accept(Object obj, Object obj2) {
-    ChargingPresenter2 presenter = this.presenter;
+    ChargingPresenterImpl presenter = this.presenter;
     List list = (List) obj;
     Throwable error = (Throwable) obj2;
     if (error != null) {
@@ -23,7 +23,7 @@ public final class StationDetailsResultConsumer implements BiConsumer {
     }
   }
 
-  public StationDetailsResultConsumer(ChargingPresenter2 presenter) {
+  public StationDetailsResultConsumer(ChargingPresenterImpl presenter) {
     this.presenter = presenter;
   }
 }

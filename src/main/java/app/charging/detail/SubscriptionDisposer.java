@@ -4,13 +4,13 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 
 public final class SubscriptionDisposer implements Action {
-  public final ChargingPresenter2 presenter;
+  public final ChargingPresenterImpl presenter;
 
   /**
    * Disposes the current subscription, if any, and clears the field, so a second run does nothing.
    */
   @Override public final void run() {
-    ChargingPresenter2 presenter = this.presenter;
+    ChargingPresenterImpl presenter = this.presenter;
     Disposable subscription = presenter.pollSubscription;
     if (subscription != null) {
       subscription.dispose();
@@ -18,7 +18,7 @@ public final class SubscriptionDisposer implements Action {
     presenter.pollSubscription = null;
   }
 
-  public SubscriptionDisposer(ChargingPresenter2 presenter) {
+  public SubscriptionDisposer(ChargingPresenterImpl presenter) {
     this.presenter = presenter;
   }
 }

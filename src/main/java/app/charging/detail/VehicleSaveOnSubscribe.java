@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * On subscribe, marks the stored vehicle whose id matches the given one as selected and saves it.
  */
 public final class VehicleSaveOnSubscribe implements CompletableOnSubscribe {
-  public final ChargingPresenter2 presenter;
+  public final ChargingPresenterImpl presenter;
 
   public final VehicleDetails vehicle;
 
-  public VehicleSaveOnSubscribe(ChargingPresenter2 presenter,
+  public VehicleSaveOnSubscribe(ChargingPresenterImpl presenter,
       VehicleDetails vehicle) {
     this.presenter = presenter;
     this.vehicle = vehicle;
@@ -23,7 +23,7 @@ public final class VehicleSaveOnSubscribe implements CompletableOnSubscribe {
 
   @Override
   public final void subscribe(CompletableEmitter it) {
-    ChargingPresenter2 presenter = this.presenter;
+    ChargingPresenterImpl presenter = this.presenter;
     VehicleDetails vehicle = this.vehicle;
     // Find the stored vehicle with the same id
     Iterator<? extends VehicleDetails> iterator = presenter.sessions.iterator();

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.api.model.IdentifiedEntity;
 import app.charger.ChargerSummary;
 import app.charging.detail.ChargingFragment;
-import app.charging.detail.ChargingPresenter2;
+import app.charging.detail.ChargingPresenterImpl;
 import app.details.di.DeviceDetailsFragment;
 import app.ev.parameters.EvParametersFragment;
 import app.history.session2.ChargingSession;
@@ -235,7 +235,7 @@ public class ChargingSessionsTest
         FragmentActivity liveScreen = Robolectric.buildActivity(ChargingV2Activity.class, live).setup().get();
         ChargingFragment liveSession = (ChargingFragment) liveScreen.getSupportFragmentManager().getFragments().get(0);
         // the icon opens the parameters once the screen shows the session with the driver's vehicle
-        waitFor(() -> ((ChargingPresenter2) liveSession.mPresenter).getLastSession() != null);
+        waitFor(() -> ((ChargingPresenterImpl) liveSession.mPresenter).getLastSession() != null);
         liveSession.binding.evParametersIcon.performClick();
         assertEquals(EvParametersV2Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-class ChargingPresenter2(
+class ChargingPresenterImpl(
         mApi: ApiService, private val mUserDataRepository: DeviceSettings,
         val mDeviceModelInfoProvider: DeviceModelSource,
         private val mSessionParametersMapper: ContextHolder,
