@@ -12,8 +12,8 @@ import dagger.android.DaggerApplication;
  */
 public abstract class BaseApplication extends DaggerApplication {
     public static BaseApplication instance;
-    public BoxManager presenterSession;
-    public EnvironmentConfig presenter;
+    public BoxManager boxManager;
+    public EnvironmentConfig environmentConfig;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -24,16 +24,16 @@ public abstract class BaseApplication extends DaggerApplication {
     public BaseApplication() {
         instance = this;
         context = this;
-        this.presenter = new PreferencesEnvironmentConfig();
+        this.environmentConfig = new PreferencesEnvironmentConfig();
     }
 
     /**
-     * initComponent runs before the BoxManager is created; presenterSession stays null until this
+     * initComponent runs before the BoxManager is created; boxManager stays null until this
      * call.
      */
     public void setApiUrl(String str) {
         initComponent();
-        this.presenterSession = new BoxManager(this, str);
+        this.boxManager = new BoxManager(this, str);
     }
 
     public static Context context;

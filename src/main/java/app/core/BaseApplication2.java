@@ -255,7 +255,7 @@ public abstract class BaseApplication2 extends BaseApplication
 
     public static BoxManager getDeviceStore()
     {
-        return ((BaseApplication2)instance).presenterSession;
+        return ((BaseApplication2)instance).boxManager;
     }
 
     public abstract String getAppTag();
@@ -446,7 +446,7 @@ public abstract class BaseApplication2 extends BaseApplication
         }
 
         String boxId = getDeviceStore().deviceInfo.deviceId;
-        AsyncTask<Void, Void, Void> task = new TokenSyncTask(presenterSession.api, objectId, boxId);
+        AsyncTask<Void, Void, Void> task = new TokenSyncTask(boxManager.api, objectId, boxId);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -546,7 +546,7 @@ public abstract class BaseApplication2 extends BaseApplication
                 .build()
         );
 
-        // Registered last, because the callbacks use settings, netManager and presenterSession.
+        // Registered last, because the callbacks use settings, netManager and boxManager.
         registerActivityLifecycleCallbacks(this);
 
         loadCarModels();
@@ -586,7 +586,7 @@ public abstract class BaseApplication2 extends BaseApplication
      */
     public boolean isNewBox(String boxId)
     {
-        BoxManager store = presenterSession;
+        BoxManager store = boxManager;
         if (store.boxes.size() == 0)
         {
             return true;
@@ -627,10 +627,10 @@ public abstract class BaseApplication2 extends BaseApplication
     /**
      * The current box id and rewards link are captured first because the preferences holding them
      * are wiped below. They are written back afterwards so they survive logout. The test server
-     * flag and URL are saved and restored the same way. presenterSession.current must be set.
+     * flag and URL are saved and restored the same way. boxManager.current must be set.
      */
     public void logOut() {
-        String boxId = presenterSession.deviceInfo.deviceId;
+        String boxId = boxManager.deviceInfo.deviceId;
         String links = AppHelper.getRewardsLink();
 
         saveAccountToken(null);
@@ -693,7 +693,7 @@ public abstract class BaseApplication2 extends BaseApplication
         // The first created activity starts box updates and netManager. onActivityDestroyed stops
         // them when the count returns to 0.
         if( createdActivityCount == 1 ) {
-            presenterSession.updateAllBoxes(true);
+            boxManager.updateAllBoxes(true);
             netManager.start();
         }
     }
@@ -707,7 +707,7 @@ public abstract class BaseApplication2 extends BaseApplication
 
         // The tariff is enabled while at least one activity is started.
         if( startedActivityCount == 1 ) {
-            presenterSession.setTariffEnabled(true);
+            boxManager.setTariffEnabled(true);
         }
     }
 
@@ -746,7 +746,7 @@ public abstract class BaseApplication2 extends BaseApplication
         String name = activity.getClass().getSimpleName();
 
         if( startedActivityCount == 0 ) {
-            presenterSession.setTariffEnabled(false);
+            boxManager.setTariffEnabled(false);
         }
     }
 
@@ -758,7 +758,7 @@ public abstract class BaseApplication2 extends BaseApplication
 
         if( createdActivityCount == 0 ) {
             //stop boxes receiver application only if all activities are destroyed
-            presenterSession.updateAllBoxes(false);
+            boxManager.updateAllBoxes(false);
             netManager.stop();
 
         }

@@ -24,7 +24,7 @@ public class DbVersionSyncTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            app.dbVersionInfo = app.presenterSession.api.getServerInfo();
+            app.dbVersionInfo = app.boxManager.api.getServerInfo();
             if (app.dbVersionInfo != null) {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
                 SharedPreferences.Editor state = prefs.edit();
@@ -39,7 +39,7 @@ public class DbVersionSyncTask extends AsyncTask<Void, Void, Void> {
                 String savedVersion = prefs.getString("saved_db_version", "");
                 if (!savedVersion.equals(app.dbVersionInfo.carModelDbVersion)) {
                     try {
-                        JSONObject carModels = app.presenterSession.api.getCarModels();
+                        JSONObject carModels = app.boxManager.api.getCarModels();
                         if (carModels != null) {
                             String carModelsVersion = carModels.getString("version");
                             state.putString("car_models", carModels.toString());

@@ -542,8 +542,8 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         saveEnvironmentUrls(baseUrl, baseUrlV2, identityUrl, b2bDashboardUrl);
         // The presenter's current URLs are passed in, so when both are already set they equal the
         // stored ones and applyControlUrls takes its no-change branch.
-        applyControlUrls(((PreferencesEnvironmentConfig)BaseApplication.instance.presenter).getControlApiUrl(),
-                ((PreferencesEnvironmentConfig)BaseApplication.instance.presenter).getDashboardUrl());
+        applyControlUrls(((PreferencesEnvironmentConfig)BaseApplication.instance.environmentConfig).getControlApiUrl(),
+                ((PreferencesEnvironmentConfig)BaseApplication.instance.environmentConfig).getDashboardUrl());
     }
 
     @Override
@@ -720,9 +720,9 @@ public class SharedPrefsAppSettings implements DeviceSettings {
                     curEnv.getBaseUrl(),
                     curEnv.getBaseUrl_v2(),
                     curEnv.getIdentityUrl(),
-                    ((PreferencesEnvironmentConfig)BaseApplication.instance.presenter).getControlApiUrl(),
+                    ((PreferencesEnvironmentConfig)BaseApplication.instance.environmentConfig).getControlApiUrl(),
                     curEnv.getDashboardUrl(),
-                    ((PreferencesEnvironmentConfig)BaseApplication.instance.presenter).getDashboardUrl()
+                    ((PreferencesEnvironmentConfig)BaseApplication.instance.environmentConfig).getDashboardUrl()
             );
         }
         // Reached only when loadEnvironment returns null, so callers must handle a null config.
@@ -871,8 +871,8 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     // Stores the control API and B2C dashboard URLs only when they differ from the current ones
     public void applyControlUrls(String controlApiUrl, String dashboardUrl){
         boolean doApply = false;
-        String prevControlApiUrl = ((PreferencesEnvironmentConfig)BaseApplication.instance.presenter).getControlApiUrl();
-        String prevDashboardUrl = ((PreferencesEnvironmentConfig)BaseApplication.instance.presenter).getDashboardUrl();
+        String prevControlApiUrl = ((PreferencesEnvironmentConfig)BaseApplication.instance.environmentConfig).getControlApiUrl();
+        String prevDashboardUrl = ((PreferencesEnvironmentConfig)BaseApplication.instance.environmentConfig).getDashboardUrl();
         // doApply is true when both stored URLs are missing, or when both are present and either
         // one differs from the incoming value. When exactly one of them is stored, nothing is
         // written.
@@ -890,11 +890,11 @@ public class SharedPrefsAppSettings implements DeviceSettings {
             dashboardUrl = "https://webapp.example/";
         }
         if(doApply){
-            SharedPreferences.Editor controlApiEdtor = ((PreferencesEnvironmentConfig)BaseApplication.instance.presenter).getPreferences().edit();
+            SharedPreferences.Editor controlApiEdtor = ((PreferencesEnvironmentConfig)BaseApplication.instance.environmentConfig).getPreferences().edit();
             controlApiEdtor.putString("KEY_CONTROL_API_URL", controlApiUrl);
             controlApiEdtor.apply();
 
-            SharedPreferences.Editor dashboardEdtor = ((PreferencesEnvironmentConfig)BaseApplication.instance.presenter).getPreferences().edit();
+            SharedPreferences.Editor dashboardEdtor = ((PreferencesEnvironmentConfig)BaseApplication.instance.environmentConfig).getPreferences().edit();
             dashboardEdtor.putString("KEY_B2C_DASHBOARD_URL", dashboardUrl);
             dashboardEdtor.apply();
 
@@ -906,7 +906,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         }
         // This runs on both branches, so every call ends by restarting the presenter session with
         // the current Tesla flag.
-        BaseApplication.instance.presenterSession.updateAllBoxes(isTeslaFlow());
+        BaseApplication.instance.boxManager.updateAllBoxes(isTeslaFlow());
     }
 
     @Override

@@ -103,8 +103,8 @@ public class ServerLinkDialog
 
         dialog.useUndeterminedButton = dialog.dialogView.findViewById(R.id.use_undetermined_button);
 
-        String controlApiUrl = ((PreferencesEnvironmentConfig) BaseApplication.instance.presenter).getControlApiUrl();
-        String dashboardUrl = ((PreferencesEnvironmentConfig) BaseApplication.instance.presenter).getDashboardUrl();
+        String controlApiUrl = ((PreferencesEnvironmentConfig) BaseApplication.instance.environmentConfig).getControlApiUrl();
+        String dashboardUrl = ((PreferencesEnvironmentConfig) BaseApplication.instance.environmentConfig).getDashboardUrl();
         // True when the current control-API and dashboard URLs match one preset pair together.
         // Comparison is exact, so a missing trailing slash or the stage pair's extra path counts
         // as no match.

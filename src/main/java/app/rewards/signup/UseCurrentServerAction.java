@@ -22,8 +22,8 @@ public class UseCurrentServerAction extends UrlEntryDialog.ActionClickListener
     public void performAction()
     {
         ServerLinkDialog.ServerDialogData dialogData = ((ServerLinkDialog.ServerDialogData) dialog.callback);
-        String apiLink      = ((PreferencesEnvironmentConfig) BaseApplication.instance.presenter).getControlApiUrl();
-        String rewardsLink  = ((PreferencesEnvironmentConfig) BaseApplication.instance.presenter).getDashboardUrl();
+        String apiLink      = ((PreferencesEnvironmentConfig) BaseApplication.instance.environmentConfig).getControlApiUrl();
+        String rewardsLink  = ((PreferencesEnvironmentConfig) BaseApplication.instance.environmentConfig).getDashboardUrl();
 
         CompletionCallback completionCallback = dialogData.completionCallback;
 

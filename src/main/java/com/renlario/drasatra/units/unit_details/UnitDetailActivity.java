@@ -54,12 +54,12 @@ public class UnitDetailActivity extends BaseActivity
         // fetched only if the box is found, and the cast requires it to be a MisaRelDevice. The
         // setIdentity call at the end still runs and replaces that identity.
         if (email == null) {
-            Connection unit = ((BaseApplication2) BaseApplication2.instance).presenterSession
+            Connection unit = ((BaseApplication2) BaseApplication2.instance).boxManager
                     .getBoxById(boxId);
 
             Zendesk.INSTANCE.setIdentity(new AnonymousIdentity.Builder().build());
             if (unit != null) {
-                Connection device = ((BaseApplication2) BaseApplication2.instance).presenterSession
+                Connection device = ((BaseApplication2) BaseApplication2.instance).boxManager
                         .getBoxById(boxId);
                 ((MisaRelDevice) device).fetchJson(new UnitDetailCallback(this));
             }

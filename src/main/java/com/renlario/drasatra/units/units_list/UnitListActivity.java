@@ -174,13 +174,13 @@ public class UnitListActivity extends BaseActivity implements
 
         // In single-pane mode with exactly one box, not from the menu, the list is skipped and the
         // main activity opens for box 0.
-        if (!twoPane && ((BaseApplication2) BaseApplication2.instance).presenterSession.boxes.size() == 1 &&
+        if (!twoPane && ((BaseApplication2) BaseApplication2.instance).boxManager.boxes.size() == 1 &&
                 !startedFromMenu) {
             Intent intent = new Intent(this,
                     ((BaseApplication2) BaseApplication2.instance).getMainActivityClass());
             intent.putExtra("box.id",
                     ((MisaRelDevice) ((BaseApplication2) BaseApplication2.instance)
-                            .presenterSession.getBoxAt(0)).deviceId);
+                            .boxManager.getBoxAt(0)).deviceId);
             startActivity(intent);
             finish();
             return;
@@ -201,11 +201,11 @@ public class UnitListActivity extends BaseActivity implements
         if (((BaseApplication2) BaseApplication2.instance).isNewBox(selectedBoxId)) {
             BaseApplication2 application = (BaseApplication2) BaseApplication2.instance;
             String boxId = selectedBoxId;
-            if (application.presenterSession.boxes.size() == 0) {
+            if (application.boxManager.boxes.size() == 0) {
                 application.startConnectNewMisaRel(this, null);
             }
             // Offer to add the device when it is not in the local list.
-            if (boxId != null && application.presenterSession.getBoxById(boxId) == null) {
+            if (boxId != null && application.boxManager.getBoxById(boxId) == null) {
                 DialogFactory.create(this, boxId, application.getString(R.string.app_add_jn_device))
                         .setNegativeButton(android.R.string.no, null)
                         .setPositiveButton(android.R.string.yes,
