@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class AboutInjectorProvider implements Provider {
-    public final AppComponent2.ChargerInjector component;
+    public final DaggerAppComponent.ChargerInjector component;
 
-    public AboutInjectorProvider(AppComponent2.ChargerInjector component) {
+    public AboutInjectorProvider(DaggerAppComponent.ChargerInjector component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class AboutInjectorProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.AboutInjector(component.appComponent, component.self, null);
+        return new DaggerAppComponent.AboutInjector(component.appComponent, component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class AddVehicleDetailsActivityInjectorFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public AddVehicleDetailsActivityInjectorFactoryProvider(AppComponent2 component) {
+    public AddVehicleDetailsActivityInjectorFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class AddVehicleDetailsActivityInjectorFactoryProvider implements Provide
      */
     @Override
     public Object get() {
-        return new AppComponent2.AddVehicleDetailsActivityInjectorFactory(component.self, null);
+        return new DaggerAppComponent.AddVehicleDetailsActivityInjectorFactory(component.self, null);
     }
 }

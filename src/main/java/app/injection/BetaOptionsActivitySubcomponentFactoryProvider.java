@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class BetaOptionsActivitySubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public BetaOptionsActivitySubcomponentFactoryProvider(AppComponent2 component) {
+    public BetaOptionsActivitySubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class BetaOptionsActivitySubcomponentFactoryProvider implements Provider 
      */
     @Override
     public Object get() {
-        return new AppComponent2.BetaOptionsActivitySubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.BetaOptionsActivitySubcomponentFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class BillingSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public BillingSubcomponentFactoryProvider(AppComponent2 component) {
+    public BillingSubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class BillingSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.BillingSubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.BillingSubcomponentFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class ChargerFragmentFactoryProvider implements Provider {
-    public final AppComponent2.ChargerInjector component;
+    public final DaggerAppComponent.ChargerInjector component;
 
-    public ChargerFragmentFactoryProvider(AppComponent2.ChargerInjector component) {
+    public ChargerFragmentFactoryProvider(DaggerAppComponent.ChargerInjector component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class ChargerFragmentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.ChargerFragmentFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.ChargerFragmentFactory(component.appComponent, component.self, null);
     }
 }

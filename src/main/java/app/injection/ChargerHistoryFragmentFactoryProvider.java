@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class ChargerHistoryFragmentFactoryProvider implements Provider {
-    public final AppComponent2.ChargerInjector component;
+    public final DaggerAppComponent.ChargerInjector component;
 
-    public ChargerHistoryFragmentFactoryProvider(AppComponent2.ChargerInjector component) {
+    public ChargerHistoryFragmentFactoryProvider(DaggerAppComponent.ChargerInjector component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class ChargerHistoryFragmentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.ChargerHistoryFragmentFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.ChargerHistoryFragmentFactory(component.appComponent, component.self, null);
     }
 }

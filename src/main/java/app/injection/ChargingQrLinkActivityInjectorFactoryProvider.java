@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class ChargingQrLinkActivityInjectorFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public ChargingQrLinkActivityInjectorFactoryProvider(AppComponent2 component) {
+    public ChargingQrLinkActivityInjectorFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class ChargingQrLinkActivityInjectorFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.ChargingQrLinkActivityInjectorFactory(component.self, null);
+        return new DaggerAppComponent.ChargingQrLinkActivityInjectorFactory(component.self, null);
     }
 }

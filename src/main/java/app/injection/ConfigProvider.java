@@ -7,16 +7,16 @@ import javax.inject.Provider;
  */
 public class ConfigProvider implements Provider {
 
-  public final AppComponent2.DeviceDetailsSubcomponent source;
+  public final DaggerAppComponent.DeviceDetailsSubcomponent source;
 
-  public ConfigProvider(AppComponent2.DeviceDetailsSubcomponent deviceDetailsSubcomponent) {
+  public ConfigProvider(DaggerAppComponent.DeviceDetailsSubcomponent deviceDetailsSubcomponent) {
     this.source = deviceDetailsSubcomponent;
   }
 
   @Override
   public Object get() {
     // The factory takes both the parent component and this subcomponent, in that order.
-    return new AppComponent2.DeviceDetailsFragmentInjectorFactory(source.component, source.self, null);
+    return new DaggerAppComponent.DeviceDetailsFragmentInjectorFactory(source.component, source.self, null);
   }
 
 }

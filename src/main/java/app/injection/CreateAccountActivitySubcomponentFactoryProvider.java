@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class CreateAccountActivitySubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public CreateAccountActivitySubcomponentFactoryProvider(AppComponent2 component) {
+    public CreateAccountActivitySubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class CreateAccountActivitySubcomponentFactoryProvider implements Provide
      */
     @Override
     public Object get() {
-        return new AppComponent2.CreateAccountActivitySubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.CreateAccountActivitySubcomponentFactory(component.self, null);
     }
 }

@@ -7,16 +7,16 @@ import javax.inject.Provider;
  */
 public class DataSourceProvider implements Provider {
 
-  public final AppComponent2 source;
+  public final DaggerAppComponent source;
 
-  public DataSourceProvider(AppComponent2 appComponent) {
+  public DataSourceProvider(DaggerAppComponent appComponent) {
     this.source = appComponent;
   }
 
   @Override
   public Object get() {
     // Each call builds a new factory; none is cached.
-    return new AppComponent2.AddDrasaTraSubcomponentFactory(source.self, null);
+    return new DaggerAppComponent.AddDrasaTraSubcomponentFactory(source.self, null);
   }
 
 }

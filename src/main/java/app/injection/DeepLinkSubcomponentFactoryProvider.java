@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class DeepLinkSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2.SignInDeepLinkComponent component;
+    public final DaggerAppComponent.SignInDeepLinkComponent component;
 
-    public DeepLinkSubcomponentFactoryProvider(AppComponent2.SignInDeepLinkComponent component) {
+    public DeepLinkSubcomponentFactoryProvider(DaggerAppComponent.SignInDeepLinkComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class DeepLinkSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.DeepLinkSubcomponentFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.DeepLinkSubcomponentFactory(component.appComponent, component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class DeviceDetailsFragmentFactoryProvider implements Provider {
-    public final AppComponent2.ChargerInjector component;
+    public final DaggerAppComponent.ChargerInjector component;
 
-    public DeviceDetailsFragmentFactoryProvider(AppComponent2.ChargerInjector component) {
+    public DeviceDetailsFragmentFactoryProvider(DaggerAppComponent.ChargerInjector component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class DeviceDetailsFragmentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.DeviceDetailsFragmentFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.DeviceDetailsFragmentFactory(component.appComponent, component.self, null);
     }
 }

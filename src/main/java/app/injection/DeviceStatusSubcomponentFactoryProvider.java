@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class DeviceStatusSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2.ActivityInjectorComponent component;
+    public final DaggerAppComponent.ActivityInjectorComponent component;
 
-    public DeviceStatusSubcomponentFactoryProvider(AppComponent2.ActivityInjectorComponent component) {
+    public DeviceStatusSubcomponentFactoryProvider(DaggerAppComponent.ActivityInjectorComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class DeviceStatusSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.DeviceStatusSubcomponentFactory(component.app, component.self, null);
+        return new DaggerAppComponent.DeviceStatusSubcomponentFactory(component.app, component.self, null);
     }
 }

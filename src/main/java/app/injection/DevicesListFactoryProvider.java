@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class DevicesListFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public DevicesListFactoryProvider(AppComponent2 component) {
+    public DevicesListFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class DevicesListFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.DevicesListFactory(component.self, null);
+        return new DaggerAppComponent.DevicesListFactory(component.self, null);
     }
 }

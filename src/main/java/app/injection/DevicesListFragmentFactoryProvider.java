@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class DevicesListFragmentFactoryProvider implements Provider {
-    public final AppComponent2.DevicesListComponent component;
+    public final DaggerAppComponent.DevicesListComponent component;
 
-    public DevicesListFragmentFactoryProvider(AppComponent2.DevicesListComponent component) {
+    public DevicesListFragmentFactoryProvider(DaggerAppComponent.DevicesListComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class DevicesListFragmentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.DevicesListFragmentFactory(component.component, component.self, null);
+        return new DaggerAppComponent.DevicesListFragmentFactory(component.component, component.self, null);
     }
 }

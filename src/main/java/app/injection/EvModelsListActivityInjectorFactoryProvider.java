@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class EvModelsListActivityInjectorFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public EvModelsListActivityInjectorFactoryProvider(AppComponent2 component) {
+    public EvModelsListActivityInjectorFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class EvModelsListActivityInjectorFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.EvModelsListActivityInjectorFactory(component.self, null);
+        return new DaggerAppComponent.EvModelsListActivityInjectorFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class EvModelsListFragmentInjectorFactoryProvider implements Provider {
-    public final AppComponent2.EvModelsListComponent component;
+    public final DaggerAppComponent.EvModelsListComponent component;
 
-    public EvModelsListFragmentInjectorFactoryProvider(AppComponent2.EvModelsListComponent component) {
+    public EvModelsListFragmentInjectorFactoryProvider(DaggerAppComponent.EvModelsListComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class EvModelsListFragmentInjectorFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.EvModelsListFragmentInjectorFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.EvModelsListFragmentInjectorFactory(component.appComponent, component.self, null);
     }
 }

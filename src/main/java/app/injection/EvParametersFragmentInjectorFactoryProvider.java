@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class EvParametersFragmentInjectorFactoryProvider implements Provider {
-    public final AppComponent2.EvParametersComponent component;
+    public final DaggerAppComponent.EvParametersComponent component;
 
-    public EvParametersFragmentInjectorFactoryProvider(AppComponent2.EvParametersComponent component) {
+    public EvParametersFragmentInjectorFactoryProvider(DaggerAppComponent.EvParametersComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class EvParametersFragmentInjectorFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.EvParametersFragmentInjectorFactory(component.component, component.self, null);
+        return new DaggerAppComponent.EvParametersFragmentInjectorFactory(component.component, component.self, null);
     }
 }

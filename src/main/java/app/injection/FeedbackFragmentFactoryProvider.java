@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class FeedbackFragmentFactoryProvider implements Provider {
-    public final AppComponent2.FeedbackInjector component;
+    public final DaggerAppComponent.FeedbackInjector component;
 
-    public FeedbackFragmentFactoryProvider(AppComponent2.FeedbackInjector component) {
+    public FeedbackFragmentFactoryProvider(DaggerAppComponent.FeedbackInjector component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class FeedbackFragmentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.FeedbackFragmentFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.FeedbackFragmentFactory(component.appComponent, component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class HiddenSsidSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public HiddenSsidSubcomponentFactoryProvider(AppComponent2 component) {
+    public HiddenSsidSubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class HiddenSsidSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.HiddenSsidSubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.HiddenSsidSubcomponentFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class HistoryItemFragmentFactoryProvider implements Provider {
-    public final AppComponent2.HistoryItemDetailsSubcomponent component;
+    public final DaggerAppComponent.HistoryItemDetailsSubcomponent component;
 
-    public HistoryItemFragmentFactoryProvider(AppComponent2.HistoryItemDetailsSubcomponent component) {
+    public HistoryItemFragmentFactoryProvider(DaggerAppComponent.HistoryItemDetailsSubcomponent component) {
         this.component = component;
     }
 
@@ -15,6 +15,6 @@ public class HistoryItemFragmentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.HistoryItemFragmentFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.HistoryItemFragmentFactory(component.appComponent, component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class JnDeviceSettingsFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public JnDeviceSettingsFactoryProvider(AppComponent2 component) {
+    public JnDeviceSettingsFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class JnDeviceSettingsFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.JnDeviceSettingsFactory(component.self, null);
+        return new DaggerAppComponent.JnDeviceSettingsFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class NativeSignInActivitySubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public NativeSignInActivitySubcomponentFactoryProvider(AppComponent2 component) {
+    public NativeSignInActivitySubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class NativeSignInActivitySubcomponentFactoryProvider implements Provider
      */
     @Override
     public Object get() {
-        return new AppComponent2.NativeSignInActivitySubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.NativeSignInActivitySubcomponentFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class NewsRepositoryFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public NewsRepositoryFactoryProvider(AppComponent2 component) {
+    public NewsRepositoryFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class NewsRepositoryFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.NewsRepositoryFactory(component.self, null);
+        return new DaggerAppComponent.NewsRepositoryFactory(component.self, null);
     }
 }

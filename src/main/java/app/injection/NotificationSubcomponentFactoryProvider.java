@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class NotificationSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2.SignInWithAppleSubcomponent component;
+    public final DaggerAppComponent.SignInWithAppleSubcomponent component;
 
-    public NotificationSubcomponentFactoryProvider(AppComponent2.SignInWithAppleSubcomponent component) {
+    public NotificationSubcomponentFactoryProvider(DaggerAppComponent.SignInWithAppleSubcomponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class NotificationSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.NotificationSubcomponentFactory(component.outer, component.self, null);
+        return new DaggerAppComponent.NotificationSubcomponentFactory(component.outer, component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class ObriZaDetailsFragmentFactoryProvider implements Provider {
-    public final AppComponent2.ObriZaNewsDetailsInjector component;
+    public final DaggerAppComponent.ObriZaNewsDetailsInjector component;
 
-    public ObriZaDetailsFragmentFactoryProvider(AppComponent2.ObriZaNewsDetailsInjector component) {
+    public ObriZaDetailsFragmentFactoryProvider(DaggerAppComponent.ObriZaNewsDetailsInjector component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class ObriZaDetailsFragmentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.ObriZaDetailsFragmentFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.ObriZaDetailsFragmentFactory(component.appComponent, component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class ObriZaListFragmentFactoryProvider implements Provider {
-    public final AppComponent2.ObriZaNewsListInjector component;
+    public final DaggerAppComponent.ObriZaNewsListInjector component;
 
-    public ObriZaListFragmentFactoryProvider(AppComponent2.ObriZaNewsListInjector component) {
+    public ObriZaListFragmentFactoryProvider(DaggerAppComponent.ObriZaNewsListInjector component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class ObriZaListFragmentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.ObriZaListFragmentFactory(component.component, component.injector, null);
+        return new DaggerAppComponent.ObriZaListFragmentFactory(component.component, component.injector, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class OnboardingSplashSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2.SplashSubcomponent component;
+    public final DaggerAppComponent.SplashSubcomponent component;
 
-    public OnboardingSplashSubcomponentFactoryProvider(AppComponent2.SplashSubcomponent component) {
+    public OnboardingSplashSubcomponentFactoryProvider(DaggerAppComponent.SplashSubcomponent component) {
         this.component = component;
     }
 
@@ -15,6 +15,6 @@ public class OnboardingSplashSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.OnboardingSplashSubcomponentFactory(component.component, component.self, null);
+        return new DaggerAppComponent.OnboardingSplashSubcomponentFactory(component.component, component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class OnboardingSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2.ExperienceSwitcherSubcomponent component;
+    public final DaggerAppComponent.ExperienceSwitcherSubcomponent component;
 
-    public OnboardingSubcomponentFactoryProvider(AppComponent2.ExperienceSwitcherSubcomponent component) {
+    public OnboardingSubcomponentFactoryProvider(DaggerAppComponent.ExperienceSwitcherSubcomponent component) {
         this.component = component;
     }
 
@@ -15,6 +15,6 @@ public class OnboardingSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.OnboardingSubcomponentFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.OnboardingSubcomponentFactory(component.appComponent, component.self, null);
     }
 }

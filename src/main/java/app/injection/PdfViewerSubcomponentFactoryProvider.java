@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class PdfViewerSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public PdfViewerSubcomponentFactoryProvider(AppComponent2 component) {
+    public PdfViewerSubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class PdfViewerSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.PdfViewerSubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.PdfViewerSubcomponentFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class ProfileFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public ProfileFactoryProvider(AppComponent2 component) {
+    public ProfileFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class ProfileFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.ProfileFactory(component.self, null);
+        return new DaggerAppComponent.ProfileFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class R2SubcomponentFactoryProvider implements Provider {
-    public final AppComponent2.HiddenSsidSubcomponent component;
+    public final DaggerAppComponent.HiddenSsidSubcomponent component;
 
-    public R2SubcomponentFactoryProvider(AppComponent2.HiddenSsidSubcomponent component) {
+    public R2SubcomponentFactoryProvider(DaggerAppComponent.HiddenSsidSubcomponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class R2SubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.R2SubcomponentFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.R2SubcomponentFactory(component.appComponent, component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class ResetPasswordActivitySubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public ResetPasswordActivitySubcomponentFactoryProvider(AppComponent2 component) {
+    public ResetPasswordActivitySubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class ResetPasswordActivitySubcomponentFactoryProvider implements Provide
      */
     @Override
     public Object get() {
-        return new AppComponent2.ResetPasswordActivitySubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.ResetPasswordActivitySubcomponentFactory(component.self, null);
     }
 }

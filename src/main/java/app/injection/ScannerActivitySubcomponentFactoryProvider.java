@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class ScannerActivitySubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public ScannerActivitySubcomponentFactoryProvider(AppComponent2 component) {
+    public ScannerActivitySubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class ScannerActivitySubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.ScannerActivitySubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.ScannerActivitySubcomponentFactory(component.self, null);
     }
 }

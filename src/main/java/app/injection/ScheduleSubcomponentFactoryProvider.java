@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class ScheduleSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public ScheduleSubcomponentFactoryProvider(AppComponent2 component) {
+    public ScheduleSubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class ScheduleSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.ScheduleSubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.ScheduleSubcomponentFactory(component.self, null);
     }
 }

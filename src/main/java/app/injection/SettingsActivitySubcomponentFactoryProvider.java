@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class SettingsActivitySubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public SettingsActivitySubcomponentFactoryProvider(AppComponent2 component) {
+    public SettingsActivitySubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class SettingsActivitySubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.SettingsActivitySubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.SettingsActivitySubcomponentFactory(component.self, null);
     }
 }

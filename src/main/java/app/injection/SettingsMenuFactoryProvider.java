@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class SettingsMenuFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public SettingsMenuFactoryProvider(AppComponent2 component) {
+    public SettingsMenuFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class SettingsMenuFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.SettingsMenuFactory(component.self, null);
+        return new DaggerAppComponent.SettingsMenuFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class SettingsMenuFragmentFactoryProvider implements Provider {
-    public final AppComponent2.SettingsMenuInjector component;
+    public final DaggerAppComponent.SettingsMenuInjector component;
 
-    public SettingsMenuFragmentFactoryProvider(AppComponent2.SettingsMenuInjector component) {
+    public SettingsMenuFragmentFactoryProvider(DaggerAppComponent.SettingsMenuInjector component) {
         this.component = component;
     }
 
@@ -15,6 +15,6 @@ public class SettingsMenuFragmentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.SettingsMenuFragmentFactory(component.appComponent, component.subcomponent, null);
+        return new DaggerAppComponent.SettingsMenuFragmentFactory(component.appComponent, component.subcomponent, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class SignInWithAppleActivitySubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public SignInWithAppleActivitySubcomponentFactoryProvider(AppComponent2 component) {
+    public SignInWithAppleActivitySubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class SignInWithAppleActivitySubcomponentFactoryProvider implements Provi
      */
     @Override
     public Object get() {
-        return new AppComponent2.SignInWithAppleActivitySubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.SignInWithAppleActivitySubcomponentFactory(component.self, null);
     }
 }

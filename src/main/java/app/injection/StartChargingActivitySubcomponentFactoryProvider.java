@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class StartChargingActivitySubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public StartChargingActivitySubcomponentFactoryProvider(AppComponent2 component) {
+    public StartChargingActivitySubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class StartChargingActivitySubcomponentFactoryProvider implements Provide
      */
     @Override
     public Object get() {
-        return new AppComponent2.StartChargingActivitySubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.StartChargingActivitySubcomponentFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class StationsMapActivityInjectorFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public StationsMapActivityInjectorFactoryProvider(AppComponent2 component) {
+    public StationsMapActivityInjectorFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class StationsMapActivityInjectorFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.StationsMapActivityInjectorFactory(component.self, null);
+        return new DaggerAppComponent.StationsMapActivityInjectorFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class SupportSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public SupportSubcomponentFactoryProvider(AppComponent2 component) {
+    public SupportSubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class SupportSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.SupportSubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.SupportSubcomponentFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class TakeLookSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public TakeLookSubcomponentFactoryProvider(AppComponent2 component) {
+    public TakeLookSubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class TakeLookSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.TakeLookSubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.TakeLookSubcomponentFactory(component.self, null);
     }
 }

@@ -7,16 +7,16 @@ import javax.inject.Provider;
  */
 public class VehicleConfigProvider implements Provider {
 
-  public final AppComponent2.ScannerInjector source;
+  public final DaggerAppComponent.ScannerInjector source;
 
-  public VehicleConfigProvider(AppComponent2.ScannerInjector scannerInjector) {
+  public VehicleConfigProvider(DaggerAppComponent.ScannerInjector scannerInjector) {
     this.source = scannerInjector;
   }
 
   @Override
   public Object get() {
     // The factory takes the parent component first and then this injector.
-    return new AppComponent2.ChargeHistorySubcomponentFactory(source.component, source.self, null);
+    return new DaggerAppComponent.ChargeHistorySubcomponentFactory(source.component, source.self, null);
   }
 
 }

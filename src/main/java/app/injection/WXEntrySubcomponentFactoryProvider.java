@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class WXEntrySubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public WXEntrySubcomponentFactoryProvider(AppComponent2 component) {
+    public WXEntrySubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class WXEntrySubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.WXEntrySubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.WXEntrySubcomponentFactory(component.self, null);
     }
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class WebSignInActivitySubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public WebSignInActivitySubcomponentFactoryProvider(AppComponent2 component) {
+    public WebSignInActivitySubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class WebSignInActivitySubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.WebSignInActivitySubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.WebSignInActivitySubcomponentFactory(component.self, null);
     }
 }

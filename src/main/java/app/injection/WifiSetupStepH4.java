@@ -1,7 +1,7 @@
 package app.injection;
 
 /**
- * Has no members. The application passes it to AppComponent2, which provides nothing from it.
+ * Has no members. The application passes it to DaggerAppComponent, which provides nothing from it.
  */
 public class WifiSetupStepH4 {
 }

@@ -3,9 +3,9 @@ package app.injection;
 import javax.inject.Provider;
 
 public class WlanSetupSubcomponentFactoryProvider implements Provider {
-    public final AppComponent2 component;
+    public final DaggerAppComponent component;
 
-    public WlanSetupSubcomponentFactoryProvider(AppComponent2 component) {
+    public WlanSetupSubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class WlanSetupSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new AppComponent2.WlanSetupSubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.WlanSetupSubcomponentFactory(component.self, null);
     }
 }

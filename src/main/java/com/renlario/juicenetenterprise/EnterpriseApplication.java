@@ -14,7 +14,7 @@ import app.charger.StationItem;
 import app.core.BaseApplication2;
 import app.fileupload.di.UploadModule;
 import app.injection.AppComponent;
-import app.injection.AppComponent2;
+import app.injection.DaggerAppComponent;
 import app.injection.EmptyModule;
 import app.injection.WifiSetupStepB4;
 import app.injection.WifiSetupStepH4;
@@ -137,7 +137,7 @@ public class EnterpriseApplication extends BaseApplication2
         EmptyModule vinScannerModule = new EmptyModule();
         // Built before super.onCreate so applicationInjector() already returns a non-null component
         // if the base class asks for it during its own setup.
-        appComponent = new AppComponent2(storeModule, new PollerModule(), new CacheSettings(),
+        appComponent = new DaggerAppComponent(storeModule, new PollerModule(), new CacheSettings(),
                 new AnalyticsModule(), new ServiceModule(), new Marker2(), new LogSupportUtils(),
                 new UploadModule(), vinScannerModule, new WifiSetupStepB4(), new WifiSetupStepH4(),
                 this, null);

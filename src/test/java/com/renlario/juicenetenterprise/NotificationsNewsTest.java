@@ -49,7 +49,7 @@ import java.util.List;
 
 import app.api.v2.ApiClient;
 import app.core.BaseApplication2;
-import app.injection.AppComponent2;
+import app.injection.DaggerAppComponent;
 import app.notifications.NotificationsFragment;
 import app.settings2.SharedPrefsAppSettings;
 import standin.cloud.CloudStandIn;
@@ -267,7 +267,7 @@ public class NotificationsNewsTest
     @Test
     public void newsListOpensTheArticle() throws Exception
     {
-        ((SharedPrefsAppSettings) ((AppComponent2) ((EnterpriseApplication) app).appComponent).deviceSettingsProvider.get()).setNewsUrl(url);
+        ((SharedPrefsAppSettings) ((DaggerAppComponent) ((EnterpriseApplication) app).appComponent).deviceSettingsProvider.get()).setNewsUrl(url);
         ObriZaNewsListActivity screen = Robolectric.buildActivity(ObriZaNewsListActivity.class).setup().get();
         RecyclerView list = content(screen).getView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() >= 2);
@@ -289,7 +289,7 @@ public class NotificationsNewsTest
     @Test
     public void rssNewsOpenTheStoryInTheAppsBrowser() throws Exception
     {
-        ((SharedPrefsAppSettings) ((AppComponent2) ((EnterpriseApplication) app).appComponent).deviceSettingsProvider.get()).setNewsUrl(url);
+        ((SharedPrefsAppSettings) ((DaggerAppComponent) ((EnterpriseApplication) app).appComponent).deviceSettingsProvider.get()).setNewsUrl(url);
         StartNewsActivity screen = Robolectric.buildActivity(StartNewsActivity.class).setup().get();
         ListView list = screen.findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() >= 2);

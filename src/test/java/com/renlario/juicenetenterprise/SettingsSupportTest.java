@@ -39,7 +39,7 @@ import app.core.BaseApplication2;
 import app.drawer.BaseDrawerActivity;
 import app.enterprise.common.DistanceUnit;
 import app.enterprise.common.UtilsKt;
-import app.injection.AppComponent2;
+import app.injection.DaggerAppComponent;
 import app.misarel.remote.Environment2;
 import app.pdf.source.PdfSource;
 import app.settings2.DeviceSettings;
@@ -81,7 +81,7 @@ public class SettingsSupportTest
 
     private DeviceSettings settings()
     {
-        return (DeviceSettings) ((AppComponent2) ((EnterpriseApplication) app).appComponent).deviceSettingsProvider.get();
+        return (DeviceSettings) ((DaggerAppComponent) ((EnterpriseApplication) app).appComponent).deviceSettingsProvider.get();
     }
 
     private Intent next()

@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import app.cache.store.WeixinApiHolder;
-import app.injection.AppComponent2;
+import app.injection.DaggerAppComponent;
 import app.juice.weixin.WeixinAuthApi;
 import app.signin.web.SignInWebFragment;
 import okhttp3.FormBody;
@@ -241,7 +241,7 @@ public class SignInLinksTest
         // the directory profile that the splash loaded allows WeChat sign-in; the WeChat token
         // client has a fixed server and no setting, so its public api is pointed at the stand-in
         app.getSharedPreferences("misarel_app_preferences", 0).edit().putBoolean("WE_CHAT_SIGN_IN_KEY", true).commit();
-        WeixinApiHolder weixin = (WeixinApiHolder) ((AppComponent2) ((EnterpriseApplication) app).appComponent).weixinApiHolderProvider.get();
+        WeixinApiHolder weixin = (WeixinApiHolder) ((DaggerAppComponent) ((EnterpriseApplication) app).appComponent).weixinApiHolderProvider.get();
         weixin.getWeixinService().setApi(new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).build().create(WeixinAuthApi.class));
         FragmentActivity signIn = Robolectric.buildActivity(NativeSignInActivity.class).setup().get();
         RecyclerView buttons = (RecyclerView) ((LinearLayout) signIn.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(6);

@@ -344,7 +344,7 @@ import org.apache.log4j.Logger;
  * its fragments (and their dialogs and child fragments) are injected from that map.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
     public final StoreModule storeModule;
     public final PollerModule pollerModule;
     public final CacheSettings cacheSettings;
@@ -359,7 +359,7 @@ public final class AppComponent2 implements AppComponent {
     public final ClientModule clientModule = new ClientModule();
     public final DatabaseModule databaseModule = new DatabaseModule();
     public final EnterpriseApplication application;
-    public final AppComponent2 self = this;
+    public final DaggerAppComponent self = this;
 
     public Provider applicationProvider;
     public Provider userVehicleRepositoryProvider;
@@ -395,7 +395,7 @@ public final class AppComponent2 implements AppComponent {
      */
     public Provider sessionStatusProvider;
 
-    public AppComponent2(StoreModule storeModuleParam, PollerModule pollerModuleParam,
+    public DaggerAppComponent(StoreModule storeModuleParam, PollerModule pollerModuleParam,
             CacheSettings cacheSettingsParam, AnalyticsModule analyticsModuleParam,
             ServiceModule serviceModuleParam, Marker2 marker2Param, LogSupportUtils logSupportUtilsParam,
             UploadModule uploadModuleParam, EmptyModule emptyModuleParam, WifiSetupStepB4 wifiSetupStepB4Param,
@@ -737,16 +737,16 @@ public final class AppComponent2 implements AppComponent {
     // Factories of the activities whose graph needs nothing from the activity itself.
 
     public static final class NativeSignInActivitySubcomponentFactory implements AndroidInjector.Factory<NativeSignInActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public NativeSignInActivitySubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public NativeSignInActivitySubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
         @Override
         public AndroidInjector<NativeSignInActivity> create(NativeSignInActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return instance -> {
                 component.injectActivity(instance, dispatching(component.factories().put(SignInFragment.class, injectorOf(
                         (SignInFragment fragment) -> component.injectSignInFragment(fragment, new ActionsViewModelFactory(
@@ -759,16 +759,16 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class CreateAccountActivitySubcomponentFactory implements AndroidInjector.Factory<CreateAccountActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public CreateAccountActivitySubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public CreateAccountActivitySubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
         @Override
         public AndroidInjector<CreateAccountActivity> create(CreateAccountActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return instance -> {
                 component.injectActivity(instance, dispatching(component.factories().put(CreateAccountFragment.class, injectorOf(
                         (CreateAccountFragment fragment) -> {
@@ -782,16 +782,16 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ResetPasswordActivitySubcomponentFactory implements AndroidInjector.Factory<ResetPasswordActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public ResetPasswordActivitySubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public ResetPasswordActivitySubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
         @Override
         public AndroidInjector<ResetPasswordActivity> create(ResetPasswordActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return instance -> {
                 component.injectActivity(instance, dispatching(component.factories().put(ResetPasswordFragment.class, injectorOf(
                         (ResetPasswordFragment fragment) -> {
@@ -804,16 +804,16 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class WXEntrySubcomponentFactory implements AndroidInjector.Factory<WXEntryActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public WXEntrySubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public WXEntrySubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
         @Override
         public AndroidInjector<WXEntryActivity> create(WXEntryActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return instance -> {
                 component.injectActivity(instance, dispatching(component.factories()));
                 instance.wxApi = (WeixinApiHolder) component.weixinApiHolderProvider.get();
@@ -822,16 +822,16 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class AddDrasaTraSubcomponentFactory implements AndroidInjector.Factory<AddDrasaTraActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public AddDrasaTraSubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public AddDrasaTraSubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
         @Override
         public AndroidInjector<AddDrasaTraActivity> create(AddDrasaTraActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return instance -> {
                 component.injectDrawer(instance, dispatching(component.factories().put(AddChargerFragment.class, injectorOf(
                         (AddChargerFragment fragment) -> {
@@ -844,9 +844,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class SettingsActivitySubcomponentFactory implements AndroidInjector.Factory<SettingsActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public SettingsActivitySubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public SettingsActivitySubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -857,7 +857,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<SettingsActivity> create(SettingsActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return instance -> {
                 component.injectDrawer(instance, dispatching(component.factories().put(SettingsFragment.class, injectorOf(
                         (SettingsFragment fragment) -> {
@@ -884,16 +884,16 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class BetaOptionsActivitySubcomponentFactory implements AndroidInjector.Factory<BetaOptionsActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public BetaOptionsActivitySubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public BetaOptionsActivitySubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
         @Override
         public AndroidInjector<BetaOptionsActivity> create(BetaOptionsActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return instance -> {
                 component.injectActivity(instance, dispatching(component.factories().put(OptionsFragment.class, injectorOf(
                         (OptionsFragment fragment) -> component.injectOptionsFragment(fragment, dispatching(component.factories()))))));
@@ -903,16 +903,16 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class BillingSubcomponentFactory implements AndroidInjector.Factory<CardsListActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public BillingSubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public BillingSubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
         @Override
         public AndroidInjector<CardsListActivity> create(CardsListActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return instance -> {
                 component.injectActivity(instance, dispatching(component.factories().put(CardsListFragment.class,
                         injectorOf((CardsListFragment fragment) -> component.injectCardsListFragment(fragment, dispatching(component.factories()))))));
@@ -922,16 +922,16 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ProfileFactory implements AndroidInjector.Factory<ProfileActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public ProfileFactory(AppComponent2 appComponent, Void unused) {
+        public ProfileFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
         @Override
         public AndroidInjector<ProfileActivity> create(ProfileActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return instance -> {
                 component.injectActivity(instance, dispatching(component.factories().put(ProfileFragment.class, injectorOf(
                         (ProfileFragment fragment) -> {
@@ -950,9 +950,9 @@ public final class AppComponent2 implements AppComponent {
      * factories; their injectors have nothing to set.
      */
     public static final class TakeLookSubcomponentFactory implements AndroidInjector.Factory<TakeLookActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public TakeLookSubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public TakeLookSubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -964,9 +964,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class WlanSetupSubcomponentFactory implements AndroidInjector.Factory<WlanEditPasswordActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public WlanSetupSubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public WlanSetupSubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -981,16 +981,16 @@ public final class AppComponent2 implements AppComponent {
      * Injects the web sign-in fragment that WebSignInActivity shows.
      */
     public static final class WebSignInActivitySubcomponentFactory implements AndroidInjector.Factory<SignInWebFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public WebSignInActivitySubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public WebSignInActivitySubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
         @Override
         public AndroidInjector<SignInWebFragment> create(SignInWebFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return instance -> {
                 component.injectScreen(instance, dispatching(component.factories()));
                 instance.presenter = (SignInWebContract) new SignInWebPresenterFactory(component.deviceSettingsProvider,
@@ -1003,10 +1003,10 @@ public final class AppComponent2 implements AppComponent {
     // Activities with a graph of their own.
 
     public static final class SplashSubcomponent implements AndroidInjector<SplashActivity> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final SplashSubcomponent self = this;
 
-        public SplashSubcomponent(AppComponent2 component, SplashActivity activity) {
+        public SplashSubcomponent(DaggerAppComponent component, SplashActivity activity) {
             this.component = component;
         }
 
@@ -1022,10 +1022,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class OnboardingSplashSubcomponentFactory implements AndroidInjector.Factory<SplashFragment> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final SplashSubcomponent splashSubcomponent;
 
-        public OnboardingSplashSubcomponentFactory(AppComponent2 component, SplashSubcomponent splashSubcomponent, Void unused) {
+        public OnboardingSplashSubcomponentFactory(DaggerAppComponent component, SplashSubcomponent splashSubcomponent, Void unused) {
             this.component = component;
             this.splashSubcomponent = splashSubcomponent;
         }
@@ -1042,10 +1042,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ExperienceSwitcherSubcomponent implements AndroidInjector<ExperienceSwitcherActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final ExperienceSwitcherSubcomponent self = this;
 
-        public ExperienceSwitcherSubcomponent(AppComponent2 appComponent, ExperienceSwitcherActivity activity) {
+        public ExperienceSwitcherSubcomponent(DaggerAppComponent appComponent, ExperienceSwitcherActivity activity) {
             this.appComponent = appComponent;
         }
 
@@ -1062,10 +1062,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class OnboardingSubcomponentFactory implements AndroidInjector.Factory<ExperienceSwitcherFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final ExperienceSwitcherSubcomponent switcherSubcomponent;
 
-        public OnboardingSubcomponentFactory(AppComponent2 appComponent, ExperienceSwitcherSubcomponent switcherSubcomponent, Void unused) {
+        public OnboardingSubcomponentFactory(DaggerAppComponent appComponent, ExperienceSwitcherSubcomponent switcherSubcomponent, Void unused) {
             this.appComponent = appComponent;
             this.switcherSubcomponent = switcherSubcomponent;
         }
@@ -1085,11 +1085,11 @@ public final class AppComponent2 implements AppComponent {
      * The deep-link sign-in passes the device id from its intent on to the sign-in presenter.
      */
     public static final class SignInDeepLinkComponent implements AndroidInjector<SignInDeepLinkActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final SignInDeepLinkComponent self = this;
         public final Provider deviceIdProvider;
 
-        public SignInDeepLinkComponent(AppComponent2 appComponent, SignInDeepLinkActivity activity) {
+        public SignInDeepLinkComponent(DaggerAppComponent appComponent, SignInDeepLinkActivity activity) {
             this.appComponent = appComponent;
             this.deviceIdProvider = new DeviceIdFactory(InstanceFactory.create(activity));
         }
@@ -1104,10 +1104,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class DeepLinkSubcomponentFactory implements AndroidInjector.Factory<SignInFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final SignInDeepLinkComponent deepLinkComponent;
 
-        public DeepLinkSubcomponentFactory(AppComponent2 appComponent, SignInDeepLinkComponent deepLinkComponent, Void unused) {
+        public DeepLinkSubcomponentFactory(DaggerAppComponent appComponent, SignInDeepLinkComponent deepLinkComponent, Void unused) {
             this.appComponent = appComponent;
             this.deepLinkComponent = deepLinkComponent;
         }
@@ -1122,9 +1122,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class SignInWithAppleActivitySubcomponentFactory implements AndroidInjector.Factory<SignInWithAppleActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public SignInWithAppleActivitySubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public SignInWithAppleActivitySubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -1136,10 +1136,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class SignInWithAppleSubcomponent implements AndroidInjector<SignInWithAppleActivity> {
-        public final AppComponent2 outer;
+        public final DaggerAppComponent outer;
         public final SignInWithAppleSubcomponent self = this;
 
-        public SignInWithAppleSubcomponent(AppComponent2 outer) {
+        public SignInWithAppleSubcomponent(DaggerAppComponent outer) {
             this.outer = outer;
         }
 
@@ -1155,10 +1155,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class NotificationSubcomponentFactory implements AndroidInjector.Factory<AppleSignInFragment> {
-        public final AppComponent2 outer;
+        public final DaggerAppComponent outer;
         public final SignInWithAppleSubcomponent appleSubcomponent;
 
-        public NotificationSubcomponentFactory(AppComponent2 outer, SignInWithAppleSubcomponent appleSubcomponent, Void unused) {
+        public NotificationSubcomponentFactory(DaggerAppComponent outer, SignInWithAppleSubcomponent appleSubcomponent, Void unused) {
             this.outer = outer;
             this.appleSubcomponent = appleSubcomponent;
         }
@@ -1178,10 +1178,10 @@ public final class AppComponent2 implements AppComponent {
      * about) are injected here too.
      */
     public static final class ChargerInjector implements AndroidInjector<MyChargersActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final ChargerInjector self = this;
 
-        public ChargerInjector(AppComponent2 appComponent) {
+        public ChargerInjector(DaggerAppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -1201,10 +1201,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ChargerFragmentFactory implements AndroidInjector.Factory<MyChargersFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final ChargerInjector chargerInjector;
 
-        public ChargerFragmentFactory(AppComponent2 appComponent, ChargerInjector chargerInjector, Void unused) {
+        public ChargerFragmentFactory(DaggerAppComponent appComponent, ChargerInjector chargerInjector, Void unused) {
             this.appComponent = appComponent;
             this.chargerInjector = chargerInjector;
         }
@@ -1217,10 +1217,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class DeviceDetailsFragmentFactory implements AndroidInjector.Factory<UserInfoHomeFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final ChargerInjector chargerInjector;
 
-        public DeviceDetailsFragmentFactory(AppComponent2 appComponent, ChargerInjector chargerInjector, Void unused) {
+        public DeviceDetailsFragmentFactory(DaggerAppComponent appComponent, ChargerInjector chargerInjector, Void unused) {
             this.appComponent = appComponent;
             this.chargerInjector = chargerInjector;
         }
@@ -1233,10 +1233,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ChargerHistoryFragmentFactory implements AndroidInjector.Factory<HistoryFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final ChargerInjector chargerInjector;
 
-        public ChargerHistoryFragmentFactory(AppComponent2 appComponent, ChargerInjector chargerInjector, Void unused) {
+        public ChargerHistoryFragmentFactory(DaggerAppComponent appComponent, ChargerInjector chargerInjector, Void unused) {
             this.appComponent = appComponent;
             this.chargerInjector = chargerInjector;
         }
@@ -1249,10 +1249,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class AboutInjector implements AndroidInjector.Factory<AboutUsFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final ChargerInjector chargerInjector;
 
-        public AboutInjector(AppComponent2 appComponent, ChargerInjector chargerInjector, Void unused) {
+        public AboutInjector(DaggerAppComponent appComponent, ChargerInjector chargerInjector, Void unused) {
             this.appComponent = appComponent;
             this.chargerInjector = chargerInjector;
         }
@@ -1265,9 +1265,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class DevicesListFactory implements AndroidInjector.Factory<DevicesListActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public DevicesListFactory(AppComponent2 appComponent, Void unused) {
+        public DevicesListFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -1279,10 +1279,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class DevicesListComponent implements AndroidInjector<DevicesListActivity> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final DevicesListComponent self = this;
 
-        public DevicesListComponent(AppComponent2 component) {
+        public DevicesListComponent(DaggerAppComponent component) {
             this.component = component;
         }
 
@@ -1298,10 +1298,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class DevicesListFragmentFactory implements AndroidInjector.Factory<DevicesFragment> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final DevicesListComponent devicesListComponent;
 
-        public DevicesListFragmentFactory(AppComponent2 component, DevicesListComponent devicesListComponent, Void unused) {
+        public DevicesListFragmentFactory(DaggerAppComponent component, DevicesListComponent devicesListComponent, Void unused) {
             this.component = component;
             this.devicesListComponent = devicesListComponent;
         }
@@ -1320,16 +1320,16 @@ public final class AppComponent2 implements AppComponent {
      * The box settings screen: its presenters share the box named by the intent.
      */
     public static final class JnDeviceSettingsFactory implements AndroidInjector.Factory<JNDeviceSettingsActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public JnDeviceSettingsFactory(AppComponent2 appComponent, Void unused) {
+        public JnDeviceSettingsFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
         @Override
         public AndroidInjector<JNDeviceSettingsActivity> create(JNDeviceSettingsActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             Provider activityProvider = InstanceFactory.create(activity);
             Provider deviceProvider = new ActivityNameFactory(activityProvider, component.boxManagerProvider);
             Provider controllerProvider = new SettingsControllerFactory(
@@ -1353,7 +1353,7 @@ public final class AppComponent2 implements AppComponent {
      * over one station subscription.
      */
     public static final class ActivityInjectorComponent implements AndroidInjector<ChargingV2Activity> {
-        public final AppComponent2 app;
+        public final DaggerAppComponent app;
         public final ActivityInjectorComponent self = this;
         public final DevicePollerHolder devicePollerHolder = new DevicePollerHolder();
         public final Provider chargerSummaryProvider;
@@ -1363,7 +1363,7 @@ public final class AppComponent2 implements AppComponent {
         public final Provider listenerProvider;
         public final Provider stationDetailsTimerProvider;
 
-        public ActivityInjectorComponent(AppComponent2 app, ChargingV2Activity activity) {
+        public ActivityInjectorComponent(DaggerAppComponent app, ChargingV2Activity activity) {
             this.app = app;
             Provider activityProvider = InstanceFactory.create(activity);
             this.chargerSummaryProvider = new app.device.state.DeviceModelProvider(devicePollerHolder, activityProvider);
@@ -1395,10 +1395,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class DeviceStatusSubcomponentFactory implements AndroidInjector.Factory<ChargingFragment> {
-        public final AppComponent2 app;
+        public final DaggerAppComponent app;
         public final ActivityInjectorComponent chargingComponent;
 
-        public DeviceStatusSubcomponentFactory(AppComponent2 app, ActivityInjectorComponent chargingComponent, Void unused) {
+        public DeviceStatusSubcomponentFactory(DaggerAppComponent app, ActivityInjectorComponent chargingComponent, Void unused) {
             this.app = app;
             this.chargingComponent = chargingComponent;
         }
@@ -1419,9 +1419,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class StartChargingActivitySubcomponentFactory implements AndroidInjector.Factory<StartChargingActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public StartChargingActivitySubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public StartChargingActivitySubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -1432,7 +1432,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<StartChargingActivity> create(StartChargingActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             Provider activityProvider = InstanceFactory.create(activity);
             Provider chargerSummaryProvider = new DeviceModelFactory(activityProvider);
             Provider sessionIdProvider = new app.charging.start.SessionIdProvider(activityProvider);
@@ -1465,11 +1465,11 @@ public final class AppComponent2 implements AppComponent {
      * the intent, and with the activity as its title listener.
      */
     public static final class EvParametersComponent implements AndroidInjector<EvParametersV2Activity> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final EvParametersComponent self = this;
         public final Provider activityProvider;
 
-        public EvParametersComponent(AppComponent2 component, EvParametersV2Activity activity) {
+        public EvParametersComponent(DaggerAppComponent component, EvParametersV2Activity activity) {
             this.component = component;
             this.activityProvider = InstanceFactory.create(activity);
         }
@@ -1486,10 +1486,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class EvParametersFragmentInjectorFactory implements AndroidInjector.Factory<EvParametersFragment> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final EvParametersComponent parametersComponent;
 
-        public EvParametersFragmentInjectorFactory(AppComponent2 component, EvParametersComponent parametersComponent, Void unused) {
+        public EvParametersFragmentInjectorFactory(DaggerAppComponent component, EvParametersComponent parametersComponent, Void unused) {
             this.component = component;
             this.parametersComponent = parametersComponent;
         }
@@ -1505,17 +1505,17 @@ public final class AppComponent2 implements AppComponent {
      * The history screen: its pages are history fragments, and its title view is the activity's.
      */
     public static final class ChargingHistorySubcomponent implements AndroidInjector<ChargingHistoryActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final HistoryModule historyModule = new HistoryModule();
         public final Provider activityProvider;
 
-        public ChargingHistorySubcomponent(AppComponent2 appComponent, ChargingHistoryActivity activity) {
+        public ChargingHistorySubcomponent(DaggerAppComponent appComponent, ChargingHistoryActivity activity) {
             this.appComponent = appComponent;
             this.activityProvider = InstanceFactory.create(activity);
         }
 
         public DispatchingAndroidInjector<Object> androidInjector() {
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return dispatching(component.factories()
                     .put(HistoryFragment.class, injectorOf((HistoryFragment fragment) -> component.injectHistoryFragment(fragment, androidInjector())))
                     .put(ChargingHistoryFragment.class, injectorOf((ChargingHistoryFragment fragment) -> {
@@ -1536,11 +1536,11 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class HistoryItemDetailsSubcomponent implements AndroidInjector<HistoryItemDetailsActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final HistoryItemDetailsSubcomponent self = this;
         public final Provider sessionModelProvider;
 
-        public HistoryItemDetailsSubcomponent(AppComponent2 appComponent, HistoryItemDetailsActivity activity) {
+        public HistoryItemDetailsSubcomponent(DaggerAppComponent appComponent, HistoryItemDetailsActivity activity) {
             this.appComponent = appComponent;
             this.sessionModelProvider = new SessionModelProvider(InstanceFactory.create(activity));
         }
@@ -1557,10 +1557,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class HistoryItemFragmentFactory implements AndroidInjector.Factory<HistorySessionDetailsFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final HistoryItemDetailsSubcomponent detailsSubcomponent;
 
-        public HistoryItemFragmentFactory(AppComponent2 appComponent, HistoryItemDetailsSubcomponent detailsSubcomponent, Void unused) {
+        public HistoryItemFragmentFactory(DaggerAppComponent appComponent, HistoryItemDetailsSubcomponent detailsSubcomponent, Void unused) {
             this.appComponent = appComponent;
             this.detailsSubcomponent = detailsSubcomponent;
         }
@@ -1578,9 +1578,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class StationsMapActivityInjectorFactory implements AndroidInjector.Factory<StationsMapActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public StationsMapActivityInjectorFactory(AppComponent2 appComponent, Void unused) {
+        public StationsMapActivityInjectorFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -1590,7 +1590,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<StationsMapActivity> create(StationsMapActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             Provider markerProvider = new IntentMarkerProvider(InstanceFactory.create(activity));
             return instance -> {
                 component.injectDrawer(instance, dispatching(component.factories().put(StationsMapFragment.class, injectorOf(
@@ -1605,9 +1605,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ScannerActivitySubcomponentFactory implements AndroidInjector.Factory<ScannerActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public ScannerActivitySubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public ScannerActivitySubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -1619,10 +1619,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ScannerInjector implements AndroidInjector<ScannerActivity> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final ScannerInjector self = this;
 
-        public ScannerInjector(AppComponent2 component) {
+        public ScannerInjector(DaggerAppComponent component) {
             this.component = component;
         }
 
@@ -1638,10 +1638,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ChargeHistorySubcomponentFactory implements AndroidInjector.Factory<EnterCodeFragment> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final ScannerInjector scannerInjector;
 
-        public ChargeHistorySubcomponentFactory(AppComponent2 component, ScannerInjector scannerInjector, Void unused) {
+        public ChargeHistorySubcomponentFactory(DaggerAppComponent component, ScannerInjector scannerInjector, Void unused) {
             this.component = component;
             this.scannerInjector = scannerInjector;
         }
@@ -1658,9 +1658,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ChargingQrLinkActivityInjectorFactory implements AndroidInjector.Factory<ChargingQRLinkActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public ChargingQrLinkActivityInjectorFactory(AppComponent2 appComponent, Void unused) {
+        public ChargingQrLinkActivityInjectorFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -1670,7 +1670,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<ChargingQRLinkActivity> create(ChargingQRLinkActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             Provider uriProvider = new DeepLinkUriFactory(InstanceFactory.create(activity));
             return instance -> {
                 component.injectActivity(instance, dispatching(component.factories()));
@@ -1683,11 +1683,11 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class DeviceDetailsSubcomponent implements AndroidInjector<DeviceDetailsActivity> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final DeviceDetailsSubcomponent self = this;
         public final Provider activityProvider;
 
-        public DeviceDetailsSubcomponent(AppComponent2 component, DeviceDetailsActivity activity) {
+        public DeviceDetailsSubcomponent(DaggerAppComponent component, DeviceDetailsActivity activity) {
             this.component = component;
             this.activityProvider = InstanceFactory.create(activity);
         }
@@ -1704,10 +1704,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class DeviceDetailsFragmentInjectorFactory implements AndroidInjector.Factory<DeviceDetailsFragment> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final DeviceDetailsSubcomponent detailsSubcomponent;
 
-        public DeviceDetailsFragmentInjectorFactory(AppComponent2 component, DeviceDetailsSubcomponent detailsSubcomponent, Void unused) {
+        public DeviceDetailsFragmentInjectorFactory(DaggerAppComponent component, DeviceDetailsSubcomponent detailsSubcomponent, Void unused) {
             this.component = component;
             this.detailsSubcomponent = detailsSubcomponent;
         }
@@ -1732,12 +1732,12 @@ public final class AppComponent2 implements AppComponent {
      * device list shows the first of them.
      */
     public static final class LocationDetailsSubcomponent implements AndroidInjector<LocationDetailsV2Activity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final Provider locationsProvider;
         public final Provider locationProvider;
         public final Provider titleViewProvider;
 
-        public LocationDetailsSubcomponent(AppComponent2 appComponent, LocationDetailsV2Activity activity) {
+        public LocationDetailsSubcomponent(DaggerAppComponent appComponent, LocationDetailsV2Activity activity) {
             this.appComponent = appComponent;
             Provider activityProvider = InstanceFactory.create(activity);
             this.locationsProvider = new app.locations.presenter.LocationModelProvider(activityProvider);
@@ -1746,7 +1746,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public DispatchingAndroidInjector<Object> androidInjector() {
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return dispatching(component.factories()
                     .put(DetailsFragment.class, injectorOf((DetailsFragment fragment) -> {
                         component.injectScreen(fragment, androidInjector());
@@ -1777,9 +1777,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class LocationsSubcomponent implements AndroidInjector<LocationsMenuFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public LocationsSubcomponent(AppComponent2 appComponent, LocationsMenuFragment activity) {
+        public LocationsSubcomponent(DaggerAppComponent appComponent, LocationsMenuFragment activity) {
             this.appComponent = appComponent;
         }
 
@@ -1798,10 +1798,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class RfidDetailsSubcomponent implements AndroidInjector<RfidDetailsActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final Provider cardProvider;
 
-        public RfidDetailsSubcomponent(AppComponent2 appComponent, RfidDetailsActivity activity) {
+        public RfidDetailsSubcomponent(DaggerAppComponent appComponent, RfidDetailsActivity activity) {
             this.appComponent = appComponent;
             this.cardProvider = new RfidCardProvider(InstanceFactory.create(activity));
         }
@@ -1822,9 +1822,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class AddVehicleDetailsActivityInjectorFactory implements AndroidInjector.Factory<AddVehicleDetailsActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public AddVehicleDetailsActivityInjectorFactory(AppComponent2 appComponent, Void unused) {
+        public AddVehicleDetailsActivityInjectorFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -1834,7 +1834,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<AddVehicleDetailsActivity> create(AddVehicleDetailsActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             // A stored vehicle, opened from the vehicle list, is edited from its saved values.
             VehicleDetails stored = (VehicleDetails) activity.getIntent().getSerializableExtra("EXTRA_VEHICLE_KEY");
             Provider presenterProvider = activity instanceof VehicleDetailsActivity && stored != null
@@ -1858,9 +1858,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class EvModelsListActivityInjectorFactory implements AndroidInjector.Factory<EvModelsListActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public EvModelsListActivityInjectorFactory(AppComponent2 appComponent, Void unused) {
+        public EvModelsListActivityInjectorFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -1875,12 +1875,12 @@ public final class AppComponent2 implements AppComponent {
      * The EV models list filters by the VPIC filter and the models passed in the intent.
      */
     public static final class EvModelsListComponent implements AndroidInjector<EvModelsListActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final EvModelsListComponent self = this;
         public final Provider vehicleFilterProvider;
         public final Provider modelsProvider;
 
-        public EvModelsListComponent(AppComponent2 appComponent, EvModelsListActivity activity) {
+        public EvModelsListComponent(DaggerAppComponent appComponent, EvModelsListActivity activity) {
             this.appComponent = appComponent;
             Provider activityProvider = InstanceFactory.create(activity);
             this.vehicleFilterProvider = new VpicExtraProvider(activityProvider);
@@ -1899,10 +1899,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class EvModelsListFragmentInjectorFactory implements AndroidInjector.Factory<VehicleYearsFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final EvModelsListComponent modelsListComponent;
 
-        public EvModelsListFragmentInjectorFactory(AppComponent2 appComponent, EvModelsListComponent modelsListComponent, Void unused) {
+        public EvModelsListFragmentInjectorFactory(DaggerAppComponent appComponent, EvModelsListComponent modelsListComponent, Void unused) {
             this.appComponent = appComponent;
             this.modelsListComponent = modelsListComponent;
         }
@@ -1922,10 +1922,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class VinScannerSubcomponent implements AndroidInjector<VinScannerActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final Provider configurationProvider;
 
-        public VinScannerSubcomponent(AppComponent2 appComponent, VinScannerActivity activity) {
+        public VinScannerSubcomponent(DaggerAppComponent appComponent, VinScannerActivity activity) {
             this.appComponent = appComponent;
             this.configurationProvider = new VinScannerIntentFlagsProvider(InstanceFactory.create(activity));
         }
@@ -1947,10 +1947,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class TeslaVehicleNamesSubcomponent implements AndroidInjector<TeslaVehicleNamesActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final Provider vehiclesProvider;
 
-        public TeslaVehicleNamesSubcomponent(AppComponent2 appComponent, TeslaVehicleNamesActivity activity) {
+        public TeslaVehicleNamesSubcomponent(DaggerAppComponent appComponent, TeslaVehicleNamesActivity activity) {
             this.appComponent = appComponent;
             this.vehiclesProvider = new VehicleListFactory(InstanceFactory.create(activity));
         }
@@ -1971,9 +1971,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class SupportSubcomponentFactory implements AndroidInjector.Factory<FeedbackActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public SupportSubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public SupportSubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -1985,10 +1985,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class FeedbackInjector implements AndroidInjector<FeedbackActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final FeedbackInjector self = this;
 
-        public FeedbackInjector(AppComponent2 appComponent) {
+        public FeedbackInjector(DaggerAppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -2007,10 +2007,10 @@ public final class AppComponent2 implements AppComponent {
      * The support request goes to Zendesk under the signed-in user's identity.
      */
     public static final class FeedbackFragmentFactory implements AndroidInjector.Factory<FeedbackFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final FeedbackInjector feedbackInjector;
 
-        public FeedbackFragmentFactory(AppComponent2 appComponent, FeedbackInjector feedbackInjector, Void unused) {
+        public FeedbackFragmentFactory(DaggerAppComponent appComponent, FeedbackInjector feedbackInjector, Void unused) {
             this.appComponent = appComponent;
             this.feedbackInjector = feedbackInjector;
         }
@@ -2018,7 +2018,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<FeedbackFragment> create(FeedbackFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             return instance -> {
                 component.injectScreen(instance, feedbackInjector.androidInjector());
                 Provider identityProvider = new UserDataIdentityProvider(component.deviceSettingsProvider);
@@ -2032,9 +2032,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class SettingsMenuFactory implements AndroidInjector.Factory<SettingsMenuActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public SettingsMenuFactory(AppComponent2 appComponent, Void unused) {
+        public SettingsMenuFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -2046,10 +2046,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class SettingsMenuInjector implements AndroidInjector<SettingsMenuActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final SettingsMenuInjector subcomponent = this;
 
-        public SettingsMenuInjector(AppComponent2 appComponent) {
+        public SettingsMenuInjector(DaggerAppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -2065,10 +2065,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class SettingsMenuFragmentFactory implements AndroidInjector.Factory<SettingsMenuFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final SettingsMenuInjector menuInjector;
 
-        public SettingsMenuFragmentFactory(AppComponent2 appComponent, SettingsMenuInjector menuInjector, Void unused) {
+        public SettingsMenuFragmentFactory(DaggerAppComponent appComponent, SettingsMenuInjector menuInjector, Void unused) {
             this.appComponent = appComponent;
             this.menuInjector = menuInjector;
         }
@@ -2085,9 +2085,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class NewsRepositoryFactory implements AndroidInjector.Factory<ObriZaNewsListActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public NewsRepositoryFactory(AppComponent2 appComponent, Void unused) {
+        public NewsRepositoryFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -2099,10 +2099,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ObriZaNewsListInjector implements AndroidInjector<ObriZaNewsListActivity> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final ObriZaNewsListInjector injector = this;
 
-        public ObriZaNewsListInjector(AppComponent2 component) {
+        public ObriZaNewsListInjector(DaggerAppComponent component) {
             this.component = component;
         }
 
@@ -2118,10 +2118,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ObriZaListFragmentFactory implements AndroidInjector.Factory<NewsListFragment> {
-        public final AppComponent2 component;
+        public final DaggerAppComponent component;
         public final ObriZaNewsListInjector listInjector;
 
-        public ObriZaListFragmentFactory(AppComponent2 component, ObriZaNewsListInjector listInjector, Void unused) {
+        public ObriZaListFragmentFactory(DaggerAppComponent component, ObriZaNewsListInjector listInjector, Void unused) {
             this.component = component;
             this.listInjector = listInjector;
         }
@@ -2138,11 +2138,11 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ObriZaNewsDetailsInjector implements AndroidInjector<ObriZaNewsDetailsActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final ObriZaNewsDetailsInjector self = this;
         public final Provider articleIdProvider;
 
-        public ObriZaNewsDetailsInjector(AppComponent2 appComponent, ObriZaNewsDetailsActivity activity) {
+        public ObriZaNewsDetailsInjector(DaggerAppComponent appComponent, ObriZaNewsDetailsActivity activity) {
             this.appComponent = appComponent;
             this.articleIdProvider = new ArticleIdProvider(InstanceFactory.create(activity));
         }
@@ -2159,10 +2159,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class ObriZaDetailsFragmentFactory implements AndroidInjector.Factory<NewsDetailsFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final ObriZaNewsDetailsInjector detailsInjector;
 
-        public ObriZaDetailsFragmentFactory(AppComponent2 appComponent, ObriZaNewsDetailsInjector detailsInjector, Void unused) {
+        public ObriZaDetailsFragmentFactory(DaggerAppComponent appComponent, ObriZaNewsDetailsInjector detailsInjector, Void unused) {
             this.appComponent = appComponent;
             this.detailsInjector = detailsInjector;
         }
@@ -2182,16 +2182,16 @@ public final class AppComponent2 implements AppComponent {
      * The notification delivery settings of the type, and the list, passed in the intent.
      */
     public static final class ScheduleSubcomponentFactory implements AndroidInjector.Factory<DeliveriesActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public ScheduleSubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public ScheduleSubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
         @Override
         public AndroidInjector<DeliveriesActivity> create(DeliveriesActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             Provider activityProvider = InstanceFactory.create(activity);
             Provider presenterProvider = new DeliveriesPresenterFactory(component.notificationsRepositoryProvider,
                     new DeliveryItemProvider(activityProvider), new DeliveryListProvider(activityProvider));
@@ -2207,10 +2207,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class TutorialsSubcomponent implements AndroidInjector<TutorialsActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final Provider showAlertFlagProvider;
 
-        public TutorialsSubcomponent(AppComponent2 appComponent, TutorialsActivity activity) {
+        public TutorialsSubcomponent(DaggerAppComponent appComponent, TutorialsActivity activity) {
             this.appComponent = appComponent;
             this.showAlertFlagProvider = new ShowAlertFlagProvider(InstanceFactory.create(activity));
         }
@@ -2227,9 +2227,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class PdfViewerSubcomponentFactory implements AndroidInjector.Factory<PdfViewerActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public PdfViewerSubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public PdfViewerSubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -2239,7 +2239,7 @@ public final class AppComponent2 implements AppComponent {
         @Override
         public AndroidInjector<PdfViewerActivity> create(PdfViewerActivity activity) {
             Preconditions.checkNotNull(activity);
-            AppComponent2 component = appComponent;
+            DaggerAppComponent component = appComponent;
             Provider presenterProvider = new ViewerConfigProvider(new PdfConfigProvider(InstanceFactory.create(activity)));
             return instance -> {
                 component.injectActivity(instance, dispatching(component.factories().put(PdfViewerFragment.class, injectorOf(
@@ -2253,9 +2253,9 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class HiddenSsidSubcomponentFactory implements AndroidInjector.Factory<HiddenSsidActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
 
-        public HiddenSsidSubcomponentFactory(AppComponent2 appComponent, Void unused) {
+        public HiddenSsidSubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -2267,10 +2267,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class HiddenSsidSubcomponent implements AndroidInjector<HiddenSsidActivity> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final HiddenSsidSubcomponent self = this;
 
-        public HiddenSsidSubcomponent(AppComponent2 appComponent) {
+        public HiddenSsidSubcomponent(DaggerAppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -2280,10 +2280,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public static final class R2SubcomponentFactory implements AndroidInjector.Factory<HiddenSsidFragment> {
-        public final AppComponent2 appComponent;
+        public final DaggerAppComponent appComponent;
         public final HiddenSsidSubcomponent hiddenSsidSubcomponent;
 
-        public R2SubcomponentFactory(AppComponent2 appComponent, HiddenSsidSubcomponent hiddenSsidSubcomponent, Void unused) {
+        public R2SubcomponentFactory(DaggerAppComponent appComponent, HiddenSsidSubcomponent hiddenSsidSubcomponent, Void unused) {
             this.appComponent = appComponent;
             this.hiddenSsidSubcomponent = hiddenSsidSubcomponent;
         }
