@@ -49,34 +49,34 @@ import java.util.List;
  */
 public interface ApiService {
 
-  void confirmEmail(String str, ApiService.ApiCallback<Void> apiCallback);
+  void confirmEmail(String email, ApiService.ApiCallback<Void> apiCallback);
 
   void createReservation(
       PricingType pricingType,
       ChargerSummary chargerSummary,
-      String str,
+      String unitId,
       ApiService.ApiCallback<IdentifiedEntity> apiCallback);
 
-  void deleteAccount(String str, ApiService.ApiCallback<Void> apiCallback);
+  void deleteAccount(String cardId, ApiService.ApiCallback<Void> apiCallback);
 
-  void deleteDevice(String str, ApiService.ApiCallback<Void> apiCallback);
+  void deleteDevice(String vehicleId, ApiService.ApiCallback<Void> apiCallback);
 
-  void fetchAccount(String str, ApiService.ApiCallback<SessionDetails> apiCallback);
+  void fetchAccount(String sessionId, ApiService.ApiCallback<SessionDetails> apiCallback);
 
-  void fetchCharger(String str, String str2, ApiService.ApiCallback<B2BAuth> apiCallback);
+  void fetchCharger(String grantType, String refreshToken, ApiService.ApiCallback<B2BAuth> apiCallback);
 
   void fetchChargerDetails(
-      String str, ApiService.ApiCallback<ChargerSummary> apiCallback);
+      String stationId, ApiService.ApiCallback<ChargerSummary> apiCallback);
 
   void fetchChargerInfo(
-      String str, String str2, ApiService.ApiCallback<B2BAuth> apiCallback);
+      String username, String password, ApiService.ApiCallback<B2BAuth> apiCallback);
 
   void fetchNotifications(ApiService.ApiCallback<List<NotificationType>> apiCallback);
 
-  void fetchChargerStatus(String str, ApiService.ApiCallback<AppConfig> apiCallback);
+  void fetchChargerStatus(String countryCode, ApiService.ApiCallback<AppConfig> apiCallback);
 
   void fetchChargingProfile(
-      String str,
+      String sessionId,
       ApiService.ApiCallback<Receipt> apiCallback);
 
   void fetchConfig(ApiService.ApiCallback<Account> apiCallback);
@@ -85,7 +85,7 @@ public interface ApiService {
 
   void fetchDevices(ApiService.ApiCallback<List<VehicleModel2>> apiCallback);
 
-  void fetchEnergyReport(String str, ApiService.ApiCallback<UnitDetails> apiCallback);
+  void fetchEnergyReport(String unitId, ApiService.ApiCallback<UnitDetails> apiCallback);
 
   void fetchHistory(
       ApiService.ApiCallback<List<StationItem>> apiCallback);
@@ -95,16 +95,16 @@ public interface ApiService {
       ApiService.ApiCallback<List<LocationRecord>> apiCallback);
 
   void fetchNearbyStations(
-      int i,
-      String str,
-      String str2,
+      int year,
+      String search,
+      String manufacturer,
       ApiService.ApiCallback<List<VehicleModel2>> apiCallback);
 
   void fetchSchedules(
-      String str,
+      String locationId,
       ApiService.ApiCallback<ArrayList<LocationRecord>> apiCallback);
 
-  void fetchServerMessage(String str, ApiService.ApiCallback<String> apiCallback);
+  void fetchServerMessage(String sessionId, ApiService.ApiCallback<String> apiCallback);
 
   void fetchSettings(
       ApiService.ApiCallback<PaymentInfo> apiCallback);
@@ -125,8 +125,8 @@ public interface ApiService {
   void loadVehicleList(ApiService.ApiCallback<List<VehicleDetails>> apiCallback);
 
   void loginTesla(
-      String str,
-      String str2,
+      String code,
+      String codeVerifier,
       ApiService.ApiCallback<TeslaTokenModel> apiCallback);
 
   void logout(ApiService.ApiCallback<Void> apiCallback);
@@ -136,23 +136,23 @@ public interface ApiService {
       String str2,
       ApiService.ApiCallback<TeslaTokenModel> apiCallback);
 
-  void registerDevice(String str, String str2, String str3, ApiService.ApiCallback<Void> apiCallback);
+  void registerDevice(String refreshToken, String teslaVehicleId, String vehicleId, ApiService.ApiCallback<Void> apiCallback);
 
   void createRfidCards(
       List<CreateRFIDCard> list,
-      String str,
+      String orgId,
       ApiService.ApiCallback<Void> apiCallback);
 
   void requestAuthToken(
-      String str,
-      String str2,
-      String str3,
-      String str4,
+      String grantType,
+      String email,
+      String externalToken,
+      String openId,
       ApiService.ApiCallback<B2BAuth> apiCallback);
 
-  void removeDevice(String str, ApiService.ApiCallback<Void> apiCallback);
+  void removeDevice(String tokenId, ApiService.ApiCallback<Void> apiCallback);
 
-  void resetPassword(String str, ApiService.ApiCallback<Void> apiCallback);
+  void resetPassword(String cardId, ApiService.ApiCallback<Void> apiCallback);
 
   void saveChargerList(
       List<NotificationType> list,
@@ -163,16 +163,16 @@ public interface ApiService {
       ApiService.ApiCallback<VehicleDetails> apiCallback);
 
   void searchStations(
-      String str,
-      String str2,
-      String str3,
-      String str4,
-      Integer num,
+      String orgId,
+      String userId,
+      String id,
+      String continuation,
+      Integer count,
       ApiService.ApiCallback<List<Session>> apiCallback);
 
   void sendVehicleCommand(
-      String str,
-      String str2,
+      String orgId,
+      String serialNumber,
       ApiService.ApiCallback<Void> apiCallback);
 
   /**
@@ -187,17 +187,17 @@ public interface ApiService {
       ApiService.ApiCallback<Vehicle> apiCallback);
 
   void updateProfile(
-      String str,
-      String str2,
-      String str3,
+      String name,
+      String email,
+      String password,
       ApiService.ApiCallback<Void> apiCallback);
 
   void updateSchedule(
       VehicleUnitRef vehicleUnitRef,
-      String str,
+      String sessionId,
       ApiService.ApiCallback<Void> apiCallback);
 
-  void verifyEmail(String str, ApiService.ApiCallback<Void> apiCallback);
+  void verifyEmail(String token, ApiService.ApiCallback<Void> apiCallback);
 
   /**
    * Base for result callbacks. Only onError and onSuccess must be implemented. The message hooks
@@ -205,14 +205,14 @@ public interface ApiService {
    */
   abstract class ApiCallback<T> {
 
-    public abstract void onError(String str);
+    public abstract void onError(String message);
 
     /**
      * By default server error text is routed to onError. Override it to tell server errors apart
      * from other failures.
      */
-    public void onErrorMessage(String str) {
-      onError(str);
+    public void onErrorMessage(String message) {
+      onError(message);
     }
 
     /**
@@ -225,8 +225,8 @@ public interface ApiService {
      * Also routes to onError by default. Without overrides, failure and error messages look
      * identical to the caller.
      */
-    public void onFailureMessage(String str) {
-      onError(str);
+    public void onFailureMessage(String message) {
+      onError(message);
     }
 
     /**
@@ -242,7 +242,7 @@ public interface ApiService {
 
     void onResult(DeviceList deviceList);
 
-    void onWarning(String str);
+    void onWarning(String message);
   }
 
 }
