@@ -340,11 +340,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void sendVehicleCommand(String command, String unitId,
+    public void sendVehicleCommand(String orgId, String serialNumber,
                                    final ApiCallback<Void> callback) {
-        // command goes in as the second argument of deleteRfidCard and unitId as the third.
-        getRfidCardApi().deleteRfidCard(getUserId(), command,
-                unitId).enqueue(new Callback<Void>() {
+        // orgId goes in as the second argument of deleteRfidCard and serialNumber as the third.
+        getRfidCardApi().deleteRfidCard(getUserId(), orgId,
+                serialNumber).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -548,8 +548,8 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchAccount(String id, final ApiCallback<SessionDetails> callback) {
-        getSessionsApi().getSession(getUserId(), id,
+    public void fetchAccount(String sessionId, final ApiCallback<SessionDetails> callback) {
+        getSessionsApi().getSession(getUserId(), sessionId,
                 Arrays.asList("station", "payment.tariff", "unit", "organization")).enqueue(new Callback<SessionDetails>() {
             @Override
             public void onResponse(Call<SessionDetails> call,
@@ -750,7 +750,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void updateSchedule(VehicleUnitRef chargingUnit, String locationId,
+    public void updateSchedule(VehicleUnitRef chargingUnit, String sessionId,
                                final ApiCallback<Void> callback) {
         SessionApi sessionApi = getSessionsApi();
         String userToken = getUserId();
@@ -766,7 +766,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         command.setConstraints(constraints);
         command.setPlugId(chargingUnit.getLabel());
         sessionApi.updateSession(userToken, command,
-                locationId).enqueue(new Callback<Void>() {
+                sessionId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -914,14 +914,14 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchChargerDetails(String unitId, final ApiCallback<ChargerSummary> callback) {
+    public void fetchChargerDetails(String stationId, final ApiCallback<ChargerSummary> callback) {
         List<String> expandList = new ArrayList<>();
         expandList.add("units.payments.actualtariff");
         expandList.add("units.plugs.session.user");
         expandList.add("units.payments.methods");
         expandList.add("constraints");
         createV2Service(null, StationApi.class).getStation(this.getUserId(),
-                unitId,
+                stationId,
                 expandList).enqueue(new Callback<StationDetails>() {
             @Override
             public void onResponse(Call<StationDetails> call, Response<StationDetails> response) {
@@ -951,11 +951,12 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchNearbyStations(final int radius, final String lat, final String lng,
+    public void fetchNearbyStations(final int year, final String search, final String manufacturer,
                                     final ApiCallback<List<VehicleModel2>> callback) {
-        // Sends the radius, a one-element list holding lng and then lat, with a page size of 1000.
-        getPlugApi().listVehicleModels(radius, Collections.singletonList(lng),
-                lat, 1000, null, getUserId(), null).enqueue(new Callback<VehicleModelList>() {
+        // Sends the year, a one-element list holding manufacturer and then search, with a page size
+        // of 1000.
+        getPlugApi().listVehicleModels(year, Collections.singletonList(manufacturer),
+                search, 1000, null, getUserId(), null).enqueue(new Callback<VehicleModelList>() {
             @Override
             public void onResponse(Call<VehicleModelList> call,
                           Response<VehicleModelList> response) {
@@ -974,10 +975,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void searchStations(String model, String organization, String id, String token,
-                               Integer limit, final ApiCallback<List<Session>> callback) {
+    public void searchStations(String orgId, String userId, String id, String continuation,
+                               Integer count, final ApiCallback<List<Session>> callback) {
         getRfidCardApi().listRfidCards(getUserId(),
-                model, organization, null, token, limit).enqueue(new Callback<RFIDCardsList>() {
+                orgId, userId, null, continuation, count).enqueue(new Callback<RFIDCardsList>() {
             @Override
             public void onResponse(Call<RFIDCardsList> call, Response<RFIDCardsList> response) {
                 if (response.isSuccessful()) {
@@ -1002,10 +1003,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void createRfidCards(List<CreateRFIDCard> list, String unitId,
+    public void createRfidCards(List<CreateRFIDCard> list, String orgId,
                                 final ApiCallback<Void> callback) {
         getRfidCardApi().createRfidCards(getUserId(), list,
-                unitId).enqueue(new Callback<Void>() {
+                orgId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -1174,9 +1175,9 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * authErrorHandler.
      */
     @Override
-    public void updateProfile(String username, String password, String displayName,
+    public void updateProfile(String name, String email, String password,
                          final ApiCallback<Void> callback) {
-        getAccountApi().register(new RegisterRequest(username, password, displayName)).enqueue(new Callback<Void>() {
+        getAccountApi().register(new RegisterRequest(name, email, password)).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -1194,8 +1195,8 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void removeDevice(String teslaId, final ApiCallback<Void> callback) {
-        getTeslaApi().deleteTeslaToken(getUserId(), teslaId).enqueue(
+    public void removeDevice(String tokenId, final ApiCallback<Void> callback) {
+        getTeslaApi().deleteTeslaToken(getUserId(), tokenId).enqueue(
                 new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -1260,10 +1261,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void registerDevice(String refreshToken, String businessName,
+    public void registerDevice(String refreshToken, String teslaVehicleId,
                                String vehicleId, final ApiCallback<Void> callback) {
         getTeslaApi().updateTeslaVehicle(getUserId(), refreshToken,
-                businessName, new UserVehicle(vehicleId)).enqueue(
+                teslaVehicleId, new UserVehicle(vehicleId)).enqueue(
                 new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -1315,9 +1316,9 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * rejection and is read with authErrorHandler.
      */
     @Override
-    public void fetchCharger(String token, String grant,
+    public void fetchCharger(String grantType, String refreshToken,
                              final ApiCallback<B2BAuth> callback) {
-        getAccountApi().refreshToken(token, grant,
+        getAccountApi().refreshToken(grantType, refreshToken,
                 context.getString(R.string.header_basic_auth_mobileappclient)).enqueue(
                 new Callback<B2BAuth>() {
                     @Override
@@ -1370,10 +1371,10 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void deleteAccount(String email, final ApiCallback<Void> callback) {
-        // The email argument is passed to deleteCard along with the user ID. The callback gets
+    public void deleteAccount(String cardId, final ApiCallback<Void> callback) {
+        // The cardId argument is passed to deleteCard along with the user ID. The callback gets
         // null on success.
-        getDeviceApi().deleteCard(email, getUserId()).enqueue(
+        getDeviceApi().deleteCard(cardId, getUserId()).enqueue(
                 new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -1565,9 +1566,9 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void resetPassword(String email, final ApiCallback<Void> callback) {
-        // The email argument is passed to setDefaultCard. The callback gets null on success.
-        getDeviceApi().setDefaultCard(email,
+    public void resetPassword(String cardId, final ApiCallback<Void> callback) {
+        // The cardId argument is passed to setDefaultCard. The callback gets null on success.
+        getDeviceApi().setDefaultCard(cardId,
                 getUserId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -1590,8 +1591,8 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * with errorHandler.
      */
     @Override
-    public void confirmEmail(String passcode, final ApiCallback<Void> callback) {
-        getAccountApi().forgotPassword(new EmailRequest(passcode)).enqueue(new Callback<Void>() {
+    public void confirmEmail(String email, final ApiCallback<Void> callback) {
+        getAccountApi().forgotPassword(new EmailRequest(email)).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -1609,11 +1610,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void verifyEmail(String email, final ApiCallback<Void> callback) {
+    public void verifyEmail(String token, final ApiCallback<Void> callback) {
         StripeService stripeService = getDeviceApi();
         CreateCardModel cardModel = new CreateCardModel();
-        // The email argument becomes the token of the new card.
-        cardModel.setToken(email);
+        // The token argument becomes the token of the new card.
+        cardModel.setToken(token);
         stripeService
                 .addCard(cardModel, getUserId()).enqueue(new Callback<Void>() {
             @Override
@@ -1633,11 +1634,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchServerMessage(String email, final ApiCallback<String> callback) {
+    public void fetchServerMessage(String sessionId, final ApiCallback<String> callback) {
         // Stops the session through stopSession and returns only the ID of the stopped
         // entity.
         getSessionsApi().stopSession(getUserId(),
-                email).enqueue(new Callback<Created>() {
+                sessionId).enqueue(new Callback<Created>() {
             @Override
             public void onResponse(Call<Created> call, Response<Created> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -1775,7 +1776,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void loginTesla(final String email, final String code,
+    public void loginTesla(final String code, final String codeVerifier,
                            final ApiCallback<TeslaTokenModel> teslaTokenCallback) {
         AuthConfig config = new AuthConfig();
         ResponseHandler tokenHandler = new ResponseHandler() {
@@ -1816,7 +1817,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             GsonConverterFactory converterFactory = GsonConverterFactory.create();
             builder.addConverterFactory(converterFactory);
             builder.build().create(AuthService.class).getToken(new TokenRequest("authorization_code",
-                    "ownerapi", email, code)).enqueue(new AuthCallback(config, tokenHandler));
+                    "ownerapi", code, codeVerifier)).enqueue(new AuthCallback(config, tokenHandler));
         } catch (IllegalArgumentException e) {
             tokenHandler.onError(e.getLocalizedMessage());
         }
