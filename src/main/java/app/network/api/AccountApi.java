@@ -35,15 +35,11 @@ public interface AccountApi {
     @POST("/account/forgot-password")
     Call<Void> forgotPassword(@Body EmailRequest emailRequest);
 
-    /**
-     * The value passed as userID is sent as refresh_token. The value passed as password is sent as
-     * the Authorization header.
-     */
     @FormUrlEncoded
     @POST("identity/connect/token")
     Call<B2BAuth> refreshToken(
             @Field("grant_type") String grantType,
-            @Field("refresh_token") String userID,
-            @Header("Authorization") String password
+            @Field("refresh_token") String refreshToken,
+            @Header("Authorization") String authorization
     );
 }
