@@ -10,7 +10,7 @@ public interface SelectCarPresenter extends PresenterView {
 
     void attachView(SelectCarView view);
 
-    void decodeVin(String str);
+    void decodeVin(String vin);
 
     @Override
     void dropView();

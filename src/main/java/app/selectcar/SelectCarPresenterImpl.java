@@ -45,27 +45,27 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
      * Narrows the cached car_models to the decoded make (case-insensitive), then to names
      * containing the decoded model, then by year.
      */
-    private void filterCarModels(List<VinResult> list, String str) throws JSONException {
-        String str2;
-        String str3;
-        int i2 = 0;
+    private void filterCarModels(List<VinResult> list, String vin) throws JSONException {
+        String make;
+        String model;
+        int year = 0;
         // With no results, make stays null; equalsIgnoreCase(null) matches nothing, so the
         // manual-add dialog is shown.
         if (list == null || list.isEmpty()) {
-            str2 = null;
-            str3 = null;
+            make = null;
+            model = null;
         } else {
-            str2 = null;
-            str3 = null;
+            make = null;
+            model = null;
             for (VinResult vinResult : list) {
                 if (vinResult.getVariableId() == MAKE_KEY) {
-                    str2 = vinResult.getValue();
+                    make = vinResult.getValue();
                 } else if (vinResult.getVariableId() == MODEL_KEY) {
-                    str3 = vinResult.getValue();
+                    model = vinResult.getValue();
                 } else if (vinResult.getVariableId() == YEAR_KEY) {
                     // Non-numeric year text throws NumberFormatException, which decodeVin's
                     // success handler reports as a load error.
-                    i2 = Integer.valueOf(vinResult.getValue());
+                    year = Integer.valueOf(vinResult.getValue());
                 }
             }
         }
@@ -76,7 +76,7 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
         Iterator it = parseModels.iterator();
         while (it.hasNext()) {
             CarModel carModel = (CarModel) it.next();
-            if (carModel.make.equalsIgnoreCase(str2)) {
+            if (carModel.make.equalsIgnoreCase(make)) {
                 arrayList.add(carModel);
             }
         }
@@ -95,7 +95,7 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
         Iterator it2 = parseModels.iterator();
         while (it2.hasNext()) {
             CarModel carModel2 = (CarModel) it2.next();
-            if (str3 != null && carModel2.model.contains(str3)) {
+            if (model != null && carModel2.model.contains(model)) {
                 arrayList.add(carModel2);
             }
         }
@@ -113,17 +113,17 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
         Collections.sort(parseModels, new CarYearComparator(this));
         // Exact-year models are kept; for the first later year, the previous entry is kept. For
         // example, years 2018, 2020, 2022 with decoded 2021 keep the 2020 model.
-        for (int i3 = 0; i3 < parseModels.size(); i3++) {
-            if (((CarModel) parseModels.get(i3)).year.intValue() == i2) {
-                arrayList.add((CarModel) parseModels.get(i3));
-            } else if (((CarModel) parseModels.get(i3)).year.intValue() > i2) {
+        for (int i = 0; i < parseModels.size(); i++) {
+            if (((CarModel) parseModels.get(i)).year.intValue() == year) {
+                arrayList.add((CarModel) parseModels.get(i));
+            } else if (((CarModel) parseModels.get(i)).year.intValue() > year) {
                 if (!arrayList.isEmpty()) {
                     break;
                 }
-                if (i3 != 0) {
-                    arrayList.add((CarModel) parseModels.get(i3 - 1));
+                if (i != 0) {
+                    arrayList.add((CarModel) parseModels.get(i - 1));
                 } else {
-                    arrayList.add((CarModel) parseModels.get(i3));
+                    arrayList.add((CarModel) parseModels.get(i));
                 }
                 break;
             }
@@ -134,10 +134,10 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
         // Several candidates go to the user to choose from; a single one is returned directly.
         if (arrayList.size() > 1) {
             if (isViewAttached()) {
-                view.showCarChooser(arrayList, str);
+                view.showCarChooser(arrayList, vin);
             }
         } else {
-            returnSelectedCar((CarModel) arrayList.get(0), str);
+            returnSelectedCar((CarModel) arrayList.get(0), vin);
         }
     }
 
@@ -147,7 +147,7 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
     }
 
     @Override // app.selectcar.SelectCarPresenter
-    public void decodeVin(final String str) {
+    public void decodeVin(final String vin) {
         // Only when attached; both callbacks hide the indicator before reporting anything.
         if (isViewAttached()) {
             vinLookupTask = new VinClient();
@@ -155,14 +155,14 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
             vinLookupTask.decodeVin(new ResponseHandler() {
 
                 @Override
-                public void onSuccess(Object obj) {
-                    VinResponse vinResponse = (VinResponse) obj;
+                public void onSuccess(Object result) {
+                    VinResponse vinResponse = (VinResponse) result;
                     if (!isViewAttached()) {
                         return;
                     }
                     view.hideLoadingIndicator();
                     try {
-                        filterCarModels(vinResponse.results, str);
+                        filterCarModels(vinResponse.results, vin);
                     } catch (Exception e) {
                         view.showLoadError(e.getMessage());
                         e.printStackTrace();
@@ -170,14 +170,14 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
                 }
 
                 @Override
-                public void onError(String str) {
+                public void onError(String errorMessage) {
                     if (!isViewAttached()) {
                         return;
                     }
                     view.hideLoadingIndicator();
-                    view.showLoadError(str);
+                    view.showLoadError(errorMessage);
                 }
-            }, str);
+            }, vin);
         }
     }
 
@@ -217,14 +217,14 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
         }
     }
 
-    public final void returnSelectedCar(CarModel carModel, String str) {
+    public final void returnSelectedCar(CarModel carModel, String vin) {
         // Builds a new model with only id, model, year and the VIN, so the cached entry is not
         // modified and make is not carried over.
         CarModel carModel2 = new CarModel();
         carModel2.modelId = carModel.modelId;
         carModel2.model = carModel.model;
         carModel2.year = carModel.year.intValue();
-        carModel2.vin = str;
+        carModel2.vin = vin;
         if (isViewAttached()) {
             view.startAddCar(carModel2);
             // The screen closes right after add-car is started.
