@@ -29,15 +29,15 @@ public class CarListAdapter extends ArrayAdapter<CarModel> {
         }
     }
 
-    public CarListAdapter(Context context, int i2, List<CarModel> list) {
-        super(context, i2, list);
+    public CarListAdapter(Context context, int resource, List<CarModel> list) {
+        super(context, resource, list);
         this.context = context;
         // Kept separately, but it is the same list the ArrayAdapter was built with.
         cars = list;
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
-    public View getView(int i2, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         View view2;
         ViewHolder viewHolder;
         if (view == null) {
@@ -49,7 +49,7 @@ public class CarListAdapter extends ArrayAdapter<CarModel> {
             view2 = view;
             viewHolder = (ViewHolder) view.getTag();
         }
-        viewHolder.makerLabel.setText(cars.get(i2).getDescription());
+        viewHolder.makerLabel.setText(cars.get(position).getDescription());
         return view2;
     }
 }

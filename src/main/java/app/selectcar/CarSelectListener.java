@@ -16,15 +16,15 @@ public final class CarSelectListener implements AdapterView.OnItemClickListener 
 
     public final String vinText;
 
-    public CarSelectListener(SelectNewCarFragment selectNewCarFragment, CarListAdapter carListAdapter, String str) {
+    public CarSelectListener(SelectNewCarFragment selectNewCarFragment, CarListAdapter carListAdapter, String vinText) {
         this.fragment = selectNewCarFragment;
         this.adapter = carListAdapter;
-        this.vinText = str;
+        this.vinText = vinText;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i2, long j2) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes this adapter, so it must be the adapter backing the clicked list.
-        this.fragment.presenter.onCarSelected((CarModel) this.adapter.getItem(i2), this.vinText);
+        this.fragment.presenter.onCarSelected((CarModel) this.adapter.getItem(position), this.vinText);
     }
 }

@@ -20,12 +20,12 @@ public interface SelectCarView extends LoadingView<SelectCarPresenter> {
 
     void postAddCarEvent();
 
-    void showCarChooser(ArrayList<CarModel> arrayList, String str);
+    void showCarChooser(ArrayList<CarModel> arrayList, String vin);
 
     @Override
     void showLoadingIndicator();
 
-    void showLoadError(String str);
+    void showLoadError(String message);
 
     void showManualAddDialog();
 

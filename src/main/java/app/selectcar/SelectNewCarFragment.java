@@ -57,16 +57,16 @@ public class SelectNewCarFragment extends Fragment implements SelectCarView {
     }
 
     @Override // app.core.LoadingView
-    public void showErrorMessage(String str) {
+    public void showErrorMessage(String message) {
     }
 
     @Override // app.selectcar.SelectCarView
-    public void showLoadError(String str) {
+    public void showLoadError(String message) {
         AlertDialog.Builder builder = new AlertDialogBuilder(getActivity());
         // Not cancelable, so only the OK button closes the error dialog.
         builder.setCancelable(false);
         builder.setTitle(getString(R.string.error_load_vpic_info));
-        builder.setMessage(str).setCancelable(false).setPositiveButton(android.R.string.ok, DismissDialogListener.INSTANCE);
+        builder.setMessage(message).setCancelable(false).setPositiveButton(android.R.string.ok, DismissDialogListener.INSTANCE);
         builder.create().show();
     }
 
@@ -131,7 +131,7 @@ public class SelectNewCarFragment extends Fragment implements SelectCarView {
     }
 
     @Override // app.selectcar.SelectCarView
-    public void showCarChooser(ArrayList<CarModel> arrayList, String str) {
+    public void showCarChooser(ArrayList<CarModel> arrayList, String vin) {
         AlertDialog.Builder builder = new AlertDialogBuilder(getActivity());
         // Back and outside taps are ignored; only Cancel or a row tap leaves the chooser.
         builder.setCancelable(false);
@@ -145,7 +145,7 @@ public class SelectNewCarFragment extends Fragment implements SelectCarView {
         listView.setAdapter(carListAdapter);
         // A row tap does not close the dialog here; the presenter finishes the screen after
         // starting add-car.
-        listView.setOnItemClickListener(new CarSelectListener(this, carListAdapter, str));
+        listView.setOnItemClickListener(new CarSelectListener(this, carListAdapter, vin));
         builder.create().show();
     }
 
