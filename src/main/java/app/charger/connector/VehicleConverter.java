@@ -240,23 +240,23 @@ public class VehicleConverter {
         if (o == null) {
             return null;
         } else if (o instanceof Map) {
-            VehicleModelImages loc = new Gson().fromJson(new JSONObject((Map)o).toString(), VehicleModelImages.class);
-            Location2 loc2 = new Location2(loc.getDefaultImage());
-            loc2.address = loc.getCharging();
-            loc2.city = loc.getDisconnect();
-            loc2.region = loc.getError();
-            loc2.postalCode = loc.getPlugged();
-            loc2.country = loc.getStandby();
-            return loc2;
+            VehicleModelImages images = new Gson().fromJson(new JSONObject((Map)o).toString(), VehicleModelImages.class);
+            Location2 location = new Location2(images.getDefaultImage());
+            location.address = images.getCharging();
+            location.city = images.getDisconnect();
+            location.region = images.getError();
+            location.postalCode = images.getPlugged();
+            location.country = images.getStandby();
+            return location;
         } else if (o instanceof VehicleModelImages) {
-            VehicleModelImages loc = (VehicleModelImages)o;
-            Location2 loc2 = new Location2(loc.getDefaultImage());
-            loc2.address = loc.getCharging();
-            loc2.city = loc.getDisconnect();
-            loc2.region = loc.getError();
-            loc2.postalCode = loc.getPlugged();
-            loc2.country = loc.getStandby();
-            return loc2;
+            VehicleModelImages images = (VehicleModelImages)o;
+            Location2 location = new Location2(images.getDefaultImage());
+            location.address = images.getCharging();
+            location.city = images.getDisconnect();
+            location.region = images.getError();
+            location.postalCode = images.getPlugged();
+            location.country = images.getStandby();
+            return location;
         } else {
             return null;
         }
