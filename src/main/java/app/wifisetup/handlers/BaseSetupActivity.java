@@ -34,9 +34,9 @@ public abstract class BaseSetupActivity extends BaseActivity implements DeviceAd
     /**
      * Same steps as a list tap: show progress, then add the device by id.
      */
-    public void connectToBox(String str) {
+    public void connectToBox(String deviceId) {
         showProgress(null);
-        this.pinFlow.addDevice(str, null);
+        this.pinFlow.addDevice(deviceId, null);
     }
 
     /**
@@ -57,11 +57,11 @@ public abstract class BaseSetupActivity extends BaseActivity implements DeviceAd
     }
 
     @Override
-    public void onAddFailed(String str) {
+    public void onAddFailed(String message) {
         hideProgress();
         // A null reason shows the generic text. Otherwise the reason follows a dot. For "timeout"
         // the message is the can't-locate text, then ". timeout".
-        String string = str == null ? getString(R.string.add_box_cannot_add_alert) : getString(R.string.add_box_cant_locate_box_alert) + ". " + str;
+        String string = message == null ? getString(R.string.add_box_cannot_add_alert) : getString(R.string.add_box_cant_locate_box_alert) + ". " + message;
         AlertDialog.Builder builder = new AlertDialogBuilder(this);
         builder.setTitle(R.string.cant_add_device_text);
         builder.setCancelable(false).setMessage(string).setNeutralButton(R.string.retry, new ResetIdDialogListener(this)).setPositiveButton(17039370, NoOpDialogClickListener.INSTANCE);
@@ -149,20 +149,20 @@ public abstract class BaseSetupActivity extends BaseActivity implements DeviceAd
 
     public void postBoxEvent(Connection connection) {
         String id = connection.getId();
-        String str = null;
+        String zip = null;
         if (connection.getCharge() != null) {
-            str = connection.getCharge().zip;
+            zip = connection.getCharge().zip;
         }
         // The flag is true when there is no charge info or its zip is null or empty. A zip of ""
         // gives true.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenHomeUnitDetails(id, str == null || str.isEmpty()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenHomeUnitDetails(id, zip == null || zip.isEmpty()));
     }
 
     @Override
-    public void showError(Connection connection, String str) {
+    public void showError(Connection connection, String message) {
         hideProgress();
         AlertDialog.Builder builder = new AlertDialogBuilder(this);
-        builder.setTitle(str);
+        builder.setTitle(message);
         builder.setCancelable(false).setPositiveButton(17039370, new RetryBoxDialogListener(this, connection));
         AlertDialog create = builder.create();
         try {
@@ -172,7 +172,7 @@ public abstract class BaseSetupActivity extends BaseActivity implements DeviceAd
         }
     }
 
-    public void showProgress(String str) {
+    public void showProgress(String message) {
         // One LoadingFragment is created lazily and reused on later calls.
         if (this.progressFragment == null) {
             this.progressFragment = new LoadingFragment();
@@ -181,13 +181,13 @@ public abstract class BaseSetupActivity extends BaseActivity implements DeviceAd
         // updated.
         if (!this.progressFragment.isAdded()) {
             LoadingFragment loadingFragment = this.progressFragment;
-            loadingFragment.message = str;
+            loadingFragment.message = message;
             LoadingViewBinding binding = loadingFragment.binding;
             // The binding may not exist yet, so the message is also stored in the fragment.
             if (binding != null) {
                 TextView textView = binding.messageView;
                 if (textView != null) {
-                    textView.setText(str);
+                    textView.setText(message);
                 }
             }
             ExtensionsKt.addFragment(getFragmentManager(), this.progressFragment, R.id.content_frame);
