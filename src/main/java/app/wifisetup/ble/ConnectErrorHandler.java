@@ -32,11 +32,11 @@ public final class ConnectErrorHandler implements Consumer<Throwable> {
             this.this$0.disposables = new CompositeDisposable();
             Function1<? super String, Unit> function1 = this.$onFailed;
             // A null throwable is reported as a null message.
-            String str = null;
+            String message = null;
             if (it != null) {
-                str = it.getLocalizedMessage();
+                message = it.getLocalizedMessage();
             }
-            function1.invoke(str);
+            function1.invoke(message);
             // Clear the connection first, then dispose the connect subscription only if it is
             // still live.
             this.this$0.connection = null;

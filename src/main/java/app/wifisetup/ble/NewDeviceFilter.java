@@ -17,7 +17,7 @@ public final class NewDeviceFilter implements io.reactivex.functions.Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        boolean z;
+        boolean accepted;
         Map map = this.$seenDevices;
         AtomicInteger atomicInteger = this.$counter;
         AtomicLong atomicLong = this.$firstItemTime;
@@ -26,15 +26,15 @@ public final class NewDeviceFilter implements io.reactivex.functions.Predicate {
         String name = bleDevice != null ? bleDevice.getName() : null;
         // Only named devices that were not seen before pass; the first one starts the timer.
         if (!(name == null || name.length() == 0) && map.put(scanResult.getBleDevice().getMacAddress(), scanResult) == null) {
-            z = true;
+            accepted = true;
         } else {
-            z = false;
+            accepted = false;
         }
         // Every accepted device is counted; only the first one, seen at count 0, records the time
         // read by ScanTimeoutConsumer.
-        if (z && atomicInteger.getAndIncrement() == 0) {
+        if (accepted && atomicInteger.getAndIncrement() == 0) {
             atomicLong.set(System.currentTimeMillis());
         }
-        return z;
+        return accepted;
     }
 }

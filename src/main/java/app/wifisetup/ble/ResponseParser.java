@@ -38,12 +38,12 @@ public final class ResponseParser implements Function<ByteArrayOutputStream, JSO
             }
         } else if (data instanceof String) {
             Intrinsics.checkNotNullExpressionValue(data, "resp");
-            String str = (String) data;
+            String response = (String) data;
             // Lowercased before comparing, so "OK" matches only if statusOk is "ok".
-            String lowerCase = str.toLowerCase();
+            String lowerCase = response.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
             if (!Intrinsics.areEqual((Object) lowerCase, (Object) this.this$0.statusOk)) {
-                throw new BleJBException(str);
+                throw new BleJBException(response);
             }
         }
         // Status values of any other type are not checked.

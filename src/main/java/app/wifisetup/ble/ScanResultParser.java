@@ -24,10 +24,10 @@ public final class ScanResultParser implements Function<JSONObject, ArrayList<Wi
         int i = 0;
         int length = scanResult.length();
         while (i < length) {
-            int i2 = i;
+            int index = i;
             i++;
             try {
-                JSONObject wifi = scanResult.getJSONObject(i2);
+                JSONObject wifi = scanResult.getJSONObject(index);
                 String name = WifiNetwork.doubleBackslashes(wifi.getString("ssid"));
                 // Only rssi and the name go through the constructor; the security fields are set
                 // from the raw "security" string.

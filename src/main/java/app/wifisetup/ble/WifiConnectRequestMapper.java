@@ -10,10 +10,10 @@ public final class WifiConnectRequestMapper implements io.reactivex.functions.Fu
     public final String wlanName;
     public final String password;
 
-    public WifiConnectRequestMapper(BleWifiConnector bleWifiConnector, String str, String str2) {
+    public WifiConnectRequestMapper(BleWifiConnector bleWifiConnector, String wlanName, String password) {
         this.owner = bleWifiConnector;
-        this.wlanName = str;
-        this.password = str2;
+        this.wlanName = wlanName;
+        this.password = password;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class LocalListItemClickListener implements AdapterView.OnItemClick
         // The pick is stored on the activity before the add starts, so later callbacks can read
         // selectedBox.
         addMisaRelFromLocalListActivity.selectedBox = (BoxInfo) addMisaRelFromLocalListActivity.listView.getAdapter().getItem(position);
-        String str = addMisaRelFromLocalListActivity.selectedBox.id;
+        String boxId = addMisaRelFromLocalListActivity.selectedBox.id;
         addMisaRelFromLocalListActivity.showProgress(null);
-        addMisaRelFromLocalListActivity.pinFlow.addDevice(str, null);
+        addMisaRelFromLocalListActivity.pinFlow.addDevice(boxId, null);
     }
 
     public LocalListItemClickListener(AddMisaRelFromLocalListActivity addMisaRelFromLocalListActivity) {

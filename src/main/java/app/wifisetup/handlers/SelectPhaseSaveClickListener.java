@@ -19,13 +19,13 @@ public final class SelectPhaseSaveClickListener implements View.OnClickListener 
         Connection connection = selectPhaseActivity.box;
         if (connection != null && connection.getCharge() != null) {
             DeviceInfo charge = selectPhaseActivity.box.getCharge();
-            boolean z = true;
+            boolean is3PhaseInputPower = true;
             // Position 0 means 3-phase input. Any other position stores false.
             // SelectPhaseLoadCallback uses the same mapping.
             if (selectPhaseActivity.phaseAdapter.selectedPosition != 0) {
-                z = false;
+                is3PhaseInputPower = false;
             }
-            charge.is3PhaseInputPower = z;
+            charge.is3PhaseInputPower = is3PhaseInputPower;
             selectPhaseActivity.box.updateInfo(charge);
         }
         // The event is posted even when no charge info was updated.

@@ -102,13 +102,13 @@ public abstract class WlanConnectFragment extends Fragment
 
     @Override
     public void onActivityResult(
-            int n,
-            int n2,
+            int requestCode,
+            int resultCode,
             Intent intent) {
-        super.onActivityResult(n, n2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // 369 is the code openManualSetup uses. On return, a new connect thread starts, with a
         // listener that reports to this fragment.
-        if (n == 369) {
+        if (requestCode == 369) {
             WifiCredentialStore store = WifiCredentialStore.getInstance(this.getActivity());
             WifiSetupManager.callback = new ConnectionListener(store, this);
             (WifiSetupManager.connectTimer = store.new WifiConnectTimer(WifiSetupManager.callback)).start();
