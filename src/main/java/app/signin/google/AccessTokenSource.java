@@ -26,7 +26,7 @@ public final class AccessTokenSource implements SingleOnSubscribe {
     }
 
     @Override
-    public final void subscribe(SingleEmitter e) {
+    public final void subscribe(SingleEmitter emitter) {
         GoogleSignInAccount account = this.account;
         UserPresenter owner2 = this.owner;
 
@@ -41,16 +41,16 @@ public final class AccessTokenSource implements SingleOnSubscribe {
             }
             // An empty string is emitted instead of null, since a Single cannot emit null.
             string = token != null ? token : "";
-            e.onSuccess(string);
-        } catch (IOException e2) {
+            emitter.onSuccess(string);
+        } catch (IOException e) {
             // tryOnError returns false once the subscriber is disposed. The error is then passed
             // to RxJavaPlugins.onError.
-            if (!e.tryOnError(e2)) {
-                RxJavaPlugins.onError(e2);
+            if (!emitter.tryOnError(e)) {
+                RxJavaPlugins.onError(e);
             }
-        } catch (GoogleAuthException e3) {
-            if (!e.tryOnError(e3)) {
-                RxJavaPlugins.onError(e3);
+        } catch (GoogleAuthException e) {
+            if (!emitter.tryOnError(e)) {
+                RxJavaPlugins.onError(e);
             }
         }
     }

@@ -8,9 +8,9 @@ public interface SignInWebContract extends Presenter<SignInWebView> {
     /**
      * Receives every URL a page starts loading, so the redirect can be caught.
      */
-    void handleUrlChanged(String str);
+    void handleUrlChanged(String url);
 
     void loadSignInPage();
 
-    void onPageLoaded(String str);
+    void onPageLoaded(String url);
 }

@@ -83,8 +83,8 @@ public class SignInWebFragment extends BaseFragment implements SignInWebView {
     }
 
     @Override
-    public void showDialog(String str, String str2, boolean z) {
-        super.showDialog(str, str2, z);
+    public void showDialog(String title, String message, boolean dimmed) {
+        super.showDialog(title, message, dimmed);
         // Visibility 4 hides the page while it keeps its layout space.
         this.webView.setVisibility(4);
     }
@@ -105,17 +105,17 @@ public class SignInWebFragment extends BaseFragment implements SignInWebView {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             // Each started URL goes to the presenter, which watches for the redirect that carries
             // the tokens.
-            SignInWebFragment.this.presenter.handleUrlChanged(str);
+            SignInWebFragment.this.presenter.handleUrlChanged(url);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
-            SignInWebFragment.this.presenter.onPageLoaded(str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            SignInWebFragment.this.presenter.onPageLoaded(url);
         }
     }
 }

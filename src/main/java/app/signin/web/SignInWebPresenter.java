@@ -33,7 +33,7 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
     }
 
     @Override
-    public void onPageLoaded(String str) {
+    public void onPageLoaded(String url) {
         SignInWebView signInWebView = this.view6;
         if (signInWebView != null && signInWebView.isActive()) {
             this.view6.showWebView();
@@ -73,10 +73,10 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
     }
 
     @Override
-    public void handleUrlChanged(String str) {
+    public void handleUrlChanged(String url) {
         // A URL that is not the redirect only shows the loading indicator. A null URL is ignored.
-        if (str == null || !str.contains(getRedirectUri())) {
-            if (str != null) {
+        if (url == null || !url.contains(getRedirectUri())) {
+            if (url != null) {
                 SignInWebView signInWebView = this.view6;
                 if (signInWebView != null && signInWebView.isActive()) {
                     this.view6.showLoadingIndicator();
@@ -90,12 +90,12 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
         Objects.requireNonNull(this.helper);
         // For example, .../login-callback#access_token=a&refresh_token=r yields a and r. Only the
         // first # is replaced.
-        String queryParameter = Uri.parse(str.replaceFirst("#", "?")).getQueryParameter("access_token");
+        String accessToken = Uri.parse(url.replaceFirst("#", "?")).getQueryParameter("access_token");
         Objects.requireNonNull(this.helper);
-        String queryParameter2 = Uri.parse(str.replaceFirst("#", "?")).getQueryParameter("refresh_token");
+        String refreshToken = Uri.parse(url.replaceFirst("#", "?")).getQueryParameter("refresh_token");
         // Without an access token, nothing is stored, and the error is shown only if the view is
         // active.
-        if (queryParameter == null || queryParameter.isEmpty()) {
+        if (accessToken == null || accessToken.isEmpty()) {
             SignInWebView signInWebView2 = this.view6;
             if (signInWebView2 != null && signInWebView2.isActive()) {
                 this.view6.showTokenError();
@@ -103,9 +103,9 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
             }
             return;
         }
-        this.session.setAuthToken(queryParameter);
+        this.session.setAuthToken(accessToken);
         // The refresh token may be null and is stored as is.
-        this.session.setRefreshToken(queryParameter2);
+        this.session.setRefreshToken(refreshToken);
         // The tokens are saved before loadData so that it can use them.
         loadData();
     }
