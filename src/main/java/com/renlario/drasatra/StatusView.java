@@ -258,10 +258,10 @@ public class StatusView extends LinearLayout
         // nop
     }
 
-    private void setTitle(SpannableStringBuilder str)
+    private void setTitle(SpannableStringBuilder title)
     {
         if (this.titleView!=null) {
-            this.titleView.setText(str);
+            this.titleView.setText(title);
         }
 
     }
@@ -295,16 +295,16 @@ public class StatusView extends LinearLayout
 
     }
 
-    private void setTitle(String str)
+    private void setTitle(String title)
     {
         // Skips setText when the text is unchanged.
-        if(!titleView.getText().toString().equals(str))
-            titleView.setText(str);
+        if(!titleView.getText().toString().equals(title))
+            titleView.setText(title);
     }
 
-    private void setSubTitle(String str) {
-        if (!subTitleView.getText().toString().equals(str))
-            subTitleView.setText(str);
+    private void setSubTitle(String subTitle) {
+        if (!subTitleView.getText().toString().equals(subTitle))
+            subTitleView.setText(subTitle);
     }
 
     private void setSubTitleSizeColor(ChargerStatus status) {
@@ -357,17 +357,17 @@ public class StatusView extends LinearLayout
                     setSubTitleSizeColor(status);
                     if(status.state == ChargerStatus.ChargeState.DISCONNECT)
                     {
-                        String str = status.message;
-                        if(str == null)
-                            str = getContext().getString(R.string.jn_device_offline);
+                        String message = status.message;
+                        if(message == null)
+                            message = getContext().getString(R.string.jn_device_offline);
 
-                        appendText(str).append("\n");
+                        appendText(message).append("\n");
 
-                        str = status.message;
-                        if(str == null)
-                            str = getContext().getString(R.string.jn_device_offline);
+                        message = status.message;
+                        if(message == null)
+                            message = getContext().getString(R.string.jn_device_offline);
 
-                        setTitle(str);
+                        setTitle(message);
                     }
                     else if(!status.isConnected())
                     {
@@ -485,11 +485,11 @@ public class StatusView extends LinearLayout
                     this.builder = null;
                     if(status.state == ChargerStatus.ChargeState.DISCONNECT)
                     {
-                        String str = status.message;
+                        String message = status.message;
                         if(status.message == null)
-                            str = getContext().getString(R.string.jn_device_offline);
+                            message = getContext().getString(R.string.jn_device_offline);
 
-                        appendText(str).append("\n");
+                        appendText(message).append("\n");
                         appendMessage(MessageKind.OFFLINE, getContext().getString(R.string.help));
                     }
                     else if(!status.isConnected())
@@ -634,7 +634,7 @@ public class StatusView extends LinearLayout
         return this.builder;
     }
 
-    public final LinkedStatusText appendMessage(MessageKind kind, String str)
+    public final LinkedStatusText appendMessage(MessageKind kind, String text)
     {
         LinkedStatusText builder = getBuilder();
         String uid = kind.toString();
@@ -642,7 +642,7 @@ public class StatusView extends LinearLayout
         LinkedStatusText.StatusLinkHost listener = this.linkListener;
 
         int begin = builder.length();
-        builder.append(str);
+        builder.append(text);
         int end = builder.length();
 
         // Exclusive on both ends, so text appended later does not join the link.
@@ -651,13 +651,13 @@ public class StatusView extends LinearLayout
         return builder;
     }
 
-    public final LinkedStatusText appendText(String str)
+    public final LinkedStatusText appendText(String text)
     {
         // Null or empty text appends nothing, and the builder is still returned for chaining.
-        if(str == null || str.length() == 0)
+        if(text == null || text.length() == 0)
             return getBuilder();
 
-        return (LinkedStatusText) getBuilder().append(str);
+        return (LinkedStatusText) getBuilder().append(text);
     }
 
     public final LinkedStatusText appendNewline()
