@@ -32,17 +32,17 @@ public class SquareLayout extends ViewGroup {
 
     // Places a child by its fractional anchor rect inside the container rect
     public static Rect layoutChild(View view, Rect outRect, Rect containerRect) {
-        int n;
+        int width;
         SquareLayoutParams layoutParams = (SquareLayoutParams)view.getLayoutParams();
         // Example: square left 100, width 400, anchor left 0.25 gives 100 + 100 = 200. The right
         // edge goes through computeX so subclasses can change it.
         if (layoutParams.anchorRect != null) {
-            n = containerRect.width();
-            int n3 = containerRect.height();
-            outRect.set(containerRect.left + (int)((float)n * layoutParams.anchorRect.left),
-                    containerRect.top + (int)(layoutParams.anchorRect.top * (float)n3),
-                    layoutParams.computeX(containerRect, n),
-                    containerRect.top + (int)(layoutParams.anchorRect.bottom * (float)n3));
+            width = containerRect.width();
+            int height = containerRect.height();
+            outRect.set(containerRect.left + (int)((float)width * layoutParams.anchorRect.left),
+                    containerRect.top + (int)(layoutParams.anchorRect.top * (float)height),
+                    layoutParams.computeX(containerRect, width),
+                    containerRect.top + (int)(layoutParams.anchorRect.bottom * (float)height));
         } else {
             outRect.set(0, 0, 0, 0);
         }
@@ -79,8 +79,8 @@ public class SquareLayout extends ViewGroup {
     }
 
     @Override
-    public void onLayout(final boolean b, final int n, final int n2, final int n3, final int n4) {
-        final Rect computeSquare = this.computeSquare(n3 - n, n4 - n2);
+    public void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
+        final Rect computeSquare = this.computeSquare(right - left, bottom - top);
         final Rect tempRect = new Rect();
         for (int childCount = this.getChildCount(), i = 0; i < childCount; ++i) {
             final View child = this.getChildAt(i);
@@ -93,17 +93,17 @@ public class SquareLayout extends ViewGroup {
     }
 
     @Override
-    public void onMeasure(final int n, final int n2) {
-        super.onMeasure(n, n2);
+    public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int measuredWidth = this.getMeasuredWidth();
         int measuredHeight = this.getMeasuredHeight();
         // 1073741824 is MeasureSpec.EXACTLY. If the height isn't exact it follows the width;
         // otherwise, if the width isn't exact, it follows the height. This keeps the view square.
-        if (MeasureSpec.getMode(n2) != 1073741824) {
-            measuredHeight = ViewGroup.resolveSize(Math.max(measuredWidth, this.getSuggestedMinimumHeight()), n2);
+        if (MeasureSpec.getMode(heightMeasureSpec) != 1073741824) {
+            measuredHeight = ViewGroup.resolveSize(Math.max(measuredWidth, this.getSuggestedMinimumHeight()), heightMeasureSpec);
         }
-        else if (MeasureSpec.getMode(n) != 1073741824) {
-            measuredWidth = ViewGroup.resolveSize(Math.max(measuredHeight, this.getSuggestedMinimumWidth()), n);
+        else if (MeasureSpec.getMode(widthMeasureSpec) != 1073741824) {
+            measuredWidth = ViewGroup.resolveSize(Math.max(measuredHeight, this.getSuggestedMinimumWidth()), widthMeasureSpec);
         }
         final Rect computeSquare = this.computeSquare(measuredWidth, measuredHeight);
         final Rect tempRect = new Rect();
@@ -121,8 +121,8 @@ public class SquareLayout extends ViewGroup {
     }
 
     @Override
-    public void onSizeChanged(final int width, final int height, final int n3, final int n4) {
-        super.onSizeChanged(width, height, n3, n4);
+    public void onSizeChanged(final int width, final int height, final int oldWidth, final int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
         final Rect computeSquare = this.computeSquare(width, height);
         // lastBounds caches the square and is only overwritten when it changes.
         if (computeSquare.equals(this.lastBounds)) {
