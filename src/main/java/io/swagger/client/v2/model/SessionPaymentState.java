@@ -20,17 +20,17 @@ public enum SessionPaymentState {
 
     private String value;
 
-    SessionPaymentState(String str) {
-        this.value = str;
+    SessionPaymentState(String value) {
+        this.value = value;
     }
 
     /**
      * The match is exact and case-sensitive. Unknown or null text returns null instead of
      * throwing.
      */
-    public static SessionPaymentState fromValue(String str) {
+    public static SessionPaymentState fromValue(String value) {
         for (SessionPaymentState sessionPaymentState : values()) {
-            if (String.valueOf(sessionPaymentState.value).equals(str)) {
+            if (String.valueOf(sessionPaymentState.value).equals(value)) {
                 return sessionPaymentState;
             }
         }

@@ -82,13 +82,13 @@ public class SessionPoint {
 
         private String value;
 
-        MethodEnum(String str) {
-            this.value = str;
+        MethodEnum(String value) {
+            this.value = value;
         }
 
-        public static MethodEnum fromValue(String str) {
+        public static MethodEnum fromValue(String value) {
             for (MethodEnum methodEnum : values()) {
-                if (String.valueOf(methodEnum.value).equals(str)) {
+                if (String.valueOf(methodEnum.value).equals(value)) {
                     return methodEnum;
                 }
             }

@@ -19,16 +19,16 @@ public enum SessionState {
 
     private String value;
 
-    SessionState(String str) {
-        this.value = str;
+    SessionState(String value) {
+        this.value = value;
     }
 
     /**
      * Unknown or null text returns null rather than throwing.
      */
-    public static SessionState fromValue(String str) {
+    public static SessionState fromValue(String value) {
         for (SessionState sessionState : values()) {
-            if (String.valueOf(sessionState.value).equals(str)) {
+            if (String.valueOf(sessionState.value).equals(value)) {
                 return sessionState;
             }
         }
