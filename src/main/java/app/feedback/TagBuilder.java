@@ -5,16 +5,16 @@ import java.util.List;
 import java.util.Locale;
 
 public abstract class TagBuilder {
-    public List<String> buildTags(String str) {
-        CharSequence charSequence = str;
+    public List<String> buildTags(String countryCode) {
+        CharSequence charSequence = countryCode;
         // Null or empty falls back to the locale's country, then to "??". For example, a US locale
         // gives country_us.
         if (charSequence == null || charSequence.length() == 0) {
-            str = Locale.getDefault().getCountry();
+            countryCode = Locale.getDefault().getCountry();
         }
-        if (str == null || str.length() == 0) {
-            str = "??";
+        if (countryCode == null || countryCode.length() == 0) {
+            countryCode = "??";
         }
-        return Arrays.asList("Android", "B2B_App", "country_" + str.toLowerCase());
+        return Arrays.asList("Android", "B2B_App", "country_" + countryCode.toLowerCase());
     }
 }

@@ -36,14 +36,14 @@ public final class ZendeskUploadProviderFactory implements Factory<UploadProvide
         // most recent call sets it for the whole app.
         zendesk.init(application, application.getString(R.string.com_zendesk_sdk_url_enel), application.getString(R.string.com_zendesk_sdk_identifier), application.getString(R.string.com_zendesk_sdk_clientIdentifier));
         AnonymousIdentity.Builder builder = new AnonymousIdentity.Builder();
-        String str = identityParameters.getLabel();
+        String email = identityParameters.getLabel();
         // A null email or name is skipped, leaving an anonymous identity without that identifier.
-        if (str != null) {
-            builder.withEmailIdentifier(str);
+        if (email != null) {
+            builder.withEmailIdentifier(email);
         }
-        String str2 = identityParameters.getValue();
-        if (str2 != null) {
-            builder.withNameIdentifier(str2);
+        String name = identityParameters.getValue();
+        if (name != null) {
+            builder.withNameIdentifier(name);
         }
         zendesk.setIdentity(builder.build());
         Support support = Support.INSTANCE;
