@@ -18,17 +18,17 @@ public interface DeviceDetailsView extends StartChargingView {
   @Override
   void showSessionInfo(Price sessionInfo);
 
-  void setDeviceName(String str);
+  void setDeviceName(String deviceName);
 
   void showAddressDetails(List<String> list, View.OnClickListener onClickListener);
 
   void showWeekdaysAllDay();
 
-  void setWeekdaysHours(String str);
+  void setWeekdaysHours(String hours);
 
   void showWeekendAllDay();
 
-  void setWeekendHours(String str);
+  void setWeekendHours(String hours);
 
   void showWeekdaysUnavailable();
 
@@ -38,11 +38,11 @@ public interface DeviceDetailsView extends StartChargingView {
 
   void showDeviceError();
 
-  void showLifetimeEnergy(Double d, String str);
+  void showLifetimeEnergy(Double amount, String units);
 
-  void setSerialNumber(String str);
+  void setSerialNumber(String serialNumber);
 
   void showUnitState(ChargingUnit chargingUnit, List<ChargingUnit> list);
 
-  void setRefreshing(boolean z);
+  void setRefreshing(boolean refreshing);
 }
