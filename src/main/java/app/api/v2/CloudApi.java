@@ -24,7 +24,7 @@ public interface CloudApi {
 	BoxInfo[] getUnitsByIp() throws JBException, JSONException;
 	TimedValue checkDevice(String identifier) throws JBException, JSONException;
 	ConfigInfo getServerInfo() throws JBException;
-	BoxInfo[] getAccountUnits(String token) throws JBException, JSONException;
+	BoxInfo[] getAccountUnits(String deviceId) throws JBException, JSONException;
 	JSONArray getTimezones() throws JBException;
 	String getId();
 

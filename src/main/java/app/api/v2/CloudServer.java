@@ -66,8 +66,8 @@ public class CloudServer implements CloudApi {
 	@Override
 	public ConfigInfo getServerInfo() throws JBException {
 		final JSONObject args = new JSONObject();
-		JSONObject obj = ApiClient.post(boxPin, args, "get_server_info", null, null);
-		return new ConfigInfo(obj);
+		JSONObject response = ApiClient.post(boxPin, args, "get_server_info", null, null);
+		return new ConfigInfo(response);
 	}
 
 	/**
@@ -75,11 +75,11 @@ public class CloudServer implements CloudApi {
 	 * unit token is stored in BoxInfo.address.
 	 */
 	@Override
-	public BoxInfo[] getAccountUnits(String account1) throws JBException, JSONException {
+	public BoxInfo[] getAccountUnits(String deviceId) throws JBException, JSONException {
 		final JSONObject args = new JSONObject();
 
-		JSONObject obj = ApiClient.post(boxPin, args, "get_account_units", account1, null);
-		final JSONArray units = obj.optJSONArray("units");
+		JSONObject response = ApiClient.post(boxPin, args, "get_account_units", deviceId, null);
+		final JSONArray units = response.optJSONArray("units");
 		if (units == null) {
 			return null;
 		}
@@ -97,8 +97,8 @@ public class CloudServer implements CloudApi {
 	@Override
 	public JSONArray getTimezones() throws JBException {
 		final JSONObject args = new JSONObject();
-		JSONObject obj = ApiClient.post(boxPin, args, "get_timezones", null, null);
-		return obj.optJSONArray("timezones");
+		JSONObject response = ApiClient.post(boxPin, args, "get_timezones", null, null);
+		return response.optJSONArray("timezones");
 	}
 
 	@Override
