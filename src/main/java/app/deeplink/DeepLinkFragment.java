@@ -27,10 +27,10 @@ public class DeepLinkFragment extends LightningAlertFragment implements DeepLink
     public DeepLinkPresenter presenter;
 
     @Override
-    public void showSignIn(String str) {
+    public void showSignIn(String deviceId) {
         // The string extra keys here must match what the target activities read back.
         Intent intent = new Intent(getActivity(), SignInDeepLinkActivity.class);
-        intent.putExtra("DEVICE_ID_KEY", str);
+        intent.putExtra("DEVICE_ID_KEY", deviceId);
         startActivity(intent);
         // Finishing drops this routing screen from the back stack; it is skipped once the fragment
         // is detached.
@@ -40,9 +40,9 @@ public class DeepLinkFragment extends LightningAlertFragment implements DeepLink
     }
 
     @Override
-    public void showCharging(String str, ChargerSummary chargerSummary, ChargingUnit chargingUnit) {
+    public void showCharging(String sessionId, ChargerSummary chargerSummary, ChargingUnit chargingUnit) {
         Intent intent = new Intent(getActivity(), ChargingV2Activity.class);
-        intent.putExtra("SESSION_ID", str);
+        intent.putExtra("SESSION_ID", sessionId);
         intent.putExtra("DEVICE_MODEL", chargerSummary);
         // Only the unit id is passed, so chargingUnit must be non-null.
         intent.putExtra("UNIT_ID", chargingUnit.unitId);
