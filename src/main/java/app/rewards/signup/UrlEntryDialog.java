@@ -37,9 +37,9 @@ public class UrlEntryDialog extends AlertDialogBuilder {
 
     public UrlEntryCallback callback;
     
-    public UrlEntryDialog(Context context, String str) {
+    public UrlEntryDialog(Context context, String title) {
         super(context);
-        title = str;
+        this.title = title;
     }
     
     /**
@@ -67,8 +67,8 @@ public class UrlEntryDialog extends AlertDialogBuilder {
      * Adds a missing trailing slash: "host" becomes "host/", and "host/" is left unchanged.
      */
     public final String getUrl(EditText editText) {
-        String str = editText.getText().toString();
-        return str.endsWith("/") ? str : str + "/";
+        String url = editText.getText().toString();
+        return url.endsWith("/") ? url : url + "/";
     }
 
     /**
