@@ -151,11 +151,11 @@ public class NotificationsPresenterImpl implements NotificationsPresenter, Repos
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String message) {
                 // Reloading from the repository discards the local change.
                 items = NotificationsPresenterImpl.this.repository.getNotifications();
                 if (view != null && view.isActive()) {
-                    view.showError(str);
+                    view.showError(message);
                     view.updateItems(items);
                 }
             }

@@ -16,12 +16,12 @@ public class CardsRetryCallback extends ApiService.ApiCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         BaseView view = presenter.view;
         // Only null is checked here, not isActive.
         if (view != null) {
             view.hideLoadingIndicator();
-            presenter.view.showToast(str);
+            presenter.view.showToast(message);
         }
     }
 
