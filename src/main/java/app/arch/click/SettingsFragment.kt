@@ -114,12 +114,12 @@ class SettingsFragment : BaseScreenFragment(), SettingsView {
 
         distanceRatioValue.addTextChangedListener( object: TextWatcher {
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
                 var ratio: Float? = null
                 try {
                     // Commas become dots so locale-formatted text parses. Empty or null text
                     // throws here and is reported as invalid input.
-                    ratio = p0.toString()
+                    ratio = text.toString()
                             .replace(",", ".")
                             .toFloat()
                 } catch (ignored: NumberFormatException) {}

@@ -46,8 +46,8 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
             }
 
             @Override
-            public void onAnimationStart(Animator animator, boolean z) {
-                Animator.AnimatorListener.super.onAnimationStart(animator, z);
+            public void onAnimationStart(Animator animator, boolean isReverse) {
+                Animator.AnimatorListener.super.onAnimationStart(animator, isReverse);
             }
 
             @Override
@@ -63,8 +63,8 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
             }
 
             @Override
-            public void onAnimationEnd(Animator animator, boolean z) {
-                Animator.AnimatorListener.super.onAnimationEnd(animator, z);
+            public void onAnimationEnd(Animator animator, boolean isReverse) {
+                Animator.AnimatorListener.super.onAnimationEnd(animator, isReverse);
             }
 
             @Override
