@@ -16,15 +16,15 @@ public class ToolTipPopup
     public PopupWindow popup;
 
     /**
-     * n is the layout, n2 the text view id, and b selects the fast-in animation. -2 is
-     * WRAP_CONTENT.
+     * layoutId is the layout, textViewId the text view id, and fastIn selects the fast-in
+     * animation. -2 is WRAP_CONTENT.
      */
-    public ToolTipPopup(final Context context, final int n, final int n2, final boolean b) {
-        final View inflate = LayoutInflater.from(context).inflate(n, (ViewGroup)null);
-        (this.popup = new PopupWindow(inflate, -2, -2)).setAnimationStyle(b ? R.style.ToolTipAnimationFastIn : R.style.ToolTipAnimation);
-        // With n2 equal to 0, both textView and titleView stay null.
-        if (n2 != 0) {
-            this.textView = (TextView)inflate.findViewById(n2);
+    public ToolTipPopup(final Context context, final int layoutId, final int textViewId, final boolean fastIn) {
+        final View inflate = LayoutInflater.from(context).inflate(layoutId, (ViewGroup)null);
+        (this.popup = new PopupWindow(inflate, -2, -2)).setAnimationStyle(fastIn ? R.style.ToolTipAnimationFastIn : R.style.ToolTipAnimation);
+        // With textViewId equal to 0, both textView and titleView stay null.
+        if (textViewId != 0) {
+            this.textView = (TextView)inflate.findViewById(textViewId);
             this.titleView = (TextView)inflate.findViewById(R.id.title);
         }
     }
