@@ -6,13 +6,13 @@ import mvp.base.Presenter;
  * A typed code arrives through onCodeEntered and a scanned one through onCodeScanned.
  */
 public interface EnterCodePresenter extends Presenter<EnterCodeView> {
-    void onCodeEntered(String str);
+    void onCodeEntered(String deviceId);
 
-    void onCodeScanned(String str);
+    void onCodeScanned(String code);
 
     void onPermissionDenied();
 
     void onPermissionGranted();
 
-    boolean validateCode(String str);
+    boolean validateCode(String qrCode);
 }

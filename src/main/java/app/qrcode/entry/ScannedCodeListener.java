@@ -11,8 +11,8 @@ public final class ScannedCodeListener implements QRCodeReaderView.OnQRCodeReadL
     public final EnterCodeFragment fragment;
 
     @Override
-    public final void onQRCodeRead(String str, PointF[] points) {
-        this.fragment.presenter.onCodeScanned(str);
+    public final void onQRCodeRead(String text, PointF[] points) {
+        this.fragment.presenter.onCodeScanned(text);
     }
 
     public ScannedCodeListener(EnterCodeFragment enterCodeFragment) {

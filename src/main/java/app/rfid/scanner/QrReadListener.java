@@ -14,7 +14,7 @@ public final class QrReadListener implements QRCodeReaderView.OnQRCodeReadListen
     public final ScannerDialogFragment fragment;
 
     @Override
-    public final void onQRCodeRead(String str, PointF[] points) {
+    public final void onQRCodeRead(String text, PointF[] points) {
         ScannerDialogFragment scannerDialogFragment = this.fragment;
         QRCodeReaderView qRCodeReaderView = scannerDialogFragment.qrReaderView;
         if (qRCodeReaderView != null) {
@@ -22,7 +22,7 @@ public final class QrReadListener implements QRCodeReaderView.OnQRCodeReadListen
             // dialog closes.
             qRCodeReaderView.setQRDecodingEnabled(false);
         }
-        ((RfidActivateFragment) scannerDialogFragment.presenter).viewBinding.secondInput.setText(str);
+        ((RfidActivateFragment) scannerDialogFragment.presenter).viewBinding.secondInput.setText(text);
         scannerDialogFragment.dismissSafely();
     }
 
