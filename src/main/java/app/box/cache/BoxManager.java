@@ -92,10 +92,10 @@ public class BoxManager implements Connection.Listener {
         // is skipped, so the other entries still load.
         int count = boxPrefs.getInt("box.count", 0);
         for (int i = 0; i < count; ++i) {
-            String str = boxPrefs.getString(String.format("box.%d", i), null);
-            if (str != null) {
+            String json = boxPrefs.getString(String.format("box.%d", i), null);
+            if (json != null) {
                 try {
-                    JSONObject deviceJson = new JSONObject(str);
+                    JSONObject deviceJson = new JSONObject(json);
                     String tag = "box " + deviceJson;
                     MisaRelDevice dev = MisaRelDevice.fromJson(deviceJson, this, handler);
                     // A box without an id is dropped, because the map is keyed by id.

@@ -29,12 +29,12 @@ public final class ScanTextListener implements OnSuccessListener {
         }
       }
     }
-    boolean z = true;
+    boolean hasVin = true;
     // An empty or missing match leaves the scanner running without a callback.
     if (vin.length() <= 0) {
-      z = false;
+      hasVin = false;
     }
-    if (z) {
+    if (hasVin) {
       this$0.close();
       this$0.listener.onScanResult(vin);
     }
