@@ -37,9 +37,9 @@ class VehicleListPresenterImpl(
                 publishVehicles(result ?: emptyList<VehicleDetails>())
             }
 
-            override fun onError(str: String?) {
+            override fun onError(message: String?) {
                 view?.hideLoadingIndicator()
-                view?.showRetry(str)
+                view?.showRetry(message)
             }
         })
     }

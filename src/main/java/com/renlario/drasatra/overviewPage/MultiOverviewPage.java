@@ -211,9 +211,9 @@ public class MultiOverviewPage extends RelativeLayout implements StatusPanel, Vi
 	}
 
 	@Override
-	public void setManager(ViewManager z) {
+	public void setManager(ViewManager manager) {
 		for (StatusPanel p : pages) {
-			p.setManager(z);
+			p.setManager(manager);
 		}
 	}
 
