@@ -8,7 +8,7 @@ public interface LoadingView<T> {
 
     void setPresenter(T t);
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String message);
 
     void showLoadingIndicator();
 }

@@ -164,8 +164,8 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
         val numberFormat: NumberFormat = NumberFormat.getInstance()
         numberFormat.maximumFractionDigits = 1
         val milesPerHour: Number = userDataRepository.calculateEnergy(session.energy!!.toDouble())
-        val str: String = numberFormat.format(milesPerHour.toDouble())
-        chargingProgress.text = "$str ${userDataRepository.energyUnit()}"
+        val formattedEnergy: String = numberFormat.format(milesPerHour.toDouble())
+        chargingProgress.text = "$formattedEnergy ${userDataRepository.energyUnit()}"
         root.setOnClickListener(SessionClickListener(this, session))
     }
 

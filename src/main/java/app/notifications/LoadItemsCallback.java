@@ -24,7 +24,7 @@ public class LoadItemsCallback extends ApiService.ApiCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         this.presenter.repository.getNotifications();
         // items is replaced first, while the restore below writes to the item captured at click
         // time.
@@ -33,7 +33,7 @@ public class LoadItemsCallback extends ApiService.ApiCallback {
         this.item.deliveryTypes.get(this.delivery.id).enabled = this.delivery.enabled;
         // The error and refreshed list reach only an attached, active view.
         if (this.presenter.view != null && this.presenter.view.isActive()) {
-            this.presenter.view.showError(str);
+            this.presenter.view.showError(message);
             this.presenter.view.updateItems(this.presenter.items);
         }
     }

@@ -24,8 +24,8 @@ class StartChargeCallback<T:ChargingView>(private val presenter:BaseChargePresen
         unit?.state?.let { state ->
             when (state) {
                 UnitState.Plugged, UnitState.Charging -> {
-                    val n1: String? = deviceModel.selectedUnitId
-                    if (n1!=null) presenter.view?.showSessionStatus(presenter.pendingSessionId, deviceModel, n1)
+                    val unitId: String? = deviceModel.selectedUnitId
+                    if (unitId!=null) presenter.view?.showSessionStatus(presenter.pendingSessionId, deviceModel, unitId)
                     else presenter.view?.showStatus(R.string.cant_start_charge_alert_title)
                 }
                 else ->  {

@@ -17,13 +17,13 @@ public interface HistoryView extends BaseView {
 
     void openSessionDetails(ChargingSession chargingSession);
 
-    void showHistoryError(String str);
+    void showHistoryError(String message);
 
     void showLoadError();
 
     void showLoading();
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void showSessions(List<ChargingSession> list);
 

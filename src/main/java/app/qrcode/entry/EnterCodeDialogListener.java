@@ -15,8 +15,8 @@ public final class EnterCodeDialogListener implements DialogInterface.OnClickLis
         this.fragment.presenter.onCodeEntered(this.code);
     }
 
-    public EnterCodeDialogListener(EnterCodeFragment enterCodeFragment, String str) {
+    public EnterCodeDialogListener(EnterCodeFragment enterCodeFragment, String code) {
         this.fragment = enterCodeFragment;
-        this.code = str;
+        this.code = code;
     }
 }

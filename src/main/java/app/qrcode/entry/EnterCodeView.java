@@ -25,7 +25,7 @@ public interface EnterCodeView extends BaseView {
 
     void resumeScanning();
 
-    void showDeviceIdError(String str, String str2);
+    void showDeviceIdError(String message, String code);
 
     void showScanToast();
 

@@ -26,11 +26,11 @@ public interface CardsListView extends BaseView {
 
     void showLoading();
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void showRemoveButton(CardsListFragment.CardItemHolder cardItemHolder);
 
     void showRemovingProgress(CardsListFragment.CardItemHolder cardItemHolder);
 
-    void showToast(String str);
+    void showToast(String message);
 }

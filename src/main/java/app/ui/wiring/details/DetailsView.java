@@ -15,7 +15,7 @@ public interface DetailsView {
 
 	void showLoadError(Exception e);
 
-	void setRegion(String str);
+	void setRegion(String region);
 
 	void showProgress();
 

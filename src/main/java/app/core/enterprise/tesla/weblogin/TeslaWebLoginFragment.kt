@@ -78,9 +78,9 @@ class TeslaWebLoginFragment : BaseScreenFragment() {
                 activity?.finish()
             }
 
-            override fun onError(str: String?) {
+            override fun onError(message: String?) {
                 hideLoadingIndicator()
-                showErrorMessage(str)
+                showErrorMessage(message)
             }
         })
     }
