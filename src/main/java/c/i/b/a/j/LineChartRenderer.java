@@ -28,26 +28,26 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
 
-public class d_2 extends LineRadarRenderer<PointSeries>
+public class LineChartRenderer extends LineRadarRenderer<PointSeries>
 {
-    public LineDataProvider i;
-    public Path n = new Path();
-    public Path o = new Path();
-    public Paint j;
-    public float[] p = new float[4];
-    public Bitmap.Config m = Bitmap.Config.ARGB_8888;
+    public LineDataProvider mChart;
+    public Path cubicPath = new Path();
+    public Path cubicFillPath = new Path();
+    public Paint mCirclePaintInner;
+    public float[] mLineBuffer = new float[4];
+    public Bitmap.Config mBitmapConfig = Bitmap.Config.ARGB_8888;
 
-    public WeakReference<Bitmap> k;
-    public Canvas l;
+    public WeakReference<Bitmap> mDrawBitmap;
+    public Canvas mBitmapCanvas;
 
-    public d_2(LineDataProvider chart, ChartAnimator animator,
+    public LineChartRenderer(LineDataProvider chart, ChartAnimator animator,
                ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         new Path();
-        this.i = chart;
-        j = new Paint(Paint.ANTI_ALIAS_FLAG);
-        j.setStyle(Paint.Style.FILL);
-        j.setColor(Color.WHITE);
+        this.mChart = chart;
+        mCirclePaintInner = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mCirclePaintInner.setStyle(Paint.Style.FILL);
+        mCirclePaintInner.setColor(Color.WHITE);
     }
 
     @Override
@@ -60,17 +60,17 @@ public class d_2 extends LineRadarRenderer<PointSeries>
         int height = (int) this.mViewPortHandler.mChartHeight;
         // The bitmap is rebuilt when it is missing or the size has changed. With a zero or
         // negative size, nothing is drawn at all.
-        if (this.k == null || this.k.get().getWidth() != width
-                || this.k.get().getHeight() != height) {
+        if (this.mDrawBitmap == null || this.mDrawBitmap.get().getWidth() != width
+                || this.mDrawBitmap.get().getHeight() != height) {
             if (width <= 0 || height <= 0)
                 return;
-            this.k = new WeakReference<>(Bitmap.createBitmap(width, height, m));
-            this.l = new Canvas(this.k.get());
+            this.mDrawBitmap = new WeakReference<>(Bitmap.createBitmap(width, height, mBitmapConfig));
+            this.mBitmapCanvas = new Canvas(this.mDrawBitmap.get());
         }
         // Clearing to transparent keeps the previous frame from showing through.
-        this.k.get().eraseColor(Color.TRANSPARENT);
+        this.mDrawBitmap.get().eraseColor(Color.TRANSPARENT);
 
-        for (ILineDataSet dataSet : this.i.getLineData().getDataSets()) {
+        for (ILineDataSet dataSet : this.mChart.getLineData().getDataSets()) {
             if (!dataSet.isVisible() || dataSet.getEntryCount() <= 0 || dataSet.getEntryCount() < 1)
                 continue;
             mRenderPaint.setStrokeWidth(dataSet.getLineWidth());
@@ -78,7 +78,7 @@ public class d_2 extends LineRadarRenderer<PointSeries>
             // mode ordinal 3 draws horizontal bezier curves, 2 cubic bezier curves, anything else straight lines
             int ordinal = dataSet.getMode().ordinal();
             if (ordinal == 3) {
-                Transformer trans = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
+                Transformer trans = ((BarLineChartBase) this.mChart).getTransformer(dataSet.getAxisDependency());
                 int entryCount = dataSet.getEntryCount();
                 int minx = this.mMinX < 0 ? 0 : this.mMinX;
                 Entry entryFrom = dataSet.getEntryForXIndex(minx, DataSet.Rounding.DOWN);
@@ -92,11 +92,11 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                 // This is always 1, so size below always equals maxIndex.
                 float phaseY = Math.max(0.0F, Math.min(1.0F, 1.0F));
 
-                n.reset();
+                cubicPath.reset();
                 int size = (int) Math.ceil((maxIndex - minIndex) * phaseY + minIndex);
                 if (size - minIndex >= 2) {
                     Entry first = dataSet.getEntryForIndex(minIndex);
-                    n.moveTo(first.getXIndex(), first.getVal() * 1.0F);
+                    cubicPath.moveTo(first.getXIndex(), first.getVal() * 1.0F);
                     int end = Math.min(size, entryCount);
                     for (int index = minIndex + 1; index < end; index++) {
                         Entry prev = dataSet.getEntryForIndex(index - 1);
@@ -106,24 +106,24 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                         // endpoint, so the curve leaves and enters each point horizontally. For
                         // example, prev x 2 and cur x 6 give control x 4.
                         float x = (cur.getXIndex() - prevX) / 2.0F + prevX;
-                        n.cubicTo(x, prev.getVal() * 1.0F, x, cur.getVal() * 1.0F, cur.getXIndex(), cur.getVal() * 1.0F);
+                        cubicPath.cubicTo(x, prev.getVal() * 1.0F, x, cur.getVal() * 1.0F, cur.getXIndex(), cur.getVal() * 1.0F);
                     }
                 }
-                // The fill gets a copy of the stroke path because l closes its path argument and
-                // passes it through trans. Passing n itself would leave the stroke closed and pass
-                // it through trans twice.
+                // The fill gets a copy of the stroke path because drawCubicFill closes its path
+                // argument and passes it through trans. Passing cubicPath itself would leave the
+                // stroke closed and pass it through trans twice.
                 if (dataSet.isDrawFilledEnabled()) {
-                    o.reset();
-                    o.addPath(n);
-                    l(this.l, dataSet, o, trans, minIndex, size);
+                    cubicFillPath.reset();
+                    cubicFillPath.addPath(cubicPath);
+                    drawCubicFill(this.mBitmapCanvas, dataSet, cubicFillPath, trans, minIndex, size);
                 }
                 mRenderPaint.setColor(dataSet.getColor());
                 mRenderPaint.setStyle(Paint.Style.STROKE);
-                trans.pathValueToPixel(n);
-                this.l.drawPath(n, mRenderPaint);
+                trans.pathValueToPixel(cubicPath);
+                this.mBitmapCanvas.drawPath(cubicPath, mRenderPaint);
                 mRenderPaint.setPathEffect(null);
             } else if (ordinal == 2) {
-                Transformer trans = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
+                Transformer trans = ((BarLineChartBase) this.mChart).getTransformer(dataSet.getAxisDependency());
                 int entryCount = dataSet.getEntryCount();
                 int minx = this.mMinX < 0 ? 0 : this.mMinX;
                 Entry entryFrom = dataSet.getEntryForXIndex(minx, DataSet.Rounding.DOWN);
@@ -136,13 +136,13 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                 float phaseY = Math.max(0.0F, Math.min(1.0F, 1.0F));
                 float intensity = dataSet.getCubicIntensity();
 
-                n.reset();
+                cubicPath.reset();
                 int size = (int) Math.ceil((maxIndex - minIndex) * phaseY + minIndex);
                 if (size - minIndex >= 2) {
                     Entry first = dataSet.getEntryForIndex(minIndex);
                     int index = minIndex + 1;
                     dataSet.getEntryForIndex(index);
-                    n.moveTo(first.getXIndex(), first.getVal() * 1.0F);
+                    cubicPath.moveTo(first.getXIndex(), first.getVal() * 1.0F);
                     int end = Math.min(size, entryCount);
                     while (index < end) {
                         // At index 1 there is no entry two back, so entry 0 stands in.
@@ -164,29 +164,29 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                         float prevDy = (cur.getVal() - prevPrev.getVal()) * intensity;
                         float curDx = (next.getXIndex() - prev.getXIndex()) * intensity;
                         float curDy = (next.getVal() - prev.getVal()) * intensity;
-                        n.cubicTo(prev.getXIndex() + prevDx, (prev.getVal() + prevDy) * 1.0F, cur.getXIndex() - curDx, (cur.getVal() - curDy) * 1.0F, cur.getXIndex(), cur.getVal() * 1.0F);
+                        cubicPath.cubicTo(prev.getXIndex() + prevDx, (prev.getVal() + prevDy) * 1.0F, cur.getXIndex() - curDx, (cur.getVal() - curDy) * 1.0F, cur.getXIndex(), cur.getVal() * 1.0F);
                     }
                 }
                 if (dataSet.isDrawFilledEnabled()) {
-                    o.reset();
-                    o.addPath(n);
-                    l(this.l, dataSet, o, trans, minIndex, size);
+                    cubicFillPath.reset();
+                    cubicFillPath.addPath(cubicPath);
+                    drawCubicFill(this.mBitmapCanvas, dataSet, cubicFillPath, trans, minIndex, size);
                 }
                 mRenderPaint.setColor(dataSet.getColor());
                 mRenderPaint.setStyle(Paint.Style.STROKE);
-                trans.pathValueToPixel(n);
-                this.l.drawPath(n, mRenderPaint);
+                trans.pathValueToPixel(cubicPath);
+                this.mBitmapCanvas.drawPath(cubicPath, mRenderPaint);
                 mRenderPaint.setPathEffect(null);
             } else {
                 int entryCount = dataSet.getEntryCount();
-                PointSeries pts = (PointSeries) this.i.getLineData().getXVals();
+                PointSeries pts = (PointSeries) this.mChart.getLineData().getXVals();
                 boolean isDrawSteppedEnabled = dataSet.isDrawSteppedEnabled();
                 // A stepped pair is drawn as two segments: horizontal, then vertical. That needs 4
                 // points (8 floats) instead of 2 points (4 floats).
                 int pointsPerEntryPair = isDrawSteppedEnabled ? 4 : 2;
-                Transformer trans = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
+                Transformer trans = ((BarLineChartBase) this.mChart).getTransformer(dataSet.getAxisDependency());
                 mRenderPaint.setStyle(Paint.Style.STROKE);
-                Canvas fcanvas = this.l;
+                Canvas fcanvas = this.mBitmapCanvas;
                 if (!dataSet.isDashedLineEnabled()) fcanvas = canvas;
                 int minx = this.mMinX < 0 ? 0 : this.mMinX;
                 Entry entryFrom = dataSet.getEntryForXIndex(minx, DataSet.Rounding.DOWN);
@@ -200,62 +200,62 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                 // drawn in a single call with the dataset colour.
                 if (dataSet.getColors().size() > 1) {
                     int bufferLength = pointsPerEntryPair * 2;
-                    if (p.length != bufferLength)
-                        p = new float[bufferLength];
+                    if (mLineBuffer.length != bufferLength)
+                        mLineBuffer = new float[bufferLength];
                     // Each pass draws a segment to the next entry, so the loop stops before the
                     // last index whenever there is more than one point.
                     for (int index = minIndex; index < size && (size <= 1 || index != size - 1); index++) {
                         Entry entry = dataSet.getEntryForIndex(index);
                         if (entry == null) continue;
-                        p[0] = entry.getXIndex();
-                        p[1] = entry.getVal() * 1.0F;
+                        mLineBuffer[0] = entry.getXIndex();
+                        mLineBuffer[1] = entry.getVal() * 1.0F;
                         int nextIndex = index + 1;
                         if (nextIndex < size) {
                             Entry next = dataSet.getEntryForIndex(nextIndex);
                             if (next == null) break;
                             if (isDrawSteppedEnabled) {
-                                p[2] = next.getXIndex();
+                                mLineBuffer[2] = next.getXIndex();
                                 // drawLines takes disjoint pairs of points, so the corner (next x,
                                 // previous y) is written twice: once to end the horizontal piece
                                 // and once to start the vertical one.
-                                p[3] = p[1];
-                                p[4] = p[2];
-                                p[5] = p[3];
-                                p[6] = next.getXIndex();
-                                p[7] = next.getVal() * 1.0F;
+                                mLineBuffer[3] = mLineBuffer[1];
+                                mLineBuffer[4] = mLineBuffer[2];
+                                mLineBuffer[5] = mLineBuffer[3];
+                                mLineBuffer[6] = next.getXIndex();
+                                mLineBuffer[7] = next.getVal() * 1.0F;
                             } else {
-                                p[2] = next.getXIndex();
-                                p[3] = next.getVal() * 1.0F;
+                                mLineBuffer[2] = next.getXIndex();
+                                mLineBuffer[3] = next.getVal() * 1.0F;
                             }
                         } else {
                             // With no following entry, the segment collapses to zero length at the
                             // entry itself.
-                            p[2] = p[0];
-                            p[3] = p[1];
+                            mLineBuffer[2] = mLineBuffer[0];
+                            mLineBuffer[3] = mLineBuffer[1];
                         }
 
-                        trans.pointValuesToPixel(p);
+                        trans.pointValuesToPixel(mLineBuffer);
 
-                        if (!this.mViewPortHandler.isInBoundsRight(p[0]))
+                        if (!this.mViewPortHandler.isInBoundsRight(mLineBuffer[0]))
                             break;
 
-                        if (!this.mViewPortHandler.isInBoundsLeft(p[2])
-                                || (!this.mViewPortHandler.isInBoundsTop(p[1])
-                                && !this.mViewPortHandler.isInBoundsBottom(p[3])))
+                        if (!this.mViewPortHandler.isInBoundsLeft(mLineBuffer[2])
+                                || (!this.mViewPortHandler.isInBoundsTop(mLineBuffer[1])
+                                && !this.mViewPortHandler.isInBoundsBottom(mLineBuffer[3])))
                             continue;
 
-                        if (this.mViewPortHandler.isInBoundsTop(p[1])
-                                || this.mViewPortHandler.isInBoundsBottom(p[3])) {
+                        if (this.mViewPortHandler.isInBoundsTop(mLineBuffer[1])
+                                || this.mViewPortHandler.isInBoundsBottom(mLineBuffer[3])) {
                             mRenderPaint.setColor(dataSet.getColor(index));
-                            fcanvas.drawLines(p, 0, bufferLength, mRenderPaint);
+                            fcanvas.drawLines(mLineBuffer, 0, bufferLength, mRenderPaint);
                         }
                     }
                 } else {
                     // The buffer holds (entryCount - 1) segments, but never fewer than one. For
                     // example, 5 entries unstepped give 4 * 2 = 8 points, which is 16 floats.
                     int bufferCount = Math.max((entryCount - 1) * pointsPerEntryPair, pointsPerEntryPair);
-                    if (p.length != 2 * bufferCount)
-                        p = new float[2 * bufferCount];
+                    if (mLineBuffer.length != 2 * bufferCount)
+                        mLineBuffer = new float[2 * bufferCount];
                     if (dataSet.getEntryForIndex(minIndex) != null) {
                         int bufferIndex = 0;
                         // Each pass writes the segment from index - 1 to index. With a single
@@ -270,16 +270,16 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                             if (prev == null || cur == null) continue;
                             // x positions come from pts.powerAt rather than straight from the
                             // entry's x.
-                            p[bufferIndex++] = pts.powerAt(prev.getXIndex());
-                            p[bufferIndex++] = prev.getVal() * 1.0F;
-                            p[bufferIndex++] = pts.powerAt(cur.getXIndex());
-                            p[bufferIndex++] = cur.getVal() * 1.0F;
+                            mLineBuffer[bufferIndex++] = pts.powerAt(prev.getXIndex());
+                            mLineBuffer[bufferIndex++] = prev.getVal() * 1.0F;
+                            mLineBuffer[bufferIndex++] = pts.powerAt(cur.getXIndex());
+                            mLineBuffer[bufferIndex++] = cur.getVal() * 1.0F;
                         }
                         if (bufferIndex > 0) {
-                            trans.pointValuesToPixel(p);
+                            trans.pointValuesToPixel(mLineBuffer);
                             int size2 = (Math.max((size - 1) * pointsPerEntryPair, pointsPerEntryPair)) * 2;
                             mRenderPaint.setColor(dataSet.getColor());
-                            fcanvas.drawLines(p, 0, Math.min(size2, bufferIndex), mRenderPaint);
+                            fcanvas.drawLines(mLineBuffer, 0, Math.min(size2, bufferIndex), mRenderPaint);
                         }
                     }
                     // The fill below then scans from the first point.
@@ -289,9 +289,9 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                 mRenderPaint.setPathEffect(null);
 
                 if (dataSet.isDrawFilledEnabled() && entryCount > 0) {
-                    float fillMin = dataSet.getFillFormatter().getFillLinePosition(dataSet, this.i);
+                    float fillMin = dataSet.getFillFormatter().getFillLinePosition(dataSet, this.mChart);
                     boolean step = dataSet.isDrawSteppedEnabled();
-                    PointSeries fillPoints = (PointSeries) this.i.getLineData().getXVals();
+                    PointSeries fillPoints = (PointSeries) this.mChart.getLineData().getXVals();
                     int index;
                     for (index = minIndex; !fillPoints.get(index).enabled; index++) {
                     }
@@ -326,7 +326,7 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                     trans.pathValueToPixel(filled);
                     final Drawable drawable = dataSet.getFillDrawable();
                     final Drawable alternateDrawable = dataSet.getFillDrawableSpent();
-                    Transformer transformer = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
+                    Transformer transformer = ((BarLineChartBase) this.mChart).getTransformer(dataSet.getAxisDependency());
                     // The alternate drawable is drawn first and the main drawable over it.
                     if (drawable != null) {
                         drawFilledPath(canvas, filled, alternateDrawable, transformer, false);
@@ -341,19 +341,19 @@ public class d_2 extends LineRadarRenderer<PointSeries>
 
         // All datasets are composited onto the passed canvas in one call, after the offscreen
         // bitmap is complete.
-        canvas.drawBitmap(this.k.get(), 0.0F, 0.0F, mRenderPaint);
+        canvas.drawBitmap(this.mDrawBitmap.get(), 0.0F, 0.0F, mRenderPaint);
     }
 
     @Override
     public void drawExtras(Canvas canvas, PointSeries pts) {
         mRenderPaint.setStyle(Paint.Style.FILL);
         float[] pointBuffer = new float[2];
-        List<ILineDataSet> dataSets = this.i.getLineData().getDataSets();
+        List<ILineDataSet> dataSets = this.mChart.getLineData().getDataSets();
         for (int dataSetIndex = 0; dataSetIndex < dataSets.size(); dataSetIndex++) {
             ILineDataSet dataSet = dataSets.get(dataSetIndex);
             if (!dataSet.isVisible() || !dataSet.isDrawCirclesEnabled() || dataSet.getEntryCount() == 0) continue;
-            this.j.setColor(dataSet.getCircleHoleColor());
-            Transformer trans = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
+            this.mCirclePaintInner.setColor(dataSet.getCircleHoleColor());
+            Transformer trans = ((BarLineChartBase) this.mChart).getTransformer(dataSet.getAxisDependency());
             int entryCount = dataSet.getEntryCount();
             int minx = this.mMinX < 0 ? 0 : this.mMinX;
             Entry entryFrom = dataSet.getEntryForXIndex(minx, DataSet.Rounding.DOWN);
@@ -419,13 +419,13 @@ public class d_2 extends LineRadarRenderer<PointSeries>
 
     @Override
     public void drawValues(Canvas c) {
-        if (this.i.getLineData().getYValCount() < this.i.getMaxVisibleCount() * this.mViewPortHandler.getScaleX()) {
-            List<ILineDataSet> dataSets = this.i.getLineData().getDataSets();
+        if (this.mChart.getLineData().getYValCount() < this.mChart.getMaxVisibleCount() * this.mViewPortHandler.getScaleX()) {
+            List<ILineDataSet> dataSets = this.mChart.getLineData().getDataSets();
             for (int dataSetIndex = 0; dataSetIndex < dataSets.size(); dataSetIndex++) {
                 ILineDataSet dataSet = dataSets.get(dataSetIndex);
                 if (!dataSet.isDrawValuesEnabled() || dataSet.getEntryCount() == 0) continue;
                 applyValueTextStyle(dataSet);
-                Transformer trans = ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency());
+                Transformer trans = ((BarLineChartBase) this.mChart).getTransformer(dataSet.getAxisDependency());
                 // Labels sit 1.75 times getCircleRadius() above the point, and half that when
                 // isDrawCirclesEnabled() is false. For example, a radius of 4 gives an offset of
                 // 7, then 3 after integer halving.
@@ -475,7 +475,7 @@ public class d_2 extends LineRadarRenderer<PointSeries>
 
     @Override
     public void drawHighlighted(Canvas c, Highlight[] indices, PointSeries pts) {
-        LineData lineData = this.i.getLineData();
+        LineData lineData = this.mChart.getLineData();
         for (Highlight high : indices) {
             int dataSetIndex = high.getDataSetIndex();
             // A data set index of -1 highlights every data set.
@@ -529,7 +529,7 @@ public class d_2 extends LineRadarRenderer<PointSeries>
                 if (Float.isNaN(y))
                     continue;
                 float[] pixels = new float[]{xIndex, y * 1f};
-                ((BarLineChartBase) this.i).getTransformer(dataSet.getAxisDependency()).pointValuesToPixel(pixels);
+                ((BarLineChartBase) this.mChart).getTransformer(dataSet.getAxisDependency()).pointValuesToPixel(pixels);
                 // The pixel x is replaced with high.getX(), and only the transformed y is kept.
                 pixels[0] = high.getX();
                 // The dot is drawn only where pts.valueAt finds a value at that x.
@@ -561,10 +561,10 @@ public class d_2 extends LineRadarRenderer<PointSeries>
         }
     }
 
-    public void l(Canvas c, ILineDataSet dataSet, Path spline, Transformer trans, int minIndex, int maxIndex) {
+    public void drawCubicFill(Canvas c, ILineDataSet dataSet, Path spline, Transformer trans, int minIndex, int maxIndex) {
         // At least two entries are needed to enclose an area.
         if (maxIndex - minIndex <= 1) return;
-        float fillMin = dataSet.getFillFormatter().getFillLinePosition(dataSet, this.i);
+        float fillMin = dataSet.getFillFormatter().getFillLinePosition(dataSet, this.mChart);
         Entry entryFrom = dataSet.getEntryForIndex(maxIndex - 1);
         Entry entryTo = dataSet.getEntryForIndex(minIndex);
         // The path runs from the last entry down to fillMin and back to the first entry's x before
