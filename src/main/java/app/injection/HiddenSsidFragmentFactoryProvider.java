@@ -2,10 +2,10 @@ package app.injection;
 
 import javax.inject.Provider;
 
-public class R2SubcomponentFactoryProvider implements Provider {
+public class HiddenSsidFragmentFactoryProvider implements Provider {
     public final DaggerAppComponent.HiddenSsidSubcomponent component;
 
-    public R2SubcomponentFactoryProvider(DaggerAppComponent.HiddenSsidSubcomponent component) {
+    public HiddenSsidFragmentFactoryProvider(DaggerAppComponent.HiddenSsidSubcomponent component) {
         this.component = component;
     }
 
