@@ -15,7 +15,7 @@ public class NotificationFlagListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Every toggle writes straight through: the item goes into notificationData, which is then
-        // passed to box.w.
+        // passed to box.updateNotifications.
         activity.item.pushEnabled = isChecked;
         activity.notificationData.update(activity.item);
         activity.box.updateNotifications(activity.notificationData, null);

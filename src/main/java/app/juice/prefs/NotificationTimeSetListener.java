@@ -27,8 +27,8 @@ public final class NotificationTimeSetListener implements TimePickerDialog.OnTim
         textView.setText(ScheduleActivity.formatMinutes(minutes));
         notPluggedInNotification.time = Integer.valueOf(minutes);
         notificationSettingsActivity.invalidateOptionsMenu();
-        // settings must take the edited item before it is handed to box.w, or the older data is
-        // passed on.
+        // settings must take the edited item before it is handed to box.updateNotifications, or
+        // the older data is passed on.
         notificationSettingsActivity.settings.update(notPluggedInNotification);
         notificationSettingsActivity.box.updateNotifications(notificationSettingsActivity.settings, null);
     }

@@ -22,8 +22,8 @@ public final class ScheduleTimeSetListener implements TimePickerDialog.OnTimeSet
         notPluggedInNotification.time = Integer.valueOf(minutes);
         // Rebuilds the options menu so it reflects the newly set time.
         editNotificationItemActivity.invalidateOptionsMenu();
-        // notificationData must take the edited item before it is handed to box.w, or the older
-        // data is passed on.
+        // notificationData must take the edited item before it is handed to
+        // box.updateNotifications, or the older data is passed on.
         editNotificationItemActivity.notificationData.update(editNotificationItemActivity.item);
         editNotificationItemActivity.box.updateNotifications(editNotificationItemActivity.notificationData, null);
     }
