@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * This is an util to securely store configuration.
  */
-public class a {
+public class SecureConfigStore {
 
 
 	/**
@@ -29,7 +29,7 @@ public class a {
 	 *            key of the information to get
 	 * @return the information read
 	 */
-	public static String a(Context context, String spName, String key) {
+	public static String readFromPrefs(Context context, String spName, String key) {
 		// Every failure, including a failed decrypt, ends in null, so callers cannot tell a
 		// missing entry from one that could not be read.
 		try {
@@ -62,7 +62,7 @@ public class a {
 	 *            key of the information to get
 	 * @return the information read
 	 */
-	public static synchronized String a(String fileName, String key) {
+	public static synchronized String readFromSystemFile(String fileName, String key) {
 
 		// Static synchronized, so this and the file-based writer share the class lock and do not
 		// interleave.
@@ -102,7 +102,7 @@ public class a {
 	 * @param data
 	 *            information to save
 	 */
-	public static void a(Context context, String spName, String key, String data) {
+	public static void saveToPrefs(Context context, String spName, String key, String data) {
 		try {
 			if (StringUtil.isEmpty(spName) || StringUtil.isEmpty(key) || null == context) {
 				return;
@@ -130,7 +130,7 @@ public class a {
 	 * @param data
 	 *            information to encrypt
 	 */
-	public static synchronized void a(String fileName, String key, String data) {
+	public static synchronized void clearSystemFile(String fileName, String key, String data) {
 
 		try {
 			if (StringUtil.isEmpty(fileName) || StringUtil.isEmpty(key)) {
