@@ -31,7 +31,7 @@ import app.util.ActivityLauncher;
 
 import com.renlario.drasatra.CarsListActivity;
 import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
-import com.renlario.drasatra.minimal_charge.WelviNexActivity;
+import com.renlario.drasatra.minimal_charge.MinimalChargeActivity;
 import com.renlario.drasatra.notification.NotificationSettingsActivity;
 import com.renlario.drasatra.ownership.ShowPINActivity;
 import com.renlario.drasatra.rewards.RewardsActivity;
@@ -123,7 +123,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
     } else if (resourceId == R.string.minimum_charge) {
       Activity activity = unit.getActivity();
       String drasaTraId = unit.box.getId();
-      Intent intent = new Intent(activity, WelviNexActivity.class);
+      Intent intent = new Intent(activity, MinimalChargeActivity.class);
       intent.putExtra("box.id", drasaTraId);
       activity.startActivity(intent);
     } else if (resourceId == R.string.statistics) {

@@ -44,7 +44,7 @@ public class DeviceInfo {
     /**
      * Stored as kW times 1000, so 7.2 kW is 7200; null means no minimal charge is set.
      */
-    public Integer welviNex = null;
+    public Integer minimalCharge = null;
     public Utility utility;
     public Tariff2 tariff;
 
@@ -74,7 +74,7 @@ public class DeviceInfo {
         this.coordinates = from.coordinates;
         this.hasLoadGroup = from.hasLoadGroup;
         this.is3PhaseInputPower = from.is3PhaseInputPower;
-        this.welviNex = from.welviNex;
+        this.minimalCharge = from.minimalCharge;
         this.utility = from.utility;
         this.tariff = from.tariff;
     }
@@ -188,7 +188,7 @@ public class DeviceInfo {
             // Only the key's presence is kept; toJson writes an empty string back under the same
             // key.
             hasLoadGroup = o.has("load_group_id");
-            if (o.has("minimal_charge")) { welviNex = o.optInt("minimal_charge"); }
+            if (o.has("minimal_charge")) { minimalCharge = o.optInt("minimal_charge"); }
             if (o.has("utility_tariff")) {
                 // Both utility and tariff must be objects inside utility_tariff, because
                 // getJSONObject throws otherwise and the whole parse fails.
@@ -254,11 +254,11 @@ public class DeviceInfo {
     /**
      * Converts back to kW, so 7200 gives 7.2; an unset value gives 0.0, not null.
      */
-    public Double getWelviNexKw() {
-        if (welviNex == null) {
+    public Double getMinimalChargeKw() {
+        if (minimalCharge == null) {
             return 0.0;
         } else {
-            return welviNex / 1000.0;
+            return minimalCharge / 1000.0;
         }
     }
 
@@ -297,18 +297,18 @@ public class DeviceInfo {
      */
     public boolean isChargeLimitValid() {
         if (restrictions != null) {
-            return welviNex != null && restrictions.setMinCharge == null;
+            return minimalCharge != null && restrictions.setMinCharge == null;
         } else {
-            return welviNex != null;
+            return minimalCharge != null;
         }
     }
 
 
-    public void setWelviNex(Double value) {
+    public void setMinimalCharge(Double value) {
         if (value == null) return;
         // Truncates toward zero, so 7.2049 becomes 7204; a null value leaves the stored value
         // unchanged.
-        welviNex = (int) (value * 1000);
+        minimalCharge = (int) (value * 1000);
     }
 
     /**
@@ -330,7 +330,7 @@ public class DeviceInfo {
             json.put("garage_id", garageId);
             // With org.json, putting null removes the key, so null fields are omitted rather than
             // written as null.
-            json.put("minimal_charge", welviNex);
+            json.put("minimal_charge", minimalCharge);
             if (selectedCar != null) {
                 json.put("selected_car", selectedCar);
             }
@@ -396,7 +396,7 @@ public class DeviceInfo {
         // Exact == comparison on the double value.
         if (efficiency != that.efficiency) return false;
         if (is3PhaseInputPower != that.is3PhaseInputPower) return false;
-        if (!Objects.equals(welviNex, that.welviNex)) return false;
+        if (!Objects.equals(minimalCharge, that.minimalCharge)) return false;
         if (timeZoneId != null ? !timeZoneId.equals(that.timeZoneId) : that.timeZoneId != null) return false;
         if (utility == null && that.utility != null) return false;
         if (that.utility != null && !utility.id.equals(that.utility.id)) return false;

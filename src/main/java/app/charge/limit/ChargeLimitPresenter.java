@@ -55,10 +55,10 @@ public class ChargeLimitPresenter
     if (view != null)
     {
       view.showSlider();
-      updateDescription(chargeController.getCharge().getWelviNexKw());
+      updateDescription(chargeController.getCharge().getMinimalChargeKw());
 
       // Stored kW as a truncated percent of maxAmount, e.g. 3.7 of 7.4 gives 50.
-      int progress = (int) (chargeController.getCharge().getWelviNexKw() / maxAmount() * 100.0D);
+      int progress = (int) (chargeController.getCharge().getMinimalChargeKw() / maxAmount() * 100.0D);
       view.setProgress(progress);
     }
   }
@@ -74,15 +74,15 @@ public class ChargeLimitPresenter
 
     // Only the copy is changed and then passed to setCharge. The object returned by getCharge is
     // not edited here.
-    newCharge.setWelviNex(limit);
+    newCharge.setMinimalCharge(limit);
 
     // Report whether the minimum charge was switched on, switched off or changed
-    if ((limit != 0.0D) && (charge.getWelviNexKw().doubleValue() == 0.0D)) {
-      Analytics.getInstance().track(new MinChargeOnEvent(newCharge.welviNex.intValue()));
+    if ((limit != 0.0D) && (charge.getMinimalChargeKw().doubleValue() == 0.0D)) {
+      Analytics.getInstance().track(new MinChargeOnEvent(newCharge.minimalCharge.intValue()));
     } else if (limit == 0.0D) {
       Analytics.getInstance().track(new MinChargeOffEvent());
     } else {
-      Analytics.getInstance().track(new MinChargeUpdateEvent(newCharge.welviNex.intValue()));
+      Analytics.getInstance().track(new MinChargeUpdateEvent(newCharge.minimalCharge.intValue()));
     }
     chargeController.updateInfo(newCharge);
     return true;

@@ -3,12 +3,12 @@ package app.welvinex.listeners;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.renlario.drasatra.minimal_charge.WelviNexActivity;
+import com.renlario.drasatra.minimal_charge.MinimalChargeActivity;
 
 public class CancelClickListener implements DialogInterface.OnClickListener {
-    public final WelviNexActivity activity;
+    public final MinimalChargeActivity activity;
 
-    public CancelClickListener(WelviNexActivity activity) {
+    public CancelClickListener(MinimalChargeActivity activity) {
         this.activity = activity;
     }
 

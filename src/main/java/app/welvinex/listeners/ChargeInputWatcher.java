@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.renlario.drasatra.minimal_charge.WelviNexActivity;
+import com.renlario.drasatra.minimal_charge.MinimalChargeActivity;
 
 public class ChargeInputWatcher implements TextWatcher {
 
-    public final WelviNexActivity activity;
+    public final MinimalChargeActivity activity;
 
-    public ChargeInputWatcher(WelviNexActivity activity) {
+    public ChargeInputWatcher(MinimalChargeActivity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package app.welvinex.listeners;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.renlario.drasatra.minimal_charge.WelviNexActivity;
+import com.renlario.drasatra.minimal_charge.MinimalChargeActivity;
 
 /**
  * Checking also forces minChargeSwitch on. Unchecking only hides the layout and leaves
@@ -11,9 +11,9 @@ import com.renlario.drasatra.minimal_charge.WelviNexActivity;
  */
 public class ChargeToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final WelviNexActivity activity;
+    public final MinimalChargeActivity activity;
 
-    public ChargeToggleListener(WelviNexActivity activity) {
+    public ChargeToggleListener(MinimalChargeActivity activity) {
         this.activity = activity;
     }
 

@@ -2,16 +2,16 @@ package app.welvinex.listeners;
 
 import android.content.DialogInterface;
 
-import com.renlario.drasatra.minimal_charge.WelviNexActivity;
+import com.renlario.drasatra.minimal_charge.MinimalChargeActivity;
 
 /**
  * Ignores which dialog button was pressed. Every click goes straight to saveAndFinish on the
  * activity.
  */
 public class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final WelviNexActivity activity;
+    public final MinimalChargeActivity activity;
 
-    public ConfirmClickListener(WelviNexActivity activity) {
+    public ConfirmClickListener(MinimalChargeActivity activity) {
         this.activity = activity;
     }
 

@@ -36,7 +36,7 @@ import com.renlario.drasatra.AddCarActivity;
 import com.renlario.drasatra.CarsListActivity;
 import com.renlario.drasatra.ChooseCarActivity;
 import com.renlario.drasatra.SetPasswordActivity;
-import com.renlario.drasatra.minimal_charge.WelviNexActivity;
+import com.renlario.drasatra.minimal_charge.MinimalChargeActivity;
 import com.renlario.drasatra.select_new_car.SelectNewCarActivity;
 import com.renlario.juicenetenterprise.R;
 import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
@@ -164,7 +164,7 @@ public class HomeBoxOptionsTest extends HomeBoxScreens
         HomeUnitDetailsActivity first = openHomeBox();
         idleUntil(() -> first.unitFragment.box.getCharge() != null);
         HomeUnitDetailsActivity screen = openHomeBox();
-        WelviNexActivity minimum = Robolectric.buildActivity(WelviNexActivity.class, clickBoxMenu(screen, R.string.minimum_charge)).setup().get();
+        MinimalChargeActivity minimum = Robolectric.buildActivity(MinimalChargeActivity.class, clickBoxMenu(screen, R.string.minimum_charge)).setup().get();
 
         minimum.minChargeSwitch.performClick();
         minimum.valueInput.setText("10");

@@ -97,7 +97,7 @@ public class SettingsController implements JnSettingsPresenter {
             settingsView.clearView();
             powerControl.view = settingsView;
             // A stored charge limit of 0.0 means the limit is off.
-            if (powerControl.chargeController.getCharge().getWelviNexKw().doubleValue() == 0.0) {
+            if (powerControl.chargeController.getCharge().getMinimalChargeKw().doubleValue() == 0.0) {
                 powerControl.applyMinCharge();
             } else {
                 powerControl.refreshLimit();

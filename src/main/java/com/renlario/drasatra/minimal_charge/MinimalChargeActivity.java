@@ -31,28 +31,28 @@ import com.renlario.juicenetenterprise.R;
  * Edits a device's minimum charge behind an on/off checkbox; the saved value is logged to
  * analytics and then passed to setCharge.
  */
-public class WelviNexActivity extends EditActivity {
+public class MinimalChargeActivity extends EditActivity {
     public static final int DEFAULT_VALUE = 0;
     public CheckBox minChargeSwitch;
     public LinearLayout minChargeLayout;
     public EditText valueInput;
     public TextView chargeInfo;
-    public Double welviNex;
+    public Double minimalCharge;
     public double batteryCapacity;
 
     /**
      * Works on a copy of the bound DeviceInfo. A checked switch takes the typed value, and an
-     * unchecked switch forces welviNex to 0, which is what "off" means.
+     * unchecked switch forces minimalCharge to 0, which is what "off" means.
      */
     @Override
     public Object buildItem() {
         DeviceInfo device = new DeviceInfo((DeviceInfo)item);
         if (minChargeSwitch != null && minChargeSwitch.isChecked()) {
             if (valueInput != null) {
-                device.setWelviNex(getInputValue());
+                device.setMinimalCharge(getInputValue());
             }
         } else {
-            device.welviNex = 0;
+            device.minimalCharge = 0;
         }
         return device;
     }
@@ -64,13 +64,13 @@ public class WelviNexActivity extends EditActivity {
     @Override
     public boolean persistItem(Object item) {
         DeviceInfo deviceInfo = (DeviceInfo)item;
-        // welviNex is unboxed here, so bindItem must have set it.
-        if (welviNex == 0 && getInputValue() != 0) {
-            Analytics.getInstance().track(new MinChargeOnEvent(deviceInfo.welviNex.intValue()));
-        } else if (deviceInfo.welviNex.intValue() == 0) {
+        // minimalCharge is unboxed here, so bindItem must have set it.
+        if (minimalCharge == 0 && getInputValue() != 0) {
+            Analytics.getInstance().track(new MinChargeOnEvent(deviceInfo.minimalCharge.intValue()));
+        } else if (deviceInfo.minimalCharge.intValue() == 0) {
             Analytics.getInstance().track(new MinChargeOffEvent());
         } else {
-            Analytics.getInstance().track(new MinChargeUpdateEvent(deviceInfo.welviNex.intValue()));
+            Analytics.getInstance().track(new MinChargeUpdateEvent(deviceInfo.minimalCharge.intValue()));
         }
         drasaTra.updateInfo(deviceInfo);
         return true;
@@ -83,8 +83,8 @@ public class WelviNexActivity extends EditActivity {
             batteryCapacity = drasaTra.getCharge().getEfficiency();
             // This loaded value is the baseline that persistItem and onBackPressed compare
             // against.
-            welviNex = device.getWelviNexKw();
-            if (welviNex != 0) {
+            minimalCharge = device.getMinimalChargeKw();
+            if (minimalCharge != 0) {
                 minChargeSwitch.setChecked(true);
                 minChargeLayout.setVisibility(View.VISIBLE);
             } else {
@@ -93,9 +93,9 @@ public class WelviNexActivity extends EditActivity {
             if (valueInput != null && chargeInfo != null) {
                 // The text is set before the watcher is attached, so filling in the loaded value
                 // does not trigger it.
-                valueInput.setText(String.valueOf(welviNex));
-                if (welviNex != 0) {
-                    chargeInfo.setText(buildChargeInfo(welviNex));
+                valueInput.setText(String.valueOf(minimalCharge));
+                if (minimalCharge != 0) {
+                    chargeInfo.setText(buildChargeInfo(minimalCharge));
                 }
                 valueInput.addTextChangedListener(new ChargeInputWatcher(this));
             }
@@ -138,8 +138,8 @@ public class WelviNexActivity extends EditActivity {
      */
     @Override
     public void onBackPressed() {
-        if ((welviNex.equals(getInputValue()) &&
-                (welviNex == 0 || minChargeSwitch.isChecked()))) {
+        if ((minimalCharge.equals(getInputValue()) &&
+                (minimalCharge == 0 || minChargeSwitch.isChecked()))) {
             super.onBackPressed();
             return;
         }
