@@ -536,9 +536,9 @@ public final class DaggerAppComponent implements AppComponent {
                 .put(SettingsMenuActivity.class, new SettingsMenuFactoryProvider(this))
                 .put(SettingsActivity.class, new SettingsActivitySubcomponentFactoryProvider(this))
                 .put(BetaOptionsActivity.class, new BetaOptionsActivitySubcomponentFactoryProvider(this))
-                .put(ObriZaNewsListActivity.class, new NewsRepositoryFactoryProvider(this))
+                .put(ObriZaNewsListActivity.class, new ObriZaNewsListSubcomponentFactoryProvider(this))
                 .put(ObriZaNewsDetailsActivity.class, factoryOf((ObriZaNewsDetailsActivity activity) -> new ObriZaNewsDetailsInjector(this, activity)))
-                .put(DeliveriesActivity.class, new ScheduleSubcomponentFactoryProvider(this))
+                .put(DeliveriesActivity.class, new DeliveriesSubcomponentFactoryProvider(this))
                 .put(TutorialsActivity.class, factoryOf((TutorialsActivity activity) -> new TutorialsSubcomponent(this, activity)))
                 .put(TermsAndConditionsActivity.class, injectorOf(this::injectTermsAndConditionsActivity))
                 .put(PdfViewerActivity.class, new PdfViewerSubcomponentFactoryProvider(this))
@@ -1144,7 +1144,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public DispatchingAndroidInjector<Object> androidInjector() {
-            return dispatching(outer.factories().put(AppleSignInFragment.class, new NotificationSubcomponentFactoryProvider(this)));
+            return dispatching(outer.factories().put(AppleSignInFragment.class, new AppleSignInFragmentSubcomponentFactoryProvider(this)));
         }
 
         @Override
@@ -1154,11 +1154,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    public static final class NotificationSubcomponentFactory implements AndroidInjector.Factory<AppleSignInFragment> {
+    public static final class AppleSignInFragmentSubcomponentFactory implements AndroidInjector.Factory<AppleSignInFragment> {
         public final DaggerAppComponent outer;
         public final SignInWithAppleSubcomponent appleSubcomponent;
 
-        public NotificationSubcomponentFactory(DaggerAppComponent outer, SignInWithAppleSubcomponent appleSubcomponent, Void unused) {
+        public AppleSignInFragmentSubcomponentFactory(DaggerAppComponent outer, SignInWithAppleSubcomponent appleSubcomponent, Void unused) {
             this.outer = outer;
             this.appleSubcomponent = appleSubcomponent;
         }
@@ -1188,7 +1188,7 @@ public final class DaggerAppComponent implements AppComponent {
         public DispatchingAndroidInjector<Object> androidInjector() {
             return dispatching(appComponent.factories()
                     .put(MyChargersFragment.class, new ChargerFragmentFactoryProvider(this))
-                    .put(UserInfoHomeFragment.class, new DeviceDetailsFragmentFactoryProvider(this))
+                    .put(UserInfoHomeFragment.class, new UserInfoHomeFragmentFactoryProvider(this))
                     .put(HistoryFragment.class, new ChargerHistoryFragmentFactoryProvider(this))
                     .put(AboutUsFragment.class, new AboutInjectorProvider(this)));
         }
@@ -1216,11 +1216,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    public static final class DeviceDetailsFragmentFactory implements AndroidInjector.Factory<UserInfoHomeFragment> {
+    public static final class UserInfoHomeFragmentFactory implements AndroidInjector.Factory<UserInfoHomeFragment> {
         public final DaggerAppComponent appComponent;
         public final ChargerInjector chargerInjector;
 
-        public DeviceDetailsFragmentFactory(DaggerAppComponent appComponent, ChargerInjector chargerInjector, Void unused) {
+        public UserInfoHomeFragmentFactory(DaggerAppComponent appComponent, ChargerInjector chargerInjector, Void unused) {
             this.appComponent = appComponent;
             this.chargerInjector = chargerInjector;
         }
@@ -1627,7 +1627,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public DispatchingAndroidInjector<Object> androidInjector() {
-            return dispatching(component.factories().put(EnterCodeFragment.class, new VehicleConfigProvider(this)));
+            return dispatching(component.factories().put(EnterCodeFragment.class, new EnterCodeFragmentSubcomponentFactoryProvider(this)));
         }
 
         @Override
@@ -1637,11 +1637,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    public static final class ChargeHistorySubcomponentFactory implements AndroidInjector.Factory<EnterCodeFragment> {
+    public static final class EnterCodeFragmentSubcomponentFactory implements AndroidInjector.Factory<EnterCodeFragment> {
         public final DaggerAppComponent component;
         public final ScannerInjector scannerInjector;
 
-        public ChargeHistorySubcomponentFactory(DaggerAppComponent component, ScannerInjector scannerInjector, Void unused) {
+        public EnterCodeFragmentSubcomponentFactory(DaggerAppComponent component, ScannerInjector scannerInjector, Void unused) {
             this.component = component;
             this.scannerInjector = scannerInjector;
         }
@@ -2084,10 +2084,10 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    public static final class NewsRepositoryFactory implements AndroidInjector.Factory<ObriZaNewsListActivity> {
+    public static final class ObriZaNewsListSubcomponentFactory implements AndroidInjector.Factory<ObriZaNewsListActivity> {
         public final DaggerAppComponent appComponent;
 
-        public NewsRepositoryFactory(DaggerAppComponent appComponent, Void unused) {
+        public ObriZaNewsListSubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -2181,10 +2181,10 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * The notification delivery settings of the type, and the list, passed in the intent.
      */
-    public static final class ScheduleSubcomponentFactory implements AndroidInjector.Factory<DeliveriesActivity> {
+    public static final class DeliveriesSubcomponentFactory implements AndroidInjector.Factory<DeliveriesActivity> {
         public final DaggerAppComponent appComponent;
 
-        public ScheduleSubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
+        public DeliveriesSubcomponentFactory(DaggerAppComponent appComponent, Void unused) {
             this.appComponent = appComponent;
         }
 
@@ -2279,11 +2279,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    public static final class R2SubcomponentFactory implements AndroidInjector.Factory<HiddenSsidFragment> {
+    public static final class HiddenSsidFragmentSubcomponentFactory implements AndroidInjector.Factory<HiddenSsidFragment> {
         public final DaggerAppComponent appComponent;
         public final HiddenSsidSubcomponent hiddenSsidSubcomponent;
 
-        public R2SubcomponentFactory(DaggerAppComponent appComponent, HiddenSsidSubcomponent hiddenSsidSubcomponent, Void unused) {
+        public HiddenSsidFragmentSubcomponentFactory(DaggerAppComponent appComponent, HiddenSsidSubcomponent hiddenSsidSubcomponent, Void unused) {
             this.appComponent = appComponent;
             this.hiddenSsidSubcomponent = hiddenSsidSubcomponent;
         }

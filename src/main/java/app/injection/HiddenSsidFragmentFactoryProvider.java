@@ -14,6 +14,6 @@ public class HiddenSsidFragmentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new DaggerAppComponent.R2SubcomponentFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.HiddenSsidFragmentSubcomponentFactory(component.appComponent, component.self, null);
     }
 }

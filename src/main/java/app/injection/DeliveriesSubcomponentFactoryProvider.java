@@ -2,10 +2,10 @@ package app.injection;
 
 import javax.inject.Provider;
 
-public class ScheduleSubcomponentFactoryProvider implements Provider {
+public class DeliveriesSubcomponentFactoryProvider implements Provider {
     public final DaggerAppComponent component;
 
-    public ScheduleSubcomponentFactoryProvider(DaggerAppComponent component) {
+    public DeliveriesSubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class ScheduleSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new DaggerAppComponent.ScheduleSubcomponentFactory(component.self, null);
+        return new DaggerAppComponent.DeliveriesSubcomponentFactory(component.self, null);
     }
 }

@@ -2,10 +2,10 @@ package app.injection;
 
 import javax.inject.Provider;
 
-public class NewsRepositoryFactoryProvider implements Provider {
+public class ObriZaNewsListSubcomponentFactoryProvider implements Provider {
     public final DaggerAppComponent component;
 
-    public NewsRepositoryFactoryProvider(DaggerAppComponent component) {
+    public ObriZaNewsListSubcomponentFactoryProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class NewsRepositoryFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new DaggerAppComponent.NewsRepositoryFactory(component.self, null);
+        return new DaggerAppComponent.ObriZaNewsListSubcomponentFactory(component.self, null);
     }
 }

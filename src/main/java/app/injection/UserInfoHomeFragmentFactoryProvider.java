@@ -2,10 +2,10 @@ package app.injection;
 
 import javax.inject.Provider;
 
-public class DeviceDetailsFragmentFactoryProvider implements Provider {
+public class UserInfoHomeFragmentFactoryProvider implements Provider {
     public final DaggerAppComponent.ChargerInjector component;
 
-    public DeviceDetailsFragmentFactoryProvider(DaggerAppComponent.ChargerInjector component) {
+    public UserInfoHomeFragmentFactoryProvider(DaggerAppComponent.ChargerInjector component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class DeviceDetailsFragmentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new DaggerAppComponent.DeviceDetailsFragmentFactory(component.appComponent, component.self, null);
+        return new DaggerAppComponent.UserInfoHomeFragmentFactory(component.appComponent, component.self, null);
     }
 }

@@ -2,10 +2,10 @@ package app.injection;
 
 import javax.inject.Provider;
 
-public class NotificationSubcomponentFactoryProvider implements Provider {
+public class AppleSignInFragmentSubcomponentFactoryProvider implements Provider {
     public final DaggerAppComponent.SignInWithAppleSubcomponent component;
 
-    public NotificationSubcomponentFactoryProvider(DaggerAppComponent.SignInWithAppleSubcomponent component) {
+    public AppleSignInFragmentSubcomponentFactoryProvider(DaggerAppComponent.SignInWithAppleSubcomponent component) {
         this.component = component;
     }
 
@@ -14,6 +14,6 @@ public class NotificationSubcomponentFactoryProvider implements Provider {
      */
     @Override
     public Object get() {
-        return new DaggerAppComponent.NotificationSubcomponentFactory(component.outer, component.self, null);
+        return new DaggerAppComponent.AppleSignInFragmentSubcomponentFactory(component.outer, component.self, null);
     }
 }
