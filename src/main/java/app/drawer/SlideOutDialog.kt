@@ -25,7 +25,7 @@ abstract class SlideOutDialog : TransparentDialogFragment() {
             override fun onAnimationRepeat(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
                 dismissed = false
-                binding?.onDialogDismissed()
+                dismissListener?.onDialogDismissed()
                 // The fragment is dismissed only after the animation finishes, so the content
                 // visibly slides out first.
                 dismiss()

@@ -13,7 +13,7 @@ import com.renlario.juicenetenterprise.R;
 public class TransparentDialogFragment extends DialogFragment {
 
     public boolean dismissed = false;
-    public RetryListener binding;
+    public RetryListener dismissListener;
     public Integer statusBarColor = 0;
 
     /**

@@ -43,10 +43,10 @@ abstract class EditDialogFragment(val title: String, val initialText: String?, v
         return view
     }
 
-    /** Hears when the dialog has slid out; kept in the dialog's binding field. */
+    /** Hears when the dialog has slid out; kept in the dialog's dismissListener field. */
     var retryListener: RetryListener?
-        get() = binding
+        get() = dismissListener
         set(value) {
-            binding = value
+            dismissListener = value
         }
 }
