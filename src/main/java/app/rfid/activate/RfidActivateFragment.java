@@ -186,7 +186,7 @@ public class RfidActivateFragment extends BaseScreenFragment
                                     this.dialog = new ActionDialogFragment();
                                     ScannerDialogFragment scannerDialog = new ScannerDialogFragment();
                                     this.scannerDialog = scannerDialog;
-                                    scannerDialog.presenter = this;
+                                    scannerDialog.closeListener = this;
                                     viewBinding.imageView.setOnClickListener(new ScanClickListener(this));
                                     return viewBinding.rootView;
                                 }

@@ -22,7 +22,7 @@ public final class QrReadListener implements QRCodeReaderView.OnQRCodeReadListen
             // dialog closes.
             qRCodeReaderView.setQRDecodingEnabled(false);
         }
-        ((RfidActivateFragment) scannerDialogFragment.presenter).viewBinding.secondInput.setText(text);
+        ((RfidActivateFragment) scannerDialogFragment.closeListener).viewBinding.secondInput.setText(text);
         scannerDialogFragment.dismissSafely();
     }
 

@@ -28,7 +28,7 @@ import com.renlario.juicenetenterprise.R;
 public class ScannerDialogFragment extends TransparentDialogFragment {
     public static final int INITIAL_STATE = 0;
     public FrameHeaderBinding binding;
-    public ScannerCloseListener presenter;
+    public ScannerCloseListener closeListener;
     public QRCodeReaderView qrReaderView;
     public StatusBarTheme scannerHelper;
     public int statusBarColor;
