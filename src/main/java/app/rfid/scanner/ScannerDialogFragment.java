@@ -30,7 +30,7 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
     public FrameHeaderBinding binding;
     public ScannerCloseListener closeListener;
     public QRCodeReaderView qrReaderView;
-    public StatusBarTheme scannerHelper;
+    public StatusBarTheme statusBarTheme;
     public int statusBarColor;
 
     public interface ScannerCloseListener {
@@ -90,7 +90,7 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
                 // after the scanner closes.
                 this.statusBarColor = getActivity().getWindow().getStatusBarColor();
                 StatusBarTheme statusBarTheme = new StatusBarTheme(getActivity(), getResources().getColor(R.color.qr_scanner_background_color), this.statusBarColor);
-                this.scannerHelper = statusBarTheme;
+                this.statusBarTheme = statusBarTheme;
                 // onDismiss reverses this by animating to darkPair.
                 statusBarTheme.animateTo(statusBarTheme.lightPair);
                 this.binding.toolbar.setNavigationOnClickListener(new DismissClickListener(this));
@@ -104,8 +104,8 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        StatusBarTheme statusBarTheme = this.scannerHelper;
-        // Relies on onCreateView having already set scannerHelper.
+        StatusBarTheme statusBarTheme = this.statusBarTheme;
+        // Relies on onCreateView having already set statusBarTheme.
         statusBarTheme.animateTo(statusBarTheme.darkPair);
     }
 
