@@ -8,19 +8,19 @@ import android.text.TextWatcher;
  */
 public class AmpLimitWatcher implements TextWatcher {
 
-    public final AbstractDetailsView presenter;
+    public final AbstractDetailsView detailsView;
 
-    public AmpLimitWatcher(AbstractDetailsView presenter) {
-        this.presenter = presenter;
+    public AmpLimitWatcher(AbstractDetailsView detailsView) {
+        this.detailsView = detailsView;
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (presenter.ampsView != null) {
+        if (detailsView.ampsView != null) {
             int value;
             try {
                 // Empty or non-numeric text is left alone until it parses.
-                value = Integer.parseInt(presenter.ampsView.getText().toString().trim());
+                value = Integer.parseInt(detailsView.ampsView.getText().toString().trim());
             } catch (NumberFormatException e2) {
                 return;
             }
@@ -28,10 +28,10 @@ public class AmpLimitWatcher implements TextWatcher {
             // the recursion stops after one step. For example "3" becomes "5" and "200" becomes
             // "150".
             if (value < 5) {
-                presenter.ampsView.setText(String.valueOf(5));
+                detailsView.ampsView.setText(String.valueOf(5));
             }
             if (value > 150) {
-                presenter.ampsView.setText(String.valueOf(150));
+                detailsView.ampsView.setText(String.valueOf(150));
             }
         }
     }
