@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class SessionItemClickListener implements AdapterView.OnItemClickListener {
     public final ArrayList<TimedItem> items;
-    public final HistoryFragment presenter;
+    public final HistoryFragment fragment;
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -16,12 +16,12 @@ public final class SessionItemClickListener implements AdapterView.OnItemClickLi
         TimedItem timedItem = this.items.get((int) id);
         // Only items that are chargeable and are ChargingSession instances reach the presenter.
         if (timedItem.isChargeable() && (timedItem instanceof ChargingSession)) {
-            this.presenter.presenter.onSessionClick((ChargingSession) this.items.get((int) id));
+            this.fragment.presenter.onSessionClick((ChargingSession) this.items.get((int) id));
         }
     }
 
     public SessionItemClickListener(HistoryFragment historyFragment, ArrayList<TimedItem> arrayList) {
-        this.presenter = historyFragment;
+        this.fragment = historyFragment;
         this.items = arrayList;
     }
 }
