@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * and the current visible region.
  */
 public final class CameraMoveListener implements GoogleMap.OnCameraMoveListener {
-  public final StationsMapFragment presenter;
+  public final StationsMapFragment fragment;
 
   @Override public final void onCameraMove() {
-    StationsMapFragment fragment = this.presenter;
+    StationsMapFragment fragment = this.fragment;
     GoogleMap map = fragment.map;
     // Nothing is reported while the map, its camera position or the target is null.
     if (map != null) {
@@ -42,7 +42,7 @@ public final class CameraMoveListener implements GoogleMap.OnCameraMoveListener 
     }
   }
 
-  public CameraMoveListener(StationsMapFragment presenter) {
-    this.presenter = presenter;
+  public CameraMoveListener(StationsMapFragment fragment) {
+    this.fragment = fragment;
   }
 }
