@@ -5,16 +5,16 @@ import android.view.View;
 public final class ActionClickListener
   implements View.OnClickListener
 {
-  public final MenuHost presenter;
+  public final MenuHost host;
 
-  public ActionClickListener(MenuHost presenter) {
-    this.presenter = presenter;
+  public ActionClickListener(MenuHost host) {
+    this.host = host;
   }
 
   /**
    * Always dismisses the host, whether or not it is cancelable.
    */
   @Override
-  public final void onClick(View paramView) { presenter.dismiss();
+  public final void onClick(View paramView) { host.dismiss();
   }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 public final class ConditionalClickListener
 implements View.OnClickListener
 {
-  public final MenuHost presenter;
+  public final MenuHost host;
 
-  public ConditionalClickListener(MenuHost presenter) {
-    this.presenter = presenter;
+  public ConditionalClickListener(MenuHost host) {
+    this.host = host;
   }
 
   @Override
   public final void onClick(View paramView)
   {
     // A click does nothing while the host is not cancelable.
-    if (presenter.cancelable) {
-      presenter.dismiss();
+    if (host.cancelable) {
+      host.dismiss();
     }
   }
 }

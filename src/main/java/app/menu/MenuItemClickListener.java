@@ -42,11 +42,11 @@ import com.renlario.juicenetenterprise.R;
 
 public final class MenuItemClickListener implements View.OnClickListener {
   public final int position;
-  public final MenuHost presenter;
+  public final MenuHost host;
   public final TypedArray menuItemIds;
 
-  public MenuItemClickListener(MenuHost presenter, TypedArray menuItemIds, int position) {
-    this.presenter = presenter;
+  public MenuItemClickListener(MenuHost host, TypedArray menuItemIds, int position) {
+    this.host = host;
     this.menuItemIds = menuItemIds;
     this.position = position;
   }
@@ -54,18 +54,18 @@ public final class MenuItemClickListener implements View.OnClickListener {
   // The string resource id of the clicked item selects the action.
   @Override
   public final void onClick(View view) {
-    MenuHost presenter;
+    MenuHost host;
     TypedArray menuItemIds;
     int position;
 
-    presenter = this.presenter;
+    host = this.host;
     menuItemIds = this.menuItemIds;
     position = this.position;
     // An id that matches no branch, including the default 0 for a missing entry, falls through and
     // the click does nothing.
     final int resourceId = menuItemIds.getResourceId(position, 0);
     // The host's callbacks must be a UnitFragment, or this cast throws.
-    final UnitFragment unit = (UnitFragment) presenter.callbacks;
+    final UnitFragment unit = (UnitFragment) host.callbacks;
     // A detached fragment has no activity. Returning here covers every branch below that uses it.
     if (unit.getActivity() == null) {
       return;
