@@ -3,12 +3,12 @@ package app.ui.listeners;
 import android.view.View;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final YearsDialog list;
+    public final YearsDialog dialog;
     public final int index;
     
     public ItemClickListener(YearsDialog yearsDialog, int index) {
         super();
-        this.list = yearsDialog;
+        this.dialog = yearsDialog;
         this.index = index;
     }
     
@@ -16,10 +16,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The index is fixed when the listener is built. The year at that index is reported only
         // if a callback is set, and the list refreshes either way.
-        final ResultCallback<String> selectionCallback = this.list.getSelectionCallback();
+        final ResultCallback<String> selectionCallback = this.dialog.getSelectionCallback();
         if (selectionCallback != null) {
-            selectionCallback.onResult(this.list.getYearsList().get(this.index));
+            selectionCallback.onResult(this.dialog.getYearsList().get(this.index));
         }
-        this.list.refreshList();
+        this.dialog.refreshList();
     }
 }
