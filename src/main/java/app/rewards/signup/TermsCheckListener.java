@@ -8,15 +8,15 @@ import android.widget.CompoundButton;
  */
 public class TermsCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final SignUpStep2Fragment termsCheckListener;
+    public final SignUpStep2Fragment fragment;
 
     public TermsCheckListener(SignUpStep2Fragment fragment) {
-        termsCheckListener = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SignUpStep2Fragment fragment = termsCheckListener;
+        SignUpStep2Fragment fragment = this.fragment;
 
         if (isChecked) {
             fragment.signUpButton.setAlpha(1.0f);
