@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards the click to the presenter's onScanRequested; the clicked view is ignored.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public final WlanSetupFragment viewModel;
+    public final WlanSetupFragment fragment;
 
     public ButtonClickListener(WlanSetupFragment wlanSetupFragment) {
-        this.viewModel = wlanSetupFragment;
+        this.fragment = wlanSetupFragment;
     }
 
     @Override
     public final void onClick(View view) {
         int i = WlanSetupFragment.defaultCode;
-        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
-        this.viewModel.getPresenter().onScanRequested();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        this.fragment.getPresenter().onScanRequested();
     }
 }

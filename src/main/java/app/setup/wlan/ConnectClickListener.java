@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards the click to the presenter's onReloadRequested; the clicked view is ignored.
  */
 public final class ConnectClickListener implements View.OnClickListener {
-    public final WlanSetupFragment viewModel;
+    public final WlanSetupFragment fragment;
 
     public ConnectClickListener(WlanSetupFragment wlanSetupFragment) {
-        this.viewModel = wlanSetupFragment;
+        this.fragment = wlanSetupFragment;
     }
 
     @Override
     public final void onClick(View view) {
         int i = WlanSetupFragment.defaultCode;
-        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
-        this.viewModel.getPresenter().onReloadRequested();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        this.fragment.getPresenter().onReloadRequested();
     }
 }

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Posted task that switches the fragment into its connecting Wi-Fi state.
  */
 public final class ScanStartRunnable implements Runnable {
-    public final WlanSetupFragment viewModel;
+    public final WlanSetupFragment fragment;
 
     public ScanStartRunnable(WlanSetupFragment wlanSetupFragment) {
-        this.viewModel = wlanSetupFragment;
+        this.fragment = wlanSetupFragment;
     }
 
     @Override
     public final void run() {
         int i = WlanSetupFragment.defaultCode;
-        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
-        this.viewModel.showConnectingWifi();
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        this.fragment.showConnectingWifi();
     }
 }

@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WlanSelectListener implements View.OnClickListener {
     public final WifiNetwork $wlan;
-    public final WlanSetupFragment viewModel;
+    public final WlanSetupFragment fragment;
 
     public WlanSelectListener(WlanSetupFragment wlanSetupFragment, WifiNetwork wifiNetwork) {
-        this.viewModel = wlanSetupFragment;
+        this.fragment = wlanSetupFragment;
         this.$wlan = wifiNetwork;
     }
 
     @Override
     public final void onClick(View view) {
         int i = WlanSetupFragment.defaultCode;
-        Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.$wlan, "$wlan");
         // Passes the network captured at construction, not anything read from the clicked view.
-        this.viewModel.getPresenter().onWlanSelected(this.$wlan);
+        this.fragment.getPresenter().onWlanSelected(this.$wlan);
     }
 }
