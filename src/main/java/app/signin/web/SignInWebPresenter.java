@@ -15,7 +15,7 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
     public CacheBase helper = new CacheBase();
     public DeviceSettings session;
     public final ApiService settings;
-    public SignInWebView view6;
+    public SignInWebView signInView;
 
     public SignInWebPresenter(DeviceSettings deviceSettings, ApiService apiService) {
         super(deviceSettings, apiService);
@@ -25,8 +25,8 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
 
     @Override
     public void loadSignInPage() {
-        // view6 is null before takeView and after dropView, and calls do nothing then.
-        SignInWebView signInWebView = this.view6;
+        // signInView is null before takeView and after dropView, and calls do nothing then.
+        SignInWebView signInWebView = this.signInView;
         if (signInWebView != null) {
             signInWebView.loadWebView();
         }
@@ -34,24 +34,24 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
 
     @Override
     public void onPageLoaded(String url) {
-        SignInWebView signInWebView = this.view6;
+        SignInWebView signInWebView = this.signInView;
         if (signInWebView != null && signInWebView.isActive()) {
-            this.view6.showWebView();
-            this.view6.hideLoadingIndicator();
+            this.signInView.showWebView();
+            this.signInView.hideLoadingIndicator();
         }
     }
 
     @Override
     public void takeView(Object obj) {
-        // The view is kept in view6. All view calls in this class go through that field.
-        this.view6 = (SignInWebView) obj;
+        // The view is kept in signInView. All view calls in this class go through that field.
+        this.signInView = (SignInWebView) obj;
         // UserPresenter navigates after sign-in through its own field
-        this.view = this.view6;
+        this.view = this.signInView;
     }
 
     @Override
     public void dropView() {
-        this.view6 = null;
+        this.signInView = null;
         this.view = null;
     }
 
@@ -77,9 +77,9 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
         // A URL that is not the redirect only shows the loading indicator. A null URL is ignored.
         if (url == null || !url.contains(getRedirectUri())) {
             if (url != null) {
-                SignInWebView signInWebView = this.view6;
+                SignInWebView signInWebView = this.signInView;
                 if (signInWebView != null && signInWebView.isActive()) {
-                    this.view6.showLoadingIndicator();
+                    this.signInView.showLoadingIndicator();
                     return;
                 }
                 return;
@@ -96,9 +96,9 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
         // Without an access token, nothing is stored, and the error is shown only if the view is
         // active.
         if (accessToken == null || accessToken.isEmpty()) {
-            SignInWebView signInWebView2 = this.view6;
+            SignInWebView signInWebView2 = this.signInView;
             if (signInWebView2 != null && signInWebView2.isActive()) {
-                this.view6.showTokenError();
+                this.signInView.showTokenError();
                 return;
             }
             return;
