@@ -13,13 +13,13 @@ import java.util.UUID;
 @Deprecated
 public class SignInWebPresenter extends UserPresenter<SignInWebView> implements SignInWebContract {
     public CacheBase helper = new CacheBase();
-    public DeviceSettings session;
+    public DeviceSettings deviceSettings;
     public final ApiService settings;
     public SignInWebView signInView;
 
     public SignInWebPresenter(DeviceSettings deviceSettings, ApiService apiService) {
         super(deviceSettings, apiService);
-        this.session = deviceSettings;
+        this.deviceSettings = deviceSettings;
         this.settings = apiService;
     }
 
@@ -56,7 +56,7 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
     }
 
     public final String getRedirectUri() {
-        Uri parse = Uri.parse(this.session.getDashboardUrl());
+        Uri parse = Uri.parse(this.deviceSettings.getDashboardUrl());
         Uri.Builder builder = new Uri.Builder();
         builder.scheme(parse.getScheme()).authority(parse.getAuthority()).appendPath("login-callback");
         return builder.build().toString();
@@ -64,7 +64,7 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
 
     @Override
     public String getAuthorizeUrl() {
-        Uri parse = Uri.parse(this.session.getIdentityUrl());
+        Uri parse = Uri.parse(this.deviceSettings.getIdentityUrl());
         Uri.Builder builder = new Uri.Builder();
         // state and nonce are new random UUIDs on each call, so two calls give different URLs. The
         // response type asks for both an ID token and an access token.
@@ -103,9 +103,9 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
             }
             return;
         }
-        this.session.setAuthToken(accessToken);
+        this.deviceSettings.setAuthToken(accessToken);
         // The refresh token may be null and is stored as is.
-        this.session.setRefreshToken(refreshToken);
+        this.deviceSettings.setRefreshToken(refreshToken);
         // The tokens are saved before loadData so that it can use them.
         loadData();
     }
