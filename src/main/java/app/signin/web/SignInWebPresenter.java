@@ -14,13 +14,13 @@ import java.util.UUID;
 public class SignInWebPresenter extends UserPresenter<SignInWebView> implements SignInWebContract {
     public CacheBase helper = new CacheBase();
     public DeviceSettings deviceSettings;
-    public final ApiService settings;
+    public final ApiService apiService;
     public SignInWebView signInView;
 
     public SignInWebPresenter(DeviceSettings deviceSettings, ApiService apiService) {
         super(deviceSettings, apiService);
         this.deviceSettings = deviceSettings;
-        this.settings = apiService;
+        this.apiService = apiService;
     }
 
     @Override
