@@ -28,7 +28,7 @@ public class ApiClient {
 	public static String appBundleId = "";
 	public static CloudEvents sessionListener;
 
-	public static final OkHttpClient session = new OkHttpClient();
+	public static final OkHttpClient httpClient = new OkHttpClient();
 
 	public static final String defaultErrorMessage = BaseApplication2.instance != null ?
 		BaseApplication2.instance.getString(R.string.default_error_message) : "Our server is under maintenance at the moment. Please try to connect later";

@@ -664,7 +664,7 @@ public class MisaRelDevice implements Connection, TriggerFlags.TriggerOwner {
             requestBuilder.addHeader("Accept-Language", Locale.getDefault().toString().replaceAll("_", "-"));
             Request request = requestBuilder.build();
             request.headers().toString();
-            Response response = ApiClient.session.newCall(request).execute();
+            Response response = ApiClient.httpClient.newCall(request).execute();
             // A non-2xx response or an empty body both give code 1201. A network IOException gives
             // code 1200.
             if (!response.isSuccessful()) {
