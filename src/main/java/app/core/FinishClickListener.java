@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 public final class FinishClickListener implements android.content.DialogInterface.OnClickListener {
 
 
-    public final BaseApplication2 activity;
+    public final BaseApplication2 application;
 
 
-    public FinishClickListener(BaseApplication2 activity) {
-        this.activity = activity;
+    public FinishClickListener(BaseApplication2 application) {
+        this.application = application;
     }
 
 
@@ -18,7 +18,7 @@ public final class FinishClickListener implements android.content.DialogInterfac
      */
     @Override
     final public void onClick(DialogInterface dialog, int which) {
-        activity.logOut();
-        activity.onAppReady();
+        application.logOut();
+        application.onAppReady();
     }
 }
