@@ -37,7 +37,7 @@ class StationWaitPresenter(
     private val timeoutMillis = 120000L
     private var timer: CountdownTimer? = null
 
-    var view9: StartChargingView? = null
+    var startChargingView: StartChargingView? = null
     @JvmField val disposables = CompositeDisposable()
 
     /**
@@ -47,9 +47,9 @@ class StationWaitPresenter(
     override fun startChargingSession(sessionId: String, deviceModel: ChargerSummary) {
         mSessionId = sessionId
         mDeviceModel = deviceModel
-        view9?.resetProgress()
-        view9?.saveRemainingTime(0L)
-        takeView(view9)
+        startChargingView?.resetProgress()
+        startChargingView?.saveRemainingTime(0L)
+        takeView(startChargingView)
     }
 
     /**
@@ -61,13 +61,13 @@ class StationWaitPresenter(
 
         if (start == 0L) {
             start = System.currentTimeMillis()
-            view9?.saveRemainingTime(start)
+            startChargingView?.saveRemainingTime(start)
         }
         // This checks the stored mDeviceModel, not live data, so it only skips the timer when the
         // stored summary already shows a plug.
         if (isPlugged(mDeviceModel)) {
             cancelTimer()
-            view9?.showSessionStatus(mSessionId, mDeviceModel, mDeviceModel.selectedUnitId)
+            startChargingView?.showSessionStatus(mSessionId, mDeviceModel, mDeviceModel.selectedUnitId)
         } else {
             if (System.currentTimeMillis() - start >= timeoutMillis) {
                 cancelTimer()
@@ -96,7 +96,7 @@ class StationWaitPresenter(
             if (isPlugged(summary)) {
                 disposables.clear()
                 cancelTimer()
-                view9?.showSessionStatus(mSessionId, mDeviceModel, mDeviceModel.selectedUnitId)
+                startChargingView?.showSessionStatus(mSessionId, mDeviceModel, mDeviceModel.selectedUnitId)
             }
         }
     }
@@ -111,7 +111,7 @@ class StationWaitPresenter(
     }
 
     private fun showTimeOut() {
-        view9?.showCountdownState(WaitStatus.TIME_OUT)
+        startChargingView?.showCountdownState(WaitStatus.TIME_OUT)
     }
 
     /**
@@ -151,20 +151,20 @@ class StationWaitPresenter(
      */
     override fun dropView() {
         view = null
-        view9 = null
+        startChargingView = null
         stopAll()
     }
 
     override fun takeView(view: StartChargingView?) {
         this.view = view
-        this.view9 = view
-        view9?.hideLoadingIndicator()
+        this.startChargingView = view
+        startChargingView?.hideLoadingIndicator()
 
-        view9?.setDeviceName(mDeviceModel.getName())
+        startChargingView?.setDeviceName(mDeviceModel.getName())
         // This range is in milliseconds and matches the 120000 ms timeout.
-        view9?.setProgressRange(0, 120000)
+        startChargingView?.setProgressRange(0, 120000)
         if (timeoutMillis == 120000L || !isInactive(mDeviceModel)) {
-            val currentView = view9
+            val currentView = startChargingView
             if (currentView != null) {
                 // This is read as the start time that startCountdown saved through
                 // saveRemainingTime. 0 means none was saved.
@@ -178,8 +178,8 @@ class StationWaitPresenter(
                 } else {
                     startCountdown(startTime)
                     val remainingMillis = timeoutMillis - (System.currentTimeMillis() - startTime)
-                    view9?.showCountdownState(WaitStatus.IN_PROGRESS)
-                    view9?.showRemainingTime(remainingMillis)
+                    startChargingView?.showCountdownState(WaitStatus.IN_PROGRESS)
+                    startChargingView?.showRemainingTime(remainingMillis)
                 }
             }
 
@@ -196,7 +196,7 @@ class StationWaitPresenter(
                                 // On open, the countdown resumes from the saved start and this
                                 // station's updates are requested.
                                 ConnectionState.OPENED -> {
-                                    view9?.let {
+                                    startChargingView?.let {
                                         startCountdown(it.getRemainingTime())
                                     }
                                     mSubscriptionController.subscribeStation(mDeviceModel.id)
@@ -219,7 +219,7 @@ class StationWaitPresenter(
                                 ConnectionState.CLOSED -> {
                                     // Restart the countdown only if no timer is still running
                                     if (timer == null || timer?.remainingMillis==0L) {
-                                        view9?.let {
+                                        startChargingView?.let {
                                             startCountdown(it.getRemainingTime())
                                         }
                                     }
@@ -251,10 +251,10 @@ class StationWaitPresenter(
             this.remainingMillis = remainingMillis
             // Example: 1234 ms rounds to 1200.
             val roundedMillis = Math.round(remainingMillis / 100.0) * 100
-            view9?.showCountdownState(WaitStatus.IN_PROGRESS)
+            startChargingView?.showCountdownState(WaitStatus.IN_PROGRESS)
             // The first argument estimates the start time. For example, 90000 remaining gives now
             // - 30000.
-            view9?.setRemainingTime(System.currentTimeMillis()
+            startChargingView?.setRemainingTime(System.currentTimeMillis()
                     - (timeoutMillis - roundedMillis).toInt(), roundedMillis)
             // onFinish passes 0, which ends in the timeout state.
             if (remainingMillis == 0L) {
@@ -263,9 +263,9 @@ class StationWaitPresenter(
             } else if (tickCount % 50 == 0) {
                 // Every 50 ticks, refresh the connection mode and poll while the socket is down
                 if (mSubscriptionController.isConnected) {
-                    view9?.showConnectionState(ConnectionMode.WS_CONNECTION)
+                    startChargingView?.showConnectionState(ConnectionMode.WS_CONNECTION)
                 } else {
-                    view9?.showConnectionState(ConnectionMode.POLLING)
+                    startChargingView?.showConnectionState(ConnectionMode.POLLING)
                 }
 
                 // The polling fetch runs at most every 5 s (50 × 100 ms), and only while the
