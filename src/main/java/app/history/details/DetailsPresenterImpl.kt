@@ -15,36 +15,36 @@ class DetailsPresenterImpl(
     /**
      * Null while no view is bound, so callbacks that land after dropView update nothing.
      */
-    private var view2: DetailsView? = null
+    private var detailsView: DetailsView? = null
 
     override fun reload() {
         loadReceipt()
     }
 
     /**
-     * Clearing view2 after super keeps late API callbacks from touching a paused screen.
+     * Clearing detailsView after super keeps late API callbacks from touching a paused screen.
      */
     override fun dropView() {
         super<BaseChargePresenter>.dropView()
-        view2 = null
+        detailsView = null
     }
 
     private fun loadReceipt() {
-        view2?.showLoadingIndicator()
+        detailsView?.showLoadingIndicator()
 
         api.fetchChargingProfile(mSessionModel.stopReason, object : ApiService.ApiCallback<Receipt>() {
             override fun onError(reason: String) {
-                view2?.hideLoadingIndicator()
+                detailsView?.hideLoadingIndicator()
                 // Hides the receipt so nothing stale stays visible behind the error.
-                view2?.hideContent()
-                view2?.showError2(reason)
+                detailsView?.hideContent()
+                detailsView?.showError2(reason)
             }
 
             override fun onSuccess(receiptDetails: Receipt) {
-                view2?.hideLoadingIndicator()
-                view2?.showContent()
-                view2?.showReceipt(receiptDetails, userDataRepository.getPowerUnitShortName())
-                view2?.showFees(receiptDetails, userDataRepository.getEnergyUnitShortName())
+                detailsView?.hideLoadingIndicator()
+                detailsView?.showContent()
+                detailsView?.showReceipt(receiptDetails, userDataRepository.getPowerUnitShortName())
+                detailsView?.showFees(receiptDetails, userDataRepository.getEnergyUnitShortName())
             }
         })
     }
@@ -54,7 +54,7 @@ class DetailsPresenterImpl(
      */
     override fun takeView(view: DetailsView) {
         super<BaseChargePresenter>.takeView(view)
-        view2 = view
+        detailsView = view
         loadReceipt()
     }
 }
