@@ -32,7 +32,7 @@ class StartChargingPresenter(api: ApiService,
                              private val unitId: String) :
         BaseChargePresenter<ChargingSessionView>(api, userData), ChargingSessionPresenter {
 
-    var view8: ChargingSessionView? = null
+    var chargingSessionView: ChargingSessionView? = null
     @JvmField val disposables = CompositeDisposable()
 
     init {
@@ -43,7 +43,7 @@ class StartChargingPresenter(api: ApiService,
 
     override fun takeView(chargingView: ChargingSessionView) {
         view = chargingView
-        view8 = chargingView
+        chargingSessionView = chargingView
         refreshView()
 
         // The socket is read on the io scheduler, but updates are handled on the main thread
@@ -85,7 +85,7 @@ class StartChargingPresenter(api: ApiService,
 
     override fun dropView() {
         view = null
-        view8 = null
+        chargingSessionView = null
         disposables.clear()
         stopSubscription()
     }
@@ -99,14 +99,14 @@ class StartChargingPresenter(api: ApiService,
         // indicator.
         api.fetchChargerDetails(deviceModel.id, object : ApiService.ApiCallback<ChargerSummary>() {
             override fun onError(s: String) {
-                view8?.setRefreshing(false)
-                view8?.let {
+                chargingSessionView?.setRefreshing(false)
+                chargingSessionView?.let {
                     showErrorMessage(it, message = s)
                 }
             }
 
             override fun onSuccess(result: ChargerSummary) {
-                view8?.setRefreshing(false)
+                chargingSessionView?.setRefreshing(false)
                 deviceModel = result
                 refreshView()
             }
@@ -150,30 +150,30 @@ class StartChargingPresenter(api: ApiService,
         // Nothing is drawn when the model has no unit for unitId.
         deviceModel?.getOutletById(unitId) ?: return
         val currentUnit = deviceModel.getOutletById(unitId)
-        view8?.showSessionInfo(currentUnit)
-        view8?.showPlugs(currentUnit.plugs, userData.kwUnit, currentUnit)
-        view8?.showAddress(deviceModel)
-        view8?.showMaxPower(currentUnit.primaryPlug?.power?.toDouble(), userData.kwUnit)
+        chargingSessionView?.showSessionInfo(currentUnit)
+        chargingSessionView?.showPlugs(currentUnit.plugs, userData.kwUnit, currentUnit)
+        chargingSessionView?.showAddress(deviceModel)
+        chargingSessionView?.showMaxPower(currentUnit.primaryPlug?.power?.toDouble(), userData.kwUnit)
         val primaryPlug = currentUnit.primaryPlug
         // Prefer the live plug power when it is positive, otherwise fall back to the plug's rated power
         val chargingPower = primaryPlug?.plugState?.power?.takeIf { it.toDouble() > 0.0 }
                 ?: primaryPlug?.power
         // With distanceRatio 4 and power 7.2, the rate is 28.8.
         val chargingRate = chargingPower?.let { userData.distanceRatio.toDouble() * it.toDouble() }
-        view8?.showChargingRate(chargingRate, userData.unitLabelShort)
+        chargingSessionView?.showChargingRate(chargingRate, userData.unitLabelShort)
         val price = currentUnit.siteLocation
         // A unit without siteLocation shows the countdown instead of a price.
         if (price == null) {
-            view8?.showCountdown()
+            chargingSessionView?.showCountdown()
         } else {
-            view8?.showSessionInfo(price)
+            chargingSessionView?.showSessionInfo(price)
         }
         val state = currentUnit.state
         if (state == UnitState.Charging) {
-            view8?.showStopButton()
+            chargingSessionView?.showStopButton()
         } else if ((state == UnitState.Plugged || state == UnitState.Standby) && pendingSessionId == null) {
-            view8?.hideLoadingIndicator()
-            view8?.showChargeButton()
+            chargingSessionView?.hideLoadingIndicator()
+            chargingSessionView?.showChargeButton()
         }
     }
 
