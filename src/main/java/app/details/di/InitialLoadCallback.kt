@@ -10,12 +10,12 @@ import app.util.showAlert
  */
 class InitialLoadCallback (val presenter: UnitPresenter) : ApiService.ApiCallback<ChargerSummary>() {
     override fun onError(reason: String) {
-        presenter.view11?.hideLoadingIndicator()
-        presenter.view11?.let { showAlert(it, null, reason) }
+        presenter.deviceDetailsView?.hideLoadingIndicator()
+        presenter.deviceDetailsView?.let { showAlert(it, null, reason) }
     }
 
     override fun onSuccess(result: ChargerSummary) {
-        presenter.view11?.hideLoadingIndicator()
+        presenter.deviceDetailsView?.hideLoadingIndicator()
         presenter.mDeviceModel = result
         if (presenter.mDeviceModel.availableOutlet != null) {
             presenter.showUnit(presenter.mDeviceModel.availableOutlet)

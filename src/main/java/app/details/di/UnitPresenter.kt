@@ -21,7 +21,7 @@ import app.settings2.DeviceSettings
 import app.util.showAlert
 
 /**
- * view11 holds the same view as view. Both are set in takeView and cleared in dropView.
+ * deviceDetailsView holds the same view as view. Both are set in takeView and cleared in dropView.
  */
 class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var mDeviceModel: ChargerSummary, val timeFormatterUtil: DateFormatter) : BaseChargePresenter<DeviceDetailsView>(mApi, mUserDataRepository), DeviceDetailsPresenter {
 
@@ -29,7 +29,7 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
     val REFRESH_MESSAGE_WHAT : Int = 1
 
     var mSelectedUnitId: String? = null
-    public var view11 : DeviceDetailsView? = null
+    public var deviceDetailsView : DeviceDetailsView? = null
 
     var refreshTimer : CountDownTimer? = null
 
@@ -37,7 +37,7 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
     val handler : Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             // The loading indicator is hidden for every message, before what is checked.
-            view11?.hideLoadingIndicator()
+            deviceDetailsView?.hideLoadingIndicator()
             if (msg.what == REFRESH_MESSAGE_WHAT) {
                 // obj must be a Map. onPaymentResult is the sender here.
                 val payResult = PayResult(msg.obj as Map<String, String>)
@@ -85,7 +85,7 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
     override fun refresh() {
         api.fetchChargerDetails(mDeviceModel.id, object : ApiService.ApiCallback<ChargerSummary>() {
             override fun onSuccess(result: ChargerSummary) {
-                view11?.setRefreshing(false)
+                deviceDetailsView?.setRefreshing(false)
                 mDeviceModel = result
                 // If the refreshed model lacks the selected unit, the current display stays as is.
                 if (mDeviceModel.getOutletById(mSelectedUnitId) != null) {
@@ -93,15 +93,15 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
                 }
             }
             override fun onError(reason: String) {
-                view11?.setRefreshing(false)
-                view11?.let{ showAlert(it, null, reason) }
+                deviceDetailsView?.setRefreshing(false)
+                deviceDetailsView?.let{ showAlert(it, null, reason) }
             }
         })
     }
 
     override fun dropView() {
         view = null
-        view11 = null
+        deviceDetailsView = null
         // Cancelling the timer stops polling once the view is gone.
         refreshTimer?.cancel()
         refreshTimer = null
@@ -124,16 +124,16 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
 
     override fun takeView(view: DeviceDetailsView?) {
         this.view = view
-        this.view11 = view
+        this.deviceDetailsView = view
         // Polling starts even when showDeviceError is shown below.
         startRefreshTimer()
         if (mDeviceModel.availableOutlet == null) {
-            this.view11?.showDeviceError()
+            this.deviceDetailsView?.showDeviceError()
         } else {
             // The cached model is shown at once, and fresh data replaces it when
             // InitialLoadCallback succeeds.
             showUnit(mDeviceModel.availableOutlet)
-            this.view11?.showLoadingIndicator()
+            this.deviceDetailsView?.showLoadingIndicator()
             api.fetchChargerDetails(mDeviceModel.id, InitialLoadCallback(this))
         }
     }
@@ -148,10 +148,10 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
         // Refreshes look up this id, so the same unit stays shown after new data arrives.
         mSelectedUnitId = unit.unitId
 
-        view11?.showUnitState(unit, mDeviceModel.outlets)
+        deviceDetailsView?.showUnitState(unit, mDeviceModel.outlets)
 
-        view11?.setSerialNumber(unit.displayName)
-        view11?.setDeviceName(mDeviceModel.getName())
+        deviceDetailsView?.setSerialNumber(unit.displayName)
+        deviceDetailsView?.setDeviceName(mDeviceModel.getName())
 
         val deviceAddress = mDeviceModel.meter?.address
         val deviceAddressStr: String? = deviceAddress?.formatAddress()
@@ -162,7 +162,7 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
         val addressMarker: MarkerModel? = if (latitude != null && longitude != null ) MarkerModel(MarkerType.STATION, mDeviceModel.id, mDeviceModel.getName(),
                 Pair(latitude, longitude)) else null
         // The list may hold a null address string.
-        view11?.showAddressDetails(arrayListOf(deviceAddressStr), StationClickListener(addressMarker, this))
+        deviceDetailsView?.showAddressDetails(arrayListOf(deviceAddressStr), StationClickListener(addressMarker, this))
 
         val unitType = unit.unitType
         val rules = mDeviceModel.meter?.rules
@@ -173,32 +173,32 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
                     // title and subtitle drive the weekday hours, and note and url drive the
                     // weekend hours.
                     if (timeFormatterUtil.matchesAllDayRange(rule.enabled, rule.title, rule.subtitle)) {
-                        view11?.showWeekdaysAllDay()
+                        deviceDetailsView?.showWeekdaysAllDay()
                     } else {
                         // The day shows as unavailable when isNotAllDay is false or the formatted
                         // range is empty.
                         if (!timeFormatterUtil.isNotAllDay(rule.title, rule.subtitle)) {
-                            view11?.showWeekdaysUnavailable()
+                            deviceDetailsView?.showWeekdaysUnavailable()
                         } else {
                             val weekdaysHours = timeFormatterUtil.formatTimeRange(rule.title, rule.subtitle)
                             if (weekdaysHours.isEmpty()) {
-                                view11?.showWeekdaysUnavailable()
+                                deviceDetailsView?.showWeekdaysUnavailable()
                             } else {
-                                view11?.setWeekdaysHours(weekdaysHours)
+                                deviceDetailsView?.setWeekdaysHours(weekdaysHours)
                             }
                         }
                     }
                     if (timeFormatterUtil.matchesAllDayRange(rule.enabled, rule.note, rule.url)) {
-                        view11?.showWeekendAllDay()
+                        deviceDetailsView?.showWeekendAllDay()
                     } else {
                         if (!timeFormatterUtil.isNotAllDay(rule.note, rule.url)) {
-                            view11?.showWeekendUnavailable()
+                            deviceDetailsView?.showWeekendUnavailable()
                         } else {
                             val weekendHours = timeFormatterUtil.formatTimeRange(rule.note, rule.url)
                             if (weekendHours.isEmpty()) {
-                                view11?.showWeekendUnavailable()
+                                deviceDetailsView?.showWeekendUnavailable()
                             } else {
-                                view11?.setWeekendHours(weekendHours)
+                                deviceDetailsView?.setWeekendHours(weekendHours)
                             }
                         }
                     }
@@ -206,14 +206,14 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
             }
         }
 
-        this.view11?.showLifetimeEnergy(unit.rate, userData.getKwhUnit())
+        this.deviceDetailsView?.showLifetimeEnergy(unit.rate, userData.getKwhUnit())
 
         // siteLocation holds the price. When it is null, the free rate text is shown instead.
         val rateInfo: Price? = unit.siteLocation
         if (rateInfo == null) {
-            view11?.showCountdown()
+            deviceDetailsView?.showCountdown()
         } else {
-            view11?.showSessionInfo(rateInfo)
+            deviceDetailsView?.showSessionInfo(rateInfo)
         }
     }
 }
