@@ -16,7 +16,7 @@ public final class AttachClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Runs even when the browser does not open, for example when ensureGranted returns false.
         fragment.toggleDetailsVisibility();
-        FileUploadController controller = fragment.getBinding2().embeddedBinding.uploader.getUploadController();
+        FileUploadController controller = fragment.getBinding().embeddedBinding.uploader.getUploadController();
         // Below API 23 no runtime permission check is needed
         if (controller != null && (Build.VERSION.SDK_INT < 23 || controller.callbacks.hasStoragePermission())) {
             // Reached only with a controller and, on API 23 and up, granted permissions.

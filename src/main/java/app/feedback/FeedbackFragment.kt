@@ -49,7 +49,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
     lateinit var presenter: FeedbackContract
     @Inject
     lateinit var analytics2: DeviceSettings
-    lateinit var binding2: RadioFormBinding
+    lateinit var binding: RadioFormBinding
     private var progressDialog: ProgressDialog? = null
 
     private var lastToast: Toast? = null
@@ -92,8 +92,8 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding2 = RadioFormBinding.inflate(inflater)
-        return binding2.rootLayout
+        binding = RadioFormBinding.inflate(inflater)
+        return binding.rootLayout
     }
 
     override fun onDestroyView() {
@@ -297,8 +297,8 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
      * Any state other than VISIBLE, including INVISIBLE, switches the layout to VISIBLE.
      */
     fun toggleDetailsVisibility() {
-        binding2.dialogBinding.rootLayout.visibility =
-                if (binding2.dialogBinding.rootLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.dialogBinding.rootLayout.visibility =
+                if (binding.dialogBinding.rootLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     override fun refresh() {
@@ -317,7 +317,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
     }
 
     override fun removeAttachmentView(fileItemView: FileUploadItemView) {
-        binding2.embeddedBinding.uploader.removeFileItem(fileItemView)
+        binding.embeddedBinding.uploader.removeFileItem(fileItemView)
     }
 
     override fun showAttachmentAlreadyAdded() {
@@ -363,26 +363,26 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
         val typefaceSpan = CustomTypefaceSpan(typeFace)
         hint.setSpan(typefaceSpan, 0, hint.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding2.embeddedBinding.uploader.listener = this
-        binding2.dialogBinding.firstLayout.setOnClickListener(AttachClickListener(this))
-        binding2.dialogBinding.secondLayout.setOnClickListener(FeedbackSubmitClickListener(this))
+        binding.embeddedBinding.uploader.listener = this
+        binding.dialogBinding.firstLayout.setOnClickListener(AttachClickListener(this))
+        binding.dialogBinding.secondLayout.setOnClickListener(FeedbackSubmitClickListener(this))
 
 
         // The name section is shown only when there is no name yet. Otherwise it is hidden and the
         // input is prefilled.
         if (viewModel!!.name == null || viewModel!!.name!!.isEmpty()) {
-            setVisibleOrGone(binding2.firstSection, true)
+            setVisibleOrGone(binding.firstSection, true)
         } else {
-            setVisibleOrGone(binding2.firstSection, false)
-            binding2.secondInput.setText(viewModel!!.name)
+            setVisibleOrGone(binding.firstSection, false)
+            binding.secondInput.setText(viewModel!!.name)
         }
 
         // The same rule applies to the email section and input.
         if (viewModel!!.email == null || viewModel!!.email!!.isEmpty()) {
-            setVisibleOrGone(binding2.secondSection, true)
+            setVisibleOrGone(binding.secondSection, true)
         } else {
-            setVisibleOrGone(binding2.secondSection, false)
-            binding2.thirdInput.setText(viewModel!!.email)
+            setVisibleOrGone(binding.secondSection, false)
+            binding.thirdInput.setText(viewModel!!.email)
         }
 
 
@@ -390,7 +390,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
 
         // Each watcher copies the text into the model and invalidates the options menu, so
         // onPrepareOptionsMenu runs again.
-        binding2.secondInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.secondInput.addTextChangedListener(object : SimpleTextWatcher() {
 
             override fun afterTextChanged(editable: Editable) {
                 viewModel!!.name = editable.toString()
@@ -398,7 +398,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
             }
         })
 
-        binding2.thirdInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.thirdInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
                 viewModel!!.email = editable.toString()
                 activity!!.invalidateOptionsMenu()
@@ -406,8 +406,8 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
             }
         })
 
-        binding2.firstInput.hint = hint
-        binding2.firstInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.firstInput.hint = hint
+        binding.firstInput.addTextChangedListener(object : SimpleTextWatcher() {
 
             override fun afterTextChanged(s: Editable) {
                 viewModel!!.description = s.toString()
@@ -417,9 +417,9 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
             }
         })
 
-        binding2.radioGroup.setOnCheckedChangeListener(FeedbackTypeListener(this))
+        binding.radioGroup.setOnCheckedChangeListener(FeedbackTypeListener(this))
 
-        presenter.setImagePicker(FileUploadController(binding2.embeddedBinding.uploader, this,
+        presenter.setImagePicker(FileUploadController(binding.embeddedBinding.uploader, this,
                 presenter))
 
         // This runs after the watchers are attached, so each setText also writes the same value
@@ -434,9 +434,9 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
         // If any step throws, the remaining steps are skipped and the exception is ignored.
         try {
             val model = viewModel!!
-            binding2.secondInput.setText(model.name)
-            binding2.thirdInput.setText(model.email)
-            binding2.firstInput.setText(model.description)
+            binding.secondInput.setText(model.name)
+            binding.thirdInput.setText(model.email)
+            binding.firstInput.setText(model.description)
 
             updateFeedbackTypeToggle(model.type)
 
@@ -445,7 +445,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
                     progressDialog!!.dismiss()
             }
 
-            val uploader = binding2.embeddedBinding.uploader
+            val uploader = binding.embeddedBinding.uploader
 
             for (model1 in model.attachments) {
                 // This method runs on every onResume, and the check keeps attachments already
@@ -469,17 +469,17 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
     fun updateFeedbackTypeToggle(type: FeedbackType) {
 
         if (type == FeedbackType.FEEDBACK) {
-            binding2.radioGroup.check(R.id.feedback)
-            binding2.secondButton.setTextColor(resources.getColor(R.color.dark_gray))
-            binding2.feedbackButton.setTextColor(resources.getColor(R.color.dark_violet))
-            binding2.firstDivider.setBackgroundColor(resources.getColor(R.color.dark_violet))
-            binding2.secondDivider.setBackgroundColor(resources.getColor(R.color.unselected_switch_color))
+            binding.radioGroup.check(R.id.feedback)
+            binding.secondButton.setTextColor(resources.getColor(R.color.dark_gray))
+            binding.feedbackButton.setTextColor(resources.getColor(R.color.dark_violet))
+            binding.firstDivider.setBackgroundColor(resources.getColor(R.color.dark_violet))
+            binding.secondDivider.setBackgroundColor(resources.getColor(R.color.unselected_switch_color))
         } else {
-            binding2.radioGroup.check(R.id.problem)
-            binding2.feedbackButton.setTextColor(resources.getColor(R.color.dark_gray))
-            binding2.secondButton.setTextColor(resources.getColor(R.color.dark_violet))
-            binding2.firstDivider.setBackgroundColor(resources.getColor(R.color.unselected_switch_color))
-            binding2.secondDivider.setBackgroundColor(resources.getColor(R.color.dark_violet))
+            binding.radioGroup.check(R.id.problem)
+            binding.feedbackButton.setTextColor(resources.getColor(R.color.dark_gray))
+            binding.secondButton.setTextColor(resources.getColor(R.color.dark_violet))
+            binding.firstDivider.setBackgroundColor(resources.getColor(R.color.unselected_switch_color))
+            binding.secondDivider.setBackgroundColor(resources.getColor(R.color.dark_violet))
         }
     }
 

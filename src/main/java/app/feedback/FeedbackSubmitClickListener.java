@@ -15,7 +15,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Runs before the controller check, so it happens even when no chooser can open.
         fragment.toggleDetailsVisibility();
-        FileUploadController controller = fragment.getBinding2().embeddedBinding.uploader.getUploadController();
+        FileUploadController controller = fragment.getBinding().embeddedBinding.uploader.getUploadController();
         // Without an upload controller the click opens nothing.
         if (controller != null) {
             controller.launchCamera();

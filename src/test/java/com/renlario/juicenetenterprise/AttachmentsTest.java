@@ -69,7 +69,7 @@ public class AttachmentsTest
     @Test
     public void aPicturePickedOnTheDeviceIsUploadedAndSentWithTheFeedback() throws Exception
     {
-        fragment.binding2.dialogBinding.firstLayout.performClick();
+        fragment.binding.dialogBinding.firstLayout.performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         Uri picture = Uri.parse("content://media/external/images/media/42/photo.jpg");
