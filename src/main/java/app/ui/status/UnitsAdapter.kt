@@ -10,31 +10,31 @@ import app.ui.binding.LinearStackBinding
 import app.unit.render.PlugRenderer
 
 open class UnitsAdapter(
-    var unitsListV2: List<ChargerUnit>,
+    var units: List<ChargerUnit>,
     var configurator: PlugRenderer,
     var helper: DeviceDetailsPresenter?,
     var selectedUnitId: String
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    override fun getItemCount() = unitsListV2.size
+    override fun getItemCount() = units.size
     lateinit var mBinding: LinearStackBinding
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holderInstance = holder as UnitViewHolder
-        val unit = unitsListV2[holderInstance.adapterPosition]
+        val unit = units[holderInstance.adapterPosition]
 
         // Only the selected unit in Standby gets the summary look. Every other unit, including the
         // selected one in any other state, goes through renderUnit.
         if (unit.unitId == selectedUnitId && unit.state == UnitState2.Standby)
             configurator.renderSummary(
                 holderInstance.inflater,
-                unitsListV2[holderInstance.adapterPosition],
+                units[holderInstance.adapterPosition],
                 holderInstance.binding
             )
         else configurator.renderUnit(
             holderInstance.inflater,
-            unitsListV2[holderInstance.adapterPosition],
+            units[holderInstance.adapterPosition],
             holderInstance.binding
         )
 
