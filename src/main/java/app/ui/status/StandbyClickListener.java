@@ -21,11 +21,11 @@ public final class StandbyClickListener implements View.OnClickListener {
         // The unit is the one the row was bound to.
         final ChargingUnit chargerUnit = this.unit;
         // Units not in Standby ignore the click. A Standby unit redraws the adapter even when no
-        // helper is set.
+        // presenter is set.
         if (chargerUnit.state == UnitState2.Standby) {
-            DeviceDetailsPresenter helper = this.adapter.getHelper();
-            if (helper != null) {
-                helper.showError(chargerUnit.unitId);
+            DeviceDetailsPresenter presenter = this.adapter.getPresenter();
+            if (presenter != null) {
+                presenter.showError(chargerUnit.unitId);
             }
             this.adapter.notifyDataSetChanged();
         }

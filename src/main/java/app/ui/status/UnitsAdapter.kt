@@ -12,7 +12,7 @@ import app.unit.render.PlugRenderer
 open class UnitsAdapter(
     var units: List<ChargerUnit>,
     var configurator: PlugRenderer,
-    var helper: DeviceDetailsPresenter?,
+    var presenter: DeviceDetailsPresenter?,
     var selectedUnitId: String
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
