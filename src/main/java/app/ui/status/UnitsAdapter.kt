@@ -11,7 +11,7 @@ import app.unit.render.PlugRenderer
 
 open class UnitsAdapter(
     var units: List<ChargerUnit>,
-    var configurator: PlugRenderer,
+    var renderer: PlugRenderer,
     var presenter: DeviceDetailsPresenter?,
     var selectedUnitId: String
 ) :
@@ -27,12 +27,12 @@ open class UnitsAdapter(
         // Only the selected unit in Standby gets the summary look. Every other unit, including the
         // selected one in any other state, goes through renderUnit.
         if (unit.unitId == selectedUnitId && unit.state == UnitState2.Standby)
-            configurator.renderSummary(
+            renderer.renderSummary(
                 holderInstance.inflater,
                 units[holderInstance.adapterPosition],
                 holderInstance.binding
             )
-        else configurator.renderUnit(
+        else renderer.renderUnit(
             holderInstance.inflater,
             units[holderInstance.adapterPosition],
             holderInstance.binding
