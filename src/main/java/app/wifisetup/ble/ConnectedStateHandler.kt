@@ -3,7 +3,7 @@ package app.wifisetup.ble
 import com.polidea.rxandroidble2.RxBleDevice
 
 class ConnectedStateHandler(
-    private val viewModel: WifiSetupPresenter,
+    private val presenter: WifiSetupPresenter,
     private val state: RxBleDevice
 ) : (String) -> Unit {
 
@@ -12,8 +12,8 @@ class ConnectedStateHandler(
      */
     override fun invoke(message: String) {
 
-        viewModel.view?.showResult(state)
+        presenter.view?.showResult(state)
 
-        viewModel.view?.showRetry()
+        presenter.view?.showRetry()
     }
 }
