@@ -20,20 +20,20 @@ class StatisticsPresenterImpl(
 ) :
     StatisticsPresenter {
 
-    private var data: ChargerStatus? = null
+    private var chargerStatus: ChargerStatus? = null
     private var statisticsMode: SessionMode = SessionMode.session
 
     /**
      * Null until the first onStatusChanged.
      */
-    override fun getStatus() = data
+    override fun getStatus() = chargerStatus
 
     /**
      * Returns null before any status arrives or for an unrecognized key. The mode picks session or
      * lifetime stats.
      */
     override fun format2(key: String): CharSequence? {
-        val status = data
+        val status = chargerStatus
         if (status != null) {
             val stats = when (statisticsMode) {
                 SessionMode.session -> status.energyStats
@@ -98,7 +98,7 @@ class StatisticsPresenterImpl(
 
     override fun onStatusChanged(connection: Connection, status: ChargerStatus) {
         // Kept even while no view is attached, so takeView can redraw later.
-        data = status
+        chargerStatus = status
         changeMode(statisticsMode)
     }
 
