@@ -8,9 +8,9 @@ import app.core.AppComponent;
 public final class DetailsHolder implements Constants {
     public static final int DEFAULT_MODE = 0;
 
-    public DetailsHolder(DetailsArgs presenter, AppComponent component) {
-        this.presenter = presenter;
+    public DetailsHolder(DetailsArgs args, AppComponent component) {
+        this.args = args;
     }
 
-    public final DetailsArgs presenter;
+    public final DetailsArgs args;
 }
