@@ -34,14 +34,14 @@ import org.json.JSONObject;
 
 public final class SetupUtils {
 
-    public static AppEventsLogger session;
+    public static AppEventsLogger eventsLogger;
 
     /**
-     * Creates the shared session lazily under the class lock. A null context falls back to
+     * Creates the shared events logger lazily under the class lock. A null context falls back to
      * FacebookSdk.getApplicationContext(). If that is also null, the method returns null, even
-     * when a session already exists.
+     * when a logger already exists.
      */
-    public synchronized static AppEventsLogger getSession(
+    public synchronized static AppEventsLogger getEventsLogger(
             Context context) {
         if (context
                 == null) {
@@ -51,13 +51,13 @@ public final class SetupUtils {
         if (context == null) {
             return null;
         }
-        if (session
+        if (eventsLogger
                 == null) {
             Validate.sdkInitialized();
-            session = AppEventsLogger.newLogger(context, FacebookSdk
+            eventsLogger = AppEventsLogger.newLogger(context, FacebookSdk
                     .getApplicationId());
         }
-        return session;
+        return eventsLogger;
     }
 
     /**
