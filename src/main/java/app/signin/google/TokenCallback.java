@@ -15,11 +15,11 @@ import org.json.JSONObject;
  */
 public final class TokenCallback implements GraphRequest.GraphJSONObjectCallback {
     public final SocialSignInPresenter owner;
-    public final AccessToken session;
+    public final AccessToken accessToken;
 
     public TokenCallback(SocialSignInPresenter presenter, AccessToken aVar) {
         this.owner = presenter;
-        this.session = aVar;
+        this.accessToken = aVar;
     }
 
     /**
@@ -32,6 +32,6 @@ public final class TokenCallback implements GraphRequest.GraphJSONObjectCallback
         if (email.length() == 0) {
             return;
         }
-        NewsFragmentUtils.authenticate(this.owner, GrantType.FACEBOOK, email, this.session.getToken(), null, 8, null);
+        NewsFragmentUtils.authenticate(this.owner, GrantType.FACEBOOK, email, this.accessToken.getToken(), null, 8, null);
     }
 }
