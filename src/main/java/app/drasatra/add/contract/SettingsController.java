@@ -66,7 +66,7 @@ public class SettingsController implements JnSettingsPresenter {
                 }
             }
             // Loading and listener registration run on every takeView, which means on each resume.
-            deviceSettings.timeZoneHelper.getConnections();
+            deviceSettings.connectionsProvider.getConnections();
             deviceSettings.device.setListener(deviceSettings);
         }
         SummaryPresenter deviceInfo = this.deviceInfo;

@@ -28,14 +28,14 @@ import org.json.JSONArray;
  */
 public class BaseDetailsPresenter implements Presenter, DetailsActions, Connection.Listener {
     public DetailsView view;
-    public final CarsProvider timeZoneHelper;
+    public final CarsProvider connectionsProvider;
     public Connection device;
     public OwnershipPairing pairing;
     public Context context;
 
-    public BaseDetailsPresenter(Connection device, CarsProvider timeZoneHelper, OwnershipPairing pairing, Context ctx) {
+    public BaseDetailsPresenter(Connection device, CarsProvider connectionsProvider, OwnershipPairing pairing, Context ctx) {
         this.device = device;
-        this.timeZoneHelper = timeZoneHelper;
+        this.connectionsProvider = connectionsProvider;
         this.pairing = pairing;
         this.context = ctx;
     }
@@ -122,7 +122,7 @@ public class BaseDetailsPresenter implements Presenter, DetailsActions, Connecti
     public void onChargeChanged(Connection device, DeviceInfo deviceInfo) {
         // Keeps the latest connection so later collection and loading use it.
         this.device = device;
-        timeZoneHelper.refresh();
+        connectionsProvider.refresh();
     }
 
     @Override

@@ -12,8 +12,8 @@ import app.ownership.pin.OwnershipPairing;
  */
 public class DetailsPresenter extends BaseDetailsPresenter {
 
-    public DetailsPresenter(Connection device, CarsProvider timeZoneHelper, OwnershipPairing pairing, Context ctx) {
-        super(device, timeZoneHelper, pairing, ctx);
+    public DetailsPresenter(Connection device, CarsProvider connectionsProvider, OwnershipPairing pairing, Context ctx) {
+        super(device, connectionsProvider, pairing, ctx);
     }
 
     @Override
