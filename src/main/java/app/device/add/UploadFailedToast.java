@@ -9,14 +9,14 @@ import com.renlario.juicenetenterprise.R;
  * to still be attached.
  */
 public class UploadFailedToast implements Runnable {
-    public final ClipUriTask controller;
+    public final ClipUriTask task;
 
     public UploadFailedToast(ClipUriTask task) {
-        this.controller = task;
+        this.task = task;
     }
 
     @Override
     public void run() {
-        Toast.makeText(controller.owner.fragment.getActivity(), controller.owner.fragment.getString(R.string.file_uploader_failed_to_load), Toast.LENGTH_SHORT).show();
+        Toast.makeText(task.owner.fragment.getActivity(), task.owner.fragment.getString(R.string.file_uploader_failed_to_load), Toast.LENGTH_SHORT).show();
     }
 }
