@@ -12,7 +12,7 @@ import app.analytics.screens.ScreenSession;
  */
 public final class PageTypeFactory {
 
-    public static ScreenSession createPageAdapter(StatusPanel screen) {
+    public static ScreenSession createScreenSession(StatusPanel screen) {
         switch (screen.getFacility()) {
             case CONTROL:
                 return new ControlScreenSession();

@@ -256,7 +256,7 @@ public class UnitFragment extends Fragment
             tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
 
-        this.analyticsScreen = PageTypeFactory.createPageAdapter(screen);
+        this.analyticsScreen = PageTypeFactory.createScreenSession(screen);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class UnitFragment extends Fragment
         if (analyticsScreen != null) {
             // Rebuilt only when a screen is already tracked. The first tracker comes from
             // setScreen.
-            this.analyticsScreen = PageTypeFactory.createPageAdapter(overviewPage);
+            this.analyticsScreen = PageTypeFactory.createScreenSession(overviewPage);
         }
     }
 
