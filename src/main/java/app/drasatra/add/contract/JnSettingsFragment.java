@@ -31,7 +31,7 @@ import com.renlario.juicenetenterprise.R;
 public class JnSettingsFragment extends BaseScreenFragment implements JnSettingsView {
 
     public JnSettingsPresenter presenter;
-    public AbstractDetailsView settingsPresenter;
+    public AbstractDetailsView settingsView;
     public ChargingStatsView statusView;
     public MinChargeView chargeControlView;
     public BaseLocationView scheduleView;
@@ -69,7 +69,7 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
         super.onViewCreated(view, savedInstanceState);
         // getActivity() is null while the fragment is detached, so toasts, finish and launches
         // routed through these helpers need an attached fragment.
-        settingsPresenter = new AbstractDetailsView(presenter, SettingsBinding.bind(view)) {
+        settingsView = new AbstractDetailsView(presenter, SettingsBinding.bind(view)) {
             @Override
             public Activity getActivity() {
                 return JnSettingsFragment.this.getActivity();
@@ -87,33 +87,33 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
 
     @Override
     public void setRegion(String name) {
-        settingsPresenter.regionView.setText(name);
+        settingsView.regionView.setText(name);
     }
 
     @Override
     public void showDamageWarning(String message) {
-        settingsPresenter.showDamageWarning(message);
+        settingsView.showDamageWarning(message);
     }
 
     @Override
     public void showDetails(DeviceInfo device) {
-        settingsPresenter.showDetails(device);
+        settingsView.showDetails(device);
     }
 
     @Override
     public void showDeviceNotFound() {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(settingsPresenter.getActivity(), R.string.cant_find_juice_net_device, 0).show();
+        Toast.makeText(settingsView.getActivity(), R.string.cant_find_juice_net_device, 0).show();
     }
 
     @Override
     public void showElectricianWarning(String status) {
-        settingsPresenter.showElectricianWarning(status);
+        settingsView.showElectricianWarning(status);
     }
 
     @Override
     public void setAmps(String status) {
-        settingsPresenter.ampsView.setText(status);
+        settingsView.ampsView.setText(status);
     }
 
     @Override
@@ -182,38 +182,38 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
 
     @Override
     public void showLoadError(Exception e) {
-        settingsPresenter.showLoadError(e);
+        settingsView.showLoadError(e);
     }
 
     @Override
     public void setupAmpsPicker() {
-        settingsPresenter.setupAmpsPicker();
+        settingsView.setupAmpsPicker();
     }
 
     @Override
     public void showProgress() {
         // The progress view is shown with VISIBLE (0) and hidden with GONE (8).
-        settingsPresenter.progressView.setVisibility(0);
+        settingsView.progressView.setVisibility(0);
     }
 
     @Override
     public void hideProgress() {
-        settingsPresenter.progressView.setVisibility(8);
+        settingsView.progressView.setVisibility(8);
     }
 
     @Override
     public DeviceInfo collectDetails(DeviceInfo device, boolean refresh) {
-        return settingsPresenter.collectDetails(device, refresh);
+        return settingsView.collectDetails(device, refresh);
     }
 
     @Override
     public void openRegionChooser() {
-        settingsPresenter.openRegionChooser();
+        settingsView.openRegionChooser();
     }
 
     @Override
     public void showSpinnerMessage(int index, Connection device) {
-        settingsPresenter.showSpinnerMessage(index, device);
+        settingsView.showSpinnerMessage(index, device);
     }
 
     @Override
@@ -253,19 +253,19 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
 
     @Override
     public void initSpinner() {
-        AbstractDetailsView settingsPresenter = this.settingsPresenter;
-        settingsPresenter.utcSpinner.setAdapter(new TimeZoneAdapter(settingsPresenter.nameView.getContext()));
+        AbstractDetailsView settingsView = this.settingsView;
+        settingsView.utcSpinner.setAdapter(new TimeZoneAdapter(settingsView.nameView.getContext()));
     }
 
     @Override
     public void setSpinnerItems(TimeZoneInfo[] timeZones, Connection device) {
-        settingsPresenter.setSpinnerItems(timeZones, device);
+        settingsView.setSpinnerItems(timeZones, device);
     }
 
     @Override
     public void close() {
         // Finishes the whole host activity, not only this fragment.
-        settingsPresenter.getActivity().finish();
+        settingsView.getActivity().finish();
     }
 
     @Override
