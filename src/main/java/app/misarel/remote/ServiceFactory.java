@@ -25,45 +25,45 @@ public final class ServiceFactory implements Factory<MisaRelRemoteRepository> {
 
   public final Provider<DeviceSettings> repositoryProvider;
 
-  public final Provider<ErrorHandler> apiClientProvider;
+  public final Provider<ErrorHandler> authErrorHandlerProvider;
 
   /**
    * A second ErrorHandler provider, passed to the repository as a separate argument from
-   * apiClientProvider.
+   * authErrorHandlerProvider.
    */
-  public final Provider<ErrorHandler> retryClientProvider;
+  public final Provider<ErrorHandler> errorHandlerProvider;
 
-  public final Provider<RequestInterceptor> authStoreProvider;
+  public final Provider<RequestInterceptor> interceptorProvider;
 
   public final Provider<Application> applicationProvider;
 
-  public final Provider<VehicleModelRepository> stationMapperProvider;
+  public final Provider<VehicleModelRepository> vehicleModelRepositoryProvider;
 
-  public final Provider<UserVehicleRepository> modelMapperProvider;
+  public final Provider<UserVehicleRepository> userVehicleRepositoryProvider;
 
-  public final Provider<JwtDecoder> settingsStoreProvider;
+  public final Provider<JwtDecoder> tokenDecoderProvider;
 
   public ServiceFactory(ServiceModule module, Provider<DeviceSettings> repositoryProvider,
-      Provider<ErrorHandler> apiClientProvider, Provider<ErrorHandler> retryClientProvider,
-      Provider<RequestInterceptor> authStoreProvider, Provider<Application> applicationProvider,
-      Provider<VehicleModelRepository> stationMapperProvider,
-      Provider<UserVehicleRepository> modelMapperProvider,
-      Provider<JwtDecoder> settingsStoreProvider) {
+      Provider<ErrorHandler> authErrorHandlerProvider, Provider<ErrorHandler> errorHandlerProvider,
+      Provider<RequestInterceptor> interceptorProvider, Provider<Application> applicationProvider,
+      Provider<VehicleModelRepository> vehicleModelRepositoryProvider,
+      Provider<UserVehicleRepository> userVehicleRepositoryProvider,
+      Provider<JwtDecoder> tokenDecoderProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
-    this.apiClientProvider = apiClientProvider;
-    this.retryClientProvider = retryClientProvider;
-    this.authStoreProvider = authStoreProvider;
+    this.authErrorHandlerProvider = authErrorHandlerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.interceptorProvider = interceptorProvider;
     this.applicationProvider = applicationProvider;
-    this.stationMapperProvider = stationMapperProvider;
-    this.modelMapperProvider = modelMapperProvider;
-    this.settingsStoreProvider = settingsStoreProvider;
+    this.vehicleModelRepositoryProvider = vehicleModelRepositoryProvider;
+    this.userVehicleRepositoryProvider = userVehicleRepositoryProvider;
+    this.tokenDecoderProvider = tokenDecoderProvider;
   }
 
   @Override
   public MisaRelRemoteRepository get() {
     // Argument order must match the MisaRelRemoteRepository constructor. The two ErrorHandler
     // arguments share a type, so swapping them still compiles.
-    return new MisaRelRemoteRepository(repositoryProvider.get(), apiClientProvider.get(), retryClientProvider.get(), authStoreProvider.get(), applicationProvider.get(), stationMapperProvider.get(), modelMapperProvider.get(), settingsStoreProvider.get());
+    return new MisaRelRemoteRepository(repositoryProvider.get(), authErrorHandlerProvider.get(), errorHandlerProvider.get(), interceptorProvider.get(), applicationProvider.get(), vehicleModelRepositoryProvider.get(), userVehicleRepositoryProvider.get(), tokenDecoderProvider.get());
   }
 }
