@@ -154,7 +154,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public static AccountService accountService;
     public static ProfileService profileService;
     public static NotificationService notificationService;
-    public static StripeService deviceApi;
+    public static StripeService stripeService;
     public static VehicleApi plugApi;
     public static TeslaApi teslaApi;
     public DeviceSettings session;
@@ -215,7 +215,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         locationService = null;
         accountService = null;
         notificationService = null;
-        deviceApi = null;
+        stripeService = null;
         plugApi = null;
         profileService = null;
         teslaApi = null;
@@ -235,11 +235,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * Built lazily against whatever URL the shared builder holds at that moment, which is normally
      * the API URL restored after each switch.
      */
-    public final StripeService getDeviceApi() {
-        if (deviceApi == null) {
-            deviceApi = createService(StripeService.class);
+    public final StripeService getStripeService() {
+        if (stripeService == null) {
+            stripeService = createService(StripeService.class);
         }
-        return deviceApi;
+        return stripeService;
     }
 
     public final NotificationService getNotificationService() {
@@ -570,7 +570,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchSettings(final ApiCallback<PaymentInfo> callback) {
-        getDeviceApi().getCards(getUserId()).enqueue(
+        getStripeService().getCards(getUserId()).enqueue(
                 new Callback<StripeCustomerModel>() {
                     @Override
                     public void onResponse(Call<StripeCustomerModel> call,
@@ -679,7 +679,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void fetchVersion(final ApiCallback<String> callback) {
-        getDeviceApi().getStripeApiKey().enqueue(
+        getStripeService().getStripeApiKey().enqueue(
                 new Callback<StripePublicKeyResponse>() {
                     @Override
                     public void onResponse(Call<StripePublicKeyResponse> call,
@@ -1136,7 +1136,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     /**
-     * Only the location, account and notification services are dropped here. deviceApi, plugApi,
+     * Only the location, account and notification services are dropped here. stripeService, plugApi,
      * teslaApi, profileService and accountApi keep the URL they were built with until
      * getAccountApi clears them.
      */
@@ -1374,7 +1374,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void deleteAccount(String cardId, final ApiCallback<Void> callback) {
         // The cardId argument is passed to deleteCard along with the user ID. The callback gets
         // null on success.
-        getDeviceApi().deleteCard(cardId, getUserId()).enqueue(
+        getStripeService().deleteCard(cardId, getUserId()).enqueue(
                 new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -1568,7 +1568,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     @Override
     public void resetPassword(String cardId, final ApiCallback<Void> callback) {
         // The cardId argument is passed to setDefaultCard. The callback gets null on success.
-        getDeviceApi().setDefaultCard(cardId,
+        getStripeService().setDefaultCard(cardId,
                 getUserId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -1611,7 +1611,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void verifyEmail(String token, final ApiCallback<Void> callback) {
-        StripeService stripeService = getDeviceApi();
+        StripeService stripeService = getStripeService();
         CreateCardModel cardModel = new CreateCardModel();
         // The token argument becomes the token of the new card.
         cardModel.setToken(token);
