@@ -155,7 +155,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public static ProfileService profileService;
     public static NotificationService notificationService;
     public static StripeService stripeService;
-    public static VehicleApi plugApi;
+    public static VehicleApi vehicleApi;
     public static TeslaApi teslaApi;
     public DeviceSettings session;
     public ErrorHandler authErrorHandler;
@@ -189,7 +189,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     /**
      * Builds a service on the v2 URL, then puts the shared builder back on the regular API URL so
      * that services created afterwards by createService are not bound to v2. A non-null argument
-     * is returned unchanged, which lets getPlugApi and getTeslaApi pass in their cached field. The
+     * is returned unchanged, which lets getVehicleApi and getTeslaApi pass in their cached field. The
      * method is synchronized so that two v2 creations cannot interleave their URL switches.
      */
     public final synchronized <T> T createV2Service(T options, Class<T> clazz) {
@@ -216,7 +216,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         accountService = null;
         notificationService = null;
         stripeService = null;
-        plugApi = null;
+        vehicleApi = null;
         profileService = null;
         teslaApi = null;
         applyToken(session.getIdentityUrl());
@@ -250,14 +250,14 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     /**
-     * Cached after the first call. Because plugApi is null inside the branch, createV2Service
+     * Cached after the first call. Because vehicleApi is null inside the branch, createV2Service
      * always builds a new service here.
      */
-    public final VehicleApi getPlugApi() {
-        if (plugApi == null) {
-            plugApi = createV2Service(plugApi, VehicleApi.class);
+    public final VehicleApi getVehicleApi() {
+        if (vehicleApi == null) {
+            vehicleApi = createV2Service(vehicleApi, VehicleApi.class);
         }
-        return plugApi;
+        return vehicleApi;
     }
 
     /**
@@ -276,7 +276,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     /**
-     * Cached after the first call, in the same way as getPlugApi.
+     * Cached after the first call, in the same way as getVehicleApi.
      */
     public final TeslaApi getTeslaApi() {
         if (teslaApi == null) {
@@ -291,7 +291,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      */
     @Override
     public void loadVehicleList(final ApiCallback<List<VehicleDetails>> callback) {
-        getPlugApi().listVehicles(getUserId(), 100,
+        getVehicleApi().listVehicles(getUserId(), 100,
                 Arrays.asList("model", "manufacturer")).enqueue(new Callback<VehicleList>() {
                     @Override
                     public void onResponse(Call<VehicleList> call,
@@ -393,7 +393,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void fetchDevices(final ApiCallback<List<VehicleModel2>> callback) {
         // Requests up to 10000 models. The callback may be null, in which case only the background
         // task runs.
-        getPlugApi().listVehicleModels(null, null, null, 10000, null,
+        getVehicleApi().listVehicleModels(null, null, null, 10000, null,
                 getUserId(), null).enqueue(new Callback<VehicleModelList>() {
             @Override
             public void onResponse(Call<VehicleModelList> call,
@@ -955,7 +955,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
                                     final ApiCallback<List<VehicleModel2>> callback) {
         // Sends the year, a one-element list holding manufacturer and then search, with a page size
         // of 1000.
-        getPlugApi().listVehicleModels(year, Collections.singletonList(manufacturer),
+        getVehicleApi().listVehicleModels(year, Collections.singletonList(manufacturer),
                 search, 1000, null, getUserId(), null).enqueue(new Callback<VehicleModelList>() {
             @Override
             public void onResponse(Call<VehicleModelList> call,
@@ -1136,7 +1136,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     /**
-     * Only the location, account and notification services are dropped here. stripeService, plugApi,
+     * Only the location, account and notification services are dropped here. stripeService, vehicleApi,
      * teslaApi, profileService and accountApi keep the URL they were built with until
      * getAccountApi clears them.
      */
@@ -1149,7 +1149,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
 
     @Override
     public void deleteDevice(final String vehicleId, final ApiCallback<Void> callback) {
-        getPlugApi().deleteVehicle(vehicleId, getUserId()).enqueue(new Callback<Void>() {
+        getVehicleApi().deleteVehicle(vehicleId, getUserId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (!response.isSuccessful()) {
@@ -1456,7 +1456,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         updateVehicleModel.setVin(connector.imageUrl);
         updateVehicleModel.setLicensePlate(connector.licensePlate);
         updateVehicleModel.setConnectors(VehicleConverter.getInstance().toPlugTypes(connector.getPlugTypes()));
-        getPlugApi().updateVehicle(connector.vehicleId, updateVehicleModel,
+        getVehicleApi().updateVehicle(connector.vehicleId, updateVehicleModel,
                 getUserId()).enqueue(new Callback<app.api.model.VehicleDetails>() {
             @Override
             public void onResponse(Call<app.api.model.VehicleDetails> call, Response<app.api.model.VehicleDetails> response) {
@@ -1507,7 +1507,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         createVehicleModel.setVin(vehicle.imageUrl);
         createVehicleModel.setLicensePlate(vehicle.licensePlate);
         createVehicleModel.setConnectors(VehicleConverter.getInstance().toPlugTypes(vehicle.getPlugTypes()));
-        getPlugApi().createVehicle(createVehicleModel, getUserId()).enqueue(new Callback<app.api.model.VehicleDetails>() {
+        getVehicleApi().createVehicle(createVehicleModel, getUserId()).enqueue(new Callback<app.api.model.VehicleDetails>() {
             @Override
             public void onResponse(Call<app.api.model.VehicleDetails> call, Response<app.api.model.VehicleDetails> response) {
                 if (response.isSuccessful() && response.body() != null) {
