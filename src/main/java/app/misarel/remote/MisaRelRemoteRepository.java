@@ -157,7 +157,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public static StripeService stripeService;
     public static VehicleApi vehicleApi;
     public static TeslaApi teslaApi;
-    public DeviceSettings session;
+    public DeviceSettings deviceSettings;
     public ErrorHandler authErrorHandler;
     public ErrorHandler errorHandler;
     public final VehicleModelRepository localStore;
@@ -165,12 +165,12 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public final JwtDecoder tokenDecoder;
     public final Context context;
 
-    public MisaRelRemoteRepository(DeviceSettings session, ErrorHandler authErrorHandler,
+    public MisaRelRemoteRepository(DeviceSettings deviceSettings, ErrorHandler authErrorHandler,
                                     ErrorHandler errorHandler, RequestInterceptor interceptor,
                                     Context context,
                                     VehicleModelRepository localStore, UserVehicleRepository vehicleCache, JwtDecoder tokenDecoder) {
         new LinkedList<>();
-        this.session = session;
+        this.deviceSettings = deviceSettings;
         this.authErrorHandler = authErrorHandler;
         this.errorHandler = errorHandler;
         this.localStore = localStore;
@@ -196,11 +196,11 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         if (options == null) {
             // applyToken also drops the cached location, account and notification services. Every
             // v2 service creation therefore forces those three to be rebuilt on their next use.
-            applyToken(session.getBaseUrlV2());
+            applyToken(deviceSettings.getBaseUrlV2());
             options = createService(clazz);
             // This must run after createService. Restoring the API URL first would bind the new
             // service to the regular URL instead of v2.
-            applyToken(session.getBaseUrl());
+            applyToken(deviceSettings.getBaseUrl());
         }
         return options;
     }
@@ -219,16 +219,16 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         vehicleApi = null;
         profileService = null;
         teslaApi = null;
-        applyToken(session.getIdentityUrl());
+        applyToken(deviceSettings.getIdentityUrl());
         accountApi = createService(AccountApi.class);
         // Restores the API URL so the next lazily created service is not built against the auth
         // URL.
-        applyToken(session.getBaseUrl());
+        applyToken(deviceSettings.getBaseUrl());
         return accountApi;
     }
 
     public String getUserId() {
-        return session.getAuthToken();
+        return deviceSettings.getAuthToken();
     }
 
     /**
@@ -718,7 +718,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         } else if (Intrinsics.areEqual("prod", "beta")) {
             urlEndpoint = Environment2.BETA.getApiUrl();
         } else if (Intrinsics.areEqual("prod", "prod")) {
-            urlEndpoint = session.getDirectoryUrl();
+            urlEndpoint = deviceSettings.getDirectoryUrl();
         } else {
             urlEndpoint = Environment2.PROD.getApiUrl();
         }
@@ -730,7 +730,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         accountService = null;
         notificationService = null;
         profileService = createService(ProfileService.class);
-        applyToken(session.getBaseUrl());
+        applyToken(deviceSettings.getBaseUrl());
         profileService.getProfile(prefixString, deviceName).enqueue(new Callback<AppConfig>() {
             @Override
             public void onResponse(Call<AppConfig> call,
@@ -791,7 +791,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         String userToken = getUserId();
         // This flag holds the value of isConstraintsEnabled. When it is true, the charger's max
         // current and a constraints object after d(null) are added to the request.
-        boolean deviceDoesNotSupportSession = session.isConstraintsEnabled();
+        boolean deviceDoesNotSupportSession = deviceSettings.isConstraintsEnabled();
         int ordinal = sessionMode.ordinal();
         StartSessionCommand requestBody;
 
@@ -1069,7 +1069,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     public void fetchHistory(final ApiCallback<List<StationItem>> callback) {
         getSessionsApi().listSessions(null, 1000,
                 null, null, null, null,
-                Collections.singletonList(session.getOrganizationId()), null,
+                Collections.singletonList(deviceSettings.getOrganizationId()), null,
                 null, Arrays.asList("station", "user", "Station", "location"), null,
                 Collections.singletonList(SessionState.ACTIVE), null, null, null,
                 getUserId()).enqueue(
@@ -1535,7 +1535,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
         List<SessionState> stateFilter =
                 Arrays.asList(SessionState.ACTIVE, SessionState.COMPLETED);
         getSessionsApi().listSessions(null, 1000,
-                null, null, null, null, Collections.singletonList(session.getOrganizationId()),
+                null, null, null, null, Collections.singletonList(deviceSettings.getOrganizationId()),
                 null, null, details, null, stateFilter, null, null, null,
                 getUserId()).enqueue(new Callback<SessionsList>() {
             @Override
@@ -1813,7 +1813,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
             // factory. Nothing from the shared retrofitBuilder or okHttpBuilder is passed to it,
             // so the URL switching used elsewhere has no effect here.
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl(session.getTeslaAuthUrl());
+            builder.baseUrl(deviceSettings.getTeslaAuthUrl());
             GsonConverterFactory converterFactory = GsonConverterFactory.create();
             builder.addConverterFactory(converterFactory);
             builder.build().create(AuthService.class).getToken(new TokenRequest("authorization_code",
