@@ -20,7 +20,7 @@ public final class AppProvider implements AppComponent {
 
     @Override
     public RxBleClient getBleClient() {
-        return appServices.deviceManager;
+        return appServices.bleClient;
     }
 
     @Override

@@ -13,13 +13,13 @@ import com.polidea.rxandroidble2.RxBleClient;
  */
 public class AppServices {
     public Context context;
-    public final RxBleClient deviceManager;
+    public final RxBleClient bleClient;
     public final BleWifiConnector requestFactory;
 
     public AppServices(Context context2) {
         this.context = context2;
         RxBleClient create = RxBleClient.create(context2);
-        this.deviceManager = create;
+        this.bleClient = create;
         LogOptions.Builder builder = new LogOptions.Builder();
         Integer logLevel = 3;
         Integer attributeLogSetting = 2;
