@@ -25,7 +25,7 @@ public final class AppProvider implements AppComponent {
 
     @Override
     public BleWifiConnector getBleWifiConnector() {
-        return appServices.requestFactory;
+        return appServices.bleWifiConnector;
     }
 
     @Override

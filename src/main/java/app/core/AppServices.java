@@ -14,7 +14,7 @@ import com.polidea.rxandroidble2.RxBleClient;
 public class AppServices {
     public Context context;
     public final RxBleClient bleClient;
-    public final BleWifiConnector requestFactory;
+    public final BleWifiConnector bleWifiConnector;
 
     public AppServices(Context context2) {
         this.context = context2;
@@ -26,6 +26,6 @@ public class AppServices {
         // Log options apply globally. Output goes through LogBridge, and attribute values are
         // logged.
         RxBleClient.updateLogOptions(builder.setLogLevel(logLevel).setLogger(LogBridge.INSTANCE).setLogLevel(logLevel).setMacAddressLogSetting(attributeLogSetting).setUuidsLogSetting(attributeLogSetting).setShouldLogAttributeValues(Boolean.TRUE).build());
-        this.requestFactory = new BleWifiConnector(create, new UartClient());
+        this.bleWifiConnector = new BleWifiConnector(create, new UartClient());
     }
 }
