@@ -14,20 +14,20 @@ import javax.inject.Provider;
  * Dagger factory that builds a new UserInfoPresenter on every get() and does not cache it.
  */
 public final class PresenterFactory implements Factory<Object> {
-    public final Provider<UserVehicleRepository> analyticsProvider;
-    public final Provider<DeviceInfoPoller> apiProvider;
-    public final Provider<DeviceSettings> deviceRepositoryProvider;
-    public final Provider<ApiService> deviceStoreProvider;
-    public final Provider<ContextHolder> sessionProviderRef;
+    public final Provider<UserVehicleRepository> userVehicleRepositoryProvider;
+    public final Provider<DeviceInfoPoller> deviceInfoPollerProvider;
+    public final Provider<DeviceSettings> deviceSettingsProvider;
+    public final Provider<ApiService> apiServiceProvider;
+    public final Provider<ContextHolder> contextHolderProvider;
 
     @Override
     public Object get() {
-        DeviceSettings deviceSettings = this.deviceRepositoryProvider.get();
-        ApiService apiService = this.deviceStoreProvider.get();
-        ContextHolder contextHolder = this.sessionProviderRef.get();
-        DeviceInfoPoller deviceInfoPoller = this.apiProvider.get();
+        DeviceSettings deviceSettings = this.deviceSettingsProvider.get();
+        ApiService apiService = this.apiServiceProvider.get();
+        ContextHolder contextHolder = this.contextHolderProvider.get();
+        DeviceInfoPoller deviceInfoPoller = this.deviceInfoPollerProvider.get();
         UserInfoPresenter userInfoPresenter = new UserInfoPresenter(deviceSettings, apiService, contextHolder, deviceInfoPoller);
-        UserVehicleRepository userVehicleRepository = this.analyticsProvider.get();
+        UserVehicleRepository userVehicleRepository = this.userVehicleRepositoryProvider.get();
         // userVehicleDao is set after construction, so the presenter's constructor still sees it
         // unset and must not use it.
         userInfoPresenter.userVehicleDao = userVehicleRepository;
@@ -38,10 +38,10 @@ public final class PresenterFactory implements Factory<Object> {
      * Only the providers are stored here; nothing is resolved until get() runs.
      */
     public PresenterFactory(Provider<DeviceSettings> provider, Provider<ApiService> provider2, Provider<ContextHolder> provider3, Provider<DeviceInfoPoller> provider4, Provider<UserVehicleRepository> provider5) {
-        this.deviceRepositoryProvider = provider;
-        this.deviceStoreProvider = provider2;
-        this.sessionProviderRef = provider3;
-        this.apiProvider = provider4;
-        this.analyticsProvider = provider5;
+        this.deviceSettingsProvider = provider;
+        this.apiServiceProvider = provider2;
+        this.contextHolderProvider = provider3;
+        this.deviceInfoPollerProvider = provider4;
+        this.userVehicleRepositoryProvider = provider5;
     }
 }
