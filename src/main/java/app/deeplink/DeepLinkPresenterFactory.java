@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * Dagger factory that creates a fresh DeepLinkPresenterImpl on each get().
  */
 public final class DeepLinkPresenterFactory implements Factory<Object> {
-    public final Provider<ApiService> deviceProvider;
-    public final Provider<DeviceInfoPoller> deviceRepositoryProvider;
-    public final Provider<DeviceSettings> repositoryProvider;
+    public final Provider<ApiService> apiServiceProvider;
+    public final Provider<DeviceInfoPoller> deviceInfoPollerProvider;
+    public final Provider<DeviceSettings> deviceSettingsProvider;
     public final Provider<Uri> uriProvider;
 
     @Override
     public Object get() {
-        DeviceSettings deviceSettings = this.repositoryProvider.get();
-        DeviceInfoPoller deviceInfoPoller = this.deviceRepositoryProvider.get();
-        ApiService apiService = this.deviceProvider.get();
+        DeviceSettings deviceSettings = this.deviceSettingsProvider.get();
+        DeviceInfoPoller deviceInfoPoller = this.deviceInfoPollerProvider.get();
+        ApiService apiService = this.apiServiceProvider.get();
         Uri uri = this.uriProvider.get();
         // Argument order must match the constructor: settings, poller, API service, then URI.
         return new DeepLinkPresenterImpl(deviceSettings, deviceInfoPoller, apiService, uri);
@@ -33,9 +33,9 @@ public final class DeepLinkPresenterFactory implements Factory<Object> {
      * Only the providers are stored here; nothing is resolved until get() runs.
      */
     public DeepLinkPresenterFactory(Provider<DeviceSettings> provider, Provider<DeviceInfoPoller> provider2, Provider<ApiService> provider3, Provider<Uri> provider4) {
-        this.repositoryProvider = provider;
-        this.deviceRepositoryProvider = provider2;
-        this.deviceProvider = provider3;
+        this.deviceSettingsProvider = provider;
+        this.deviceInfoPollerProvider = provider2;
+        this.apiServiceProvider = provider3;
         this.uriProvider = provider4;
     }
 }
