@@ -14,24 +14,24 @@ import javax.inject.Provider;
  * call.
  */
 public final class HistoryPresenterFactory implements Factory<DetailsPresenterImpl> {
-    public final Provider<PlanFactory> analyticsProvider;
-    public final Provider<ChargingSession> presenterProvider;
+    public final Provider<PlanFactory> planFactoryProvider;
+    public final Provider<ChargingSession> sessionProvider;
     public final Provider<ApiService> repositoryProvider;
     public final Provider<DeviceSettings> settingsProvider;
 
-    public HistoryPresenterFactory(Provider<ApiService> repositoryProvider, Provider<DeviceSettings> settingsProvider, Provider<ChargingSession> presenterProvider, Provider<PlanFactory> analyticsProvider) {
+    public HistoryPresenterFactory(Provider<ApiService> repositoryProvider, Provider<DeviceSettings> settingsProvider, Provider<ChargingSession> sessionProvider, Provider<PlanFactory> planFactoryProvider) {
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
-        this.presenterProvider = presenterProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.sessionProvider = sessionProvider;
+        this.planFactoryProvider = planFactoryProvider;
     }
 
     @Override
     public DetailsPresenterImpl get() {
-        DetailsPresenterImpl detailsPresenterImpl = new DetailsPresenterImpl(this.repositoryProvider.get(), this.settingsProvider.get(), this.presenterProvider.get());
+        DetailsPresenterImpl detailsPresenterImpl = new DetailsPresenterImpl(this.repositoryProvider.get(), this.settingsProvider.get(), this.sessionProvider.get());
         // sessionsMapper is assigned after construction, so the constructor cannot rely on it.
         // Code that reads it must run after get() returns.
-        detailsPresenterImpl.mSessionsMapper = this.analyticsProvider.get();
+        detailsPresenterImpl.mSessionsMapper = this.planFactoryProvider.get();
         return detailsPresenterImpl;
     }
 }
