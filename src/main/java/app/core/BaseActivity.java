@@ -77,7 +77,7 @@ public class BaseActivity extends Activity {
         } catch (Exception e) {
         }
         if (!isFinishing() && root != null) {
-            root.setVisibility(isHidden ? 8 : 0);
+            root.setVisibility(isHidden ? View.GONE : View.VISIBLE);
         }
     }
 

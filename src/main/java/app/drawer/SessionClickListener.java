@@ -17,9 +17,8 @@ public final class SessionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final BaseDrawerActivity activity = this.activity;
         final StationItem sessionDetails = this.sessionDetails;
-        // setVisibility(0) is View.VISIBLE, so the progress indicator shows before the station
-        // request starts.
-        activity.getBinding().sessionPanel.progressView.setVisibility(0);
+        // The progress indicator shows before the station request starts.
+        activity.getBinding().sessionPanel.progressView.setVisibility(View.VISIBLE);
         final DeviceInfoPoller sessionKeeper = activity.getSessionKeeper();
         final SearchResultPresenterBridge listener = new SearchResultPresenterBridge(activity);
         // The activity is held only weakly by the callback, so a pending request does not keep a

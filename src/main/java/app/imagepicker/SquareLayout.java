@@ -84,8 +84,8 @@ public class SquareLayout extends ViewGroup {
         final Rect tempRect = new Rect();
         for (int childCount = this.getChildCount(), i = 0; i < childCount; ++i) {
             final View child = this.getChildAt(i);
-            // 8 is View.GONE. Gone children are neither measured nor placed.
-            if (child.getVisibility() != 8) {
+            // Gone children are neither measured nor placed.
+            if (child.getVisibility() != View.GONE) {
                 layoutChild(child, tempRect, computeSquare);
                 child.layout(tempRect.left, tempRect.top, tempRect.right, tempRect.bottom);
             }
@@ -109,7 +109,7 @@ public class SquareLayout extends ViewGroup {
         final Rect tempRect = new Rect();
         for (int childCount = this.getChildCount(), i = 0; i < childCount; ++i) {
             final View child = this.getChildAt(i);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 layoutChild(child, tempRect, computeSquare);
                 // Each child is measured exactly to its anchored rect, matching the placement in
                 // onLayout.

@@ -366,12 +366,12 @@ public class DeviceDetailsFragment extends RateDisplay implements DeviceDetailsV
 
   @Override
   public void showLifetimeEnergy(Double amount, String units) {
-    // 8 is View.GONE and 0 is View.VISIBLE; a null amount hides the label.
+    // A null amount hides the label.
     if (amount == null) {
-      binding.labelText.setVisibility(8);
+      binding.labelText.setVisibility(View.GONE);
       return;
     }
-    binding.labelText.setVisibility(0);
+    binding.labelText.setVisibility(View.VISIBLE);
     // For example, 1234.5 formats as "1,234.5000", with separators taken from the default locale.
     binding.labelText.setText(String.format("%s %s %s",
         getString(R.string.lifetime_energy_used), new DecimalFormat("###,##0.0000").format(amount), units));

@@ -22,8 +22,7 @@ public final class LessInfoClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     MenuItem menuItem = this.menuItem;
     ChargingV2Activity activity = this.activity;
-    // 8 is View.GONE and 0 below is View.VISIBLE.
-    view.setVisibility(8);
+    view.setVisibility(View.GONE);
     View actionView;
     Button button;
     // Without a menu item or action view the button step is skipped, but the fragment still shows.
@@ -33,7 +32,7 @@ public final class LessInfoClickListener implements View.OnClickListener {
       button = null;
     }
     if (button != null) {
-      button.setVisibility(0);
+      button.setVisibility(View.VISIBLE);
     }
     ChargingSessionFragment fragment = activity.mSessionInfoV2Fragment;
     // An unset fragment throws UninitializedPropertyAccessException only after the visibility

@@ -31,10 +31,9 @@ public final class MoreInfoClickListener implements View.OnClickListener {
       button = null;
     }
     if (button != null) {
-      // 0 is View.VISIBLE and 8 below is View.GONE.
-      button.setVisibility(0);
+      button.setVisibility(View.VISIBLE);
     }
-    view.setVisibility(8);
+    view.setVisibility(View.GONE);
     ChargingFragment fragment = activity.mChargingInfoV2Fragment;
     // An unset fragment throws UninitializedPropertyAccessException only after the visibility
     // changes were applied.

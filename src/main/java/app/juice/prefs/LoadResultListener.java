@@ -1,6 +1,7 @@
 package app.juice.prefs;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import app.device.add.AsyncResult;
 import app.imagepicker.AlertDialogBuilder;
@@ -16,7 +17,7 @@ public final class LoadResultListener implements AsyncResult.ResultCallback {
     @Override
     public final void onResult(AsyncResult asyncResult) {
         NotificationSettingsActivity notificationSettingsActivity = this.activity;
-        notificationSettingsActivity.loadingScreen.setVisibility(8);
+        notificationSettingsActivity.loadingScreen.setVisibility(View.GONE);
         // An error and a null result are both treated as a failed load.
         if (asyncResult.getError() != null || asyncResult.getResult() == null) {
             String string = notificationSettingsActivity.getString(R.string.notification_no_info_alert);

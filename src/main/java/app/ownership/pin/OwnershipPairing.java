@@ -138,11 +138,10 @@ public class OwnershipPairing {
             // or Continue here.
             alertDialog.getButton(-2).setText(buttonText);
             ((TextView) this.popup.findViewById(R.id.status)).setText(statusText);
-            // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the error and done icons stays
-            // visible.
-            this.popup.findViewById(R.id.progress).setVisibility(8);
-            this.popup.findViewById(R.id.error).setVisibility(i == R.id.error ? 0 : 8);
-            this.popup.findViewById(R.id.done).setVisibility(i == R.id.done ? 0 : 8);
+            // Exactly one of the error and done icons stays visible.
+            this.popup.findViewById(R.id.progress).setVisibility(View.GONE);
+            this.popup.findViewById(R.id.error).setVisibility(i == R.id.error ? View.VISIBLE : View.GONE);
+            this.popup.findViewById(R.id.done).setVisibility(i == R.id.done ? View.VISIBLE : View.GONE);
             ((ImageView) this.popup.findViewById(R.id.done)).setColorFilter(ContextCompat.getColor(this.activity, R.color.dark_violet), PorterDuff.Mode.MULTIPLY);
         }
     }

@@ -1,5 +1,6 @@
 package app.ownership.pin;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.device.add.AsyncResult;
@@ -20,13 +21,13 @@ public class ShowPinCallback implements AsyncResult.ResultCallback<String> {
         this.activity.loadingView.animate().translationY(this.activity.loadingView.getHeight()).setDuration(300L);
         if (basicResult.getError() != null) {
             Toast.makeText(this.activity, R.string.show_pin_cant_get, 0).show();
-            this.activity.errorView.setVisibility(0);
-            this.activity.pinView.setVisibility(8);
+            this.activity.errorView.setVisibility(View.VISIBLE);
+            this.activity.pinView.setVisibility(View.GONE);
             return;
         }
-        this.activity.pinView.setVisibility(0);
+        this.activity.pinView.setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the error view's space, so the layout does not shift.
-        this.activity.errorView.setVisibility(4);
+        this.activity.errorView.setVisibility(View.INVISIBLE);
         String pinString = basicResult.getResult();
         this.activity.pinView.setText(pinString);
     }

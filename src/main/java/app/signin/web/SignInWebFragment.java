@@ -36,7 +36,7 @@ public class SignInWebFragment extends BaseFragment implements SignInWebView {
 
     @Override
     public void showWebView() {
-        this.webView.setVisibility(0);
+        this.webView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -85,14 +85,14 @@ public class SignInWebFragment extends BaseFragment implements SignInWebView {
     @Override
     public void showDialog(String title, String message, boolean dimmed) {
         super.showDialog(title, message, dimmed);
-        // Visibility 4 hides the page while it keeps its layout space.
-        this.webView.setVisibility(4);
+        // INVISIBLE hides the page while it keeps its layout space.
+        this.webView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void hideLoadingIndicator() {
         super.hideLoadingIndicator();
-        this.webView.setVisibility(0);
+        this.webView.setVisibility(View.VISIBLE);
     }
 
     @Override

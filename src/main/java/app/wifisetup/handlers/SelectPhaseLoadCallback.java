@@ -1,6 +1,7 @@
 package app.wifisetup.handlers;
 
 import android.app.AlertDialog;
+import android.view.View;
 
 import app.device.add.AsyncResult;
 import app.box.cache.DeviceInfo;
@@ -20,8 +21,8 @@ public final class SelectPhaseLoadCallback implements AsyncResult.ResultCallback
         SelectPhaseActivity selectPhaseActivity = this.activity;
         // The loading layout and the content visibility are switched before the outcome is
         // checked, so this happens on error too.
-        selectPhaseActivity.binding.loadingLayout.root.setVisibility(8);
-        selectPhaseActivity.binding.content.setVisibility(0);
+        selectPhaseActivity.binding.loadingLayout.root.setVisibility(View.GONE);
+        selectPhaseActivity.binding.content.setVisibility(View.VISIBLE);
         if (asyncResult.getError() != null) {
             String localizedMessage = asyncResult.getError().getLocalizedMessage();
             AlertDialog.Builder builder = new AlertDialogBuilder(selectPhaseActivity);

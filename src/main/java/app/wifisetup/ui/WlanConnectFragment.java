@@ -52,12 +52,12 @@ public abstract class WlanConnectFragment extends Fragment
             return;
         }
         this.stateHeader.setText(R.string.connection_to_jb_message);
-        this.stateHeader.setVisibility(0);
+        this.stateHeader.setVisibility(View.VISIBLE);
         this.statusLabel
                 .setText(this.getString(R.string.connection_to_jb_message) + "...");
-        this.statusLabel.setVisibility(0);
-        // 4 is View.INVISIBLE: the description keeps its space, so the layout does not shift.
-        this.description.setVisibility(4);
+        this.statusLabel.setVisibility(View.VISIBLE);
+        // INVISIBLE: the description keeps its space, so the layout does not shift.
+        this.description.setVisibility(View.INVISIBLE);
         this.wifiLogo.setImageDrawable(this.connectingAnimation);
         this.connectingAnimation.start();
     }
@@ -90,8 +90,8 @@ public abstract class WlanConnectFragment extends Fragment
         WlanConnectFragment.this.statusLabel
                 .setText(R.string.setup_wlan_searching_message);
         // The header is hidden (4) and the description shown (0) while searching.
-        WlanConnectFragment.this.stateHeader.setVisibility(4);
-        WlanConnectFragment.this.description.setVisibility(0);
+        WlanConnectFragment.this.stateHeader.setVisibility(View.INVISIBLE);
+        WlanConnectFragment.this.description.setVisibility(View.VISIBLE);
         WlanManager manager = WlanConnectFragment.this.wifiManager;
         WlanConnectCallback callback = new WlanConnectCallback(WlanConnectFragment.this);
         ScanTask scanTask = new ScanTask(manager, callback);

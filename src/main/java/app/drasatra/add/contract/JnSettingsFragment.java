@@ -144,15 +144,15 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
     @Override
     public void hideSlider() {
         chargeControlView.getContainer();
-        // 8 is View.GONE, so the bar takes no space, and the switch is unchecked to match.
-        chargeControlView.getSeekBar().setVisibility(8);
+        // The bar takes no space, and the switch is unchecked to match.
+        chargeControlView.getSeekBar().setVisibility(View.GONE);
         chargeControlView.getSwitchView().setChecked(false);
     }
 
     @Override
     public void showSlider() {
-        // 0 is View.VISIBLE, and the switch is checked to match.
-        chargeControlView.getSeekBar().setVisibility(0);
+        // The switch is checked to match.
+        chargeControlView.getSeekBar().setVisibility(View.VISIBLE);
         chargeControlView.getSwitchView().setChecked(true);
     }
 
@@ -160,14 +160,14 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
     public void clearView() {
         MinChargeView chargeControlView = this.chargeControlView;
         // Changes the visibility only when the container is hidden or gone.
-        if (chargeControlView.getContainer().getVisibility() != 0) {
-            chargeControlView.getContainer().setVisibility(0);
+        if (chargeControlView.getContainer().getVisibility() != View.VISIBLE) {
+            chargeControlView.getContainer().setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void resetView() {
-        chargeControlView.getContainer().setVisibility(8);
+        chargeControlView.getContainer().setVisibility(View.GONE);
     }
 
     @Override
@@ -193,12 +193,12 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
     @Override
     public void showProgress() {
         // The progress view is shown with VISIBLE (0) and hidden with GONE (8).
-        settingsView.progressView.setVisibility(0);
+        settingsView.progressView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideProgress() {
-        settingsView.progressView.setVisibility(8);
+        settingsView.progressView.setVisibility(View.GONE);
     }
 
     @Override

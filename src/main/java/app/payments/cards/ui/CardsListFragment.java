@@ -31,8 +31,7 @@ import com.renlario.juicenetenterprise.payments.AddCardActivity;
 import java.util.List;
 
 /**
- * Cards screen. Visibility values are the Android View constants: 0 is VISIBLE, 4 is INVISIBLE and
- * 8 is GONE.
+ * Cards screen.
  */
 public class CardsListFragment extends BaseScreenFragment implements CardsListScreen {
     public static final int NO_SELECTION = 0;
@@ -113,10 +112,10 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
 
     @Override
     public void showCantGetCards() {
-        this.binding.emptyCardView.setVisibility(8);
+        this.binding.emptyCardView.setVisibility(View.GONE);
         this.binding.cardsListView.removeAllViews();
-        this.binding.cardLoadingIndicator.setVisibility(8);
-        this.binding.cantGetCardsView.setVisibility(0);
+        this.binding.cardLoadingIndicator.setVisibility(View.GONE);
+        this.binding.cantGetCardsView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -132,18 +131,18 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
 
     @Override
     public void showLoading() {
-        this.binding.cardLoadingIndicator.setVisibility(0);
+        this.binding.cardLoadingIndicator.setVisibility(View.VISIBLE);
         this.binding.cardsListView.removeAllViews();
-        this.binding.emptyCardView.setVisibility(8);
-        this.binding.cantGetCardsView.setVisibility(8);
+        this.binding.emptyCardView.setVisibility(View.GONE);
+        this.binding.cantGetCardsView.setVisibility(View.GONE);
     }
 
     @Override
     public void showDefaultProgress(CardItemHolder holder) {
         // INVISIBLE rather than GONE keeps the button's space, so the row keeps its size while the
         // spinner shows.
-        holder.defaultButton.setVisibility(4);
-        holder.defaultProgress.setVisibility(0);
+        holder.defaultButton.setVisibility(View.INVISIBLE);
+        holder.defaultProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -158,7 +157,7 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
         holder.cardNumber.setText(getString(R.string.card_id_place_holder, card.number));
         if (isDefault) {
             // The default row hides its make-default controls; other rows keep them.
-            holder.defaultLayout.setVisibility(8);
+            holder.defaultLayout.setVisibility(View.GONE);
         }
         holder.removeButton.setOnClickListener(new DeleteCardClickListener(this, card, holder));
         holder.cardLayout.setOnClickListener(new CloseRevealListener(holder));
@@ -189,8 +188,8 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
 
     @Override
     public void showRemoveButton(CardItemHolder holder) {
-        holder.removeButton.setVisibility(0);
-        holder.removingProgress.setVisibility(4);
+        holder.removeButton.setVisibility(View.VISIBLE);
+        holder.removingProgress.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -276,7 +275,7 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
 
     @Override
     public void hideLoading() {
-        this.binding.cardLoadingIndicator.setVisibility(8);
+        this.binding.cardLoadingIndicator.setVisibility(View.GONE);
     }
 
     @Override
@@ -286,23 +285,23 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
 
     @Override
     public void showRemovingProgress(CardItemHolder holder) {
-        holder.removeButton.setVisibility(4);
-        holder.removingProgress.setVisibility(0);
+        holder.removeButton.setVisibility(View.INVISIBLE);
+        holder.removingProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showEmptyCards() {
-        this.binding.emptyCardView.setVisibility(0);
+        this.binding.emptyCardView.setVisibility(View.VISIBLE);
         this.binding.cardsListView.removeAllViews();
-        this.binding.cardLoadingIndicator.setVisibility(8);
-        this.binding.cantGetCardsView.setVisibility(8);
+        this.binding.cardLoadingIndicator.setVisibility(View.GONE);
+        this.binding.cantGetCardsView.setVisibility(View.GONE);
     }
 
     @Override
     public void showCards(PaymentInfo cardsState) {
-        this.binding.cardLoadingIndicator.setVisibility(8);
-        this.binding.emptyCardView.setVisibility(8);
-        this.binding.cantGetCardsView.setVisibility(8);
+        this.binding.cardLoadingIndicator.setVisibility(View.GONE);
+        this.binding.emptyCardView.setVisibility(View.GONE);
+        this.binding.cantGetCardsView.setVisibility(View.GONE);
         hideRefreshing();
         this.binding.cardsListView.removeAllViews();
         // Example: cards [A, B] with default A gives a default header and A, then an other header
@@ -337,8 +336,8 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
 
     @Override
     public void showDefaultButton(CardItemHolder holder) {
-        holder.defaultButton.setVisibility(0);
-        holder.defaultProgress.setVisibility(4);
+        holder.defaultButton.setVisibility(View.VISIBLE);
+        holder.defaultProgress.setVisibility(View.INVISIBLE);
     }
 
     @Override
