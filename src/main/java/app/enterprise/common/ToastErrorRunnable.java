@@ -10,9 +10,8 @@ public final class ToastErrorRunnable implements Runnable {
     @Override
     public final void run() {
         FileLoadTask fileLoadTask = this.task;
-        // Runs on the UI thread because a toast cannot be shown from the background load task;
-        // duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fileLoadTask.controller.fragment.getActivity(), fileLoadTask.controller.fragment.getString(R.string.file_uploader_failed_to_load), 0).show();
+        // Runs on the UI thread because a toast cannot be shown from the background load task.
+        Toast.makeText(fileLoadTask.controller.fragment.getActivity(), fileLoadTask.controller.fragment.getString(R.string.file_uploader_failed_to_load), Toast.LENGTH_SHORT).show();
     }
 
     public ToastErrorRunnable(FileLoadTask task) {

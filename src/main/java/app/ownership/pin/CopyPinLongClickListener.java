@@ -24,7 +24,7 @@ public class CopyPinLongClickListener implements View.OnLongClickListener {
         ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService("clipboard");
         ClipData clip = ClipData.newPlainText("PIN", this.activity.pinView.getText());
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(this.activity, R.string.pin_copied_to_clipboard, 0).show();
+        Toast.makeText(this.activity, R.string.pin_copied_to_clipboard, Toast.LENGTH_SHORT).show();
         // Returning false leaves the long click unconsumed, so other long-click handling still
         // runs after the copy.
         return false;

@@ -125,7 +125,7 @@ public class OwnershipPairing {
             buttonText = this.activity.getString(R.string.continue_string);
             statusText = this.activity.getString(R.string.ownership_was_rest);
         }
-        Toast.makeText(this.activity, statusText, 0).show();
+        Toast.makeText(this.activity, statusText, Toast.LENGTH_SHORT).show();
         UtilsKt.createAlertDialog(this.activity, "", statusText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -20,7 +20,7 @@ public class ShowPinCallback implements AsyncResult.ResultCallback<String> {
         // Slides the loading view down by its own height, hiding it on both success and failure.
         this.activity.loadingView.animate().translationY(this.activity.loadingView.getHeight()).setDuration(300L);
         if (basicResult.getError() != null) {
-            Toast.makeText(this.activity, R.string.show_pin_cant_get, 0).show();
+            Toast.makeText(this.activity, R.string.show_pin_cant_get, Toast.LENGTH_SHORT).show();
             this.activity.errorView.setVisibility(View.VISIBLE);
             this.activity.pinView.setVisibility(View.GONE);
             return;

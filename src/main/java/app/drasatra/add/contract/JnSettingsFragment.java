@@ -102,8 +102,7 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
 
     @Override
     public void showDeviceNotFound() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(settingsView.getActivity(), R.string.cant_find_juice_net_device, 0).show();
+        Toast.makeText(settingsView.getActivity(), R.string.cant_find_juice_net_device, Toast.LENGTH_SHORT).show();
     }
 
     @Override

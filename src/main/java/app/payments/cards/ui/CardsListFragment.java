@@ -147,9 +147,8 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
 
     @Override
     public void showToast(String message) {
-        // Duration 1 is Toast.LENGTH_LONG; showMessage and showErrorMessage use 0, which is
-        // LENGTH_SHORT.
-        Toast.makeText(getActivity(), message, 1).show();
+        // LENGTH_LONG here; showMessage and showErrorMessage use LENGTH_SHORT.
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     public final void addCardView(Card card, boolean isDefault) {
@@ -168,7 +167,7 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText(getActivity(), message, 0).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     public final void addSectionHeader(String header, int marginTop) {
@@ -280,7 +279,7 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
 
     @Override
     public void showErrorMessage(String message) {
-        Toast.makeText(getActivity(), message, 0).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
