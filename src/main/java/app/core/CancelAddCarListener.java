@@ -19,7 +19,7 @@ public final class CancelAddCarListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.addCarActivity;
         // Set before finish so the caller receives the result code.
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.rewards.signup;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import com.renlario.drasatra.rewards.RewardsSignUpActivity;
 import com.renlario.juicenetenterprise.R;
 
 /**
- * Hides the loading screen. On success it closes with RESULT_OK (-1). On error it offers a choice
+ * Hides the loading screen. On success it closes with RESULT_OK. On error it offers a choice
  * between staying on the form and cancelling.
  */
 public final class RewardsSignUpResultCallback implements AsyncResult.ResultCallback {
@@ -34,7 +35,7 @@ public final class RewardsSignUpResultCallback implements AsyncResult.ResultCall
                 builder.create().show();
             }
         } else {
-            rewardsSignUpActivity.setResult(-1);
+            rewardsSignUpActivity.setResult(Activity.RESULT_OK);
             rewardsSignUpActivity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package app.wifi.hiddenssid
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -36,8 +37,7 @@ class HiddenSsidFragment : Fragment(), HiddenSsidView {
         val intent: Intent = Intent()
         intent.putExtra("ssid.result", ssid)
         intent.putExtra("password.result", pwd)
-        // -1 is Activity.RESULT_OK
-        this.activity?.setResult(-1, intent)
+        this.activity?.setResult(Activity.RESULT_OK, intent)
         this.activity?.finish()
     }
 

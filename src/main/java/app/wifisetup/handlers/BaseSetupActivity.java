@@ -80,7 +80,7 @@ public abstract class BaseSetupActivity extends BaseActivity implements DeviceAd
         super.onActivityResult(requestCode, resultCode, intent);
         // 101 must match the request code used in onDeviceReady.
         if (requestCode == 101) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // Only result code -1 goes on to attach the device. Any other code closes the
                 // setup screen.
                 this.pinFlow.attachSelectedDevice();

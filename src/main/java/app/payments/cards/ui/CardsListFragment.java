@@ -1,5 +1,6 @@
 package app.payments.cards.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -194,8 +195,8 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. A cancelled add leaves the list unchanged.
-        if (requestCode == 284 && resultCode == -1) {
+        // A cancelled add leaves the list unchanged.
+        if (requestCode == 284 && resultCode == Activity.RESULT_OK) {
             this.presenter.onCardAdded();
         }
     }

@@ -1,5 +1,6 @@
 package com.renlario.juicenetenterprise.my_chargers
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -81,8 +82,8 @@ class MyChargersActivity : BaseDrawerActivity(), UnitListFragment.UnitSelectionL
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 503 matches the startForResult calls here; -1 is Activity.RESULT_OK.
-        if (requestCode == 503 && resultCode == -1 && data != null) {
+        // 503 matches the startForResult calls here.
+        if (requestCode == 503 && resultCode == Activity.RESULT_OK && data != null) {
             val boxId = data.getStringExtra("edited_box_id")
             if (boxId != null) {
                 onUnitSelected(boxId)

@@ -125,8 +125,8 @@ public class UnitDetailActivity extends BaseActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1384 with RESULT_CANCELED (0) navigates up to the application's login activity.
-        if (requestCode == 1384 && resultCode == 0) {
+        // 1384 with RESULT_CANCELED navigates up to the application's login activity.
+        if (requestCode == 1384 && resultCode == RESULT_CANCELED) {
             navigateUpTo(new Intent(this,
                     ((BaseApplication2) BaseApplication2.instance).getLoginActivityClass()));
         }
