@@ -22,7 +22,7 @@ public final class VinEditorActionListener implements TextView.OnEditorActionLis
         AddCarActivity addCarActivity2 = this.addCarActivity;
         Objects.requireNonNull(addCarActivity2);
         // Either condition is enough to save.
-        if (keyEvent == null || keyEvent.getKeyCode() != 66) {
+        if (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
             if (i != 6) {
                 return false;
             }

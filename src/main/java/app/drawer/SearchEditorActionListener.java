@@ -1,6 +1,7 @@
 package app.drawer;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -10,7 +11,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         final SearchActivity owner = this.owner;
         // Enter key, IME action "done" or IME action "search"
-        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || actionId == 6 || actionId == 3) {
+        if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
             owner.performSearch();
         }
         // Returning false leaves the event unconsumed, so the editor's default handling still runs

@@ -1,6 +1,7 @@
 package app.signin;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import ui.extensions.ViewExtensionsKt;
@@ -16,8 +17,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
         final int initialMode = SignInFragment.initialMode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        // 6 is the IME "done" action
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.submitIfValid();
             ViewExtensionsKt.hideKeyboard(fragment);
             return true;

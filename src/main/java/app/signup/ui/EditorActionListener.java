@@ -1,6 +1,7 @@
 package app.signup.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import ui.extensions.ViewExtensionsKt;
@@ -16,8 +17,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         final int DEFAULT_STATE = CreateAccountFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        // 6 is the IME "done" action
-        if ((actionId == 6) && fragment.isFormValid()) {
+        if ((actionId == EditorInfo.IME_ACTION_DONE) && fragment.isFormValid()) {
             fragment.submitForm();
             ViewExtensionsKt.hideKeyboard(fragment);
             return true;

@@ -1,6 +1,7 @@
 package app.tesla.login;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,8 +20,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         // Returning false leaves the action unconsumed, so any other action, or "done" on an
         // invalid form, gets the system's default handling.
         boolean handled = false;
-        // 6 is the IME "done" action
-        if (actionId == 6 && fragment.isFormValid()) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && fragment.isFormValid()) {
             fragment.submitLogin();
             handled = true;
         }

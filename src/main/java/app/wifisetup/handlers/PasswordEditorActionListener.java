@@ -1,6 +1,7 @@
 package app.wifisetup.handlers;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -15,9 +16,9 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
         int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
-        // Only action id 6 is handled. Returning false leaves every other action to the default
-        // handling.
-        if (actionId != 6) {
+        // Only the done action is handled. Returning false leaves every other action to the
+        // default handling.
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         // The typed text is checked first. Then focus is cleared and the keyboard hidden.

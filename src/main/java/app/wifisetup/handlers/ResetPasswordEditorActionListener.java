@@ -1,6 +1,7 @@
 package app.wifisetup.handlers;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -15,8 +16,8 @@ public final class ResetPasswordEditorActionListener implements TextView.OnEdito
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
         int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
-        // Only action id 6 is handled. Other actions return false and pass on.
-        if (actionId != 6) {
+        // Only the done action is handled. Other actions return false and pass on.
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         // Same steps as ResetPasswordClickListener: refill the field, check, then hide the main
