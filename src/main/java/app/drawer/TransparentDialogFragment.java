@@ -33,7 +33,7 @@ public class TransparentDialogFragment extends DialogFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(2, R.style.TransparentDialog);
+        this.setStyle(STYLE_NO_FRAME, R.style.TransparentDialog);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.imagepicker;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -54,14 +55,14 @@ public class AutoFitTextView extends AppCompatTextView {
             }
             final Rect rect = new Rect();
             final int currentSize = (int)this.getTextSize();
-            this.setTextSize(0, maxHeight);
+            this.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxHeight);
             this.getPaint().getTextBounds(string, 0, string.length(), rect);
             // Starts above maxHeight by the amount the glyphs fall short of it. For example,
             // maxHeight 40 with glyphs 30 tall starts at 50.
             final int startSize = maxHeight + (maxHeight - rect.height());
             int size = startSize;
             while (size > 0) {
-                this.setTextSize(0, size);
+                this.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                 this.getPaint().getTextBounds(string, 0, string.length(), rect);
                 if (rect.height() > maxHeight || rect.right > maxWidth) {
                     --size;

@@ -63,7 +63,7 @@ public class DeviceInfoCallback extends ApiService.ApiCallback<ChargerSummary> {
                 intent.putExtra("SESSION_ID", sessionId);
                 intent.putExtra("DEVICE_MODEL", chargerSummary);
                 intent.putExtra("UNIT_ID", chargerSummary.getChargingOutlet().unitId);
-                intent.addFlags(16777216);
+                intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                 context.startActivity(intent);
             }
             // onSuccess fires whether or not the charging screen was opened.

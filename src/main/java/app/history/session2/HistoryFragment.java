@@ -78,7 +78,7 @@ public class HistoryFragment extends BaseScreenFragment implements HistoryView, 
         intent.putExtra("SESSION_ID", session.stopReason);
         intent.putExtra("DEVICE_MODEL", component);
         intent.putExtra("UNIT_ID", session.plugState);
-        intent.addFlags(16777216);
+        intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
         // getActivity() is null once the fragment is detached, so this must run only while it is
         // attached.
         getActivity().startActivity(intent);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -83,9 +84,8 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
             Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
             if (toolbar != null) {
                 this.binding = new FrameHeaderBinding((ConstraintLayout) inflate, frameLayout, toolbar);
-                // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard shows
-                // instead of panning.
-                getDialog().getWindow().setSoftInputMode(16);
+                // The window resizes when the keyboard shows instead of panning.
+                getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 // The activity's current status bar colour is saved so the theme can return to it
                 // after the scanner closes.
                 this.statusBarColor = getActivity().getWindow().getStatusBarColor();

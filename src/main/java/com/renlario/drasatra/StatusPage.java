@@ -64,7 +64,7 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
             // A new switcher is added on every attach. onDetachedFromWindow removes it again, so
             // repeated attach and detach cycles don't stack layers in the WallpaperView.
             wallpaperView.switcher = new WallpaperView.WallpaperSwitcher(wallpaperView.getContext());
-            wallpaperView.switcher.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            wallpaperView.switcher.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             ImageView imageView = wallpaperView.overlay;
             if (imageView != null) {
                 wallpaperView.switcher.overlayView = imageView;

@@ -173,8 +173,7 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
 
     public final void addSectionHeader(String header, int marginTop) {
         TextView textView = new TextView(getContext());
-        // Width MATCH_PARENT, height WRAP_CONTENT.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int margins = NewsFragmentUtils.dpToPx(16.0f, requireContext());
         // marginTop is in pixels, so callers convert from dp first. Side margins are 16 dp and
         // there is no bottom margin.
