@@ -27,7 +27,7 @@ class LocationTracker(var locationManager: LocationManager) : LocationListener {
 
         // From API level 28 the check is handed to LocationManagerCompat.isLocationEnabled; below
         // that, either the network or the GPS provider being enabled counts as available.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return LocationManagerCompat.isLocationEnabled(lm)
         } else {
             return lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ||

@@ -18,7 +18,7 @@ public final class AttachClickListener implements View.OnClickListener {
         fragment.toggleDetailsVisibility();
         FileUploadController controller = fragment.getBinding().embeddedBinding.uploader.getUploadController();
         // Below API 23 no runtime permission check is needed
-        if (controller != null && (Build.VERSION.SDK_INT < 23 || controller.callbacks.hasStoragePermission())) {
+        if (controller != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || controller.callbacks.hasStoragePermission())) {
             // Reached only with a controller and, on API 23 and up, granted permissions.
             controller.launchFilePicker();
         }

@@ -61,8 +61,8 @@ class MinChargeView(val mPresenter: ChargeLimitControls, view: View) : ChargeLim
     override fun setDescription(description: String) {
         // The Html.fromHtml overload that takes flags exists only from API 24. Older versions use
         // the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            this.description.text = Html.fromHtml(description, 0x3f)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            this.description.text = Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT)
         } else {
             this.description.text = Html.fromHtml(description)
         }

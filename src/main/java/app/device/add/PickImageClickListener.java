@@ -34,7 +34,7 @@ public final class PickImageClickListener implements View.OnClickListener
 
         FileUploadController helper = fileUploader.uploadHelper;
         // Runtime permissions exist from API 23; 0 is PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(helper.fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
         {
             Activity activity = helper.fragment.getActivity();

@@ -107,7 +107,7 @@ public class FileUploadController {
 
     public void launchCamera() {
         // From API 23 on the callbacks decide whether the camera may be launched
-        if (Build.VERSION.SDK_INT >= 23 && !callbacks.isUploadAllowed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !callbacks.isUploadAllowed()) {
             return;
         }
 

@@ -59,7 +59,7 @@ public abstract class LineRadarRenderer<P> {
     }
 
     protected boolean clipPathSupported() {
-        return Build.VERSION.SDK_INT >= 18;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 
     /** Fills the path with the colour at the given alpha (0-255). */
