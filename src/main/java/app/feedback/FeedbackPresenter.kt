@@ -1,6 +1,7 @@
 package app.feedback
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.AsyncTask
 import android.os.Build
 import app.enterprise.common.FileLoadTask
@@ -100,8 +101,8 @@ class FeedbackPresenter(
      * triggered and false is returned.
      */
     override fun isUploadAllowed() = when {
-        ContextCompat.checkSelfPermission(contextWrapper.context, "android.permission.CAMERA") == 0
-                && ContextCompat.checkSelfPermission(contextWrapper.context, "android.permission.READ_EXTERNAL_STORAGE") == 0 -> {
+        ContextCompat.checkSelfPermission(contextWrapper.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(contextWrapper.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED -> {
             true
         }
         else -> {
@@ -142,7 +143,7 @@ class FeedbackPresenter(
     }
 
     override fun hasStoragePermission(): Boolean {
-        return if (ContextCompat.checkSelfPermission(contextWrapper.context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        return if (ContextCompat.checkSelfPermission(contextWrapper.context, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             feedbackView?.requestStoragePermission()
             false
         } else {

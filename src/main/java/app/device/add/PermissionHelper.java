@@ -2,6 +2,7 @@ package app.device.add;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 
 import androidx.core.content.ContextCompat;
@@ -33,7 +34,7 @@ public class PermissionHelper
 
     public static boolean hasLocationPermission(Context ctx)
     {
-        // True only when both fine and coarse location are granted; 0 is PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        // True only when both fine and coarse location are granted.
+        return ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ctx, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -1,6 +1,7 @@
 package app.device.add;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Build;
 import android.view.Gravity;
@@ -33,12 +34,12 @@ public final class PickImageClickListener implements View.OnClickListener
             return;
 
         FileUploadController helper = fileUploader.uploadHelper;
-        // Runtime permissions exist from API 23; 0 is PERMISSION_GRANTED.
+        // Runtime permissions exist from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ContextCompat.checkSelfPermission(helper.fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+                && ContextCompat.checkSelfPermission(helper.fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
         {
             Activity activity = helper.fragment.getActivity();
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
             {
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
                 // Shows the rationale when the system asks for one; otherwise requests both

@@ -1,6 +1,7 @@
 package app.qrcode.entry;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
@@ -112,8 +113,7 @@ public class EnterCodeFragment extends BaseScreenFragment implements EnterCodeVi
 
     @Override
     public boolean hasPermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(getContext(), "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(getContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -181,9 +181,9 @@ public class EnterCodeFragment extends BaseScreenFragment implements EnterCodeVi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 173) {
-            // An empty result array is treated as denied, and so is any first result other than 0
-            // (PERMISSION_GRANTED).
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            // An empty result array is treated as denied, and so is any first result other than
+            // PERMISSION_GRANTED.
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 this.presenter.onPermissionDenied();
             } else {
                 this.presenter.onPermissionGranted();
