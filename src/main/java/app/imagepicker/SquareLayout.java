@@ -97,12 +97,12 @@ public class SquareLayout extends ViewGroup {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int measuredWidth = this.getMeasuredWidth();
         int measuredHeight = this.getMeasuredHeight();
-        // 1073741824 is MeasureSpec.EXACTLY. If the height isn't exact it follows the width;
-        // otherwise, if the width isn't exact, it follows the height. This keeps the view square.
-        if (MeasureSpec.getMode(heightMeasureSpec) != 1073741824) {
+        // If the height isn't exact it follows the width; otherwise, if the width isn't exact, it
+        // follows the height. This keeps the view square.
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             measuredHeight = ViewGroup.resolveSize(Math.max(measuredWidth, this.getSuggestedMinimumHeight()), heightMeasureSpec);
         }
-        else if (MeasureSpec.getMode(widthMeasureSpec) != 1073741824) {
+        else if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
             measuredWidth = ViewGroup.resolveSize(Math.max(measuredHeight, this.getSuggestedMinimumWidth()), widthMeasureSpec);
         }
         final Rect computeSquare = this.computeSquare(measuredWidth, measuredHeight);
@@ -113,7 +113,7 @@ public class SquareLayout extends ViewGroup {
                 layoutChild(child, tempRect, computeSquare);
                 // Each child is measured exactly to its anchored rect, matching the placement in
                 // onLayout.
-                child.measure(MeasureSpec.makeMeasureSpec(tempRect.width(), 1073741824), MeasureSpec.makeMeasureSpec(tempRect.height(), 1073741824));
+                child.measure(MeasureSpec.makeMeasureSpec(tempRect.width(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(tempRect.height(), MeasureSpec.EXACTLY));
             }
         }
 

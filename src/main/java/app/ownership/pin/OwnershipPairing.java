@@ -134,9 +134,8 @@ public class OwnershipPairing {
         }).setCancelable(false).show();
         AlertDialog alertDialog = this.popup;
         if (alertDialog != null) {
-            // -2 is DialogInterface.BUTTON_NEGATIVE, the Cancel button, which is relabelled Close
-            // or Continue here.
-            alertDialog.getButton(-2).setText(buttonText);
+            // The Cancel button is relabelled Close or Continue here.
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setText(buttonText);
             ((TextView) this.popup.findViewById(R.id.status)).setText(statusText);
             // Exactly one of the error and done icons stays visible.
             this.popup.findViewById(R.id.progress).setVisibility(View.GONE);

@@ -46,11 +46,10 @@ public final class NewsFragmentUtils implements Factory<NewsListFragment> {
     }
 
     /**
-     * Unit 1 is density-independent pixels; the cast truncates, e.g. 10dp at density 2.75 is 27.5,
-     * giving 27.
+     * The cast truncates, e.g. 10dp at density 2.75 is 27.5, giving 27.
      */
     public static int dpToPx(float dp, Context context) {
-        return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     public static void fadeOut(Context context, View view, Animator.AnimatorListener listener) {
