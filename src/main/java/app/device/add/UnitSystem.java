@@ -65,8 +65,8 @@ public class UnitSystem {
     Boolean b = null;
 
     // check if user specified a setting
-    if(context.getSharedPreferences(UNITS_PREFERENCE, 0).contains(UNITS_PREFERENCE_KEY))
-      b = context.getSharedPreferences(UNITS_PREFERENCE, 0).getBoolean(UNITS_PREFERENCE_KEY, true);
+    if(context.getSharedPreferences(UNITS_PREFERENCE, Context.MODE_PRIVATE).contains(UNITS_PREFERENCE_KEY))
+      b = context.getSharedPreferences(UNITS_PREFERENCE, Context.MODE_PRIVATE).getBoolean(UNITS_PREFERENCE_KEY, true);
 
     if(b != null)
       return b ? UnitSystem.METRIC : UnitSystem.IMPERIAL;
@@ -108,7 +108,7 @@ public class UnitSystem {
    * background.
    */
   public static void savePreference(Boolean value, Context context) {
-    SharedPreferences sp = context.getSharedPreferences(UNITS_PREFERENCE, 0);
+    SharedPreferences sp = context.getSharedPreferences(UNITS_PREFERENCE, Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = sp.edit();
     editor.putBoolean(UNITS_PREFERENCE_KEY, value);
     editor.apply();
