@@ -2,6 +2,7 @@ package app.charge.location;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,8 +46,7 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceListItem> {
 
    public static void applyChargingStyle(DeviceListAdapter adapter, TextView view) {
       view.setText(R.string.device_item_charge_action);
-      // -1 is the packed ARGB value for opaque white.
-      view.setTextColor(-1);
+      view.setTextColor(Color.WHITE);
       view.setBackground(adapter.getContext().getDrawable(R.drawable.pink_rounded_background));
    }
 
@@ -163,7 +163,7 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceListItem> {
             } else if (code == 2) {
                // Only code 2 also sets the row background, to opaque white.
                DeviceListAdapter.applyChargingStyle(DeviceListAdapter.this, this.actionView);
-               this.binding.rootView.setBackgroundColor(-1);
+               this.binding.rootView.setBackgroundColor(Color.WHITE);
             }
          } else if (device.getAvailableOutlet() == null) {
             DeviceListAdapter.applyOccupiedStyle(DeviceListAdapter.this, this.actionView);

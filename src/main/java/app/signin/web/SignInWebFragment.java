@@ -41,12 +41,11 @@ public class SignInWebFragment extends BaseFragment implements SignInWebView {
 
     @Override
     public void loadWebView() {
-        // Cache mode 2 is LOAD_NO_CACHE, so the sign-in page is always fetched from the network.
-        this.webView.getSettings().setCacheMode(2);
+        // The sign-in page is always fetched from the network.
+        this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         this.webView.setWebViewClient(new SignInWebViewClient());
-        // Layer type 2 is the hardware layer.
-        this.webView.setLayerType(2, null);
+        this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.webView.getSettings().setJavaScriptEnabled(true);
         // This client replaces the one set above. Only the last client set receives callbacks.
         this.webView.setWebViewClient(new SignInWebViewClient());

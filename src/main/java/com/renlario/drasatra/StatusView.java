@@ -279,8 +279,8 @@ public class StatusView extends LinearLayout
                 break;
             case 3:
             case 4:
-                // -1 is 0xFFFFFFFF, opaque white, the same color as the case above.
-                titleView.setTextColor(-1);
+                // The same color as the case above.
+                titleView.setTextColor(Color.WHITE);
                 break;
         }
     }
