@@ -29,11 +29,10 @@ public class TypefaceSpanCompat extends TypefaceSpan
         }
         // Styles the old typeface had but the new one lacks are faked
         final int fakeStyle = oldStyle & ~typeface.getStyle();
-        // Bit 1 is Typeface.BOLD and bit 2 is Typeface.ITALIC.
-        if ((fakeStyle & 0x1) != 0x0) {
+        if ((fakeStyle & Typeface.BOLD) != 0x0) {
             paint.setFakeBoldText(true);
         }
-        if ((fakeStyle & 0x2) != 0x0) {
+        if ((fakeStyle & Typeface.ITALIC) != 0x0) {
             paint.setTextSkewX(-0.25f);
         }
         paint.setTypeface(typeface);

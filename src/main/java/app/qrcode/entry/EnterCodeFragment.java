@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,12 +63,11 @@ public class EnterCodeFragment extends BaseScreenFragment implements EnterCodeVi
         // A popup is built only when none is showing, so repeated calls never stack toasts.
         if (this.popup == null || !this.popup.isShowing()) {
             View layout = getLayoutInflater().inflate(R.layout.custom_toast_layout_with_title, null);
-            // -2 is WRAP_CONTENT for both width and height.
-            this.popup = new PopupWindow(layout, -2, -2);
+            this.popup = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.popup.setAnimationStyle(android.R.style.Animation_Toast);
             this.popup.setElevation(5.0f);
-            // 80 is Gravity.BOTTOM, placed against the toolbar's parent view.
-            this.popup.showAtLocation((View) this.binding.toolbar.getParent(), 80, 0, 0);
+            // Placed against the toolbar's parent view.
+            this.popup.showAtLocation((View) this.binding.toolbar.getParent(), Gravity.BOTTOM, 0, 0);
             // A single 5000 ms interval closes the popup after five seconds if it is still
             // showing.
             new CountDownTimer(5000, 5000) {
