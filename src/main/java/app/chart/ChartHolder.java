@@ -178,7 +178,7 @@ public class ChartHolder extends ChartBase {
     }
 
     public void adjustLayout() {
-        LinearLayout chartParent = (LinearLayout) rootView.findViewById(R.id.chart_parent);
+        LinearLayout chartParent = rootView.findViewById(R.id.chart_parent);
         RelativeLayout.LayoutParams chartParams = (RelativeLayout.LayoutParams) chartParent.getLayoutParams();
     }
 

@@ -48,7 +48,7 @@ public class CameraClickListener implements View.OnClickListener {
         if (!permsOk) {
             Activity activity = listener.fragment.getActivity();
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup rootView = activity.findViewById(android.R.id.content);
                 View view   = rootView.getChildAt(0);
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     String explanation = activity.getResources().getString(R.string.camera_permission_explanation);

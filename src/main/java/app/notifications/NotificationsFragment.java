@@ -35,7 +35,7 @@ public class NotificationsFragment extends BaseInjectableFragment implements Not
 
     @Override
     public void initViews(View rootView) {
-        this.errorMessageView = (TextView) rootView.findViewById(R.id.error_message);
+        this.errorMessageView = rootView.findViewById(R.id.error_message);
         this.errorView = rootView.findViewById(R.id.cant_get_notifications_view);
         this.progressView = rootView.findViewById(R.id.progress_bar);
 
@@ -55,7 +55,7 @@ public class NotificationsFragment extends BaseInjectableFragment implements Not
             missingId = R.id.error_message;
             if ((TextView) rootView.findViewById(R.id.error_message) != null) {
                 missingId = R.id.notifications_list_view;
-                RecyclerView listView = (RecyclerView) rootView.findViewById(R.id.notifications_list_view);
+                RecyclerView listView = rootView.findViewById(R.id.notifications_list_view);
                 if (listView != null) {
                     missingId = R.id.progress_bar;
                     if ((ProgressBar) rootView.findViewById(R.id.progress_bar) != null) {

@@ -139,7 +139,7 @@ public class SelectNewCarFragment extends Fragment implements SelectCarView {
         View inflate = getLayoutInflater().inflate(R.layout.list_chooser_car, null);
         builder.setNegativeButton(android.R.string.cancel, NoOpDialogListener.INSTANCE);
         builder.setView(inflate);
-        ListView listView = (ListView) inflate.findViewById(R.id.cars_listview);
+        ListView listView = inflate.findViewById(R.id.cars_listview);
         // Resource id 0 is never used, because getView inflates its own row layout.
         CarListAdapter carListAdapter = new CarListAdapter(getActivity(), 0, arrayList);
         listView.setAdapter(carListAdapter);
@@ -154,13 +154,13 @@ public class SelectNewCarFragment extends Fragment implements SelectCarView {
         View view = layoutInflater.inflate(R.layout.fragment_select_new_car, null, false);
         // id of the view that is checked next, reported if it is missing
         int missingId = R.id.btn_add_car_by_manually;
-        Button manualButton = (Button) view.findViewById(R.id.btn_add_car_by_manually);
+        Button manualButton = view.findViewById(R.id.btn_add_car_by_manually);
         if (manualButton != null) {
             missingId = R.id.btn_add_car_by_vin;
-            Button vinButton = (Button) view.findViewById(R.id.btn_add_car_by_vin);
+            Button vinButton = view.findViewById(R.id.btn_add_car_by_vin);
             if (vinButton != null) {
                 missingId = R.id.btn_add_car_later;
-                Button laterButton = (Button) view.findViewById(R.id.btn_add_car_later);
+                Button laterButton = view.findViewById(R.id.btn_add_car_later);
                 if (laterButton != null) {
                     // The cast requires the layout root to be a ConstraintLayout.
                     ConstraintLayout root = (ConstraintLayout) view;

@@ -73,8 +73,8 @@ public class TariffAdapter extends BaseAdapter {
     public ImageView selectedIcon;
 
     public ItemHolder(View view) {
-      this.nameText = (TextView) view.findViewById(R.id.item_name);
-      this.selectedIcon = (ImageView) view.findViewById(R.id.item_selected);
+      this.nameText = view.findViewById(R.id.item_name);
+      this.selectedIcon = view.findViewById(R.id.item_selected);
     }
   }
 }

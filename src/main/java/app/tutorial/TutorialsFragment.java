@@ -42,13 +42,13 @@ public class TutorialsFragment extends BaseScreenFragment implements TutorialVie
         // missingId always holds the view about to be looked up, so the exception names the first
         // one not found.
         int missingId = R.id.indicator;
-        CirclePageIndicator indicator = (CirclePageIndicator) view.findViewById(R.id.indicator);
+        CirclePageIndicator indicator = view.findViewById(R.id.indicator);
         if (indicator != null) {
             missingId = R.id.next;
-            Button nextButton = (Button) view.findViewById(R.id.next);
+            Button nextButton = view.findViewById(R.id.next);
             if (nextButton != null) {
                 missingId = R.id.pager;
-                ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
+                ViewPager pager = view.findViewById(R.id.pager);
                 if (pager != null) {
                     binding = new PagerBinding((ConstraintLayout) view, indicator, nextButton, pager);
 

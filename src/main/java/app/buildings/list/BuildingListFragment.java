@@ -49,13 +49,13 @@ public class BuildingListFragment extends BaseScreenFragment implements Building
         View gradientView = view.findViewById(R.id.gradient);
         if (gradientView != null) {
             missingId = R.id.pager;
-            ViewPager pagerView = (ViewPager) view.findViewById(R.id.pager);
+            ViewPager pagerView = view.findViewById(R.id.pager);
             if (pagerView != null) {
                 missingId = R.id.progress_indicator;
-                FrameLayout progressView = (FrameLayout) view.findViewById(R.id.progress_indicator);
+                FrameLayout progressView = view.findViewById(R.id.progress_indicator);
                 if (progressView != null) {
                     missingId = R.id.tabs;
-                    TabLayout tabsView = (TabLayout) view.findViewById(R.id.tabs);
+                    TabLayout tabsView = view.findViewById(R.id.tabs);
                     if (tabsView != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         // Fields are set only once all four views exist. A failed lookup throws

@@ -82,16 +82,16 @@ public class ChargingHistoryFragment extends BaseScreenFragment implements Charg
         int missingId = R.id.pager;
         // The lookups are chained, and missingId is advanced before each one, so the exception
         // names the first view that was not found.
-        ViewPager pagerView = (ViewPager) view.findViewById(R.id.pager);
+        ViewPager pagerView = view.findViewById(R.id.pager);
         if (pagerView != null) {
             missingId = R.id.pager_group;
-            LinearLayout pagerGroupView = (LinearLayout) view.findViewById(R.id.pager_group);
+            LinearLayout pagerGroupView = view.findViewById(R.id.pager_group);
             if (pagerGroupView != null) {
                 missingId = R.id.single_frame;
-                FrameLayout singleFrameView = (FrameLayout) view.findViewById(R.id.single_frame);
+                FrameLayout singleFrameView = view.findViewById(R.id.single_frame);
                 if (singleFrameView != null) {
                     missingId = R.id.tabs;
-                    TabLayout tabsView = (TabLayout) view.findViewById(R.id.tabs);
+                    TabLayout tabsView = view.findViewById(R.id.tabs);
                     if (tabsView != null) {
                         // Fields are assigned only after all four views are found. A failed lookup
                         // leaves them unchanged and throws instead.

@@ -34,7 +34,7 @@ public final class ShowLessInfoListener implements View.OnClickListener {
         // Without a menu item, action view or button, only the reveal is skipped; the slide to
         // session info still happens.
         if (showMoreInfoBtn != null && (actionView = showMoreInfoBtn.getActionView()) != null) {
-            moreInfoText = (Button) actionView.findViewById(R.id.less_info_button);
+            moreInfoText = actionView.findViewById(R.id.less_info_button);
         } else {
             moreInfoText = null;
         }

@@ -32,7 +32,7 @@ public final class ShowMoreInfoListener implements View.OnClickListener {
         // A null menu item, a null action view or a missing button skips only the reveal step; the
         // fragment still changes.
         if (lessInfoBtn != null && (actionView = lessInfoBtn.getActionView()) != null) {
-            lessInfoText = (Button) actionView.findViewById(R.id.more_info_button);
+            lessInfoText = actionView.findViewById(R.id.more_info_button);
         } else {
             lessInfoText = null;
         }

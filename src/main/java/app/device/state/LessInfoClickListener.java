@@ -27,7 +27,7 @@ public final class LessInfoClickListener implements View.OnClickListener {
     Button button;
     // Without a menu item or action view the button step is skipped, but the fragment still shows.
     if (menuItem != null && (actionView = menuItem.getActionView()) != null) {
-      button = (Button) actionView.findViewById(R.id.less_info_button);
+      button = actionView.findViewById(R.id.less_info_button);
     } else {
       button = null;
     }

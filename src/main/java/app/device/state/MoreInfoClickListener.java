@@ -26,7 +26,7 @@ public final class MoreInfoClickListener implements View.OnClickListener {
     Button button;
     // Without a menu item or action view the button step is skipped, but the fragment still shows.
     if (menuItem != null && (actionView = menuItem.getActionView()) != null) {
-      button = (Button) actionView.findViewById(R.id.more_info_button);
+      button = actionView.findViewById(R.id.more_info_button);
     } else {
       button = null;
     }

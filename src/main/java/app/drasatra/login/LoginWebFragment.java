@@ -49,7 +49,7 @@ public class LoginWebFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		this.webView = (WebView) view.findViewById(R.id.web_login_view);
+		this.webView = view.findViewById(R.id.web_login_view);
 		this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		this.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);

@@ -102,7 +102,7 @@ public class HistoryFragment extends BaseScreenFragment implements HistoryView, 
             listView.removeHeaderView(totalHeader);
         }
         totalHeader = getLayoutInflater().inflate(R.layout.history_list_header_total, null);
-        TextView energyView = (TextView) totalHeader.findViewById(R.id.total_energy_value);
+        TextView energyView = totalHeader.findViewById(R.id.total_energy_value);
         String unit;
         // Values of 1000 and above switch to the larger unit, e.g. 2500 is shown as 2.5 with the
         // MWh unit name.
@@ -115,8 +115,8 @@ public class HistoryFragment extends BaseScreenFragment implements HistoryView, 
         energyView.setText(String.format("%s %s", ExtensionsKt.formatDouble(energy, 4), unit));
         ((TextView) totalHeader.findViewById(R.id.total_time_value)).setText(String.format("%s %s", ExtensionsKt.formatDouble(hours, 1), getContext().getString(R.string.short_hours)));
         View header = totalHeader;
-        TextView costView = (TextView) header.findViewById(R.id.total_cost_value);
-        ImageView costIcon = (ImageView) header.findViewById(R.id.cost_icon);
+        TextView costView = header.findViewById(R.id.total_cost_value);
+        ImageView costIcon = header.findViewById(R.id.cost_icon);
         String wholePart = NewsFragmentUtils.getCurrencySymbol(cost.getSecond()) + UtilsKt.formatNumberCeiling(cost.getFirst(), 2);
         // the decimal part is shown smaller, as a superscript
         int lastIndexOf = wholePart.lastIndexOf(".");
@@ -142,10 +142,10 @@ public class HistoryFragment extends BaseScreenFragment implements HistoryView, 
         // absent.
         View inflate = layoutInflater.inflate(R.layout.work_fragment_charging_history, null, false);
         int missingId = R.id.empty_view;
-        TextView textView = (TextView) inflate.findViewById(missingId);
+        TextView textView = inflate.findViewById(missingId);
         if (textView != null) {
             missingId = R.id.history_list_view;
-            ListView historyList = (ListView) inflate.findViewById(missingId);
+            ListView historyList = inflate.findViewById(missingId);
             if (historyList != null) {
                 // The layout root itself must be a ListSwipeRefreshLayout, or this cast throws.
                 ListSwipeRefreshLayout listSwipeRefreshLayout = (ListSwipeRefreshLayout) inflate;

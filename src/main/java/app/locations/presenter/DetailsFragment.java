@@ -43,10 +43,10 @@ public class DetailsFragment
         View fragmentView = inflater.inflate(R.layout.fragment_location_details, container, false);
         // Bind the required views; a missing one is reported by its resource name.
         int missingId = R.id.devices_frame;
-        FrameLayout devicesFrame = (FrameLayout) fragmentView.findViewById(R.id.devices_frame);
+        FrameLayout devicesFrame = fragmentView.findViewById(R.id.devices_frame);
         if (devicesFrame != null) {
             missingId = R.id.qr_code_button;
-            Button qrCodeButton = (Button) fragmentView.findViewById(R.id.qr_code_button);
+            Button qrCodeButton = fragmentView.findViewById(R.id.qr_code_button);
             if (qrCodeButton != null) {
                 binding = new FrameButtonBinding((ConstraintLayout) fragmentView, devicesFrame, qrCodeButton);
 

@@ -125,13 +125,13 @@ public class EnterCodeFragment extends BaseScreenFragment implements EnterCodeVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_scanner, container, false);
         int i = R.id.enter_code;
-        TextView textView = (TextView) view.findViewById(R.id.enter_code);
+        TextView textView = view.findViewById(R.id.enter_code);
         if (textView != null) {
             i = R.id.scanner_container;
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.scanner_container);
+            FrameLayout frameLayout = view.findViewById(R.id.scanner_container);
             if (frameLayout != null) {
                 i = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+                Toolbar toolbar = view.findViewById(R.id.toolbar);
                 if (toolbar != null) {
                     this.binding = new FrameToolbarBinding((ConstraintLayout) view, textView, frameLayout, toolbar);
                     // binding is set before takeView, so an immediate callback such as

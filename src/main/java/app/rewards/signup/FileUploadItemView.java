@@ -35,14 +35,14 @@ public class FileUploadItemView extends RelativeLayout {
             // Inflated with this view as the parent, so the row holds the layout's children
             // directly. Every lookup below assumes file_upload_item defines these ids.
             inflater.inflate(R.layout.file_upload_item, this);
-            fileIcon = (ImageView) findViewById(R.id.file_icon);
+            fileIcon = findViewById(R.id.file_icon);
             fileIcon.setImageDrawable(getDrawableIconForFile());
-            fileNameView = (TextView) findViewById(R.id.file_name);
+            fileNameView = findViewById(R.id.file_name);
             fileNameView.setText(fileModel.fileName);
-            fileSizeView = (TextView) findViewById(R.id.file_size);
-            removeButton = (ImageButton) findViewById(R.id.remove_button);
+            fileSizeView = findViewById(R.id.file_size);
+            removeButton = findViewById(R.id.remove_button);
             removeButton.setOnClickListener(new RemoveButtonClickListener(this));
-            progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+            progressBar = findViewById(R.id.progress_bar);
             // Starts from the model's stored progress, so a rebuilt row shows where the upload had
             // got to.
             progressBar.setProgress(fileModel.progress);

@@ -52,13 +52,13 @@ public class CardAdapter extends RecyclerView.Adapter {
         // so the exception reports the first one that is absent.
         View view = ActivityLauncher.inflate(viewGroup, R.layout.rfid_card_item, viewGroup, false);
         int missingId = R.id.arrow;
-        ImageView arrow = (ImageView) view.findViewById(R.id.arrow);
+        ImageView arrow = view.findViewById(R.id.arrow);
         if (arrow != null) {
             missingId = R.id.text;
-            TextView text = (TextView) view.findViewById(R.id.text);
+            TextView text = view.findViewById(R.id.text);
             if (text != null) {
                 missingId = R.id.title;
-                TextView title = (TextView) view.findViewById(R.id.title);
+                TextView title = view.findViewById(R.id.title);
                 if (title != null) {
                     TextPairBinding binding = new TextPairBinding((ConstraintLayout) view, arrow, text, title);
                     return new CardViewHolder(binding);

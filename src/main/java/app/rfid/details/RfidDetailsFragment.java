@@ -36,19 +36,19 @@ public class RfidDetailsFragment
 
     // Tracks which view is looked up so a missing one can be reported by name
     int missingId = R.id.card_background;
-    ImageView cardBackground = (ImageView) v.findViewById(R.id.card_background);
+    ImageView cardBackground = v.findViewById(R.id.card_background);
     if (cardBackground != null) {
       missingId = R.id.card_name;
-      TextInputEditText cardName = (TextInputEditText) v.findViewById(R.id.card_name);
+      TextInputEditText cardName = v.findViewById(R.id.card_name);
       if (cardName != null) {
         missingId = R.id.card_name_input_layout;
-        TextInputLayout cardNameInputLayout = (TextInputLayout) v.findViewById(R.id.card_name_input_layout);
+        TextInputLayout cardNameInputLayout = v.findViewById(R.id.card_name_input_layout);
         if (cardNameInputLayout != null) {
           missingId = R.id.card_number;
-          TextView cardNumber = (TextView) v.findViewById(R.id.card_number);
+          TextView cardNumber = v.findViewById(R.id.card_number);
           if (cardNumber != null) {
             missingId = R.id.done;
-            Button done = (Button) v.findViewById(R.id.done);
+            Button done = v.findViewById(R.id.done);
             if (done != null) {
               missingId = R.id.separator;
               View separator = v.findViewById(R.id.separator);

@@ -38,19 +38,19 @@ public class RfidListFragment
 
     // Tracks which view is looked up so a missing one can be reported by name
     int missingId = R.id.activate;
-    Button activate = (Button) v.findViewById(R.id.activate);
+    Button activate = v.findViewById(R.id.activate);
     if (activate != null) {
       missingId = R.id.cards;
-      RecyclerView cardList = (RecyclerView) v.findViewById(R.id.cards);
+      RecyclerView cardList = v.findViewById(R.id.cards);
       if (cardList != null) {
         missingId = R.id.empty_view;
-        LinearLayout emptyView = (LinearLayout) v.findViewById(R.id.empty_view);
+        LinearLayout emptyView = v.findViewById(R.id.empty_view);
         if (emptyView != null) {
           missingId = R.id.havent_cards;
-          TextView haventCards = (TextView) v.findViewById(R.id.havent_cards);
+          TextView haventCards = v.findViewById(R.id.havent_cards);
           if (haventCards != null) {
             missingId = R.id.order;
-            Button order = (Button) v.findViewById(R.id.order);
+            Button order = v.findViewById(R.id.order);
             if (order != null) {
               binding = new RecyclerButtonsBinding((ConstraintLayout) v, activate, cardList, emptyView, haventCards, order);
 

@@ -78,10 +78,10 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.rfid_scanner, viewGroup, false);
         int i = R.id.scanner_container;
-        FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.scanner_container);
+        FrameLayout frameLayout = inflate.findViewById(R.id.scanner_container);
         if (frameLayout != null) {
             i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+            Toolbar toolbar = inflate.findViewById(R.id.toolbar);
             if (toolbar != null) {
                 this.binding = new FrameHeaderBinding((ConstraintLayout) inflate, frameLayout, toolbar);
                 // The window resizes when the keyboard shows instead of panning.

@@ -51,19 +51,19 @@ public final class PlugItemBinding {
     int id;
     missingId: {
       id = R.id.plug_icon;
-      ImageView icon = (ImageView) rootView.findViewById(id);
+      ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.plug_max_power;
-      TextView maxPower = (TextView) rootView.findViewById(id);
+      TextView maxPower = rootView.findViewById(id);
       if (maxPower == null) {
         break missingId;
       }
 
       id = R.id.plug_type;
-      TextView type = (TextView) rootView.findViewById(id);
+      TextView type = rootView.findViewById(id);
       if (type == null) {
         break missingId;
       }

@@ -37,25 +37,25 @@ public final class RateItemBinding {
     int id;
     missingId: {
       id = R.id.rate_icon;
-      ImageView rateIcon = (ImageView) rootView.findViewById(id);
+      ImageView rateIcon = rootView.findViewById(id);
       if (rateIcon == null) {
         break missingId;
       }
 
       id = R.id.rate_title_view;
-      TextView rateTitle = (TextView) rootView.findViewById(id);
+      TextView rateTitle = rootView.findViewById(id);
       if (rateTitle == null) {
         break missingId;
       }
 
       id = R.id.rate_unavailable;
-      LinearLayout rateUnavailable = (LinearLayout) rootView.findViewById(id);
+      LinearLayout rateUnavailable = rootView.findViewById(id);
       if (rateUnavailable == null) {
         break missingId;
       }
 
       id = R.id.rate_value;
-      TextView rateValue = (TextView) rootView.findViewById(id);
+      TextView rateValue = rootView.findViewById(id);
       if (rateValue == null) {
         break missingId;
       }

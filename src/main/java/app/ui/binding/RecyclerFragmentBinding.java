@@ -44,13 +44,13 @@ public final class RecyclerFragmentBinding {
     int id;
     missingId: {
       id = R.id.empty_list_message;
-      TextView emptyMessage = (TextView) rootView.findViewById(id);
+      TextView emptyMessage = rootView.findViewById(id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }

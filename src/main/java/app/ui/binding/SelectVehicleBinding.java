@@ -41,25 +41,25 @@ public final class SelectVehicleBinding {
     int id;
     missingId: {
       id = R.id.car_container;
-      ConstraintLayout carContainer = (ConstraintLayout) view.findViewById(id);
+      ConstraintLayout carContainer = view.findViewById(id);
       if (carContainer == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) view.findViewById(id);
+      TextView label = view.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.left_arrow;
-      ImageView leftArrow = (ImageView) view.findViewById(id);
+      ImageView leftArrow = view.findViewById(id);
       if (leftArrow == null) {
         break missingId;
       }
 
       id = R.id.right_arrow;
-      ImageView rightArrow = (ImageView) view.findViewById(id);
+      ImageView rightArrow = view.findViewById(id);
       if (rightArrow == null) {
         break missingId;
       }

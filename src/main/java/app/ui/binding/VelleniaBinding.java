@@ -45,7 +45,7 @@ public final class VelleniaBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      Button actionButton = (Button) rootView.findViewById(id);
+      Button actionButton = rootView.findViewById(id);
       if (actionButton == null) {
         break missingId;
       }
@@ -55,19 +55,19 @@ public final class VelleniaBinding {
       VelleniaWidget widget = (VelleniaWidget) rootView;
 
       id = R.id.info;
-      TextView infoText = (TextView) rootView.findViewById(id);
+      TextView infoText = rootView.findViewById(id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
+      TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }

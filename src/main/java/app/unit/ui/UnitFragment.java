@@ -222,7 +222,7 @@ public class UnitFragment extends Fragment
 
         // Needs an injected sideMenu whose right view contains app_version. With a label "Version"
         // and a name "1.2.3" it shows "Version 1.2.3".
-        TextView versionInfo = (TextView) sideMenu.getRightMenuView().findViewById(R.id.app_version);
+        TextView versionInfo = sideMenu.getRightMenuView().findViewById(R.id.app_version);
         Object[] versionNumber = new Object[]{
                 getString(R.string.version),
                 ((BaseApplication2) BaseApplication.instance).getAppVersionName()
@@ -369,7 +369,7 @@ public class UnitFragment extends Fragment
     public void onViewCreated(View v,
                               Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        this.errorView = (ErrorView) v.findViewById(R.id.errorView);
+        this.errorView = v.findViewById(R.id.errorView);
         this.errorView.setBox(this.box);
         this.controlFrame = v.findViewById(R.id.controlFrame);
 
@@ -379,13 +379,13 @@ public class UnitFragment extends Fragment
         // Holds the id to report if a required view is absent. Each lookup below updates it before
         // falling through to the throw.
         int missingViewId = R.id.indicator;
-        CirclePageIndicator indicator = (CirclePageIndicator) overviewView.findViewById(R.id.indicator);
+        CirclePageIndicator indicator = overviewView.findViewById(R.id.indicator);
         if (indicator != null) {
-            ImageButton leftSwipe = (ImageButton) overviewView.findViewById(R.id.left_swipe_indicator);
+            ImageButton leftSwipe = overviewView.findViewById(R.id.left_swipe_indicator);
             if (leftSwipe != null) {
-                ViewPager pager = (ViewPager) overviewView.findViewById(R.id.overview_pager);
+                ViewPager pager = overviewView.findViewById(R.id.overview_pager);
                 if (pager != null) {
-                    ImageButton rightSwipe = (ImageButton) overviewView.findViewById(R.id.right_swipe_indicator);
+                    ImageButton rightSwipe = overviewView.findViewById(R.id.right_swipe_indicator);
                     if (rightSwipe != null) {
                         MultiOverviewPage page = (MultiOverviewPage) overviewView;
                         page.arrows = new PagerArrows(leftSwipe, rightSwipe);
@@ -423,7 +423,7 @@ public class UnitFragment extends Fragment
                                         PorterDuff.Mode.SRC_IN);
                         this.overviewPage = page;
 
-                        multiOverviewContainer = (RelativeLayout) v.findViewById(R.id.multi_overview_container);
+                        multiOverviewContainer = v.findViewById(R.id.multi_overview_container);
                         multiOverviewContainer.addView(this.overviewPage);
                         this.overviewPage.setManager(this);
                         this.overviewPage.setDrasaTra(this.box);

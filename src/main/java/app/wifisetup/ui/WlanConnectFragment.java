@@ -135,7 +135,7 @@ public abstract class WlanConnectFragment extends Fragment
         this.connectingAnimation = (AnimationDrawable) this.getResources()
                 .getDrawable(R.drawable.connecting_animation);
         this.stateHeader = view.findViewById(R.id.state_header);
-        this.description = (TextView) view.findViewById(R.id.description);
+        this.description = view.findViewById(R.id.description);
         this.description
                 .setText(Html.fromHtml(this.getString(R.string.connected_screen_id_description_text)));
         this.statusLabel = view.findViewById(R.id.status_label);

@@ -62,31 +62,31 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
             // missingId follows the lookup in progress, so the exception names the first absent
             // view.
             int missingId = R.id.card_layout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) itemView.findViewById(R.id.card_layout);
+            ConstraintLayout constraintLayout = itemView.findViewById(R.id.card_layout);
             if (constraintLayout != null) {
                 missingId = R.id.card_number;
-                TextView textView = (TextView) itemView.findViewById(R.id.card_number);
+                TextView textView = itemView.findViewById(R.id.card_number);
                 if (textView != null) {
                     missingId = R.id.default_button;
-                    TextView textView2 = (TextView) itemView.findViewById(R.id.default_button);
+                    TextView textView2 = itemView.findViewById(R.id.default_button);
                     if (textView2 != null) {
                         missingId = R.id.default_layout;
-                        RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.default_layout);
+                        RelativeLayout relativeLayout = itemView.findViewById(R.id.default_layout);
                         if (relativeLayout != null) {
                             missingId = R.id.default_progress;
-                            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.default_progress);
+                            ProgressBar progressBar = itemView.findViewById(R.id.default_progress);
                             if (progressBar != null) {
                                 // The layout root itself must be a SwipeRevealLayout, or this cast
                                 // fails.
                                 SwipeRevealLayout swipeRevealLayout = (SwipeRevealLayout) itemView;
                                 missingId = R.id.remove_button;
-                                TextView textView3 = (TextView) itemView.findViewById(R.id.remove_button);
+                                TextView textView3 = itemView.findViewById(R.id.remove_button);
                                 if (textView3 != null) {
                                     missingId = R.id.remove_layout;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) itemView.findViewById(R.id.remove_layout);
+                                    RelativeLayout relativeLayout2 = itemView.findViewById(R.id.remove_layout);
                                     if (relativeLayout2 != null) {
                                         missingId = R.id.removing_progress;
-                                        ProgressBar progressBar2 = (ProgressBar) itemView.findViewById(R.id.removing_progress);
+                                        ProgressBar progressBar2 = itemView.findViewById(R.id.removing_progress);
                                         if (progressBar2 != null) {
                                             this.root = swipeRevealLayout;
                                             this.cardNumber = textView;
@@ -216,16 +216,16 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cards_list, container, false);
         int missingId = R.id.cant_get_cards_view;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.cant_get_cards_view);
+        LinearLayout linearLayout = view.findViewById(R.id.cant_get_cards_view);
         if (linearLayout != null) {
             missingId = R.id.card_loading_indicator;
-            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.card_loading_indicator);
+            LinearLayout linearLayout2 = view.findViewById(R.id.card_loading_indicator);
             if (linearLayout2 != null) {
                 missingId = R.id.cards_list_view;
-                LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.cards_list_view);
+                LinearLayout linearLayout3 = view.findViewById(R.id.cards_list_view);
                 if (linearLayout3 != null) {
                     missingId = R.id.empty_card_view;
-                    TextView textView = (TextView) view.findViewById(R.id.empty_card_view);
+                    TextView textView = view.findViewById(R.id.empty_card_view);
                     if (textView != null) {
                         // The SwipeRefreshLayout root fills both the root and the refreshLayout
                         // slots of the binding.
