@@ -193,32 +193,32 @@ public class AddCarActivity extends RateFieldUpdater {
 
         // Title and description
         getActionBar().setTitle(description);
-        descriptionField = (EditText) findViewById(R.id.description_field);
+        descriptionField = findViewById(R.id.description_field);
         // Hint and text are both set so that clearing a field falls back to the car's value in
         // buildCarModelFromForm.
         descriptionField.setHint(description);
         descriptionField.setText(description);
 
         // Battery capacity
-        batteryCapacityField = (EditText) findViewById(R.id.battery_capacity_field);
+        batteryCapacityField = findViewById(R.id.battery_capacity_field);
         String batteryKwhString = NumberFormats.twoDecimalsAlt.format(this.car.getBatteryKwh());
 
         batteryCapacityField.setHint(batteryKwhString);
         batteryCapacityField.setText(batteryKwhString);
 
         // Driving range
-        drivingRangeField = (EditText) findViewById(R.id.driving_range_field);
+        drivingRangeField = findViewById(R.id.driving_range_field);
         // Shown in the loaded unit system; buildCarModelFromForm divides by its conversionFactor
         // when reading it back.
         String batteryRangeString = UnitSystem.load( (BaseApplication2)BaseApplication.instance).scaleInteger(this.car.getBatteryRange()).toString();
 
         drivingRangeField.setHint(batteryRangeString);
         drivingRangeField.setText(batteryRangeString);
-        TextView drivingRangeHeader = (TextView) findViewById(R.id.driving_range_header);
+        TextView drivingRangeHeader = findViewById(R.id.driving_range_header);
         drivingRangeHeader.setText(getString(R.string.driving_range));
 
         // Charging rate
-        chargingRateField = (EditText) findViewById(R.id.charging_rate_field);
+        chargingRateField = findViewById(R.id.charging_rate_field);
         String chargingRateKwString = NumberFormats.twoDecimalsAlt.format(this.car.getChargingRateKw());
 
         chargingRateField.setHint(chargingRateKwString);
@@ -227,12 +227,12 @@ public class AddCarActivity extends RateFieldUpdater {
         chargingRateField.setOnEditorActionListener(new VinEditorActionListener(this));
 
         // Universal base model
-        EditText baseModel = (EditText) findViewById(R.id.base_model_field);
+        EditText baseModel = findViewById(R.id.base_model_field);
         baseModel.setText(this.car.modelInfo.getDescription());
         baseModel.setOnClickListener(new ChooseCarClickListener(this));
 
         // Save button
-        Button saveButton = (Button) findViewById(R.id.save_vehicle);
+        Button saveButton = findViewById(R.id.save_vehicle);
         saveButton.setOnClickListener(new AddCarSubmitListener(this));
 
         // Efficiency field, capped at 100
@@ -264,8 +264,8 @@ public class AddCarActivity extends RateFieldUpdater {
 
 
         // Input phase field
-        this.phasesSwitch = (RadioGroup) findViewById(R.id.input_phases_switch);
-        RadioButton threePhaseButton = (RadioButton) findViewById(R.id.three_phase);
+        this.phasesSwitch = findViewById(R.id.input_phases_switch);
+        RadioButton threePhaseButton = findViewById(R.id.three_phase);
 
         // A null threePhaseInput means the car follows its model's phase setting. saveCar uses the
         // same fallback.
@@ -281,7 +281,7 @@ public class AddCarActivity extends RateFieldUpdater {
         }
 
         // Input vin
-        this.vinField = (EditText) this.findViewById(R.id.et_vin_number);
+        this.vinField = this.findViewById(R.id.et_vin_number);
         // A VIN is only filled in when the car has a non-empty one.
         if (this.vinField != null && !this.car.getVin().equals("")) {
             this.vinField.setText(this.car.getVin());

@@ -261,8 +261,8 @@ public class CarsListActivity extends BaseActivity
 					BaseApplication2.getDeviceStore().getBoxAt(INITIAL_INDEX);
 		box.setListener(this);
 
-		carListView = (ListView) findViewById(R.id.car_listview);
-		tapPlusHint = (TextView) findViewById(R.id.tap_plus);
+		carListView = findViewById(R.id.car_listview);
+		tapPlusHint = findViewById(R.id.tap_plus);
 		// getCharge() can be null before charge data arrives. The list then starts empty and is
 		// filled by onChargeChanged.
 		if (box.getCharge() != null)

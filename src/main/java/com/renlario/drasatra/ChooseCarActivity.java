@@ -341,7 +341,7 @@ public class ChooseCarActivity extends BaseActivity
 		});
 		boxId = getIntent().getStringExtra("box.id");
 		box = BaseApplication2.getDeviceStore().findBox(boxId);
-		carListView = (ListView) findViewById(R.id.car_listview);
+		carListView = findViewById(R.id.car_listview);
 		carListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		// forResult stays false unless the caller passes "is_for_result".
 		if (getIntent().hasExtra("is_for_result"))

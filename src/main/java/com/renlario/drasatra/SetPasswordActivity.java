@@ -65,13 +65,13 @@ public class SetPasswordActivity extends BaseActivity
       return;
     }
 
-    passwordField = (EditText) findViewById(R.id.password);
+    passwordField = findViewById(R.id.password);
     passwordField.addTextChangedListener(this);
     passwordField.setOnEditorActionListener(this);
 
     statusText = (TextView) findViewById(R.id.status);
 
-    showPasswordBox = (CheckBox) findViewById(R.id.show_password);
+    showPasswordBox = findViewById(R.id.show_password);
     showPasswordBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean show) {

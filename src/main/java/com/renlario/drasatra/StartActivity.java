@@ -106,9 +106,9 @@ public class StartActivity extends BaseActivity
     reviewView = findViewById(R.id.review);
     loadingView = findViewById(R.id.loading);
 
-    ProgressBar progressView = (ProgressBar) findViewById(R.id.progress_load_box_info);
+    ProgressBar progressView = findViewById(R.id.progress_load_box_info);
 
-    nextButton = (Button) findViewById(R.id.next);
+    nextButton = findViewById(R.id.next);
     nextButton.setOnClickListener(new StartActivityClickListener(this));
 
     if (getIntent().getData() != null) {
@@ -224,9 +224,9 @@ public class StartActivity extends BaseActivity
 
   public final void connectToServer() {
     if (statusText == null) {
-      statusText = (TextView) findViewById(R.id.status);
+      statusText = findViewById(R.id.status);
       progressView = (View) findViewById(R.id.progress);
-      retryButton = (Button) findViewById(R.id.retry);
+      retryButton = findViewById(R.id.retry);
       retryButton.setOnClickListener(
           new View.OnClickListener() {
             @Override

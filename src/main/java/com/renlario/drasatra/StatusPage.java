@@ -95,11 +95,11 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
+        ProgressBar progressBar = findViewById(R.id.progress);
         progressBar.setMax(10000);
 
-        titleView = (TextView) findViewById(R.id.title);
-        subtitleView = (TextView) findViewById(R.id.subtitle);
+        titleView = findViewById(R.id.title);
+        subtitleView = findViewById(R.id.subtitle);
         subtitleContainer = findViewById(R.id.subtitle_container);
         subtitleContainer.setOnClickListener(new OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
             }
         });
 
-        statusView = (StatusView) findViewById(R.id.news_tab);
+        statusView = findViewById(R.id.news_tab);
         statusView.setLinkTapListener(this);
         statusView.setPassiveMode(true);
 
@@ -129,8 +129,8 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
             }
         });
 
-        parameterDescriptionView = (TextView) findViewById(R.id.parameter_description);
-        carLabelView = (TextView) findViewById(R.id.current_car);
+        parameterDescriptionView = findViewById(R.id.parameter_description);
+        carLabelView = findViewById(R.id.current_car);
 
 
         // Edit-mode rendering skips the Activity cast and the settings lookup, which leaves

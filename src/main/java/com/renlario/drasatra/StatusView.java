@@ -114,8 +114,8 @@ public class StatusView extends LinearLayout
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.status_view, this, true);
 
-        this.titleView = (TextView) findViewById(R.id.status_title);
-        this.subTitleView = (TextView) findViewById(R.id.sub_status_title);
+        this.titleView = findViewById(R.id.status_title);
+        this.subTitleView = findViewById(R.id.sub_status_title);
     }
 
     /**
@@ -154,8 +154,8 @@ public class StatusView extends LinearLayout
 
         AlertDialog.Builder dialogBuilder = new AlertDialogBuilder(context).setView(rootView);
 
-        TextView timeTv = (TextView) rootView.findViewById(R.id.time);
-        SeekBar seekBar = (SeekBar) rootView.findViewById(R.id.timeline);
+        TextView timeTv = rootView.findViewById(R.id.time);
+        SeekBar seekBar = rootView.findViewById(R.id.timeline);
 
         TimeSeekListener listener = new TimeSeekListener(timeTv, zeroHour, status);
         seekBar.setMax(24);

@@ -62,7 +62,7 @@ public class WebViewActivity extends BaseActivity
             }
         }
 
-        WebView helloWebView = (WebView) this.findViewById(R.id.install_guide_view);
+        WebView helloWebView = this.findViewById(R.id.install_guide_view);
         helloWebView.loadUrl(this.webPageUrl);
 
         ActionBar actionBar = this.getActionBar();

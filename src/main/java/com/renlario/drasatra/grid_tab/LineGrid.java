@@ -112,11 +112,11 @@ public class LineGrid extends RelativeLayout implements ChartView {
         super.onFinishInflate();
         Context context = getContext();
         overlayView = inflate(context, R.layout.grid_overlay, this);
-        chart = (LineChart) overlayView.findViewById(R.id.chart);
+        chart = overlayView.findViewById(R.id.chart);
         loadingOverlay = overlayView.findViewById(R.id.loading_overlay);
-        noDataIndicator = (TextView) overlayView.findViewById(R.id.no_data_indicator);
-        loadingIndicator = (ProgressBar) loadingOverlay.findViewById(R.id.loading_plot_indicator);
-        loadingText = (TextView) loadingOverlay.findViewById(R.id.loading_plot_text_indicator);
+        noDataIndicator = overlayView.findViewById(R.id.no_data_indicator);
+        loadingIndicator = loadingOverlay.findViewById(R.id.loading_plot_indicator);
+        loadingText = loadingOverlay.findViewById(R.id.loading_plot_text_indicator);
 
         chart.setDescription("");
         chart.setNoDataTextDescription("");

@@ -158,7 +158,7 @@ public class RecentPageChartActivity extends BaseActivity {
         public ChartController(ChartView boundView, View rootView) {
             super(boundView, rootView);
 
-            timeIndicator = (TextView) RecentPageChartActivity.this.findViewById(R.id.time_indicator_viewer);
+            timeIndicator = RecentPageChartActivity.this.findViewById(R.id.time_indicator_viewer);
 
             // chartData must be set before renderData and before the interval label reads the
             // start and last point.
@@ -169,7 +169,7 @@ public class RecentPageChartActivity extends BaseActivity {
 
             ((LineGrid) chart).setLoading(false);
             boundView.setVisibility(View.VISIBLE);
-            intervalIndicator = (TextView) RecentPageChartActivity.this.findViewById(R.id.time_interval_indicator);
+            intervalIndicator = RecentPageChartActivity.this.findViewById(R.id.time_interval_indicator);
 
             UnitSystem _activeUnits = UnitSystem.load(RecentPageChartActivity.this.getApplicationContext());
             java.text.DateFormat fmt = new SimpleDateFormat(_activeUnits.dateFormat + " " + _activeUnits.timeFormat);

@@ -165,10 +165,10 @@ public class MinimalChargeActivity extends EditActivity {
         ActionBar actionBar = getActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.minimum_charge));
-        minChargeSwitch = (CheckBox) findViewById(R.id.switch_min_charge);
-        minChargeLayout = (LinearLayout) findViewById(R.id.ll_set_minimal_charge);
-        valueInput = (EditText) findViewById(R.id.et_min_charge_value);
-        chargeInfo = (TextView) findViewById(R.id.tv_charge_info);
+        minChargeSwitch = findViewById(R.id.switch_min_charge);
+        minChargeLayout = findViewById(R.id.ll_set_minimal_charge);
+        valueInput = findViewById(R.id.et_min_charge_value);
+        chargeInfo = findViewById(R.id.tv_charge_info);
         minChargeSwitch.setOnCheckedChangeListener(new ChargeToggleListener(this));
         setItem(drasaTra.getCharge());
     }

@@ -82,12 +82,12 @@ public class EditNotificationItemActivity extends BaseActivity {
             return;
         }
         this.box = BaseApplication2.getDeviceStore().findBox(getIntent().getStringExtra("box.id"));
-        this.emailSwitch = (CheckBox) findViewById(R.id.email_switch);
+        this.emailSwitch = findViewById(R.id.email_switch);
         this.emailSwitch.setChecked(this.item.emailEnabled);
-        this.pushSwitch = (CheckBox) findViewById(R.id.push_switch);
+        this.pushSwitch = findViewById(R.id.push_switch);
         this.pushSwitch.setChecked(this.item.pushEnabled);
         this.notPluggedInContainer = findViewById(R.id.is_not_plugged_in_container);
-        this.timePicker = (TextView) findViewById(R.id.time_picker);
+        this.timePicker = findViewById(R.id.time_picker);
         // Listeners are attached after the initial setChecked calls, so loading the values does
         // not fire them.
         this.emailSwitch.setOnCheckedChangeListener(new NotificationEnabledListener(this));

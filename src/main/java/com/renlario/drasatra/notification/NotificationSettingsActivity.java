@@ -62,7 +62,7 @@ public class NotificationSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notification_settings_activity);
         this.box = BaseApplication2.getDeviceStore().findBox(getIntent().getStringExtra("box.id"));
-        this.settingsList = (LinearLayout) findViewById(R.id.settings_list);
+        this.settingsList = findViewById(R.id.settings_list);
         LayoutInflater inflater = getLayoutInflater();
         // Rows appear in call order: start, stop, delayedToU, backOnline, offline, notPluggedIn.
         // refreshRows binds by field, so reordering these calls only moves rows on screen.
@@ -78,7 +78,7 @@ public class NotificationSettingsActivity extends BaseActivity {
         this.rowThree.setOnClickListener(new SelectOfflineListener(this));
         this.rowSix = addRow(inflater);
         this.rowSix.setOnClickListener(new SelectNotPluggedInListener(this));
-        this.grayOutView = (GrayOutView) findViewById(R.id.gray_out_view);
+        this.grayOutView = findViewById(R.id.gray_out_view);
         // The provider is created once and pointed at the view before any gray-out data is set.
         if (this.grayOutProvider == null) {
             (this.grayOutProvider = new GrayOutProvider()).target = this.grayOutView;
@@ -152,9 +152,9 @@ public class NotificationSettingsActivity extends BaseActivity {
     }
 
     public final void bindRow(View row, final Notification item) {
-        ImageView statusIndicator = (ImageView) row.findViewById(R.id.status_indicator);
-        TextView statusTitle = (TextView) row.findViewById(R.id.title_field);
-        TextView notificationType = (TextView) row.findViewById(R.id.notification_status);
+        ImageView statusIndicator = row.findViewById(R.id.status_indicator);
+        TextView statusTitle = row.findViewById(R.id.title_field);
+        TextView notificationType = row.findViewById(R.id.notification_status);
         int i = item.emailEnabled || item.pushEnabled ? 1 : 0;
         Resources resources = getResources();
         Drawable drawable;
@@ -179,7 +179,7 @@ public class NotificationSettingsActivity extends BaseActivity {
         }
         // status_time is only ever made visible, never hidden, and only this type gets it.
         if (item instanceof NotPluggedInNotification) {
-            final TextView notPluggedInTime = (TextView) row.findViewById(R.id.status_time);
+            final TextView notPluggedInTime = row.findViewById(R.id.status_time);
             notPluggedInTime.setVisibility(View.VISIBLE);
             notPluggedInTime.setActivated(true);
             // The time is read from settings.notPluggedIn, which is the item refreshRows passes

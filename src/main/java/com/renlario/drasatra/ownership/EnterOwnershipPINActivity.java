@@ -89,19 +89,19 @@ public class EnterOwnershipPINActivity extends BaseActivity implements Ownership
 			return;
 		}
 
-		pinEntryView = (PinEntryView) findViewById(R.id.pin_input);
+		pinEntryView = findViewById(R.id.pin_input);
 		pinEntryView.setOnPinEnteredListener(new OwnershipPinCallback(this));
 		
-		boxNameView = (TextView) findViewById(R.id.box_name);
+		boxNameView = findViewById(R.id.box_name);
 		boxNameView.setText(boxName);
 
-		continueButton = (Button) findViewById(R.id.continue_btn);
+		continueButton = findViewById(R.id.continue_btn);
 		continueButton.setOnClickListener(new EnterPinClickListener(this));
 		resetOwnershipView = findViewById(R.id.reset_ownership);
 		resetOwnershipView.setOnClickListener(new PairPinClickListener(this));
 
 		loadingView = findViewById(R.id.loading_screen);
-		TextView textView = (TextView) loadingView.findViewById(R.id.status);
+		TextView textView = loadingView.findViewById(R.id.status);
 		textView.setText(R.string.enter_pin_loading_message);
 
 		getActionBar().setDisplayHomeAsUpEnabled(true);

@@ -65,7 +65,7 @@ public class ShowPINActivity extends BaseActivity {
 		pinView = (TextView)findViewById(R.id.pin_input);
 		pinView.setOnLongClickListener(new CopyPinLongClickListener(ShowPINActivity.this));
 		errorView = (TextView)findViewById(R.id.errorText);
-		boxNameView = (TextView) findViewById(R.id.box_name);
+		boxNameView = findViewById(R.id.box_name);
 
 		String boxName = getString(R.string.default_jb_name);
 		// The default name is used when charge data is missing or its name is null or empty.
@@ -76,10 +76,10 @@ public class ShowPINActivity extends BaseActivity {
 		
 		loadingView = findViewById(R.id.loading_screen);
 		loadingView.setBackgroundColor(getResources().getColor(R.color.white));
-		TextView textView = (TextView) loadingView.findViewById(R.id.status);
+		TextView textView = loadingView.findViewById(R.id.status);
 		textView.setText(R.string.enter_pin_loading_message);
         
-		grayOutView = (GrayOutView) findViewById(R.id.gray_out_view);
+		grayOutView = findViewById(R.id.gray_out_view);
 		// A provider is only created when none is set. An existing one keeps its target.
 		if (grayOutProvider == null) {
 			grayOutProvider = new GrayOutProvider();

@@ -52,10 +52,10 @@ public class PinEntryView extends LinearLayout {
         pinLength = 4;
         inputType = InputType.TYPE_CLASS_NUMBER;
 
-        firstDigitField = (EditText) findViewById(R.id.pin_input_1);
-        secondDigitField = (EditText) findViewById(R.id.pin_input_2);
-        thirdDigitField = (EditText) findViewById(R.id.pin_input_3);
-        fourthDigitField = (EditText) findViewById(R.id.pin_input_4);
+        firstDigitField = findViewById(R.id.pin_input_1);
+        secondDigitField = findViewById(R.id.pin_input_2);
+        thirdDigitField = findViewById(R.id.pin_input_3);
+        fourthDigitField = findViewById(R.id.pin_input_4);
 
         digitFields = new EditText[] {
                 firstDigitField,

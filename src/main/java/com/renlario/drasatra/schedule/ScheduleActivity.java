@@ -189,7 +189,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
      * negative value means nothing was chosen, and focusView is left on that field for the error.
      */
     public final int readTime(ViewGroup root, int viewId, int defaultValue) throws Exception {
-        TextView startText = (TextView) root.findViewById( viewId  );
+        TextView startText = root.findViewById( viewId  );
         if (startText.getVisibility() != android.view.View.VISIBLE) {
             return defaultValue;
         }
@@ -269,7 +269,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
 
     public final void setTimeField(ViewGroup root, int timeButton,
                               int minutes ) {
-        TextView timeText = (TextView) root.findViewById( timeButton );
+        TextView timeText = root.findViewById( timeButton );
         // The raw minutes go in the tag so readTime and the picker read the number, not the
         // formatted text.
         timeText.setTag(R.id.enable_tou, minutes);
@@ -283,7 +283,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
      */
     public final void updateAllowedInterval( ViewGroup root, int start,
                                         int stop) {
-        TextView intervalText = (TextView) root.findViewById( R.id.allowed_time_interval );
+        TextView intervalText = root.findViewById( R.id.allowed_time_interval );
         int delta = stop - start;
         if (stop < start) {
             delta += 24 * 60;
@@ -353,30 +353,30 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
         // missingId is set before each lookup so the exception names the first view that is
         // absent.
         int missingId = R.id.enable_to;
-        CheckBox enableToBox = (CheckBox) view.findViewById(R.id.enable_to);
+        CheckBox enableToBox = view.findViewById(R.id.enable_to);
         if (enableToBox != null) {
             missingId = R.id.enable_tou;
-            CheckBox enableTouBox = (CheckBox) view.findViewById(R.id.enable_tou);
+            CheckBox enableTouBox = view.findViewById(R.id.enable_tou);
             if (enableTouBox != null) {
                 missingId = R.id.gray_out_view;
-                GrayOutView grayOut = (GrayOutView) view.findViewById(R.id.gray_out_view);
+                GrayOutView grayOut = view.findViewById(R.id.gray_out_view);
                 if (grayOut != null) {
                     missingId = R.id.layout_tariff_optimization;
                     RelativeLayout tariffOptimizationLayout =
                             (RelativeLayout) view.findViewById(R.id.layout_tariff_optimization);
                     if (tariffOptimizationLayout != null) {
                         missingId = R.id.layout_time_of_use;
-                        RelativeLayout timeOfUseLayout = (RelativeLayout) view.findViewById(R.id.layout_time_of_use);
+                        RelativeLayout timeOfUseLayout = view.findViewById(R.id.layout_time_of_use);
                         if (timeOfUseLayout != null) {
                             missingId = R.id.loading_screen;
                             View loadingView = view.findViewById(R.id.loading_screen);
                             if (loadingView != null) {
                                 LoadingScreenBinding loadingScreen = LoadingScreenBinding.bind(loadingView);
                                 missingId = R.id.tou_device_time;
-                                TextView deviceTime = (TextView) view.findViewById(R.id.tou_device_time);
+                                TextView deviceTime = view.findViewById(R.id.tou_device_time);
                                 if (deviceTime != null) {
                                     missingId = R.id.tou_state_description;
-                                    TextView stateDescription = (TextView) view.findViewById(R.id.tou_state_description);
+                                    TextView stateDescription = view.findViewById(R.id.tou_state_description);
                                     if (stateDescription != null) {
                                         missingId = R.id.weekday;
                                         View weekdayView = view.findViewById(R.id.weekday);
@@ -497,7 +497,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
     }
 
     public final void bindTimePicker( ViewGroup root, int timeButton ) {
-        TextView timeText = (TextView) root.findViewById( timeButton );
+        TextView timeText = root.findViewById( timeButton );
         timeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {

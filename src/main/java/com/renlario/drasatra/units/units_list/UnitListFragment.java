@@ -295,7 +295,7 @@ public class UnitListFragment extends Fragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        unitsRecyclerView = (RecyclerView) view.findViewById(R.id.units_list);
+        unitsRecyclerView = view.findViewById(R.id.units_list);
         emptyView = view.findViewById(R.id.empty_view);
         // The adapter takes the host's box id and isConnected once, at creation. The host must
         // implement UnitRepository.
