@@ -236,7 +236,7 @@ public class AddCarActivity extends RateFieldUpdater {
         saveButton.setOnClickListener(new AddCarSubmitListener(this));
 
         // Efficiency field, capped at 100
-        this.rateField = (EditText) findViewById(R.id.et_efficiency_value);
+        this.rateField = findViewById(R.id.et_efficiency_value);
         this.fillPercentField();
         this.rateField.addTextChangedListener(new TextWatcher() {
             @Override

@@ -69,7 +69,7 @@ public class SetPasswordActivity extends BaseActivity
     passwordField.addTextChangedListener(this);
     passwordField.setOnEditorActionListener(this);
 
-    statusText = (TextView) findViewById(R.id.status);
+    statusText = findViewById(R.id.status);
 
     showPasswordBox = findViewById(R.id.show_password);
     showPasswordBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

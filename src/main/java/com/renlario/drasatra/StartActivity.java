@@ -225,7 +225,7 @@ public class StartActivity extends BaseActivity
   public final void connectToServer() {
     if (statusText == null) {
       statusText = findViewById(R.id.status);
-      progressView = (View) findViewById(R.id.progress);
+      progressView = findViewById(R.id.progress);
       retryButton = findViewById(R.id.retry);
       retryButton.setOnClickListener(
           new View.OnClickListener() {
