@@ -238,7 +238,7 @@ public class SelectNewCarFragment extends Fragment implements SelectCarView {
     @Override // app.core.LoadingView
     public void setPresenter(SelectCarPresenter obj) {
         // Any object other than a SelectCarPresenter throws ClassCastException.
-        presenter = (SelectCarPresenter) obj;
+        presenter = obj;
     }
 
     @Override // app.selectcar.SelectCarView

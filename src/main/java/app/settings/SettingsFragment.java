@@ -27,7 +27,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
     @Override
     public void setPresenter(UnitsPresenter presenter) {
         // Throws ClassCastException unless it is given a UnitsPresenter.
-        this.presenter = (UnitsPresenter) presenter;
+        this.presenter = presenter;
     }
 
     @Override

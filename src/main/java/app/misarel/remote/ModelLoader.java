@@ -27,7 +27,7 @@ public final class ModelLoader implements Callable {
     // One entity per model, in the converter's order.
     List arrayList = new ArrayList();
     for (VehicleModel2 next : list) {
-      arrayList.add((Object) VehicleModelEntity.fromModel(next));
+      arrayList.add(VehicleModelEntity.fromModel(next));
     }
     return arrayList;
   }

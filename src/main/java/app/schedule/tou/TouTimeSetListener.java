@@ -20,20 +20,20 @@ public final class TouTimeSetListener implements TimePickerDialog.OnTimeSetListe
         // Only TimePickerContext callbacks work here. Any other TimeSetCallback throws
         // ClassCastException.
         TimePickerContext timePickerContext = (TimePickerContext) timeSetCallback;
-        ScheduleActivity activity = ((TimePickerContext) timePickerContext).activity;
-        ViewGroup container = ((TimePickerContext) timePickerContext).container;
-        int targetId = ((TimePickerContext) timePickerContext).targetId;
+        ScheduleActivity activity = timePickerContext.activity;
+        ViewGroup container = timePickerContext.container;
+        int targetId = timePickerContext.targetId;
         activity.setTimeField(container, targetId, minutes);
         ChargeSchedule schedule = ((ChargeSchedule) activity.item);
         if (container != null && activity.weekdayGroup != null && schedule != null) {
             // The container id picks the window: the weekday group edits weekdays, and any other
             // container edits weekends.
-            ChargeSchedule.TimeWindow timeWindow = (((ViewGroup) container).getId() == activity.weekdayGroup.getId() ? schedule.weekdays : schedule.weekends);
+            ChargeSchedule.TimeWindow timeWindow = (container.getId() == activity.weekdayGroup.getId() ? schedule.weekdays : schedule.weekends);
             // Only the edited end changes. The other end keeps its stored value.
             if (targetId == R.id.tou_start) {
-                activity.updateAllowedInterval(container, minutes, ((ChargeSchedule.TimeWindow) timeWindow).end);
+                activity.updateAllowedInterval(container, minutes, timeWindow.end);
             } else if (targetId == R.id.tou_stop) {
-                activity.updateAllowedInterval(container, ((ChargeSchedule.TimeWindow) timeWindow).start, minutes);
+                activity.updateAllowedInterval(container, timeWindow.start, minutes);
             }
         }
         // These run even when the window update above was skipped.

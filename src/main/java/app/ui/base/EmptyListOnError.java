@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EmptyListOnError implements Function<Throwable, Object> {
     @Override
     public final Object apply(Throwable o) {
-        Intrinsics.checkNotNullParameter((Throwable) o, "it");
+        Intrinsics.checkNotNullParameter(o, "it");
         return EmptyList.INSTANCE;
     }
 

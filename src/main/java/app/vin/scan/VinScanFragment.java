@@ -86,7 +86,7 @@ public class VinScanFragment extends Fragment implements VinScanView, ZXingScann
 
     @Override
     public void setPresenter(VinScanPresenter obj) {
-        presenter = (VinScanPresenter) obj;
+        presenter = obj;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ConnectAndGetIdMapper implements io.reactivex.functions.Funct
 
     @Override
     public final io.reactivex.Single<String> apply(GattConnectionHolder obj) throws JSONException {
-        GattConnectionHolder gattConnectionHolder = (GattConnectionHolder) obj;
+        GattConnectionHolder gattConnectionHolder = obj;
         UartClient protocol = this.owner.wiConnect;
         // Uses the holder passed in rather than the owner's field; the reply to the net id request
         // is reduced by IdExtractor.

@@ -42,7 +42,7 @@ public final class ResponseParser implements Function<ByteArrayOutputStream, JSO
             // Lowercased before comparing, so "OK" matches only if statusOk is "ok".
             String lowerCase = response.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
-            if (!Intrinsics.areEqual((Object) lowerCase, (Object) this.this$0.statusOk)) {
+            if (!Intrinsics.areEqual(lowerCase, this.this$0.statusOk)) {
                 throw new BleJBException(response);
             }
         }

@@ -169,7 +169,7 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
 
     @Override
     public void takeView(final WifiSetupView view) {
-        this.view = (WifiSetupView) view;
+        this.view = view;
         // Attaching a view starts the SSID lookup with 3 retries and no saved message.
         fetchSsid(null, 3);
     }

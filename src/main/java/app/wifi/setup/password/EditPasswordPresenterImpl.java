@@ -16,7 +16,7 @@ public class EditPasswordPresenterImpl implements EditPasswordPresenter {
 
     @Override
     public void takeView(EditPasswordView view) {
-        this.view = (EditPasswordView) view;
+        this.view = view;
     }
 
     @Override

@@ -38,25 +38,23 @@ public class GrayOutView extends RelativeLayout implements GrayOutProvider.GrayO
         if (provider == null) {
             setVisibility(GONE);
         } else if (upgradeButton != null && descriptionView != null) {
-            // These casts require the provider to be a GrayOutProvider, and any other
-            // implementation throws ClassCastException.
-            setViewVisible(this, ((GrayOutProvider) provider).hasContent());
-            setViewVisible(descriptionView, ((GrayOutProvider) provider).hasLabel());
-            setViewVisible(upgradeButton, ((GrayOutProvider) provider).hasUrl());
-            if (((GrayOutProvider) provider).getLabel() != null) {
-                descriptionView.setText(((GrayOutProvider) provider).getLabel());
+            setViewVisible(this, provider.hasContent());
+            setViewVisible(descriptionView, provider.hasLabel());
+            setViewVisible(upgradeButton, provider.hasUrl());
+            if (provider.getLabel() != null) {
+                descriptionView.setText(provider.getLabel());
             } else {
                 // This clears any label left by an earlier provider.
                 descriptionView.setText("");
             }
-            if (((GrayOutProvider) provider).getUrl() != null) {
+            if (provider.getUrl() != null) {
                 // Opens the provider's URL when the upgrade button is tapped.
                 upgradeButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The URL is read from the current provider at click time, not when the
                         // listener was set.
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((GrayOutProvider) provider).getUrl()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(provider.getUrl()));
                         getContext().startActivity(intent);
                     }
                 });

@@ -608,7 +608,7 @@ public class ScheduleActivity extends EditActivity implements ScheduleView {
 
     @Override
     public void setPresenter(SchedulePresenter presenter) {
-        this.presenter = (SchedulePresenter) presenter;
+        this.presenter = presenter;
     }
 
     @Override

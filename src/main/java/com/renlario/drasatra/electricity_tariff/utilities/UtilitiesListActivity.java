@@ -116,7 +116,7 @@ public class UtilitiesListActivity extends BaseListActivity implements TariffVie
     /**Defines which class controls this view*/
     @Override
     public void setPresenter(TariffPresenter presenter) {
-        this.presenter = (TariffPresenter) presenter;
+        this.presenter = presenter;
     }
 
     @Override
