@@ -34,7 +34,7 @@ class WlanSetupPresenterImpl(
      * While the view is attached, WifiStateListener reports a device disconnect.
      */
     override fun takeView(view: WlanSetupView?) {
-        this.view = view as WlanSetupView?
+        this.view = view
         wlanSetupUtil.recovery = WifiStateListener(this)
 
         // Off the device network, the phone must join it first. WlanScanListener loads the list

@@ -10,8 +10,7 @@ class ProfileCallback(private val presenter: AccountPresenter) : ApiService.ApiC
      * Both outcomes end in showResult, so the loading indicator is always hidden first.
      */
     override fun onSuccess(result: ChargerSummary?) {
-        val summary = result as ChargerSummary?
-        presenter.profile = summary
+        presenter.profile = result
         (presenter.view as GoogleSignInView?)?.hideLoadingIndicator()
         presenter.showResult()
     }

@@ -8,7 +8,7 @@ class StationCallback(private val presenter: AccountPresenter) : ApiService.ApiC
 
     override fun onSuccess(result: UnitDetails?) {
         // A missing station gives a null id, which is still passed to the details fetch.
-        presenter.stationId = (result as UnitDetails?)?.station?.id
+        presenter.stationId = result?.station?.id
         presenter.api.fetchChargerDetails(presenter.stationId, ProfileCallback(presenter))
     }
 

@@ -110,7 +110,7 @@ class WifiSetupPresenter(view: UartView, bleClient: RxBleClient, bleHelper: BleW
     }
 
     override fun takeView(view: UartView?) {
-        this.view = view as UartView?
+        this.view = view
         if (devicesByAddress.isEmpty()) {
             when (bleClient.state) {
                 RxBleClient.State.BLUETOOTH_NOT_ENABLED -> this.view?.showWarning()
