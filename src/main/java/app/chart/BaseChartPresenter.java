@@ -30,7 +30,7 @@ public abstract class BaseChartPresenter extends ChartPresenter {
       PricePoint point = iter.next();
       if (!point.enabled) iter.remove();
     }
-    chartData = (PointSeries)chartData.clone();
+    chartData = chartData.clone();
     chart.setUpWithData(chartData);
   }
 
