@@ -195,7 +195,7 @@ public class DetailsPresenter implements DetailsView {
                 || activity.countryField.getText().toString().isEmpty();
         if (!countryMissing) {
             // A country code from the box or a selected region is required as well
-            String stateRegion = ((DeviceInfo) activity.boxInfo).countryCode;
+            String stateRegion = activity.boxInfo.countryCode;
             String region = activity.selectedRegion;
             countryMissing = (stateRegion == null || stateRegion.isEmpty()) && (region == null || region.isEmpty());
         }
