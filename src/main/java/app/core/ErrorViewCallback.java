@@ -26,8 +26,7 @@ public class ErrorViewCallback implements AsyncResult.ResultCallback<String> {
         Exception error = result.getError();
         if (error != null) {
             try {
-                ErrorView errorView2 = this.errorView;
-                Context context = errorView2.getContext();
+                Context context = this.errorView.getContext();
                 String string = this.errorView.getContext().getString(R.string.error_view_failed_title);
                 ErrorView errorView3 = this.errorView;
                 int i = ErrorView.defaultCode;

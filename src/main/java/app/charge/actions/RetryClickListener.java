@@ -18,8 +18,7 @@ public final class RetryClickListener
   @Override
   public final void onClick(View paramView)
   {
-    BaseLocationView localBaseLocationView = screen;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localBaseLocationView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
     screen.getMPresenter().showRetry();
   }
 }

@@ -19,8 +19,7 @@ public final class ChargeToggleListener
   @Override
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
-    MinChargeView localMinChargeView = screen;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localMinChargeView, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "this$0");
     screen.getMPresenter().onEnabledChanged(paramBoolean);
   }
 }

@@ -11,8 +11,7 @@ public final class AddFilesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FileLoadTask fileLoadTask = this.task;
-        fileLoadTask.controller.addFiles(this.files);
+        this.task.controller.addFiles(this.files);
     }
 
     public AddFilesRunnable(FileLoadTask task, LinkedList files) {

@@ -19,8 +19,6 @@ public final class DeliveryToggleListener implements CompoundButton.OnCheckedCha
 
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    DeliveriesAdapter adapter = owner;
-    DeliveryType deliveryType = item;
-    ((DeliveryItemListener)adapter.getOnDeliveryChangedListener()).fragment.presenter.setItemChecked(deliveryType.id, isChecked);
+    ((DeliveryItemListener)owner.getOnDeliveryChangedListener()).fragment.presenter.setItemChecked(item.id, isChecked);
   }
 }

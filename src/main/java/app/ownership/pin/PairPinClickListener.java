@@ -17,7 +17,6 @@ public class PairPinClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The soft keyboard is hidden first so it does not stay over the reset dialog shown next.
         AppHelper.hideKeyboard(activity);
-        EnterOwnershipPINActivity enterOwnershipPINActivity = this.activity;
-        enterOwnershipPINActivity.presenter.showResetDialog();
+        this.activity.presenter.showResetDialog();
     }
 }

@@ -15,8 +15,7 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
 
     public WifiSettingsClickListener(
             ManualSetupActivity manualSetupActivity) {
-        ManualSetupActivity connectActivity = manualSetupActivity;
-        this.activity = connectActivity;
+        this.activity = manualSetupActivity;
     }
 
     @Override

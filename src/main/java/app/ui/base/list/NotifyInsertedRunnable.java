@@ -11,8 +11,7 @@ public final class NotifyInsertedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RowListController rowListController = owner;
-        RowAdapter rowAdapter = rowListController.adapter;
+        RowAdapter rowAdapter = owner.adapter;
         // Assumes the row was appended: with 5 items, position 4 is announced.
         rowAdapter.notifyItemInserted(rowAdapter.getItemCount() - 1);
     }

@@ -30,8 +30,7 @@ public class RetryCallback implements WlanCallback {
             wlanManager.queue.add(task);
         }
         else {
-            final WifiSetupPresenterImpl presenter2 = this.presenter;
-            presenter2.lastPassword = null;
+            this.presenter.lastPassword = null;
         }
     }
 
