@@ -19,8 +19,6 @@ public final class NotificationsPresenterProvider implements Factory {
     @Override
     public Object get() {
         NotificationsRepository notificationsRepository = this.repositoryProvider.get();
-        NotificationsPresenterImpl notificationsPresenterImpl = new NotificationsPresenterImpl(notificationsRepository);
-
-        return notificationsPresenterImpl;
+        return new NotificationsPresenterImpl(notificationsRepository);
     }
 }

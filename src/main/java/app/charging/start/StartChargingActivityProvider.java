@@ -20,7 +20,6 @@ public final class StartChargingActivityProvider implements Factory {
 
     @Override
     public Object get() {
-        StartChargingActivity activity = activityProvider.get();
-        return activity;
+        return activityProvider.get();
     }
 }

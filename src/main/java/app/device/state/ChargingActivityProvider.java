@@ -21,7 +21,6 @@ public final class ChargingActivityProvider implements Factory {
 
   @Override
   public Object get() {
-    ChargingV2Activity chargingV2Activity = this.activityProvider.get();
-    return chargingV2Activity;
+    return this.activityProvider.get();
   }
 }

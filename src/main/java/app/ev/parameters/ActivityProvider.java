@@ -20,7 +20,6 @@ public final class ActivityProvider implements Factory {
 
     @Override
     public Object get() {
-        EvParametersV2Activity activity = activityProvider.get();
-        return activity;
+        return activityProvider.get();
     }
 }
