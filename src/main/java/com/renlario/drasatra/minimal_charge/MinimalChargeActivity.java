@@ -19,10 +19,10 @@ import app.box.cache.DeviceInfo;
 import app.core.EditActivity;
 import app.device.add.UnitSystem;
 import app.imagepicker.AlertDialogBuilder;
-import app.welvinex.listeners.CancelClickListener;
-import app.welvinex.listeners.ChargeInputWatcher;
-import app.welvinex.listeners.ChargeToggleListener;
-import app.welvinex.listeners.ConfirmClickListener;
+import app.minimalcharge.listeners.CancelClickListener;
+import app.minimalcharge.listeners.ChargeInputWatcher;
+import app.minimalcharge.listeners.ChargeToggleListener;
+import app.minimalcharge.listeners.ConfirmClickListener;
 import app.util.ActivityLauncher;
 
 import com.renlario.juicenetenterprise.R;

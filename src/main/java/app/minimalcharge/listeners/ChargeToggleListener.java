@@ -1,4 +1,4 @@
-package app.welvinex.listeners;
+package app.minimalcharge.listeners;
 
 import android.view.View;
 import android.widget.CompoundButton;

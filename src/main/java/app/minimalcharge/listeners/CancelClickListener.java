@@ -1,4 +1,4 @@
-package app.welvinex.listeners;
+package app.minimalcharge.listeners;
 
 import android.app.Activity;
 import android.content.DialogInterface;
