@@ -23,6 +23,7 @@ import app.charger.connector.VehicleModel2
 import app.ui.clicks.ActionDialogFragment
 import com.renlario.juicenetenterprise.ev.models_list.EvModelsListActivity
 import com.renlario.juicenetenterprise.ev.vehicle_details.AddVehicleDetailsActivity
+import app.ui.listeners.AddVehicleDetailsFragment
 import app.ui.listeners.EditTextDialog
 import app.ui.listeners.ResultCallback
 import app.location.prompt.RetryListener
@@ -297,7 +298,7 @@ class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryListener {
                 mPresenter.onTeslaLoginSucceeded()
             else
                 mPresenter.onTeslaLoginFailed()
-        } else if (requestCode == 667) {
+        } else if (requestCode == AddVehicleDetailsFragment.REQUEST_TESLA_MODEL_CHANGE) {
             if (resultCode == Activity.RESULT_OK) {
                 // The selected vehicle comes back under "TESLA_VEHICLE_MODEL".
                 val vehicle = data?.getSerializableExtra("TESLA_VEHICLE_MODEL") as TeslaVehicleModel
@@ -397,7 +398,7 @@ class VinScannerFragment : BaseScreenFragment(), ScannerView, RetryListener {
         val intent = Intent(context, TeslaVehicleNamesActivity::class.java)
         intent.putExtra("EXTRA_CODE_VEHICLES", ArrayList(teslaVehicles))
         // Request code 667: the chosen vehicle or a cancellation is routed in onActivityResult.
-        startActivityForResult(intent, 667)
+        startActivityForResult(intent, AddVehicleDetailsFragment.REQUEST_TESLA_MODEL_CHANGE)
     }
 
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base2.BaseLightningAlertFragment
+import app.ui.listeners.AddVehicleDetailsFragment
 import app.charger.connector.VehicleModel2
 import app.ev.vehicle.FragmentClickListener
 import app.ev.vehicle.ModelPickerPresenter
@@ -93,7 +94,7 @@ open class ModelsListFragment : BaseLightningAlertFragment(), ModelPickerView {
                 666 -> {
                     mPresenter.onFetchVehicles()
                 }
-                667 -> {
+                AddVehicleDetailsFragment.REQUEST_TESLA_MODEL_CHANGE -> {
                     // With RESULT_OK the extra must be present, since the non-null cast throws on
                     // a missing value.
                     val teslaVehicleModel = data?.getSerializableExtra(
@@ -114,7 +115,7 @@ open class ModelsListFragment : BaseLightningAlertFragment(), ModelPickerView {
                 666 -> {
                     mPresenter.onRestore()
                 }
-                667 -> {
+                AddVehicleDetailsFragment.REQUEST_TESLA_MODEL_CHANGE -> {
                     mPresenter.onContinue()
                 }
             }
@@ -170,6 +171,6 @@ open class ModelsListFragment : BaseLightningAlertFragment(), ModelPickerView {
             "EXTRA_CODE_VEHICLES",
             ArrayList(teslaVehicles)
         )
-        startActivityForResult(intent, 667)
+        startActivityForResult(intent, AddVehicleDetailsFragment.REQUEST_TESLA_MODEL_CHANGE)
     }
 }
