@@ -18,27 +18,27 @@ import javax.inject.Provider;
 public final class CardsPresenterFactory implements Factory {
     public final Provider<ApiService> apiService;
 
-    public final Provider<DeviceSettings> cardRepository;
-    public final Provider<Stripe> userSession;
-    public final Provider<ContextHolder> cardsFetcher;
+    public final Provider<DeviceSettings> deviceSettingsProvider;
+    public final Provider<Stripe> stripeProvider;
+    public final Provider<ContextHolder> contextHolderProvider;
 
-    public final Provider<PlanFactory> paymentsFlow;
+    public final Provider<PlanFactory> planFactoryProvider;
 
 
-    public CardsPresenterFactory(Provider<ApiService> apiService, Provider<DeviceSettings> cardRepository, Provider<Stripe> userSession, Provider<ContextHolder> cardsFetcher, Provider<PlanFactory> paymentsFlow) {
+    public CardsPresenterFactory(Provider<ApiService> apiService, Provider<DeviceSettings> deviceSettingsProvider, Provider<Stripe> stripeProvider, Provider<ContextHolder> contextHolderProvider, Provider<PlanFactory> planFactoryProvider) {
         this.apiService = apiService;
-        this.cardRepository = cardRepository;
-        this.userSession = userSession;
-        this.cardsFetcher = cardsFetcher;
-        this.paymentsFlow = paymentsFlow;
+        this.deviceSettingsProvider = deviceSettingsProvider;
+        this.stripeProvider = stripeProvider;
+        this.contextHolderProvider = contextHolderProvider;
+        this.planFactoryProvider = planFactoryProvider;
     }
 
     @Override
     public Object get() {
         // The constructor takes four of the five providers. The PlanFactory is assigned by field
         // afterwards, so it is unset while the constructor runs.
-        BaseChargePresenter presenter = new PaymentPresenter(this.apiService.get(), cardRepository.get(), userSession.get(), cardsFetcher.get());
-        presenter.mSessionsMapper = paymentsFlow.get();
+        BaseChargePresenter presenter = new PaymentPresenter(this.apiService.get(), deviceSettingsProvider.get(), stripeProvider.get(), contextHolderProvider.get());
+        presenter.mSessionsMapper = planFactoryProvider.get();
         return presenter;
     }
 
