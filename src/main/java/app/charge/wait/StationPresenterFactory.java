@@ -22,21 +22,21 @@ public final class StationPresenterFactory implements Factory {
     public final Provider<DeviceSettings> settingsProvider;
     public final Provider<SubscriptionTimer<StationDetails>> stationDetailsCacheProvider;
     public final Provider<String> stationIdProvider;
-    public final Provider<ChargerSummary> vehicleNameProvider;
-    public final Provider<PlanFactory> userProvider;
+    public final Provider<ChargerSummary> chargerSummaryProvider;
+    public final Provider<PlanFactory> planFactoryProvider;
 
     public StationPresenterFactory(Provider<ApiService> stationRepositoryProvider,
             Provider<DeviceSettings> settingsProvider,
             Provider<SubscriptionTimer<StationDetails>> stationDetailsCacheProvider,
             Provider<String> stationIdProvider,
-            Provider<ChargerSummary> vehicleNameProvider,
-            Provider<PlanFactory> userProvider) {
+            Provider<ChargerSummary> chargerSummaryProvider,
+            Provider<PlanFactory> planFactoryProvider) {
         this.stationRepositoryProvider = stationRepositoryProvider;
         this.settingsProvider = settingsProvider;
         this.stationDetailsCacheProvider = stationDetailsCacheProvider;
         this.stationIdProvider = stationIdProvider;
-        this.vehicleNameProvider = vehicleNameProvider;
-        this.userProvider = userProvider;
+        this.chargerSummaryProvider = chargerSummaryProvider;
+        this.planFactoryProvider = planFactoryProvider;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class StationPresenterFactory implements Factory {
         DeviceSettings deviceSettings = this.settingsProvider.get();
         SubscriptionTimer<StationDetails> stationDetailsCache = this.stationDetailsCacheProvider.get();
         String stationId = this.stationIdProvider.get();
-        ChargerSummary chargerSummary = this.vehicleNameProvider.get();
+        ChargerSummary chargerSummary = this.chargerSummaryProvider.get();
 
         BaseChargePresenter presenter = new StationWaitPresenter(
                 apiService,
@@ -58,8 +58,8 @@ public final class StationPresenterFactory implements Factory {
         );
         // sessionsMapper is set as a field after construction, not through the constructor. It
         // must be assigned before the presenter is returned, or callers get one without it.
-        // userProvider is therefore read last.
-        presenter.mSessionsMapper = this.userProvider.get();
+        // planFactoryProvider is therefore read last.
+        presenter.mSessionsMapper = this.planFactoryProvider.get();
         return presenter;
     }
 }
