@@ -17,7 +17,7 @@ import zendesk.support.UploadProvider;
  */
 public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
 
-    private final Provider<StringResolver> sdkProvider;
+    private final Provider<StringResolver> stringResolverProvider;
 
     private final Provider<UploadProvider> uploadProvider;
 
@@ -25,30 +25,30 @@ public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter
 
     private final Provider<KeyValuePair> identityProvider;
 
-    private final Provider<LogSupport> attachmentStoreProvider;
+    private final Provider<LogSupport> logSupportProvider;
 
     private final Provider<DeviceSettings> userDataProvider;
 
     /**
-     * sdkProvider yields the StringResolver and attachmentStoreProvider the LogSupport. Match
+     * stringResolverProvider yields the StringResolver and logSupportProvider the LogSupport. Match
      * these by type, not by name, when rewiring.
      */
-    public FeedbackPresenterFactory(Provider<StringResolver> sdkProvider, Provider<UploadProvider> uploadProvider, Provider<RequestProvider> requestProvider, Provider<KeyValuePair> identityProvider, Provider<LogSupport> attachmentStoreProvider, Provider<DeviceSettings> userDataProvider) {
-        this.sdkProvider = sdkProvider;
+    public FeedbackPresenterFactory(Provider<StringResolver> stringResolverProvider, Provider<UploadProvider> uploadProvider, Provider<RequestProvider> requestProvider, Provider<KeyValuePair> identityProvider, Provider<LogSupport> logSupportProvider, Provider<DeviceSettings> userDataProvider) {
+        this.stringResolverProvider = stringResolverProvider;
         this.uploadProvider = uploadProvider;
         this.requestProvider = requestProvider;
         this.identityProvider = identityProvider;
-        this.attachmentStoreProvider = attachmentStoreProvider;
+        this.logSupportProvider = logSupportProvider;
         this.userDataProvider = userDataProvider;
     }
 
     @Override
     public FeedbackPresenter get() {
-        StringResolver stringResolver = this.sdkProvider.get();
+        StringResolver stringResolver = this.stringResolverProvider.get();
         UploadProvider uploadProvider = this.uploadProvider.get();
         RequestProvider requestProvider = this.requestProvider.get();
         KeyValuePair identityParameters = this.identityProvider.get();
-        LogSupport logSupport = this.attachmentStoreProvider.get();
+        LogSupport logSupport = this.logSupportProvider.get();
         DeviceSettings deviceSettings = this.userDataProvider.get();
         // Argument order follows the FeedbackPresenter constructor. All six types differ, so a
         // swap fails to compile rather than passing the wrong dependency.
