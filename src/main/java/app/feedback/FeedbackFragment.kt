@@ -48,7 +48,7 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
     @Inject
     lateinit var presenter: FeedbackContract
     @Inject
-    lateinit var analytics2: DeviceSettings
+    lateinit var deviceSettings: DeviceSettings
     lateinit var binding: RadioFormBinding
     private var progressDialog: ProgressDialog? = null
 

@@ -2026,7 +2026,7 @@ public final class DaggerAppComponent implements AppComponent {
                         new ZendeskUploadProviderFactory(component.applicationProvider, identityProvider),
                         new ZendeskModuleProvider(component.applicationProvider, identityProvider), identityProvider,
                         component.logSupportProvider, component.deviceSettingsProvider).get();
-                instance.analytics2 = (DeviceSettings) component.deviceSettingsProvider.get();
+                instance.deviceSettings = (DeviceSettings) component.deviceSettingsProvider.get();
             };
         }
     }
