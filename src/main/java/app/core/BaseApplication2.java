@@ -572,7 +572,7 @@ public abstract class BaseApplication2 extends BaseApplication
                     .getToken().addOnCompleteListener(TokenRefreshListener.instance);
         }
 
-        return PrefsHolder.value;
+        return PrefsHolder.pushToken;
     }
 
     public final void initComponent() {

@@ -6,5 +6,5 @@ object PrefsHolder {
      * Process-wide mutable value, null until something assigns it.
      */
     @JvmField
-    var value: String? = null
+    var pushToken: String? = null
 }

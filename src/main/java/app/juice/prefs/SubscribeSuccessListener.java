@@ -10,7 +10,7 @@ public final class SubscribeSuccessListener implements OnSuccessListener {
     public void onSuccess(Object obj) {
         Void result = (Void) obj;
         // Runs only after a success. The String result of this chained task ends up in
-        // PrefsHolder.value.
+        // PrefsHolder.pushToken.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(TokenRefreshLogListener.instance);
     }
 }

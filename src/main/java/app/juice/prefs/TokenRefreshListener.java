@@ -8,14 +8,14 @@ public final class TokenRefreshListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        // On failure the exception is fetched but dropped, and PrefsHolder.value keeps its
+        // On failure the exception is fetched but dropped, and PrefsHolder.pushToken keeps its
         // previous token.
         if (!task.isSuccessful()) {
             task.getException();
             return;
         }
         // The task result is cast to String, so any other result type throws here.
-        PrefsHolder.value = (String) task.getResult();
-        String message = "Refreshed token: " + PrefsHolder.value;
+        PrefsHolder.pushToken = (String) task.getResult();
+        String message = "Refreshed token: " + PrefsHolder.pushToken;
     }
 }

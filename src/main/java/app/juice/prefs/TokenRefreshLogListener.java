@@ -12,13 +12,13 @@ public final class TokenRefreshLogListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        // A failed task leaves PrefsHolder.value unchanged.
+        // A failed task leaves PrefsHolder.pushToken unchanged.
         if (!task.isSuccessful()) {
             task.getException();
             return;
         }
-        PrefsHolder.value = (String) task.getResult();
-        String message = "Refreshed token: " + PrefsHolder.value;
+        PrefsHolder.pushToken = (String) task.getResult();
+        String message = "Refreshed token: " + PrefsHolder.pushToken;
     }
 
     static {
