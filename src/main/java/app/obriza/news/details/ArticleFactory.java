@@ -10,18 +10,18 @@ import javax.inject.Provider;
  */
 public final class ArticleFactory implements Factory<NewsDetailsPresenterImpl> {
     public final Provider<Integer> articleId;
-    public final Provider<NewsRepository> deviceInfo;
+    public final Provider<NewsRepository> newsRepositoryProvider;
 
     public ArticleFactory(Provider<Integer> provider, Provider<NewsRepository> provider2) {
         this.articleId = provider;
-        this.deviceInfo = provider2;
+        this.newsRepositoryProvider = provider2;
     }
 
     @Override // javax.inject.Provider
     public NewsDetailsPresenterImpl get() {
         // Unboxing throws a NullPointerException if the id provider ever returns null.
         int id = this.articleId.get().intValue();
-        NewsRepository newsRepository = this.deviceInfo.get();
+        NewsRepository newsRepository = this.newsRepositoryProvider.get();
         return new NewsDetailsPresenterImpl(id, newsRepository);
     }
 }
