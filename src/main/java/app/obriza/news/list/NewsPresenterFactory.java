@@ -7,21 +7,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new list presenter on every get; the field names do not describe the held types.
+ * Builds a new list presenter on every get.
  */
 public final class NewsPresenterFactory implements Factory<NewsListPresenterImpl> {
-    public final Provider<NewsRepository> deviceInfo;
-    public final Provider<NewsMapper> articleRepository;
+    public final Provider<NewsRepository> newsRepositoryProvider;
+    public final Provider<NewsMapper> newsMapperProvider;
 
     public NewsPresenterFactory(Provider<NewsRepository> provider, Provider<NewsMapper> provider2) {
-        this.deviceInfo = provider;
-        this.articleRepository = provider2;
+        this.newsRepositoryProvider = provider;
+        this.newsMapperProvider = provider2;
     }
 
     @Override // javax.inject.Provider
     public NewsListPresenterImpl get() {
-        NewsRepository newsRepository = this.deviceInfo.get();
-        NewsMapper newsMapper = this.articleRepository.get();
+        NewsRepository newsRepository = this.newsRepositoryProvider.get();
+        NewsMapper newsMapper = this.newsMapperProvider.get();
         return new NewsListPresenterImpl(newsRepository, newsMapper);
     }
 }
