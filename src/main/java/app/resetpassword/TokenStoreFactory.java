@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class TokenStoreFactory implements Factory {
-    public final Provider<ApiService> tokenStore;
+    public final Provider<ApiService> apiServiceProvider;
 
     public TokenStoreFactory(Provider<ApiService> tokenStore2) {
-        this.tokenStore = tokenStore2;
+        this.apiServiceProvider = tokenStore2;
     }
 
     @Override
     public Object get() {
-        ApiService tokenStore2 = this.tokenStore.get();
+        ApiService tokenStore2 = this.apiServiceProvider.get();
         // Each get() builds a new presenter around the provided ApiService.
         return new ResetPasswordPresenterImpl(tokenStore2);
     }
