@@ -11,17 +11,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class SignInPresenterFactory implements Factory {
-    public final Provider<WeixinApiHolder> analytics;
+    public final Provider<WeixinApiHolder> weixinApiHolderProvider;
     public final Provider<String> deviceId;
     public final Provider<GoogleSignInClient> signInClient;
-    public final Provider<ApiService> tokenStore;
+    public final Provider<ApiService> apiServiceProvider;
     public final Provider<DeviceSettings> userRepository;
 
-    public SignInPresenterFactory(Provider<DeviceSettings> userRepository, Provider<ApiService> tokenStore, Provider<GoogleSignInClient> signInClient, Provider<WeixinApiHolder> analytics, Provider<String> deviceId) {
+    public SignInPresenterFactory(Provider<DeviceSettings> userRepository, Provider<ApiService> apiServiceProvider, Provider<GoogleSignInClient> signInClient, Provider<WeixinApiHolder> weixinApiHolderProvider, Provider<String> deviceId) {
         this.userRepository = userRepository;
-        this.tokenStore = tokenStore;
+        this.apiServiceProvider = apiServiceProvider;
         this.signInClient = signInClient;
-        this.analytics = analytics;
+        this.weixinApiHolderProvider = weixinApiHolderProvider;
         this.deviceId = deviceId;
     }
 
@@ -29,6 +29,6 @@ public final class SignInPresenterFactory implements Factory {
     public Object get() {
         // The arguments must stay in AccountPresenter's constructor order. Each get() builds a new
         // presenter from fresh provider values.
-        return new AccountPresenter(this.userRepository.get(), this.tokenStore.get(), this.signInClient.get(), this.analytics.get(), this.deviceId.get());
+        return new AccountPresenter(this.userRepository.get(), this.apiServiceProvider.get(), this.signInClient.get(), this.weixinApiHolderProvider.get(), this.deviceId.get());
     }
 }
