@@ -15,20 +15,20 @@ public final class SessionFactory implements Factory {
      * The arguments must stay in the order StringResolver, DeviceSettings, UserCountryResolver,
      * matching the LegalPresenter constructor.
      */
-    public final Provider<StringResolver> session;
+    public final Provider<StringResolver> stringResolverProvider;
     public final Provider<DeviceSettings> repository;
-    public final Provider<UserCountryResolver> settings;
+    public final Provider<UserCountryResolver> userCountryResolverProvider;
 
-    public SessionFactory(Provider<StringResolver> session, Provider<DeviceSettings> repository, Provider<UserCountryResolver> settings) {
-        this.session = session;
+    public SessionFactory(Provider<StringResolver> stringResolverProvider, Provider<DeviceSettings> repository, Provider<UserCountryResolver> userCountryResolverProvider) {
+        this.stringResolverProvider = stringResolverProvider;
         this.repository = repository;
-        this.settings = settings;
+        this.userCountryResolverProvider = userCountryResolverProvider;
     }
 
     @Override
     public Object get() {
         // Every call queries each provider again and builds a new presenter.
         return new LegalPresenter(
-                session.get(), repository.get(), settings.get());
+                stringResolverProvider.get(), repository.get(), userCountryResolverProvider.get());
     }
 }
