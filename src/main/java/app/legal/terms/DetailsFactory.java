@@ -12,15 +12,15 @@ import javax.inject.Provider;
  */
 public final class DetailsFactory implements Factory  {
     public final Provider<LegalPresenterContract> presenterProvider;
-    public final Provider<StringResolver> sessionProvider;
+    public final Provider<StringResolver> stringResolverProvider;
     public final Provider<DeviceSettings> repositoryProvider;
-    public final Provider<UserCountryResolver> settingsProvider;
+    public final Provider<UserCountryResolver> userCountryResolverProvider;
 
-    public DetailsFactory(Provider<LegalPresenterContract> presenterProvider, Provider<StringResolver> sessionProvider, Provider<DeviceSettings> repositoryProvider, Provider<UserCountryResolver> settingsProvider) {
+    public DetailsFactory(Provider<LegalPresenterContract> presenterProvider, Provider<StringResolver> stringResolverProvider, Provider<DeviceSettings> repositoryProvider, Provider<UserCountryResolver> userCountryResolverProvider) {
         this.presenterProvider = presenterProvider;
-        this.sessionProvider = sessionProvider;
+        this.stringResolverProvider = stringResolverProvider;
         this.repositoryProvider = repositoryProvider;
-        this.settingsProvider = settingsProvider;
+        this.userCountryResolverProvider = userCountryResolverProvider;
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class DetailsFactory implements Factory  {
         // contract, StringResolver, DeviceSettings, UserCountryResolver.
         return new TermsPresenter(
                 presenterProvider.get(),
-                sessionProvider.get(),
+                stringResolverProvider.get(),
                 repositoryProvider.get(),
-                settingsProvider.get()
+                userCountryResolverProvider.get()
         );
     }
 }
