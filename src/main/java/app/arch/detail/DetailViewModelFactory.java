@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class DetailViewModelFactory implements Factory<OptionsPresenterImpl> {
     public final Provider<Context> context;
     public final Provider<DeviceSettings> repository;
-    public final Provider<LogSupport> settings;
+    public final Provider<LogSupport> logSupportProvider;
 
     public DetailViewModelFactory(Provider<Context> provider, Provider<DeviceSettings> provider2, Provider<LogSupport> provider3) {
         this.context = provider;
         this.repository = provider2;
-        this.settings = provider3;
+        this.logSupportProvider = provider3;
     }
 
     @Override // javax.inject.Provider
@@ -27,7 +27,7 @@ public final class DetailViewModelFactory implements Factory<OptionsPresenterImp
         // Providers are read in constructor argument order: context, settings, then log support.
         Context context2 = this.context.get();
         DeviceSettings deviceSettings = this.repository.get();
-        LogSupport logSupport = this.settings.get();
+        LogSupport logSupport = this.logSupportProvider.get();
         return new OptionsPresenterImpl(context2, deviceSettings, logSupport);
     }
 }
