@@ -14,19 +14,19 @@ import java.util.Objects;
 public final class ListPresenterFactory implements Factory<Object> {
     public final BaseHolder holder;
     public final Provider<DeviceSettings> repository;
-    public final Provider<BoxManager> dispatcher;
+    public final Provider<BoxManager> boxManagerProvider;
 
     public ListPresenterFactory(BaseHolder holder, Provider<DeviceSettings> provider, Provider<BoxManager> provider2) {
         this.holder = holder;
         this.repository = provider;
-        this.dispatcher = provider2;
+        this.boxManagerProvider = provider2;
     }
 
     @Override // javax.inject.Provider
     public Object get() {
         BaseHolder baseHolder = this.holder;
         DeviceSettings deviceSettings = this.repository.get();
-        BoxManager boxManager = this.dispatcher.get();
+        BoxManager boxManager = this.boxManagerProvider.get();
         // A null holder fails only here, on get, not when the factory is built.
         Objects.requireNonNull(baseHolder);
         // The alternate presenter needs both flags true; if either is false the standard menu
