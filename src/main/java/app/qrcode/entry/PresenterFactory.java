@@ -12,19 +12,19 @@ import javax.inject.Provider;
  */
 public final class PresenterFactory implements Factory {
     /**
-     * presenterProvider supplies the ApiService and repositoryProvider supplies the
+     * apiServiceProvider supplies the ApiService and repositoryProvider supplies the
      * DeviceSettings. They are passed to ScanPresenter in that order.
      */
-    public final Provider<ApiService> presenterProvider;
+    public final Provider<ApiService> apiServiceProvider;
     public final Provider<DeviceSettings> repositoryProvider;
 
     public PresenterFactory(Provider<ApiService> apiServiceProvider, Provider<DeviceSettings> deviceSettingsProvider) {
-        this.presenterProvider = apiServiceProvider;
+        this.apiServiceProvider = apiServiceProvider;
         this.repositoryProvider = deviceSettingsProvider;
     }
 
     @Override
     public Object get() {
-        return new ScanPresenter(this.presenterProvider.get(), this.repositoryProvider.get());
+        return new ScanPresenter(this.apiServiceProvider.get(), this.repositoryProvider.get());
     }
 }
