@@ -16,16 +16,16 @@ import javax.inject.Provider;
  */
 public final class PresenterModuleFactory implements Factory<Object> {
     public final Provider<Context> contextProvider;
-    public final Provider<DeviceSettings> presenterProvider;
-    public final Provider<AppPreferences> sessionProvider;
-    public final Provider<BoxManager> stateProvider;
+    public final Provider<DeviceSettings> deviceSettingsProvider;
+    public final Provider<AppPreferences> appPreferencesProvider;
+    public final Provider<BoxManager> boxManagerProvider;
 
     @Override
     public Object get() {
-        DeviceSettings deviceSettings = this.presenterProvider.get();
-        BoxManager boxManager = this.stateProvider.get();
+        DeviceSettings deviceSettings = this.deviceSettingsProvider.get();
+        BoxManager boxManager = this.boxManagerProvider.get();
         Context context = this.contextProvider.get();
-        AppPreferences appPreferences = this.sessionProvider.get();
+        AppPreferences appPreferences = this.appPreferencesProvider.get();
         // Arguments follow the constructor's order, not the order the fields are declared in.
         return new UserInfoHomePresenterImpl(deviceSettings, boxManager, context, appPreferences);
     }
@@ -34,9 +34,9 @@ public final class PresenterModuleFactory implements Factory<Object> {
      * Parameter order must match the generated code that calls this constructor.
      */
     public PresenterModuleFactory(Provider<DeviceSettings> provider, Provider<BoxManager> provider2, Provider<Context> provider3, Provider<AppPreferences> provider4) {
-        this.presenterProvider = provider;
-        this.stateProvider = provider2;
+        this.deviceSettingsProvider = provider;
+        this.boxManagerProvider = provider2;
         this.contextProvider = provider3;
-        this.sessionProvider = provider4;
+        this.appPreferencesProvider = provider4;
     }
 }
