@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class FileUploadItemViewProvider implements Factory {
 
-    public final Provider<DeviceSettings> modelProvider;
+    public final Provider<DeviceSettings> deviceSettingsProvider;
 
     @Override
     public final Object get() {
-        return new UserCountryResolver(modelProvider.get());
+        return new UserCountryResolver(deviceSettingsProvider.get());
     }
 
     public FileUploadItemViewProvider(Provider<DeviceSettings> deviceSettings) {
-        this.modelProvider = deviceSettings;
+        this.deviceSettingsProvider = deviceSettings;
     }
 }
