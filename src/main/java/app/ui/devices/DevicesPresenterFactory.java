@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DevicesPresenterFactory implements Factory {
-    public final Provider<BoxManager> provider;
+    public final Provider<BoxManager> boxManagerProvider;
 
-    public DevicesPresenterFactory(Provider<BoxManager> provider) {
-        this.provider = provider;
+    public DevicesPresenterFactory(Provider<BoxManager> boxManagerProvider) {
+        this.boxManagerProvider = boxManagerProvider;
     }
 
     /**
@@ -18,7 +18,7 @@ public final class DevicesPresenterFactory implements Factory {
      */
     @Override
     public Object get() {
-        BoxManager boxManager = provider.get();
+        BoxManager boxManager = boxManagerProvider.get();
         return new DevicesPresenterImpl(boxManager);
     }
 }
