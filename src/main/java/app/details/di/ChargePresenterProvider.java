@@ -12,17 +12,17 @@ import javax.inject.Provider;
 
 public final class ChargePresenterProvider implements Factory {
    public final Provider<ApiService> deviceServiceProvider;
-   public final Provider<DeviceSettings> apiClientProvider;
+   public final Provider<DeviceSettings> deviceSettingsProvider;
    public final Provider<ChargerSummary> deviceModelProvider;
-   public final Provider<DateFormatter> userSessionProvider;
-   public final Provider<PlanFactory> resourceProvider;
+   public final Provider<DateFormatter> dateFormatterProvider;
+   public final Provider<PlanFactory> planFactoryProvider;
 
-   public ChargePresenterProvider(Provider<ApiService> deviceServiceProvider, Provider<DeviceSettings> apiClientProvider, Provider<ChargerSummary> deviceModelProvider, Provider<DateFormatter> userSessionProvider, Provider<PlanFactory> resourceProvider) {
+   public ChargePresenterProvider(Provider<ApiService> deviceServiceProvider, Provider<DeviceSettings> deviceSettingsProvider, Provider<ChargerSummary> deviceModelProvider, Provider<DateFormatter> dateFormatterProvider, Provider<PlanFactory> planFactoryProvider) {
       this.deviceServiceProvider = deviceServiceProvider;
-      this.apiClientProvider = apiClientProvider;
+      this.deviceSettingsProvider = deviceSettingsProvider;
       this.deviceModelProvider = deviceModelProvider;
-      this.userSessionProvider = userSessionProvider;
-      this.resourceProvider = resourceProvider;
+      this.dateFormatterProvider = dateFormatterProvider;
+      this.planFactoryProvider = planFactoryProvider;
    }
 
    @Override
@@ -30,14 +30,14 @@ public final class ChargePresenterProvider implements Factory {
       // Dependencies are fetched in the order the constructor takes them. Whether each is shared
       // or fresh depends on its provider's binding.
       ApiService apiService = this.deviceServiceProvider.get();
-      DeviceSettings settings = this.apiClientProvider.get();
+      DeviceSettings settings = this.deviceSettingsProvider.get();
       ChargerSummary deviceModel = this.deviceModelProvider.get();
-      DateFormatter dateFormatter = this.userSessionProvider.get();
+      DateFormatter dateFormatter = this.dateFormatterProvider.get();
       // A new presenter is built on every get(). Its constructor runs before planFactory is set,
       // so the constructor cannot rely on that field.
       BaseChargePresenter presenter = new UnitPresenter(apiService, settings, deviceModel, dateFormatter);
       // The plan factory is assigned after construction.
-      presenter.mSessionsMapper = this.resourceProvider.get();
+      presenter.mSessionsMapper = this.planFactoryProvider.get();
       return presenter;
    }
 }
