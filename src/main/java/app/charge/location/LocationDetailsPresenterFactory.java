@@ -9,12 +9,12 @@ import javax.inject.Provider;
 
 public final class LocationDetailsPresenterFactory implements Factory {
    public final Provider<ApiService> deviceServiceProvider;
-   public final Provider<DeviceSettings> apiClientProvider;
+   public final Provider<DeviceSettings> deviceSettingsProvider;
    public final Provider<LocationRecord> locationProvider;
 
-   public LocationDetailsPresenterFactory(Provider<ApiService> deviceServiceProvider, Provider<DeviceSettings> apiClientProvider, Provider<LocationRecord> locationProvider) {
+   public LocationDetailsPresenterFactory(Provider<ApiService> deviceServiceProvider, Provider<DeviceSettings> deviceSettingsProvider, Provider<LocationRecord> locationProvider) {
       this.deviceServiceProvider = deviceServiceProvider;
-      this.apiClientProvider = apiClientProvider;
+      this.deviceSettingsProvider = deviceSettingsProvider;
       this.locationProvider = locationProvider;
    }
 
@@ -23,7 +23,7 @@ public final class LocationDetailsPresenterFactory implements Factory {
       // A new LocationPresenter is built on each get(). Providers are asked in argument order,
       // so a failing location lookup throws after the other two are fetched.
       ApiService apiService = this.deviceServiceProvider.get();
-      DeviceSettings settings = this.apiClientProvider.get();
+      DeviceSettings settings = this.deviceSettingsProvider.get();
       LocationRecord location = this.locationProvider.get();
       return new LocationPresenter(apiService, settings, location);
    }
