@@ -21,15 +21,15 @@ import javax.inject.Provider;
 public final class ChargingInfoPresenterProvider implements Factory {
   public final Provider<ApiService> stationRepoProvider;
 
-  public final Provider<DeviceSettings> userRepoProvider;
+  public final Provider<DeviceSettings> deviceSettingsProvider;
 
-  public final Provider<DeviceModelSource> sessionProvider;
+  public final Provider<DeviceModelSource> deviceModelSourceProvider;
 
-  public final Provider<ContextHolder> sessionInfoProvider;
+  public final Provider<ContextHolder> contextHolderProvider;
 
   public final Provider<SubscriptionTimer<StationDetails>> stationDetailsProvider;
 
-  public final Provider<DateFormatter> resourceProvider;
+  public final Provider<DateFormatter> dateFormatterProvider;
 
   public final Provider<String> unitIdProvider;
 
@@ -40,18 +40,18 @@ public final class ChargingInfoPresenterProvider implements Factory {
   public final Provider<PlanFactory> tariffProvider;
 
   public ChargingInfoPresenterProvider(Provider<ApiService> stationRepoProvider,
-      Provider<DeviceSettings> userRepoProvider, Provider<DeviceModelSource> sessionProvider,
-      Provider<ContextHolder> sessionInfoProvider,
+      Provider<DeviceSettings> deviceSettingsProvider, Provider<DeviceModelSource> deviceModelSourceProvider,
+      Provider<ContextHolder> contextHolderProvider,
       Provider<SubscriptionTimer<StationDetails>> stationDetailsProvider,
-      Provider<DateFormatter> resourceProvider, Provider<String> unitIdProvider,
+      Provider<DateFormatter> dateFormatterProvider, Provider<String> unitIdProvider,
       Provider<ChargerSummary> deviceProvider, Provider<String> sessionIdProvider,
       Provider<PlanFactory> tariffProvider) {
     this.stationRepoProvider = stationRepoProvider;
-    this.userRepoProvider = userRepoProvider;
-    this.sessionProvider = sessionProvider;
-    this.sessionInfoProvider = sessionInfoProvider;
+    this.deviceSettingsProvider = deviceSettingsProvider;
+    this.deviceModelSourceProvider = deviceModelSourceProvider;
+    this.contextHolderProvider = contextHolderProvider;
     this.stationDetailsProvider = stationDetailsProvider;
-    this.resourceProvider = resourceProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
     this.unitIdProvider = unitIdProvider;
     this.deviceProvider = deviceProvider;
     this.sessionIdProvider = sessionIdProvider;
@@ -60,15 +60,12 @@ public final class ChargingInfoPresenterProvider implements Factory {
 
   @Override
   public Object get() {
-    // Field names do not follow the types: userRepoProvider yields DeviceSettings, sessionProvider
-    // a DeviceModelSource, sessionInfoProvider a ContextHolder and resourceProvider a
-    // DateFormatter.
     ApiService apiService = this.stationRepoProvider.get();
-    DeviceSettings deviceSettings = this.userRepoProvider.get();
-    DeviceModelSource deviceModelSource = this.sessionProvider.get();
-    ContextHolder contextHolder = this.sessionInfoProvider.get();
+    DeviceSettings deviceSettings = this.deviceSettingsProvider.get();
+    DeviceModelSource deviceModelSource = this.deviceModelSourceProvider.get();
+    ContextHolder contextHolder = this.contextHolderProvider.get();
     SubscriptionTimer<StationDetails> subscriptionTimer = this.stationDetailsProvider.get();
-    DateFormatter dateFormatter = this.resourceProvider.get();
+    DateFormatter dateFormatter = this.dateFormatterProvider.get();
     String unitId = this.unitIdProvider.get();
     ChargerSummary chargerSummary = this.deviceProvider.get();
     String sessionId = this.sessionIdProvider.get();
