@@ -26,30 +26,30 @@ public final class ModelsPresenterFactory implements dagger.internal.Factory {
 
   public final Provider<DeviceSettings> userDataRepositoryProvider;
 
-  public final Provider<VehicleFilter> vehicleProvider;
+  public final Provider<VehicleFilter> vehicleFilterProvider;
 
-  public final Provider<List<VehicleModel2>> resourcesProvider;
+  public final Provider<List<VehicleModel2>> vehicleModelsProvider;
 
-  public final Provider<VehicleModelRepository> pagerProvider;
+  public final Provider<VehicleModelRepository> vehicleModelRepositoryProvider;
 
-  public final Provider<VinClient> modelsProvider;
+  public final Provider<VinClient> vinClientProvider;
 
-  public final Provider<TeslaLoginRepository> modelRepositoryProvider;
+  public final Provider<TeslaLoginRepository> teslaLoginRepositoryProvider;
 
   public ModelsPresenterFactory(Provider<ApiService> dataSourceProvider,
                                 Provider<DeviceSettings> userDataRepositoryProvider,
-                                Provider<VehicleFilter> vehicleProvider,
-                                Provider<List<VehicleModel2>> resourcesProvider,
-                                Provider<VehicleModelRepository> pagerProvider,
-                                Provider<VinClient> modelsProvider,
-                                Provider<TeslaLoginRepository> modelRepositoryProvider) {
+                                Provider<VehicleFilter> vehicleFilterProvider,
+                                Provider<List<VehicleModel2>> vehicleModelsProvider,
+                                Provider<VehicleModelRepository> vehicleModelRepositoryProvider,
+                                Provider<VinClient> vinClientProvider,
+                                Provider<TeslaLoginRepository> teslaLoginRepositoryProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.userDataRepositoryProvider = userDataRepositoryProvider;
-    this.vehicleProvider = vehicleProvider;
-    this.resourcesProvider = resourcesProvider;
-    this.pagerProvider = pagerProvider;
-    this.modelsProvider = modelsProvider;
-    this.modelRepositoryProvider = modelRepositoryProvider;
+    this.vehicleFilterProvider = vehicleFilterProvider;
+    this.vehicleModelsProvider = vehicleModelsProvider;
+    this.vehicleModelRepositoryProvider = vehicleModelRepositoryProvider;
+    this.vinClientProvider = vinClientProvider;
+    this.teslaLoginRepositoryProvider = teslaLoginRepositoryProvider;
   }
 
   /**
@@ -59,11 +59,11 @@ public final class ModelsPresenterFactory implements dagger.internal.Factory {
   @Override public Object get() {
     ApiService dataSource = dataSourceProvider.get();
     DeviceSettings userDataRepository = userDataRepositoryProvider.get();
-    VehicleFilter vehicleFilters = vehicleProvider.get();
-    List<VehicleModel2> vehicle = resourcesProvider.get();
-    VehicleModelRepository pager = pagerProvider.get();
-    VinClient models = modelsProvider.get();
-    TeslaLoginRepository resources = modelRepositoryProvider.get();
+    VehicleFilter vehicleFilters = vehicleFilterProvider.get();
+    List<VehicleModel2> vehicle = vehicleModelsProvider.get();
+    VehicleModelRepository pager = vehicleModelRepositoryProvider.get();
+    VinClient models = vinClientProvider.get();
+    TeslaLoginRepository resources = teslaLoginRepositoryProvider.get();
 
     // The argument order must match the ModelsPresenter constructor. Neighbouring arguments of the
     // same type would not be caught by the compiler.
