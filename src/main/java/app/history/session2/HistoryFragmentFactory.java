@@ -13,26 +13,26 @@ import javax.inject.Provider;
  */
 public final class HistoryFragmentFactory implements Factory<HistoryFragment> {
     public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
-    public final Provider<DateFormatter> prefsProvider;
+    public final Provider<DateFormatter> dateFormatterProvider;
     public final Provider<HistoryPresenter> presenterProvider;
-    public final Provider<TrackerConfig> settingsProvider;
+    public final Provider<TrackerConfig> trackerConfigProvider;
 
-    public HistoryFragmentFactory(Provider<DispatchingAndroidInjector<Object>> injectorProvider, Provider<TrackerConfig> settingsProvider, Provider<HistoryPresenter> presenterProvider, Provider<DateFormatter> prefsProvider) {
+    public HistoryFragmentFactory(Provider<DispatchingAndroidInjector<Object>> injectorProvider, Provider<TrackerConfig> trackerConfigProvider, Provider<HistoryPresenter> presenterProvider, Provider<DateFormatter> dateFormatterProvider) {
         this.injectorProvider = injectorProvider;
-        this.settingsProvider = settingsProvider;
+        this.trackerConfigProvider = trackerConfigProvider;
         this.presenterProvider = presenterProvider;
-        this.prefsProvider = prefsProvider;
+        this.dateFormatterProvider = dateFormatterProvider;
     }
 
     @Override
     public HistoryFragment get() {
         HistoryFragment historyFragment = new HistoryFragment();
         historyFragment.injector = this.injectorProvider.get();
-        historyFragment.analytics = this.settingsProvider.get();
+        historyFragment.analytics = this.trackerConfigProvider.get();
         // The presenter is set before the fragment is attached, so it exists when onViewCreated
         // calls takeView.
         historyFragment.presenter = this.presenterProvider.get();
-        this.prefsProvider.get();
+        this.dateFormatterProvider.get();
         return historyFragment;
     }
 }
