@@ -14,18 +14,18 @@ import javax.inject.Provider;
 public final class HistoryPresenterProvider implements Factory<ChargingHistoryPresenter> {
     public final Provider<HistoryFragment> historyFragmentProvider;
     public final HistoryModule module;
-    public final Provider<DeviceSettings> userProvider;
+    public final Provider<DeviceSettings> deviceSettingsProvider;
 
-    public HistoryPresenterProvider(HistoryModule historyModule, Provider<DeviceSettings> userProvider, Provider<HistoryFragment> historyFragmentProvider) {
+    public HistoryPresenterProvider(HistoryModule historyModule, Provider<DeviceSettings> deviceSettingsProvider, Provider<HistoryFragment> historyFragmentProvider) {
         this.module = historyModule;
-        this.userProvider = userProvider;
+        this.deviceSettingsProvider = deviceSettingsProvider;
         this.historyFragmentProvider = historyFragmentProvider;
     }
 
     @Override
     public ChargingHistoryPresenter get() {
         HistoryModule historyModule = this.module;
-        DeviceSettings deviceSettings = this.userProvider.get();
+        DeviceSettings deviceSettings = this.deviceSettingsProvider.get();
         HistoryFragment historyFragment = this.historyFragmentProvider.get();
         // A null module throws here, before any presenter is built.
         Objects.requireNonNull(historyModule);
