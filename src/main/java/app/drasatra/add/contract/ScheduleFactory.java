@@ -15,18 +15,18 @@ import javax.inject.Provider;
 public final class ScheduleFactory implements Factory<ChargeActionsPresenter> {
   public final Provider<Connection> deviceProvider;
 
-  public final Provider<DeviceSettings> managerProvider;
+  public final Provider<DeviceSettings> deviceSettingsProvider;
 
   public ScheduleFactory(Provider<Connection> deviceProvider,
-      Provider<DeviceSettings> managerProvider) {
+      Provider<DeviceSettings> deviceSettingsProvider) {
     this.deviceProvider = deviceProvider;
-    this.managerProvider = managerProvider;
+    this.deviceSettingsProvider = deviceSettingsProvider;
   }
 
   @Override
   public ChargeActionsPresenter get() {
     Connection device = deviceProvider.get();
-    DeviceSettings manager = managerProvider.get();
+    DeviceSettings manager = deviceSettingsProvider.get();
     // A null device gives an empty box id. The enabled flag is read once, when the presenter is
     // built.
     return new ChargeActionsPresenter((device != null) ? device.getId() : "",
