@@ -16,22 +16,22 @@ import java.util.List;
  */
 public final class VehicleNamesPresenterFactory implements Factory {
     public final Provider<ApiService> repositoryProvider;
-    public final Provider<ItemFilter> userProvider;
+    public final Provider<ItemFilter> itemFilterProvider;
     public final Provider<List<TeslaVehicle>> vehiclesProvider;
 
     public VehicleNamesPresenterFactory(
             Provider<ApiService> repositoryProvider,
-            Provider<ItemFilter> userProvider,
+            Provider<ItemFilter> itemFilterProvider,
             Provider<List<TeslaVehicle>> vehiclesProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.userProvider = userProvider;
+        this.itemFilterProvider = itemFilterProvider;
         this.vehiclesProvider = vehiclesProvider;
     }
 
     @Override
     public Object get() {
         ApiService apiService = this.repositoryProvider.get();
-        ItemFilter itemFilter = this.userProvider.get();
+        ItemFilter itemFilter = this.itemFilterProvider.get();
         List<TeslaVehicle> vehicleList = this.vehiclesProvider.get();
         // The list is handed over as the provider returns it: it is neither copied nor
         // null-checked here, so a null list reaches the presenter unchanged.
