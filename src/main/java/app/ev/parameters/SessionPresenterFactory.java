@@ -20,16 +20,16 @@ public final class SessionPresenterFactory implements Factory {
 
     public final Provider<String> sessionIdProvider;
 
-    public final Provider<ChargingSession> vehicleRepoProvider;
+    public final Provider<ChargingSession> chargingSessionProvider;
 
     public SessionPresenterFactory(Provider<ApiService> serviceProvider,
             Provider<DeviceSettings> preferencesProvider,
             Provider<String> sessionIdProvider,
-            Provider<ChargingSession> vehicleRepoProvider) {
+            Provider<ChargingSession> chargingSessionProvider) {
         this.serviceProvider = serviceProvider;
         this.preferencesProvider = preferencesProvider;
         this.sessionIdProvider = sessionIdProvider;
-        this.vehicleRepoProvider = vehicleRepoProvider;
+        this.chargingSessionProvider = chargingSessionProvider;
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class SessionPresenterFactory implements Factory {
         ApiService service = serviceProvider.get();
         DeviceSettings preferences = preferencesProvider.get();
         String sessionId = sessionIdProvider.get();
-        ChargingSession vehicleRepo = vehicleRepoProvider.get();
+        ChargingSession vehicleRepo = chargingSessionProvider.get();
         // Argument order must match the presenter constructor: service, settings, session id, then
-        // vehicle repository.
+        // charging session.
         return new ChargingSessionPresenterImpl(service, preferences, sessionId, vehicleRepo);
     }
 }
