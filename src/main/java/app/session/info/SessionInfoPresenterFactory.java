@@ -24,9 +24,9 @@ public final class SessionInfoPresenterFactory implements Factory {
 
     public final Provider<DeviceSettings> preferencesProvider;
 
-    public final Provider<DeviceModelSource> sessionRepoProvider;
+    public final Provider<DeviceModelSource> deviceModelSourceProvider;
 
-    public final Provider<SubscriptionTimer<StationDetails>> stationRepoProvider;
+    public final Provider<SubscriptionTimer<StationDetails>> stationDetailsTimerProvider;
 
     /**
      * Session id and unit id are both plain String providers. Only their constructor position
@@ -34,28 +34,28 @@ public final class SessionInfoPresenterFactory implements Factory {
      */
     public final Provider<String> sessionIdProvider;
 
-    public final Provider<ChargerSummary> chargerRepoProvider;
+    public final Provider<ChargerSummary> chargerSummaryProvider;
 
     public final Provider<String> unitIdProvider;
 
-    public final Provider<PlanFactory> dataSourceProvider;
+    public final Provider<PlanFactory> planFactoryProvider;
 
     public SessionInfoPresenterFactory(Provider<ApiService> serviceProvider,
             Provider<DeviceSettings> preferencesProvider,
-            Provider<DeviceModelSource> sessionRepoProvider,
-            Provider<SubscriptionTimer<StationDetails>> stationRepoProvider,
+            Provider<DeviceModelSource> deviceModelSourceProvider,
+            Provider<SubscriptionTimer<StationDetails>> stationDetailsTimerProvider,
             Provider<String> sessionIdProvider,
-            Provider<ChargerSummary> chargerRepoProvider,
+            Provider<ChargerSummary> chargerSummaryProvider,
             Provider<String> unitIdProvider,
-            Provider<PlanFactory> dataSourceProvider) {
+            Provider<PlanFactory> planFactoryProvider) {
         this.serviceProvider = serviceProvider;
         this.preferencesProvider = preferencesProvider;
-        this.sessionRepoProvider = sessionRepoProvider;
-        this.stationRepoProvider = stationRepoProvider;
+        this.deviceModelSourceProvider = deviceModelSourceProvider;
+        this.stationDetailsTimerProvider = stationDetailsTimerProvider;
         this.sessionIdProvider = sessionIdProvider;
-        this.chargerRepoProvider = chargerRepoProvider;
+        this.chargerSummaryProvider = chargerSummaryProvider;
         this.unitIdProvider = unitIdProvider;
-        this.dataSourceProvider = dataSourceProvider;
+        this.planFactoryProvider = planFactoryProvider;
     }
 
     /**
@@ -63,14 +63,14 @@ public final class SessionInfoPresenterFactory implements Factory {
      */
     public static SessionInfoPresenterFactory create(Provider<ApiService> serviceProvider,
             Provider<DeviceSettings> preferencesProvider,
-            Provider<DeviceModelSource> sessionRepoProvider,
-            Provider<SubscriptionTimer<StationDetails>> stationRepoProvider,
+            Provider<DeviceModelSource> deviceModelSourceProvider,
+            Provider<SubscriptionTimer<StationDetails>> stationDetailsTimerProvider,
             Provider<String> sessionIdProvider,
-            Provider<ChargerSummary> chargerRepoProvider,
+            Provider<ChargerSummary> chargerSummaryProvider,
             Provider<String> unitIdProvider,
-            Provider<PlanFactory> dataSourceProvider) {
-        return new SessionInfoPresenterFactory(serviceProvider, preferencesProvider, sessionRepoProvider,
-                stationRepoProvider, sessionIdProvider, chargerRepoProvider, unitIdProvider, dataSourceProvider);
+            Provider<PlanFactory> planFactoryProvider) {
+        return new SessionInfoPresenterFactory(serviceProvider, preferencesProvider, deviceModelSourceProvider,
+                stationDetailsTimerProvider, sessionIdProvider, chargerSummaryProvider, unitIdProvider, planFactoryProvider);
     }
 
     @Override
@@ -79,16 +79,16 @@ public final class SessionInfoPresenterFactory implements Factory {
         // providers return at that moment.
         ApiService service = serviceProvider.get();
         DeviceSettings preferences = preferencesProvider.get();
-        DeviceModelSource sessionRepo = sessionRepoProvider.get();
-        SubscriptionTimer<StationDetails> stationRepo = stationRepoProvider.get();
+        DeviceModelSource sessionRepo = deviceModelSourceProvider.get();
+        SubscriptionTimer<StationDetails> stationRepo = stationDetailsTimerProvider.get();
         String sessionId = sessionIdProvider.get();
-        ChargerSummary chargerRepo = chargerRepoProvider.get();
+        ChargerSummary chargerRepo = chargerSummaryProvider.get();
         String unitId = unitIdProvider.get();
         BaseChargePresenter presenter = new StartChargingPresenter(service, preferences, sessionRepo, stationRepo,
                 sessionId, chargerRepo, unitId);
-        // The data source is not a constructor argument. It is assigned straight after
+        // The plan factory is not a constructor argument. It is assigned straight after
         // construction, so it is set before the presenter is returned.
-        presenter.mSessionsMapper = dataSourceProvider.get();
+        presenter.mSessionsMapper = planFactoryProvider.get();
         return presenter;
     }
 }
