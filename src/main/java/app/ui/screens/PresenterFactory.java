@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class PresenterFactory implements Factory {
     public final Provider<ApiService> apiProvider;
     public final Provider<DeviceSettings> repositoryProvider;
-    public final Provider<TeslaLoginRepository> preferencesProvider;
+    public final Provider<TeslaLoginRepository> teslaLoginRepositoryProvider;
     
-    public PresenterFactory(final Provider<ApiService> apiProvider, final Provider<DeviceSettings> repositoryProvider, final Provider<TeslaLoginRepository> preferencesProvider) {
+    public PresenterFactory(final Provider<ApiService> apiProvider, final Provider<DeviceSettings> repositoryProvider, final Provider<TeslaLoginRepository> teslaLoginRepositoryProvider) {
         super();
         this.apiProvider = apiProvider;
         this.repositoryProvider = repositoryProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.teslaLoginRepositoryProvider = teslaLoginRepositoryProvider;
     }
     
     @Override
@@ -29,7 +29,7 @@ public final class PresenterFactory implements Factory {
         // constructor takes them.
         final ApiService apiService = this.apiProvider.get();
         final DeviceSettings deviceSettings = this.repositoryProvider.get();
-        final TeslaLoginRepository teslaLoginRepository = this.preferencesProvider.get();
+        final TeslaLoginRepository teslaLoginRepository = this.teslaLoginRepositoryProvider.get();
         return new VehicleListPresenterImpl(apiService, deviceSettings, teslaLoginRepository);
     }
 }
