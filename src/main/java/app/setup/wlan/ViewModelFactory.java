@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 public final class ViewModelFactory implements Factory {
     public final Provider<WlanManager> wifiManagerProvider;
-    public final Provider<WifiCredentialStore> appProvider;
+    public final Provider<WifiCredentialStore> wifiCredentialStoreProvider;
 
     public ViewModelFactory(Provider<WlanManager> wlanManagerProvider, Provider<WifiCredentialStore> wifiCredentialStoreProvider) {
         this.wifiManagerProvider = wlanManagerProvider;
-        this.appProvider = wifiCredentialStoreProvider;
+        this.wifiCredentialStoreProvider = wifiCredentialStoreProvider;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class ViewModelFactory implements Factory {
     @Override
     public Object get() {
         WlanManager wlanManager = this.wifiManagerProvider.get();
-        WifiCredentialStore wifiCredentialStore = this.appProvider.get();
+        WifiCredentialStore wifiCredentialStore = this.wifiCredentialStoreProvider.get();
         // A new presenter is built per call and never cached here.
         return new WlanSetupPresenterImpl(wlanManager, wifiCredentialStore);
     }
