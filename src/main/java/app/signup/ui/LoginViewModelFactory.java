@@ -12,23 +12,23 @@ import javax.inject.Provider;
 
 public final class LoginViewModelFactory implements Factory {
     public final Provider<DeviceSettings> authRepositoryProvider;
-    public final Provider<ApiService> sessionStoreProvider;
+    public final Provider<ApiService> apiServiceProvider;
     public final Provider<GoogleSignInClient> signInClientProvider;
-    public final Provider<WeixinApiHolder> accountCacheProvider;
+    public final Provider<WeixinApiHolder> weixinApiHolderProvider;
 
     public LoginViewModelFactory(Provider<DeviceSettings> settingsProvider, Provider<ApiService> apiProvider, Provider<GoogleSignInClient> clientProvider, Provider<WeixinApiHolder> holderProvider) {
         authRepositoryProvider = settingsProvider;
-        sessionStoreProvider = apiProvider;
+        apiServiceProvider = apiProvider;
         signInClientProvider = clientProvider;
-        accountCacheProvider = holderProvider;
+        weixinApiHolderProvider = holderProvider;
     }
 
     @Override
     public Object get() {
         DeviceSettings deviceSettings = authRepositoryProvider.get();
-        ApiService apiService = sessionStoreProvider.get();
+        ApiService apiService = apiServiceProvider.get();
         GoogleSignInClient _google = signInClientProvider.get();
-        WeixinApiHolder iwxapi = accountCacheProvider.get();
+        WeixinApiHolder iwxapi = weixinApiHolderProvider.get();
 
         return new CreateAccountPresenterImpl(deviceSettings, apiService, _google, iwxapi);
     }
