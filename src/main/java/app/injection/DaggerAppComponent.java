@@ -564,8 +564,8 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(EnterpriseApplication instance) {
         DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatching(factories()));
-        instance.userState = (DeviceSettings) deviceSettingsProvider.get();
-        instance.listStore = (DeviceInfoPoller) deviceInfoPollerProvider.get();
+        instance.deviceSettings = (DeviceSettings) deviceSettingsProvider.get();
+        instance.deviceInfoPoller = (DeviceInfoPoller) deviceInfoPollerProvider.get();
         instance.googleSignInClient = (GoogleSignInClient) googleSignInClientProvider.get();
     }
 

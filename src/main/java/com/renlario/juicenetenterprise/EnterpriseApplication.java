@@ -57,8 +57,8 @@ public class EnterpriseApplication extends BaseApplication2
 {
     public AppComponent appComponent;
     public GoogleSignInClient googleSignInClient;
-    public DeviceSettings userState;
-    public DeviceInfoPoller listStore;
+    public DeviceSettings deviceSettings;
+    public DeviceInfoPoller deviceInfoPoller;
     public NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
 
     @Override
@@ -85,9 +85,9 @@ public class EnterpriseApplication extends BaseApplication2
 
     public void logout()
     {
-        // The grant type must be read before userState.clear(), or the provider-specific sign-out
+        // The grant type must be read before deviceSettings.clear(), or the provider-specific sign-out
         // below would be skipped.
-        GrantType mode = userState.getGrantType();
+        GrantType mode = deviceSettings.getGrantType();
         if(mode != null)
         {
             switch(mode)
@@ -99,14 +99,14 @@ public class EnterpriseApplication extends BaseApplication2
             }
         }
 
-        userState.clear();
+        deviceSettings.clear();
         List<StationItem> stations = DeviceInfoPoller.cachedDevices;
         // The shared static list is emptied in place and then saved, so the stored copy is emptied
         // too. A null or already empty list skips the write.
         if(stations != null && !stations.isEmpty())
         {
             DeviceInfoPoller.cachedDevices.clear();
-            listStore.notifyListeners(DeviceInfoPoller.cachedDevices);
+            deviceInfoPoller.notifyListeners(DeviceInfoPoller.cachedDevices);
         }
     }
 
@@ -172,16 +172,16 @@ public class EnterpriseApplication extends BaseApplication2
     @Override
     public void onAppReady()
     {
-        if((userState.isDrasaTraExperience()))
+        if((deviceSettings.isDrasaTraExperience()))
         {
             Intent intent = new Intent(this, StartActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
 
         }
-        else if((userState.isSignedIn()))
+        else if((deviceSettings.isSignedIn()))
         {
-            if(userState.shouldShowTutorials())
+            if(deviceSettings.shouldShowTutorials())
             {
                 Intent intent = new Intent(this, TutorialsActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -194,7 +194,7 @@ public class EnterpriseApplication extends BaseApplication2
                 startActivity(intent);
             }
         }
-        else if((userState.canSwitchExperience()))
+        else if((deviceSettings.canSwitchExperience()))
         {
             Intent intent = new Intent(this, ExperienceSwitcherActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -261,7 +261,7 @@ public class AccountTest
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertTrue(isStartScreen(StandIns.nextStarted(app)));
-        assertFalse(((EnterpriseApplication) app).userState.isSignedIn());
+        assertFalse(((EnterpriseApplication) app).deviceSettings.isSignedIn());
     }
 
     // Job 20
