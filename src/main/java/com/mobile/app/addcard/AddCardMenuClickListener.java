@@ -7,16 +7,16 @@ import android.view.View;
  * Routes a click on the custom action view back through the fragment's menu handling.
  */
 public final class AddCardMenuClickListener implements View.OnClickListener {
-  public final AddCardFragment presenter;
+  public final AddCardFragment fragment;
   public final MenuItem menuItem;
 
-  public AddCardMenuClickListener(AddCardFragment presenter, MenuItem menuItem) {
-    this.presenter = presenter;
+  public AddCardMenuClickListener(AddCardFragment fragment, MenuItem menuItem) {
+    this.fragment = fragment;
     this.menuItem = menuItem;
   }
 
   @Override
   public final void onClick(View v) {
-    presenter.onOptionsItemSelected(menuItem);
+    fragment.onOptionsItemSelected(menuItem);
   }
 }
