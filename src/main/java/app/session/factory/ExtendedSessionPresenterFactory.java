@@ -10,11 +10,11 @@ public final class ExtendedSessionPresenterFactory
 {
   public final javax.inject.Provider<DeviceSettings> repositoryProvider;
 
-  public final javax.inject.Provider<DeviceInfoPoller> timerProvider;
+  public final javax.inject.Provider<DeviceInfoPoller> deviceInfoPollerProvider;
 
-  public final javax.inject.Provider<GeocodeClient> monitorProvider;
+  public final javax.inject.Provider<GeocodeClient> geocodeClientProvider;
 
-  public final javax.inject.Provider<ApiService> sessionStoreProvider;
+  public final javax.inject.Provider<ApiService> apiServiceProvider;
 
   /**
    * Parameter order differs from field order: the second is the ApiService, the third the poller.
@@ -22,9 +22,9 @@ public final class ExtendedSessionPresenterFactory
   public ExtendedSessionPresenterFactory(javax.inject.Provider<DeviceSettings> paramProvider1, javax.inject.Provider<ApiService> paramProvider2, javax.inject.Provider<DeviceInfoPoller> paramProvider3, javax.inject.Provider<GeocodeClient> paramProvider4)
   {
     repositoryProvider = paramProvider1;
-    sessionStoreProvider = paramProvider2;
-    timerProvider = paramProvider3;
-    monitorProvider = paramProvider4;
+    apiServiceProvider = paramProvider2;
+    deviceInfoPollerProvider = paramProvider3;
+    geocodeClientProvider = paramProvider4;
   }
 
   /**
@@ -34,9 +34,9 @@ public final class ExtendedSessionPresenterFactory
   public Object get()
   {
     DeviceSettings dataRepository = repositoryProvider.get();
-    ApiService enterpriseService = sessionStoreProvider.get();
-    DeviceInfoPoller timer = timerProvider.get();
-    GeocodeClient locationMonitor = monitorProvider.get();
+    ApiService enterpriseService = apiServiceProvider.get();
+    DeviceInfoPoller timer = deviceInfoPollerProvider.get();
+    GeocodeClient locationMonitor = geocodeClientProvider.get();
     return new SplashPresenterImpl(dataRepository, enterpriseService, timer, locationMonitor);
   }
 }
