@@ -557,7 +557,7 @@ public abstract class BaseApplication2 extends BaseApplication
 
     /**
      * The Firebase request completes asynchronously. The returned value is whatever
-     * PrefsHolder.value held before, possibly null on the first call.
+     * PrefsHolder.pushToken held before, possibly null on the first call.
      */
     public String fetchPushToken()
     {
