@@ -3,9 +3,9 @@ package app.session.factory
 import app.misarel.remote.ApiService
 
 internal class AccessTokenCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<String>() {
-    override fun onSuccess(givre: String?) {
+    override fun onSuccess(result: String?) {
         // A null token is passed on to saveApiToken unchanged.
-        val apiToken = givre as String?
+        val apiToken = result as String?
         presenter.userDataRepository.setOrganizationIdValue(apiToken)
     }
 

@@ -8,8 +8,8 @@ import app.misarel.remote.ApiService
  */
 internal class DeviceModelCallback(private val presenter: SplashPresenterImpl, private val stationId: String, private val unitId: String) : ApiService.ApiCallback<ChargerSummary>() {
 
-    override fun onSuccess(givre: ChargerSummary?) {
-        val chargerSummary = givre as ChargerSummary
+    override fun onSuccess(result: ChargerSummary?) {
+        val chargerSummary = result as ChargerSummary
         presenter.view?.hideLoadingIndicator()
         // stationId is passed as the view's sessionId argument.
         presenter.view?.openChargingActivity(stationId, chargerSummary, unitId)

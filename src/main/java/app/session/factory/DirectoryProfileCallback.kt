@@ -7,8 +7,8 @@ import app.misarel.remote.ApiService
  * On failure the default directory profile is applied and resolved instead.
  */
 internal class DirectoryProfileCallback(private val presenter: SplashPresenterImpl, private val countryCode: String?) : ApiService.ApiCallback<AppConfig>() {
-    override fun onSuccess(givre: AppConfig?) {
-        val profile = givre as AppConfig
+    override fun onSuccess(result: AppConfig?) {
+        val profile = result as AppConfig
 
         // Read before applyDirectoryProfile saves the new one, so resolveProfile compares against
         // the previous profile.

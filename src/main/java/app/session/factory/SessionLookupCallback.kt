@@ -11,8 +11,8 @@ internal class SessionLookupCallback(
      * The chain continues only when both ids are present; otherwise it stops without telling the
      * view.
      */
-    override fun onSuccess(givre: UnitDetails?) {
-        val unitDetails = givre as UnitDetails
+    override fun onSuccess(result: UnitDetails?) {
+        val unitDetails = result as UnitDetails
 
         val stationId = unitDetails.station.id
         val sessionId = unitDetails.id

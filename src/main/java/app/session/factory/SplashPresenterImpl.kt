@@ -68,8 +68,8 @@ class SplashPresenterImpl(
         reverseGeocodingService.reverseGeocode(latitude,
                 longitude,
                 object : ResponseHandler<Any>() {
-                    override fun onSuccess(givre: Any?) {
-                        val countryCode: String? = givre as String?
+                    override fun onSuccess(result: Any?) {
+                        val countryCode: String? = result as String?
                         setCountry(countryCode)
                     }
 
@@ -110,8 +110,8 @@ class SplashPresenterImpl(
             GrantType.REFRESH_TOKEN.grantType,
             userDataRepository.getRefreshToken(),
             object : ApiService.ApiCallback<B2BAuth>() {
-                override fun onSuccess(givre: B2BAuth?) {
-                    val assetDetail = givre as B2BAuth
+                override fun onSuccess(result: B2BAuth?) {
+                    val assetDetail = result as B2BAuth
                     userDataRepository.setAuthToken(assetDetail.accessToken)
                     userDataRepository.setRefreshToken(assetDetail.refreshToken)
                     userDataRepository.let {

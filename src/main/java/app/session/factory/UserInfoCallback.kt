@@ -4,8 +4,8 @@ import app.account.Account
 import app.misarel.remote.ApiService
 
 internal class UserInfoCallback(private val presenter: SplashPresenterImpl) : ApiService.ApiCallback<Account>() {
-    override fun onSuccess(givre: Account?) {
-        val account = givre as Account
+    override fun onSuccess(result: Account?) {
+        val account = result as Account
 
         presenter.userDataRepository.saveUserProfile(account)
     }
