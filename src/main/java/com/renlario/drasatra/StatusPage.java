@@ -400,13 +400,13 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
             return null;
         }
         String formatted = displayCounter.unit.format(number.doubleValue());
-        String origoParam = formatTitle(number);
+        String title = formatTitle(number);
         // Energy under 0.1 kWh is shown as whole Wh, so 0.045 becomes "45", paired with the "Wh"
         // titles from formatTitle.
         String result = (displayCounter.unit == EnergyUnit.KWH && number < 0.1) ? String.valueOf((int) (number * 1000)) : formatted;
         // formatValue also updates the description view as a side effect, so callers that only
         // want the text still change that view.
-        parameterDescriptionView.setText(origoParam);
+        parameterDescriptionView.setText(title);
         return result;
     }
 
