@@ -11,16 +11,16 @@ public final class SignInWebPresenterFactory implements Factory {
     public final Provider<DeviceSettings> deviceSettingsProvider;
     public final Provider<ApiService> apiServiceProvider;
 
-    public SignInWebPresenterFactory(Provider<DeviceSettings> session2, Provider<ApiService> settings2) {
-        this.deviceSettingsProvider = session2;
-        this.apiServiceProvider = settings2;
+    public SignInWebPresenterFactory(Provider<DeviceSettings> deviceSettingsProvider, Provider<ApiService> apiServiceProvider) {
+        this.deviceSettingsProvider = deviceSettingsProvider;
+        this.apiServiceProvider = apiServiceProvider;
     }
 
     @Override
     public Object get() {
-        DeviceSettings session2 = this.deviceSettingsProvider.get();
-        ApiService settings2 = this.apiServiceProvider.get();
+        DeviceSettings deviceSettings = this.deviceSettingsProvider.get();
+        ApiService apiService = this.apiServiceProvider.get();
         // Each call builds a new presenter, so view state is never shared between screens.
-        return new SignInWebPresenter(session2, settings2);
+        return new SignInWebPresenter(deviceSettings, apiService);
     }
 }
