@@ -10,20 +10,20 @@ import java.util.Objects;
 public final class ModelListConsumer implements Consumer {
   public final MisaRelRemoteRepository parent;
 
-  public ModelListConsumer(MisaRelRemoteRepository modelListHolder) {
-    this.parent = modelListHolder;
+  public ModelListConsumer(MisaRelRemoteRepository repository) {
+    this.parent = repository;
   }
 
   @Override
   public final void accept(Object obj) {
-    MisaRelRemoteRepository modelListHolder = this.parent;
+    MisaRelRemoteRepository repository = this.parent;
     List<VehicleModelEntity> list = (List) obj;
-    Objects.requireNonNull(modelListHolder);
+    Objects.requireNonNull(repository);
     // Null or empty lists skip the insert, so an empty remote result never touches the local
     // store.
     if (list != null && list.size() > 0) {
       // Insert errors are mapped to their message and discarded; nothing reaches the caller.
-      modelListHolder.localStore.insertAll(list).subscribe(ModelsStoredAction.INSTANCE, Throwable::getLocalizedMessage);
+      repository.localStore.insertAll(list).subscribe(ModelsStoredAction.INSTANCE, Throwable::getLocalizedMessage);
     }
   }
 }
