@@ -32,10 +32,10 @@ public final class DeepLinkPresenterFactory implements Factory<Object> {
     /**
      * Only the providers are stored here; nothing is resolved until get() runs.
      */
-    public DeepLinkPresenterFactory(Provider<DeviceSettings> provider, Provider<DeviceInfoPoller> provider2, Provider<ApiService> provider3, Provider<Uri> provider4) {
-        this.deviceSettingsProvider = provider;
-        this.deviceInfoPollerProvider = provider2;
-        this.apiServiceProvider = provider3;
-        this.uriProvider = provider4;
+    public DeepLinkPresenterFactory(Provider<DeviceSettings> deviceSettingsProvider, Provider<DeviceInfoPoller> deviceInfoPollerProvider, Provider<ApiService> apiServiceProvider, Provider<Uri> uriProvider) {
+        this.deviceSettingsProvider = deviceSettingsProvider;
+        this.deviceInfoPollerProvider = deviceInfoPollerProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.uriProvider = uriProvider;
     }
 }

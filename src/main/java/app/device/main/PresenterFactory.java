@@ -37,11 +37,11 @@ public final class PresenterFactory implements Factory<Object> {
     /**
      * Only the providers are stored here; nothing is resolved until get() runs.
      */
-    public PresenterFactory(Provider<DeviceSettings> provider, Provider<ApiService> provider2, Provider<ContextHolder> provider3, Provider<DeviceInfoPoller> provider4, Provider<UserVehicleRepository> provider5) {
-        this.deviceSettingsProvider = provider;
-        this.apiServiceProvider = provider2;
-        this.contextHolderProvider = provider3;
-        this.deviceInfoPollerProvider = provider4;
-        this.userVehicleRepositoryProvider = provider5;
+    public PresenterFactory(Provider<DeviceSettings> deviceSettingsProvider, Provider<ApiService> apiServiceProvider, Provider<ContextHolder> contextHolderProvider, Provider<DeviceInfoPoller> deviceInfoPollerProvider, Provider<UserVehicleRepository> userVehicleRepositoryProvider) {
+        this.deviceSettingsProvider = deviceSettingsProvider;
+        this.apiServiceProvider = apiServiceProvider;
+        this.contextHolderProvider = contextHolderProvider;
+        this.deviceInfoPollerProvider = deviceInfoPollerProvider;
+        this.userVehicleRepositoryProvider = userVehicleRepositoryProvider;
     }
 }

@@ -11,10 +11,10 @@ public final class RfidDetailsPresenterProvider implements Factory {
   public final Provider<ApiService> serviceProvider;
   public final Provider<SessionStatus> sessionProvider;
 
-  public RfidDetailsPresenterProvider(Provider<Session> provider, Provider<ApiService> provider2, Provider<SessionStatus> provider3) {
-    this.cardProvider = provider;
-    this.serviceProvider = provider2;
-    this.sessionProvider = provider3;
+  public RfidDetailsPresenterProvider(Provider<Session> cardProvider, Provider<ApiService> serviceProvider, Provider<SessionStatus> sessionProvider) {
+    this.cardProvider = cardProvider;
+    this.serviceProvider = serviceProvider;
+    this.sessionProvider = sessionProvider;
   }
 
   @Override

@@ -9,9 +9,9 @@ public final class RfidListPresenterProvider implements Factory {
   public final Provider<ApiService> serviceProvider;
   public final Provider<SessionStatus> sessionProvider;
 
-  public RfidListPresenterProvider(Provider<ApiService> provider, Provider<SessionStatus> provider2) {
-    this.serviceProvider = provider;
-    this.sessionProvider = provider2;
+  public RfidListPresenterProvider(Provider<ApiService> serviceProvider, Provider<SessionStatus> sessionProvider) {
+    this.serviceProvider = serviceProvider;
+    this.sessionProvider = sessionProvider;
   }
 
   @Override

@@ -17,10 +17,10 @@ public final class CardsListPresenterProvider implements Factory {
     public final Provider<DeviceSettings> repositoryProvider;
     public final Provider<ContextHolder> contextProvider;
 
-    public CardsListPresenterProvider(Provider<ApiService> apiProvider2, Provider<DeviceSettings> repositoryProvider2, Provider<ContextHolder> contextProvider2) {
-        this.apiProvider = apiProvider2;
-        this.repositoryProvider = repositoryProvider2;
-        this.contextProvider = contextProvider2;
+    public CardsListPresenterProvider(Provider<ApiService> apiProvider, Provider<DeviceSettings> repositoryProvider, Provider<ContextHolder> contextProvider) {
+        this.apiProvider = apiProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.contextProvider = contextProvider;
     }
 
     @Override
