@@ -2,7 +2,6 @@ package app.chart;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.YAxisValueFormatter;
-import com.renlario.drasatra.grid_tab.LineGrid;
 
 import java.text.DecimalFormat;
 
@@ -11,7 +10,6 @@ public final class DecimalValueFormatter implements YAxisValueFormatter {
 
   @Override
   public final String getFormattedValue(float value, YAxis chartComponent) {
-    int flag = LineGrid.DEFAULT_FLAG;
     // One to two decimals: 3 shows "3.0" and 3.456 shows "3.46".
     return new DecimalFormat("0.0#").format(value);
   }

@@ -2,7 +2,6 @@ package app.core;
 
 import android.view.View;
 
-import com.renlario.drasatra.AddCarActivity;
 import com.renlario.juicenetenterprise.R;
 
 /**
@@ -14,7 +13,6 @@ public final class VinHelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AddCarActivity.DEFAULT_POSITION;
         app.enterprise.common.UtilsKt.createAlertDialog(view.getContext(), R.string.add_car_vin_text, R.string.add_car_vehicle_identification_number_text).show();
     }
 }

@@ -12,7 +12,6 @@ public final class SignInClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResetPasswordFragment screen = this.screen;
-        int i = ResetPasswordFragment.INITIAL_STATE;
         // Tapping the button submits the reset form, just as the keyboard's done action does.
         screen.submitForm();
     }

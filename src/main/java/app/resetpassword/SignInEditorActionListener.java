@@ -15,7 +15,6 @@ public final class SignInEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         ResetPasswordFragment screen = this.screen;
-        int i2 = ResetPasswordFragment.INITIAL_STATE;
         // 6 is the IME "done" action
         if (i != 6) {
             // Other actions return false, so the editor keeps its default handling.

@@ -10,6 +10,5 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      int state = DeviceListFragment.DEFAULT_STATE;
    }
 }

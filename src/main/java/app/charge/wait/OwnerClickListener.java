@@ -14,8 +14,6 @@ public final class OwnerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StartChargingFragment fragment = this.owner;
-        // Static read kept from the original; the value is not used.
-        int initialValue = StartChargingFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The presenter is fetched at click time, so a presenter replaced after setup is still the
         // one called.

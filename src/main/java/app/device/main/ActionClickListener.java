@@ -12,7 +12,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserInfoFragment userInfoFragment = this.owner;
-        int i = UserInfoFragment.REQUEST_INDEX;
         userInfoFragment.getPresenter().showAction();
     }
 

@@ -10,7 +10,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = UserInfoFragment.REQUEST_INDEX;
         dialogInterface.cancel();
     }
 }

@@ -12,7 +12,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         UserInfoFragment userInfoFragment = this.owner;
-        int i2 = UserInfoFragment.REQUEST_INDEX;
         userInfoFragment.getPresenter().showDialog();
     }
 

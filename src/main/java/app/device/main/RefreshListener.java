@@ -12,7 +12,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         UserInfoFragment userInfoFragment = this.owner;
-        int i = UserInfoFragment.REQUEST_INDEX;
         userInfoFragment.getPresenter().onRefresh();
     }
 

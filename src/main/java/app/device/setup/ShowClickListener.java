@@ -11,7 +11,6 @@ public final class ShowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserInfoHomeFragment userInfoHomeFragment = this.owner;
-        int i = UserInfoHomeFragment.DEFAULT_VALUE;
         DeviceDetailPresenter deviceDetailPresenter = userInfoHomeFragment.presenter;
         // A click that arrives before the presenter is set is ignored rather than crashing.
         if (deviceDetailPresenter != null) {

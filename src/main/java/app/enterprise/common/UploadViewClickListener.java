@@ -14,7 +14,6 @@ public final class UploadViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FileUploaderView uploaderView = this.uploaderView;
-        int i = FileUploaderView.NO_FLAGS;
         FileUploaderView.UploadListener listener = uploaderView.getListener();
         if (listener != null) {
             listener.onUploadRequested();

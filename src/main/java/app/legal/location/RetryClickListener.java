@@ -17,7 +17,6 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // host is used as a TermsFragment, so LocationTermsDialog must remain a subtype of it.
         TermsFragment fragment = host;
-        int state = LocationTermsDialog.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Retry triggers the presenter's primary action. The clicked view is ignored.
         fragment.getMPresenter().showPrivacy();

@@ -14,7 +14,6 @@ public final class DetailsBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         TermsFragment fragment = owner;
-        int defaultValue = TermsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Back triggers the secondary action, not the primary one. The clicked view is ignored.
         fragment.getMPresenter().showTerms();

@@ -14,7 +14,6 @@ public final class DetailsRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         TermsFragment fragment = owner;
-        int  defaultValue = TermsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Refresh triggers the primary action, the same as the location dialog's retry.
         fragment.getMPresenter().showPrivacy();

@@ -19,7 +19,6 @@ public final class LocationSettingsClickListener
   public final void onClick(View paramView)
   {
     LocationPermissionFragment localLocationPermissionFragment = screen;
-    int i = LocationPermissionFragment.DEFAULT_FLAGS;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localLocationPermissionFragment, "this$0");
     screen.getEnableDialog().dialog = null;
     // Opens the system location settings. The request code lets the fragment recognize the

@@ -16,7 +16,6 @@ public final class RetryLocationClickListener
   public final void onClick(View paramView)
   {
     LocationPermissionFragment localLocationPermissionFragment = screen;
-    int i = LocationPermissionFragment.DEFAULT_FLAGS;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localLocationPermissionFragment, "this$0");
     // The stored dialog reference is dropped before the fragment handles the permission
     // requirement again.

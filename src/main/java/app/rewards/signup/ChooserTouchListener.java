@@ -19,7 +19,6 @@ public class ChooserTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             SignUpStep1Fragment fragment = this.fragment;
             String text = fragment.stateField.getText().toString();
-            int l = ChooserActivity.NO_SELECTION;
             Intent intent = new Intent(fragment.getActivity(), ChooserActivity.class);
             if (text != null) {
                 intent.putExtra("current_value_key", text);

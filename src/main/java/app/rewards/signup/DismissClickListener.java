@@ -2,7 +2,6 @@ package app.rewards.signup;
 
 import android.content.DialogInterface;
 
-import com.renlario.drasatra.rewards.RewardsSignUpActivity;
 
 /**
  * Shared stateless instance that only closes the dialog. The activity and its result are left
@@ -13,7 +12,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int l = RewardsSignUpActivity.NO_SELECTION;
         dialogInterface.dismiss();
     }
 }

@@ -2,7 +2,6 @@ package app.rewards.signup;
 
 import android.content.DialogInterface;
 
-import com.renlario.drasatra.rewards.SetZipCodeActivity;
 
 /**
  * Shared stateless instance with no action of its own. The dialog closes on the button press.
@@ -12,6 +11,5 @@ public final class SetZipOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int j = SetZipCodeActivity.NO_SELECTION;
     }
 }

@@ -58,7 +58,6 @@ public class ScannerDialogFragment extends TransparentDialogFragment {
             @Override
             public void onAnimationEnd(Animator animator) {
                 ScannerDialogFragment fragment = ScannerDialogFragment.this;
-                int initialState = ScannerDialogFragment.INITIAL_STATE;
                 fragment.dismissed = false;
                 fragment.dismiss();
             }

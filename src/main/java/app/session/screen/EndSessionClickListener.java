@@ -20,7 +20,6 @@ public final class EndSessionClickListener
   public final void onClick(View paramView)
   {
     ExperienceSwitcherFragment localExperienceSwitcherFragment = screen;
-    int i = ExperienceSwitcherFragment.STATE_DEFAULT;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localExperienceSwitcherFragment, "this$0");
     screen.getPresenter().onSignInClicked();
   }

@@ -10,6 +10,5 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = SignInWebFragment.NO_ACTION_CODE;
     }
 }

@@ -13,7 +13,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CreateAccountFragment fragment = this.fragment;
-        final int DEFAULT_STATE = CreateAccountFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         RecyclerPanelBinding binding = fragment.binding;

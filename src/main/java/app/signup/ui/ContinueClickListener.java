@@ -10,7 +10,6 @@ public final class ContinueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CreateAccountFragment fragment = this.fragment;
-        final int DEFAULT_STATE = CreateAccountFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         fragment.submitForm();

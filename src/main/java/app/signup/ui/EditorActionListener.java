@@ -14,7 +14,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         CreateAccountFragment fragment = this.fragment;
-        final int DEFAULT_STATE = CreateAccountFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         if ((actionId == EditorInfo.IME_ACTION_DONE) && fragment.isFormValid()) {

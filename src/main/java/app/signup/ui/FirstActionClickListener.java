@@ -16,7 +16,6 @@ public final class FirstActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseSignInFragment fragment = this.fragment;
-        final int DEFAULT_STATE = CreateAccountFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         ((CreateAccountPresenter) fragment.getPresenter()).onTermsClicked();

@@ -15,7 +15,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean isChecked) {
         TeslaLoginFragment fragment = this.owner;
-        int initialState = TeslaLoginFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // The binding is read again before each use. If it is null at either point, this throws an

@@ -15,7 +15,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         TeslaLoginFragment fragment = this.owner;
-        int initialState = TeslaLoginFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Returning false leaves the action unconsumed, so any other action, or "done" on an
         // invalid form, gets the system's default handling.

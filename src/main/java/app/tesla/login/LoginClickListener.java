@@ -13,7 +13,6 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TeslaLoginFragment fragment = this.owner;
-        int initialState = TeslaLoginFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.submitLogin();
     }

@@ -19,7 +19,6 @@ public final class UnlinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PresenterFrameLayout widget = this.owner;
-        int initialState = UnlinkTeslaAccountWidget.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(widget, "this$0");
         TeslaTokenPresenter mPresenter = (TeslaTokenPresenter) widget.getMPresenter();
 

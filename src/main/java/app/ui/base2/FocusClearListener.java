@@ -2,7 +2,6 @@ package app.ui.base2;
 
 import android.view.View;
 
-import com.renlario.juicenetenterprise.view.EnelXTextInputLayout;
 
 public final class FocusClearListener implements View.OnFocusChangeListener {
     /**
@@ -12,7 +11,6 @@ public final class FocusClearListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        // Focus changes are otherwise ignored; only the layout's static field is read.
-        int flags = EnelXTextInputLayout.NO_FLAGS;
+        // Focus changes are ignored.
     }
 }

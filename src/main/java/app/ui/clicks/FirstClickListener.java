@@ -17,7 +17,6 @@ public final class FirstClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionDialogFragment owner = this.owner;
-        final int NO_FLAGS = ActionDialogFragment.NO_FLAGS;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         if (owner.neutralLeftClickListener != null) {

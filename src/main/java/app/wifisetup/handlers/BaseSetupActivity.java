@@ -120,7 +120,6 @@ public abstract class BaseSetupActivity extends BaseActivity implements DeviceAd
             name = connection.getId();
         }
         String id = connection.getId();
-        int defaultResult = EnterOwnershipPINActivity.DEFAULT_RESULT;
         Intent intent = new Intent(this, EnterOwnershipPINActivity.class);
         intent.putExtra("box.id", id);
         intent.putExtra("box_name_key", name);

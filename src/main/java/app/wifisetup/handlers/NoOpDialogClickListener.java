@@ -10,6 +10,5 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultCode = BaseSetupActivity.DEFAULT_CODE;
     }
 }

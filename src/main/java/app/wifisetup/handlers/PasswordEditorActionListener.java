@@ -15,7 +15,6 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
-        int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
         // Only the done action is handled. Returning false leaves every other action to the
         // default handling.
         if (actionId != EditorInfo.IME_ACTION_DONE) {

@@ -11,7 +11,6 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
-        int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
         // String.valueOf turns the Editable into a String. A null text would become "null".
         wlanPasswordFragment.onPasswordValidated(String.valueOf(wlanPasswordFragment.getBinding().wlanPassword.passwordInput.getText()));
     }

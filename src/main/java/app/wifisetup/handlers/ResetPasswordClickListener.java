@@ -13,7 +13,6 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
-        int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
         // The field is refilled first so it shows the value that is then checked.
         wlanPasswordFragment.getBinding().wlanPassword.passwordInput.setText(wlanPasswordFragment.getPassword());
         wlanPasswordFragment.onPasswordValidated(wlanPasswordFragment.getPassword());

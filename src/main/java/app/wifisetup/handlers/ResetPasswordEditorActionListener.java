@@ -15,7 +15,6 @@ public final class ResetPasswordEditorActionListener implements TextView.OnEdito
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
-        int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
         // Only the done action is handled. Other actions return false and pass on.
         if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;

@@ -5,7 +5,6 @@ import app.analytics.gps.GpsNotSentEvent;
 import app.analytics.gps.GpsSentEvent;
 import app.device.add.AsyncResult;
 
-import com.renlario.drasatra.wifiSetup.SetupIsDoneActivity;
 
 /**
  * Shared, stateless callback that records whether the location was sent.
@@ -15,7 +14,6 @@ public final class SetupDoneEventCallback implements AsyncResult.ResultCallback 
 
     @Override
     public final void onResult(AsyncResult asyncResult) {
-        int requestCode = SetupIsDoneActivity.REQUEST_CODE;
         // A null error counts as sent. Otherwise the error message goes with the not-sent event.
         if (asyncResult.getError() == null) {
             Analytics.getInstance().track(new GpsSentEvent());

@@ -13,7 +13,6 @@ public final class WrongPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
-        int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
         TextInputEditText textInputEditText = wlanPasswordFragment.getBinding().wlanPassword.passwordInput;
         // The keyboard is hidden before the rejection is reported.
         wlanPasswordFragment.hideKeyboard(textInputEditText);

@@ -13,7 +13,6 @@ public final class WrongPasswordRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WlanPasswordFragment wlanPasswordFragment = this.fragment;
-        int requiredViewFlag = WlanPasswordFragment.REQUIRED_VIEW_FLAG;
         TextInputEditText textInputEditText = wlanPasswordFragment.getBinding().wlanPassword.passwordInput;
         // Unlike PasswordSubmitClickListener, this hides the keyboard before the check.
         wlanPasswordFragment.hideKeyboard(textInputEditText);

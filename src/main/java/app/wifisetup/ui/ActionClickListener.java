@@ -12,7 +12,6 @@ public final class ActionClickListener
 
     @Override
     public final void onClick(View view) {
-        int flags = SetWlanPasswordFragment.NO_FLAGS;
         // Tapping the action view submits through returnResult, the same path the keyboard action
         // uses.
         owner.returnResult();

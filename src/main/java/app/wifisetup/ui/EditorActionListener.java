@@ -14,7 +14,6 @@ public final class EditorActionListener
     @Override
     public final boolean onEditorAction(TextView view, int n, KeyEvent event) {
         boolean bl;
-        int flags = SetWlanPasswordFragment.NO_FLAGS;
         // Action id 2 is EditorInfo.IME_ACTION_GO. Returning true consumes it; any other action
         // returns false and gets default handling.
         if (n == 2) {

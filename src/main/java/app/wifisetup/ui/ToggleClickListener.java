@@ -12,7 +12,6 @@ public final class ToggleClickListener
 
     @Override
     public final void onClick(View view) {
-        int flags = SetWlanPasswordFragment.NO_FLAGS;
         // The flag is flipped first, so togglePasswordVisibility runs with the new value.
         owner.passwordHidden = owner.passwordHidden ^ true;
         owner.togglePasswordVisibility();

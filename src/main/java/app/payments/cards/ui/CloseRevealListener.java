@@ -12,7 +12,6 @@ public final class CloseRevealListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CardsListFragment.CardItemHolder holder = this.holder;
-        int noSelection = CardsListFragment.NO_SELECTION;
         holder.swipeRevealLayout.close(true);
     }
 

@@ -22,7 +22,6 @@ public final class AppleSignInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppleSignInButton appleSignInButton = this.button;
         int i = this.position;
-        int i2 = AppleSignInButton.DEFAULT_VALUE;
         ItemEventListener itemEventListener = appleSignInButton.getListener();
         // A tap before a listener is attached is ignored.
         if (itemEventListener != null) {

@@ -22,7 +22,6 @@ public final class FacebookSignInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FacebookSignInButton facebookSignInButton = this.button;
         int i = this.position;
-        int i2 = FacebookSignInButton.DEFAULT_VALUE;
         ItemEventListener itemEventListener = facebookSignInButton.getListener();
         // A tap before a listener is attached is ignored, so no event is lost or thrown.
         if (itemEventListener != null) {

@@ -22,7 +22,6 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GoogleSignInButton googleSignInButton = this.button;
         int i = this.position;
-        int i2 = GoogleSignInButton.DEFAULT_VALUE;
         ItemEventListener itemEventListener = googleSignInButton.getListener();
         // A tap before a listener is attached is ignored.
         if (itemEventListener != null) {

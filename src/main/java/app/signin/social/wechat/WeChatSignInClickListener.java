@@ -22,7 +22,6 @@ public final class WeChatSignInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WeChatSignInButton weChatSignInButton = this.button;
         int i = this.position;
-        int i2 = WeChatSignInButton.DEFAULT_VALUE;
         ItemEventListener itemEventListener = weChatSignInButton.getListener();
         // A tap before a listener is attached is ignored.
         if (itemEventListener != null) {

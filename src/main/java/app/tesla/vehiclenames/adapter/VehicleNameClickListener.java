@@ -20,7 +20,6 @@ public final class VehicleNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TeslaVehicleNameItem item = this.item;
         int position = this.position;
-        int initialState = TeslaVehicleNameItem.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(item, "this$0");
         // The item's listener is read at click time. With none set, the click is ignored.
         ItemEventListener listener = item.getListener();

@@ -203,7 +203,6 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
     public void showNewsDetailsUI(String newsUrl) {
         Activity activity = getActivity();
         String actionBarExtraKey = getString(R.string.news_m_option);
-        int webViewMode = WebViewActivity.INITIAL_VALUE;
         Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("web_page_url_extra_key", newsUrl);
         intent.putExtra("action_bar_extra_key", actionBarExtraKey);
