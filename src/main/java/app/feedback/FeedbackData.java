@@ -17,10 +17,9 @@ public class FeedbackData implements Serializable {
      * null.
      */
     public FeedbackData() {
-        String str = "";
-        this.description = str;
+        this.description = "";
         this.type = FeedbackType.FEEDBACK;
-        this.details = str;
+        this.details = "";
         this.sendLogs = Boolean.FALSE;
     }
 
