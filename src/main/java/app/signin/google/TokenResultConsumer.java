@@ -30,11 +30,9 @@ public final class TokenResultConsumer implements BiConsumer {
         }
         String email;
         email = this.account.getEmail();
-        boolean z = true;
-        boolean z2 = false;
         // Both the email and the token must be non-empty. Otherwise it returns silently with no
         // error shown.
-        if (((email == null || email.length() == 0) ? z : z2) || ((accessToken == null || accessToken.length() == 0) ? z : z2)) {
+        if ((email == null || email.length() == 0) || (accessToken == null || accessToken.length() == 0)) {
             return;
         }
         // mask 8: the last argument takes its default value
