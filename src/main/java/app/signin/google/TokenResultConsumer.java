@@ -11,19 +11,19 @@ public final class TokenResultConsumer implements BiConsumer {
     public final GoogleSignInAccount account;
     public final SocialSignInPresenter owner;
 
-    public TokenResultConsumer(GoogleSignInAccount account2, SocialSignInPresenter presenter) {
-        this.account = account2;
+    public TokenResultConsumer(GoogleSignInAccount account, SocialSignInPresenter presenter) {
+        this.account = account;
         this.owner = presenter;
     }
 
     /**
-     * obj is the emitted token and obj2 is the error; only one of them is set.
+     * token is the emitted token and error is the failure; only one of them is set.
      */
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object token, Object error) {
         SocialSignInPresenter presenter = this.owner;
-        String accessToken = (String) obj;
-        Throwable th = (Throwable) obj2;
+        String accessToken = (String) token;
+        Throwable th = (Throwable) error;
         // An error is only printed. With no token, the empty check below then stops sign-in.
         if (th != null) {
             th.printStackTrace();
