@@ -13,9 +13,9 @@ public class CarYearComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public int compare(Object carModel, Object carModel2) {
-        CarModel first = (CarModel) carModel;
-        CarModel second = (CarModel) carModel2;
+    public int compare(Object a, Object b) {
+        CarModel first = (CarModel) a;
+        CarModel second = (CarModel) b;
         return first.year.compareTo(second.year);
     }
 }

@@ -11,10 +11,10 @@ public final class StationDetailsResultConsumer implements BiConsumer {
    * Gets either the cached list or an error; errors are only printed. The cached list stands only
    * until the loaded one arrives: read after it, it would put back the older (often empty) list.
    */
-  @Override public final void accept(Object obj, Object obj2) {
+  @Override public final void accept(Object result, Object throwable) {
     ChargingPresenterImpl presenter = this.presenter;
-    List list = (List) obj;
-    Throwable error = (Throwable) obj2;
+    List list = (List) result;
+    Throwable error = (Throwable) throwable;
     if (error != null) {
       error.printStackTrace();
     }

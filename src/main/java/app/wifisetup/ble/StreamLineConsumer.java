@@ -14,10 +14,10 @@ public final class StreamLineConsumer implements io.reactivex.functions.BiConsum
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) throws IOException {
+    public final void accept(Object buffer, Object packet) throws IOException {
         io.reactivex.subjects.PublishSubject stop = this.$stop;
-        ByteArrayOutputStream byteArrayOutputStream = (ByteArrayOutputStream) obj;
-        byte[] bArr = (byte[]) obj2;
+        ByteArrayOutputStream byteArrayOutputStream = (ByteArrayOutputStream) buffer;
+        byte[] bArr = (byte[]) packet;
         // A lone newline packet ends the stream; anything else is collected.
         if (new String(bArr, kotlin.text.Charsets.UTF_8).equals("\n")) {
             stop.onComplete();
