@@ -38,18 +38,18 @@ public class CarListAdapter extends ArrayAdapter<CarModel> {
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View view2;
+        View rowView;
         ViewHolder viewHolder;
         if (view == null) {
-            view2 = LayoutInflater.from(context).inflate(R.layout.item_list_chooser_car, null);
-            viewHolder = new ViewHolder(view2);
+            rowView = LayoutInflater.from(context).inflate(R.layout.item_list_chooser_car, null);
+            viewHolder = new ViewHolder(rowView);
             // Recycled views are read back from this tag, so every newly inflated row must set it.
-            view2.setTag(viewHolder);
+            rowView.setTag(viewHolder);
         } else {
-            view2 = view;
+            rowView = view;
             viewHolder = (ViewHolder) view.getTag();
         }
         viewHolder.makerLabel.setText(cars.get(position).getDescription());
-        return view2;
+        return rowView;
     }
 }

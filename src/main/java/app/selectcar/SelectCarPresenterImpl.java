@@ -220,13 +220,13 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
     public final void returnSelectedCar(CarModel carModel, String vin) {
         // Builds a new model with only id, model, year and the VIN, so the cached entry is not
         // modified and make is not carried over.
-        CarModel carModel2 = new CarModel();
-        carModel2.modelId = carModel.modelId;
-        carModel2.model = carModel.model;
-        carModel2.year = carModel.year.intValue();
-        carModel2.vin = vin;
+        CarModel car = new CarModel();
+        car.modelId = carModel.modelId;
+        car.model = carModel.model;
+        car.year = carModel.year.intValue();
+        car.vin = vin;
         if (isViewAttached()) {
-            view.startAddCar(carModel2);
+            view.startAddCar(car);
             // The screen closes right after add-car is started.
             view.finish();
         }
