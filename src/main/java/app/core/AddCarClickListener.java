@@ -20,9 +20,9 @@ public final class AddCarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddCarActivity addCarActivity2 = this.addCarActivity;
+        AddCarActivity activity = this.addCarActivity;
         // Fails with an exception before any parameters are built if the activity is null.
-        Objects.requireNonNull(addCarActivity2);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenVinScanner(addCarActivity2, true, false));
+        Objects.requireNonNull(activity);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new OpenVinScanner(activity, true, false));
     }
 }

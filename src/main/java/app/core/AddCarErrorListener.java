@@ -21,13 +21,13 @@ public final class AddCarErrorListener implements AsyncResult.ResultCallback {
      */
     @Override
     public final void onResult(AsyncResult asyncResult) {
-        AddCarActivity addCarActivity2 = this.addCarActivity;
-        Objects.requireNonNull(addCarActivity2);
+        AddCarActivity activity = this.addCarActivity;
+        Objects.requireNonNull(activity);
         if (asyncResult.getError() != null) {
             Float companion = BaseApplication2.TABLET_ASPECT_LIMIT;
             // Uses the application context. The error's localized message is appended directly to
             // the string, with no separator.
-            Toast.makeText((BaseApplication2) BaseApplication.instance, addCarActivity2.getString(R.string.add_car_cant_add_alert) + asyncResult.getError().getLocalizedMessage(), 0).show();
+            Toast.makeText((BaseApplication2) BaseApplication.instance, activity.getString(R.string.add_car_cant_add_alert) + asyncResult.getError().getLocalizedMessage(), 0).show();
         }
     }
 }

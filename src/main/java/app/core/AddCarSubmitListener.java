@@ -10,8 +10,8 @@ import com.renlario.drasatra.AddCarActivity;
 public final class AddCarSubmitListener implements View.OnClickListener {
     public final AddCarActivity addCarActivity;
 
-    public AddCarSubmitListener(AddCarActivity addCarActivity2) {
-        this.addCarActivity = addCarActivity2;
+    public AddCarSubmitListener(AddCarActivity addCarActivity) {
+        this.addCarActivity = addCarActivity;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class AppServices {
     public final RxBleClient bleClient;
     public final BleWifiConnector bleWifiConnector;
 
-    public AppServices(Context context2) {
-        this.context = context2;
-        RxBleClient create = RxBleClient.create(context2);
+    public AppServices(Context context) {
+        this.context = context;
+        RxBleClient create = RxBleClient.create(context);
         this.bleClient = create;
         LogOptions.Builder builder = new LogOptions.Builder();
         Integer logLevel = 3;

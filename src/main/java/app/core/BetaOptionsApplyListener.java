@@ -9,8 +9,8 @@ import java.util.Objects;
 public final class BetaOptionsApplyListener implements View.OnClickListener {
     public final BetaOptionsActivity betaOptionsActivity;
 
-    public BetaOptionsApplyListener(BetaOptionsActivity betaOptionsActivity2) {
-        this.betaOptionsActivity = betaOptionsActivity2;
+    public BetaOptionsApplyListener(BetaOptionsActivity betaOptionsActivity) {
+        this.betaOptionsActivity = betaOptionsActivity;
     }
 
     /**
@@ -18,10 +18,10 @@ public final class BetaOptionsApplyListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        BetaOptionsActivity betaOptionsActivity2 = this.betaOptionsActivity;
+        BetaOptionsActivity activity = this.betaOptionsActivity;
         // Fails with an exception if the activity is null, before the dialog is requested.
-        Objects.requireNonNull(betaOptionsActivity2);
+        Objects.requireNonNull(activity);
         Float companion = BaseApplication2.TABLET_ASPECT_LIMIT;
-        ((BaseApplication2) BaseApplication.instance).showLogoutDialog(betaOptionsActivity2);
+        ((BaseApplication2) BaseApplication.instance).showLogoutDialog(activity);
     }
 }

@@ -10,8 +10,8 @@ import com.renlario.drasatra.BetaOptionsActivity;
 public final class BetaOptionsCloseListener implements View.OnClickListener {
     public final BetaOptionsActivity betaOptionsActivity;
 
-    public BetaOptionsCloseListener(BetaOptionsActivity betaOptionsActivity2) {
-        this.betaOptionsActivity = betaOptionsActivity2;
+    public BetaOptionsCloseListener(BetaOptionsActivity betaOptionsActivity) {
+        this.betaOptionsActivity = betaOptionsActivity;
     }
 
     @Override

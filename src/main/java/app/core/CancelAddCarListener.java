@@ -11,8 +11,8 @@ import com.renlario.drasatra.AddCarActivity;
 public final class CancelAddCarListener implements DialogInterface.OnClickListener {
     public final AddCarActivity addCarActivity;
 
-    public CancelAddCarListener(AddCarActivity addCarActivity2) {
-        this.addCarActivity = addCarActivity2;
+    public CancelAddCarListener(AddCarActivity addCarActivity) {
+        this.addCarActivity = addCarActivity;
     }
 
     @Override

@@ -15,14 +15,14 @@ public final class ChooseCarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddCarActivity addCarActivity2 = this.addCarActivity;
+        AddCarActivity activity = this.addCarActivity;
         // The box id travels as "box.id", and "is_for_result" tells ChooseCarActivity to return a
         // result.
-        String id = addCarActivity2.drasaTra.getId();
-        Intent intent = new Intent(addCarActivity2, ChooseCarActivity.class);
+        String id = activity.drasaTra.getId();
+        Intent intent = new Intent(activity, ChooseCarActivity.class);
         intent.putExtra("box.id", id);
         intent.putExtra("is_for_result", true);
         // The choice comes back to this activity under request code 359.
-        addCarActivity2.startActivityForResult(intent, 359);
+        activity.startActivityForResult(intent, 359);
     }
 }

@@ -8,8 +8,8 @@ import com.renlario.juicenetenterprise.b2c.add_juice_box.AddDrasaTraActivity;
 public class PickWifiListener implements View.OnClickListener {
     public final AddDrasaTraActivity activity;
 
-    public PickWifiListener(AddDrasaTraActivity activity2) {
-        this.activity = activity2;
+    public PickWifiListener(AddDrasaTraActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,15 +19,15 @@ public final class VinEditorActionListener implements TextView.OnEditorActionLis
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        AddCarActivity addCarActivity2 = this.addCarActivity;
-        Objects.requireNonNull(addCarActivity2);
+        AddCarActivity activity = this.addCarActivity;
+        Objects.requireNonNull(activity);
         // Either condition is enough to save.
         if (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
             if (i != 6) {
                 return false;
             }
         }
-        addCarActivity2.saveCar();
+        activity.saveCar();
         // Always returns false, even after saving, so the event is not consumed.
         return false;
     }
