@@ -29,7 +29,6 @@ public class ErrorViewCallback implements AsyncResult.ResultCallback<String> {
                 Context context = this.errorView.getContext();
                 String string = this.errorView.getContext().getString(R.string.error_view_failed_title);
                 ErrorView errorView3 = this.errorView;
-                int i = ErrorView.defaultCode;
                 // Pressing the dialog button runs dismissAction on the UI thread. If none is set,
                 // it finishes the hosting activity.
                 UtilsKt.createAlertDialog(context, string, errorView3.getErrorMessage(error), new DialogInterface.OnClickListener() {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.enterprise.common.UtilsKt;
 
-import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
 import com.renlario.juicenetenterprise.R;
 
 /**
@@ -16,7 +15,6 @@ public final class LocationHelpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int classState = DrasaTraDetailsActivity.classState;
         UtilsKt.createAlertDialog(v.getContext(), R.string.help_location_title, R.string.help_location).show();
     }
 }

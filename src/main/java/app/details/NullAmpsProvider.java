@@ -3,7 +3,6 @@ package app.details;
 import app.core.CarsProvider;
 import app.core.GarageChooser;
 
-import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
 
 import java.util.ArrayList;
 
@@ -15,7 +14,6 @@ public final class NullAmpsProvider implements CarsProvider {
 
     @Override
     public final ArrayList getConnections() {
-        int classState = DrasaTraDetailsActivity.classState;
         return GarageChooser.filterGarages(null);
     }
 }

@@ -20,7 +20,6 @@ public class PolicyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Activity host = activity;
         DeviceInfo.ChargePolicy policy = details.policy;
-        int classState = PolicyActivity.classState;
         try {
             Intent intent = new Intent(host, PolicyActivity.class);
             // Request code 100 identifies this screen's result when it comes back to the activity.

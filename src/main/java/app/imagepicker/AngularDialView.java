@@ -228,7 +228,6 @@ public class AngularDialView extends SquareLayout implements PixelTouchHandler.B
         
         public int angleFromTouch(final MotionEvent motionEvent) {
             final AngularDialView dialView = AngularDialView.this;
-            final int defaultAngle = AngularDialView.defaultAngle;
             final float dx = dialView.lastBounds.centerX() - motionEvent.getX();
             // Example: a touch straight right of centre gives atan2 of pi, and 180 + 270 = 450,
             // which wraps to 90.
@@ -384,7 +383,6 @@ public class AngularDialView extends SquareLayout implements PixelTouchHandler.B
             if (this.clamped) {
                 final int minPosition = this.minPosition;
                 final int maxPosition = this.maxPosition;
-                final int defaultAngle = AngularDialView.defaultAngle;
                 // Unclamped layers keep out-of-range positions, but updateAngle still clamps the
                 // drawn angle.
                 clampedPosition = ((position > maxPosition) ? maxPosition : ((position < minPosition) ? minPosition : position));

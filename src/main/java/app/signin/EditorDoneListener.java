@@ -14,7 +14,6 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         SignInFragment fragment = this.fragment;
-        final int initialMode = SignInFragment.initialMode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -13,7 +13,6 @@ public final class FirstItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseSignInFragment fragment = this.fragment;
-        final int initialMode = SignInFragment.initialMode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         ((SignInPresenter) fragment.getPresenter()).onHelpClicked();

@@ -10,7 +10,6 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SignInFragment fragment = this.fragment;
-        final int initialMode = SignInFragment.initialMode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         fragment.submitIfValid();

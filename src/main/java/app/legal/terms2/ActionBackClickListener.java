@@ -14,7 +14,6 @@ public final class ActionBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         TermsFragment fragment = owner;
-        int flag = TermsFragment.initialFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // In this package, back triggers the primary action, unlike back in app.legal.terms.
         fragment.getMPresenter().showPrivacy();

@@ -14,7 +14,6 @@ public final class ActionRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         TermsFragment fragment = owner;
-        int flag = TermsFragment.initialFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // In this package, refresh triggers the secondary action.
         fragment.getMPresenter().showTerms();

@@ -14,7 +14,6 @@ public final class ActionRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         TermsFragment fragment = owner;
-        int  flag = TermsFragment.initialFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Retry calls retryAction, not the primary action.
         fragment.getMPresenter().showLicenseAgreement();

@@ -14,7 +14,6 @@ public final class ActionSupportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         TermsFragment fragment = owner;
-        int flag = TermsFragment.initialFlag;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clearing acceptance is routed through the presenter's resetAcceptance.
         fragment.getMPresenter().resetAcceptance();

@@ -21,7 +21,6 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ManualSetupInstallerActivity.defaultCode;
         Intrinsics.checkNotNullParameter(this.installerActivity, "this$0");
         AppLog.logMessage("Open WiFi settings");
         // Started for a result with the activity's own requestCode, so the activity sees the user

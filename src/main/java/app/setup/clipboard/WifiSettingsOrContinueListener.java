@@ -22,7 +22,6 @@ public final class WifiSettingsOrContinueListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int i = ManualSetupInstallerActivity.defaultCode;
         Intrinsics.checkNotNullParameter(this.installerActivity, "this$0");
         // If already connected, setup continues directly and nothing is logged.
         if (WlanManager.getInstance(this.installerActivity).isOnJuiceNetwork()) {

@@ -16,7 +16,6 @@ public final class NavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ManualSetupFragment.defaultCode;
         Intrinsics.checkNotNullParameter(this.navFragment, "this$0");
         // The presenter is looked up at click time, not when the listener is built.
         this.navFragment.getPresenter().onInstallerRequested();

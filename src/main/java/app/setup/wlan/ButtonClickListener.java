@@ -16,7 +16,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = WlanSetupFragment.defaultCode;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         this.fragment.getPresenter().onScanRequested();
     }

@@ -14,7 +14,6 @@ public final class ScanRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = WlanSetupFragment.defaultCode;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         this.fragment.showConnectingWifi();
     }

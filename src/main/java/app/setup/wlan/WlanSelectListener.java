@@ -20,7 +20,6 @@ public final class WlanSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = WlanSetupFragment.defaultCode;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         Intrinsics.checkNotNullParameter(this.$wlan, "$wlan");
         // Passes the network captured at construction, not anything read from the clicked view.

@@ -17,7 +17,6 @@ public final class SetupRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = HiddenSsidFragment.requestCode;
         Intrinsics.checkNotNullParameter(this.setupFragment, "this$0");
         this.setupFragment.submitForm();
     }

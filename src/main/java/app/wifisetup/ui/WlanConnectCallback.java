@@ -25,7 +25,6 @@ public class WlanConnectCallback
             @Override
             public void run() {
                 WlanConnectFragment fragment = owner;
-                int n = WlanConnectFragment.defaultState;
                 WifiSetupStatus status = WifiSetupStatus.CONNECTED;
                 // A result that arrives after the fragment has left the screen is dropped, so no
                 // new screen is started from the background.
