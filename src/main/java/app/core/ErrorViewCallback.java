@@ -28,10 +28,9 @@ public class ErrorViewCallback implements AsyncResult.ResultCallback<String> {
             try {
                 Context context = this.errorView.getContext();
                 String string = this.errorView.getContext().getString(R.string.error_view_failed_title);
-                ErrorView errorView3 = this.errorView;
                 // Pressing the dialog button runs dismissAction on the UI thread. If none is set,
                 // it finishes the hosting activity.
-                UtilsKt.createAlertDialog(context, string, errorView3.getErrorMessage(error), new DialogInterface.OnClickListener() {
+                UtilsKt.createAlertDialog(context, string, this.errorView.getErrorMessage(error), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         ((Activity) ErrorViewCallback.this.errorView.getContext()).runOnUiThread(new Runnable() {
@@ -54,8 +53,8 @@ public class ErrorViewCallback implements AsyncResult.ResultCallback<String> {
             }
         }
         // Reached on success, or after the error dialog is shown.
-        ErrorView errorView4 = this.errorView;
-        errorView4.pendingRequest = null;
-        errorView4.listener.onRequestFinished();
+        ErrorView view = this.errorView;
+        view.pendingRequest = null;
+        view.listener.onRequestFinished();
     }
 }
