@@ -28,13 +28,13 @@ public final class AccessTokenSource implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter emitter) {
         GoogleSignInAccount account = this.account;
-        UserPresenter owner2 = this.owner;
+        UserPresenter presenter = this.owner;
 
         String string;
         try {
             String token = null;
             if (!(account == null)) {
-                SignInView view = (SignInView) owner2.view;
+                SignInView view = (SignInView) presenter.view;
                 if (view != null) {
                     token = view.fetchAccessToken(account);
                 }

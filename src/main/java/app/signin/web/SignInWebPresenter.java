@@ -96,8 +96,8 @@ public class SignInWebPresenter extends UserPresenter<SignInWebView> implements 
         // Without an access token, nothing is stored, and the error is shown only if the view is
         // active.
         if (accessToken == null || accessToken.isEmpty()) {
-            SignInWebView signInWebView2 = this.signInView;
-            if (signInWebView2 != null && signInWebView2.isActive()) {
+            SignInWebView view = this.signInView;
+            if (view != null && view.isActive()) {
                 this.signInView.showTokenError();
                 return;
             }
