@@ -41,14 +41,14 @@ public class PinPairCallback implements AsyncResult.ResultCallback<String> {
             return;
         }
         AppLog.logMessage("MisaRel Device has been successfully paired with PIN");
-        EnterOwnershipPINActivity enterOwnershipPINActivity2 = this.activity;
+        EnterOwnershipPINActivity enterOwnershipPINActivity = this.activity;
         // Set before any dialog, so ownership is recorded even when the activity is already
         // finishing.
-        enterOwnershipPINActivity2.ownershipGranted = true;
+        enterOwnershipPINActivity.ownershipGranted = true;
         Analytics.getInstance().track(new ShareDeviceSuccessEvent());
-        if (!enterOwnershipPINActivity2.isFinishing()) {
+        if (!enterOwnershipPINActivity.isFinishing()) {
             // Not cancelable, so the only way out is Continue, which finishes the activity.
-            new AlertDialog.Builder(enterOwnershipPINActivity2, R.style.AlertDialogTheme).setTitle(R.string.enter_pin_success_title).setMessage(R.string.enter_pin_success_message).setPositiveButton(R.string.continue_string, new FinishDialogListener(enterOwnershipPINActivity2)).setCancelable(false).show();
+            new AlertDialog.Builder(enterOwnershipPINActivity, R.style.AlertDialogTheme).setTitle(R.string.enter_pin_success_title).setMessage(R.string.enter_pin_success_message).setPositiveButton(R.string.continue_string, new FinishDialogListener(enterOwnershipPINActivity)).setCancelable(false).show();
         }
     }
 }
