@@ -679,9 +679,9 @@ public abstract class BaseApplication2 extends BaseApplication
         customLinksEditor.apply();
 
         SharedPreferences preferences = getSharedPreferences("USER_DATA_PREFERENCE", Context.MODE_PRIVATE);
-        SharedPreferences.Editor prefsEditor2 = preferences.edit();
-        prefsEditor2.clear();
-        prefsEditor2.apply();
+        SharedPreferences.Editor userDataEditor = preferences.edit();
+        userDataEditor.clear();
+        userDataEditor.apply();
     }
 
     @Override

@@ -38,16 +38,16 @@ public final class NavigationItemClickListener implements View.OnClickListener {
             // help page and the sign-in screen.
             switch (menuItem.getItemId()) {
                 case R.id.about_navigation_menu_item: {
-                    final Intent intent3 = new Intent(activity.getApplicationContext(), AboutUsActivity.class);
-                    intent3.putExtra("IS_DRAWING_ROOT", true);
-                    activity.startActivity(intent3);
+                    final Intent aboutIntent = new Intent(activity.getApplicationContext(), AboutUsActivity.class);
+                    aboutIntent.putExtra("IS_DRAWING_ROOT", true);
+                    activity.startActivity(aboutIntent);
                     break;
                 }
                 case R.id.help_navigation_menu_item: {
                     // Opens the help URL from the user data repository in whichever app handles
                     // ACTION_VIEW.
-                    final Intent intent4 = new Intent("android.intent.action.VIEW", Uri.parse(activity.getUserDataRepository().getHelpUrl()));
-                    activity.startActivity(intent4);
+                    final Intent helpIntent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getUserDataRepository().getHelpUrl()));
+                    activity.startActivity(helpIntent);
                     break;
                 }
                 case R.id.history_navigation_menu_item: {
@@ -92,8 +92,8 @@ public final class NavigationItemClickListener implements View.OnClickListener {
                         activity.startActivity(rfidIntent);
                         break;
                     }
-                    final Intent intent5 = new Intent(activity, NativeSignInActivity.class);
-                    activity.startActivity(intent5);
+                    final Intent signInIntent = new Intent(activity, NativeSignInActivity.class);
+                    activity.startActivity(signInIntent);
                     break;
                 }
                 case R.id.settings_navigation_menu_item: {

@@ -93,9 +93,9 @@ public class LocationsPresenter
     if (timer != null) {
       timer.cancel();
     }
-    CountDownTimer timer1 = new RefreshTimer(presenter, 10000L, 10000L);
-    presenter.timer = timer1;
-    timer1.start();
+    CountDownTimer refreshTimer = new RefreshTimer(presenter, 10000L, 10000L);
+    presenter.timer = refreshTimer;
+    refreshTimer.start();
   }
 
   public static LinkedList<ListItem> createItems(LocationsPresenter presenter,
