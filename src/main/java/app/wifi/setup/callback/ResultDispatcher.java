@@ -16,10 +16,9 @@ public final class ResultDispatcher implements AsyncResult.ResultCallback<Device
     public final void onResult(AsyncResult<DeviceInfo> result) {
         final WifiSetupPresenter wifiSetupPresenter = this.outer;
         final Connection wifiState = this.wifiState;
-        final Object r1 = result.getResult();
         // The result is cast to DeviceInfo without a check, so any other non-null type throws
         // ClassCastException.
-        wifiSetupPresenter.onDeviceInfoLoaded(wifiState, (DeviceInfo) r1);
+        wifiSetupPresenter.onDeviceInfoLoaded(wifiState, (DeviceInfo) result.getResult());
     }
 
     public ResultDispatcher(final WifiSetupPresenter outer, final Connection wifiState) {
