@@ -39,12 +39,12 @@ public class BaseFullscreenActivity extends DaggerAppCompatActivity {
      * Replaces the content frame with a slide-in-up enter and a slide-in-down pop-exit animation;
      * exit and pop-enter have none.
      */
-    public void replaceFragment(Fragment fragment1) {
+    public void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // enter, exit, pop-enter and pop-exit animations
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, 0, 0, R.anim.slide_in_down);
-        fragmentTransaction.replace(R.id.contentFrame, fragment1);
+        fragmentTransaction.replace(R.id.contentFrame, fragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 

@@ -447,12 +447,12 @@ class FeedbackFragment : BaseScreenFragment(), FeedbackController, FileUploaderV
 
             val uploader = binding.embeddedBinding.uploader
 
-            for (model1 in model.attachments) {
+            for (attachment in model.attachments) {
                 // This method runs on every onResume, and the check keeps attachments already
                 // shown from being added a second time.
-                if (!uploader.containsFileItem(model1)) {
+                if (!uploader.containsFileItem(attachment)) {
                     val view = FileUploadItemView(
-                            activity, model1)
+                            activity, attachment)
                     uploader.addFileItem(view)
                     view.setRemoveListener(FileUploadCallback(uploader, view, this))
                 }

@@ -54,8 +54,8 @@ fun String.buildClickableText(vararg descriptions: StringDescription): Spannable
 
             override fun onClick(view: View) {
                 // The clicked view must be a TextView with Spannable text, or these casts throw.
-                val widget2 = view as TextView
-                val textSpannable = widget2.text
+                val widget = view as TextView
+                val textSpannable = widget.text
                 // Collapsing the selection to offset 0 stops the tapped link from staying
                 // highlighted.
                 Selection.setSelection((textSpannable as Spannable), 0)

@@ -100,13 +100,13 @@ open class DateFormatter(val mContext: Context) {
             var startDate = sdf.parse(startTime)
             var endDate = sdf.parse(endTime)
 
-            var allTime = sdf.parse("00:00:00")
-            var allTime2 = sdf.parse("23:59:00")
+            var startOfDay = sdf.parse("00:00:00")
+            var endOfDay = sdf.parse("23:59:00")
 
             if (allDay) {
                 // Both the start and the end have to span the whole day
                 matchesAllDayRange =
-                    allTime!!.compareTo(startDate) == 0 && allTime2!!.compareTo(endDate) == 0
+                    startOfDay!!.compareTo(startDate) == 0 && endOfDay!!.compareTo(endDate) == 0
             } else {
                 // When allDay is false, any parsable pair matches. A parse failure still returns
                 // false.

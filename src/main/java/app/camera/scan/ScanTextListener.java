@@ -17,11 +17,11 @@ public final class ScanTextListener implements OnSuccessListener {
   @Override
   public final void onSuccess(Object result) {
     BarcodeTextAnalyzer this$0 = scanController;
-    com.google.mlkit.vision.text.Text result2 = (com.google.mlkit.vision.text.Text) result;
+    com.google.mlkit.vision.text.Text text = (com.google.mlkit.vision.text.Text) result;
     String vin = "";
-    if (result2.getText() != null) {
+    if (text.getText() != null) {
       // Uses find() and group(1), so the pattern must have a capturing group around the VIN.
-      Matcher matcher = BarcodePatterns.vinPattern.matcher(result2.getText());
+      Matcher matcher = BarcodePatterns.vinPattern.matcher(text.getText());
       if (matcher.find()) {
         vin = matcher.group(1);
         if (vin == null) {

@@ -270,9 +270,9 @@ public class VehicleConverter {
     {
         ArrayList<VehicleModel2> mcs = new ArrayList<VehicleModel2>();
 
-        for (VehicleModelDetails models1 : models.getItems()) {
+        for (VehicleModelDetails modelDetails : models.getItems()) {
             try {
-                mcs.add(toVehicleModelFrom(models1));
+                mcs.add(toVehicleModelFrom(modelDetails));
             } catch (Exception e) {
                 e.printStackTrace();
             }
