@@ -123,11 +123,11 @@ public class NotificationsPresenterImpl implements NotificationsPresenter, Repos
             // delivery, nothing is sent.
             for (NotificationType notificationType : this.items) {
                 if (notificationType.id.equals(item.id)) {
-                    DeliveryType deliveryType2 = notificationType.deliveryTypes.get(id);
-                    if (deliveryType2 == null) {
+                    DeliveryType matchingDelivery = notificationType.deliveryTypes.get(id);
+                    if (matchingDelivery == null) {
                         return;
                     }
-                    deliveryType2.enabled = true;
+                    matchingDelivery.enabled = true;
                     break;
                 }
             }

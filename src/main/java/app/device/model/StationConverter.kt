@@ -197,7 +197,7 @@ fun toUnits(stationDetails: StationDetails): ArrayList<ChargingUnit> {
 
             // Keeps its initial value when there is no session, no user, or the user is of an
             // unlisted type.
-            var userId2:String = ""
+            var resolvedUserId:String = ""
 
             // The user may arrive as an id, a User object or a raw JSON map
             when (userId) {
@@ -205,13 +205,13 @@ fun toUnits(stationDetails: StationDetails): ArrayList<ChargingUnit> {
 
             }
 
-            is User -> userId2 = userId.id
-                is String -> userId2 = userId
+            is User -> resolvedUserId = userId.id
+                is String -> resolvedUserId = userId
             is LinkedTreeMap<*, *> -> {
                 val gson = Gson()
                 val temp = gson.toJson(userId, LinkedMapTypeToken().type)
                 val userModel = gson.fromJson(temp, User::class.java)
-                userId2 = userModel.id
+                resolvedUserId = userModel.id
             }
             }
 
@@ -219,7 +219,7 @@ fun toUnits(stationDetails: StationDetails): ArrayList<ChargingUnit> {
 
             // Any session state other than ACTIVE, including a missing session, maps to INACTIVE.
             val chargeSession = ChargeSession(sessionDetails?.sessionId,
-                    userId2,
+                    resolvedUserId,
                     sessionDetails?.startTime,
                     if (sessionDetails?.state == SessionState.ACTIVE) ActivationState.ACTIVE else ActivationState.INACTIVE,
                     sessionDetails?.energy?.toDouble(),

@@ -56,13 +56,13 @@ public class DeliveriesPresenterImpl implements DeliveriesPresenter {
     // this delivery type, nothing is sent.
     for (NotificationType notificationType: notifications) {
       if (notificationType.id.equals(notification.id)) {
-        final DeliveryType deliveryType1 = notificationType.deliveryTypes.get(id);
+        final DeliveryType matchingDelivery = notificationType.deliveryTypes.get(id);
 
-        if (deliveryType1 == null) {
+        if (matchingDelivery == null) {
           return;
         }
 
-        deliveryType1.enabled = isChecked;
+        matchingDelivery.enabled = isChecked;
         break;
       }
     }
