@@ -111,11 +111,11 @@ public class HotspotConnector {
 
                     if(!isConfigured){
                         final int newNetworkId = wifiManager.addNetwork(config);
-                        final List<WifiConfiguration> configuredNetworks1=
+                        final List<WifiConfiguration> updatedNetworks=
                                 wifiManager.getConfiguredNetworks();
 
                         boolean isNewNetworkFound = false;
-                        for(final WifiConfiguration currentWifiConfiguration: configuredNetworks1) {
+                        for(final WifiConfiguration currentWifiConfiguration: updatedNetworks) {
                             if (currentWifiConfiguration.networkId == newNetworkId) {
                                 isNewNetworkFound = true;
                                 wifiManager.disconnect();
@@ -127,7 +127,7 @@ public class HotspotConnector {
                         }
 
                         if(!isNewNetworkFound) {
-                            AppLog.warn(HotspotConnector.this.describeFailure(currentScanResult, "No Wlan with such NetworkID(" + newNetworkId + "). " + configuredNetworks1.toString()));
+                            AppLog.warn(HotspotConnector.this.describeFailure(currentScanResult, "No Wlan with such NetworkID(" + newNetworkId + "). " + updatedNetworks.toString()));
                             failed = true;
                         }
                     }

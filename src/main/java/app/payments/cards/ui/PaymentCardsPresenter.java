@@ -111,8 +111,8 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
      * Same steps as takeView in CardsListPresenterImpl: attach the view, load cards, then refresh
      * the cached version.
      */
-    public void attachView(T view2) {
-        this.view = view2;
+    public void attachView(T view) {
+        this.view = view;
         loadCards();
         this.api.fetchVersion(new CardsLoadCallback(this));
     }
