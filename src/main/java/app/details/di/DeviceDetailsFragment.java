@@ -395,16 +395,16 @@ public class DeviceDetailsFragment extends RateDisplay implements DeviceDetailsV
           break selectState;
         }
       }
-      UnitState2 g2 = unitV2.state;
-      if (g2 == UnitState2.Charging || g2 == UnitState2.Plugged) {
+      UnitState2 unitState = unitV2.state;
+      if (unitState == UnitState2.Charging || unitState == UnitState2.Plugged) {
         ChargingUnit unitV22 = chargeUnitState.unitV2;
-        String b2 = chargeUnitState.userDataRepository.getUserId();
+        String userId = chargeUnitState.userDataRepository.getUserId();
         boolean ownSession = false;
         // plugs must be non-null; one active session whose unitId equals the user ID is enough.
         Iterator<Plug> it = unitV22.plugs.iterator();
         while (it.hasNext()) {
           ChargeSession chargeSession = it.next().session;
-          if (chargeSession != null && chargeSession.status == ActivationState.ACTIVE && Objects.equals(chargeSession.unitId, b2)) {
+          if (chargeSession != null && chargeSession.status == ActivationState.ACTIVE && Objects.equals(chargeSession.unitId, userId)) {
             ownSession = true;
             break;
           }
