@@ -321,8 +321,8 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
                 onlyDefaultCard = false;
             }
             if (!onlyDefaultCard) {
-                int top2 = NewsFragmentUtils.dpToPx(34.0f, requireContext());
-                addSectionHeader(getResources().getString(R.string.other_settings_title), top2);
+                int top = NewsFragmentUtils.dpToPx(34.0f, requireContext());
+                addSectionHeader(getResources().getString(R.string.other_settings_title), top);
                 for (Card card : cardsState.cards) {
                     // The default card was already added above, so it is skipped here.
                     if (cardsState.defaultCard == null || !card.id.equals(cardsState.defaultCard.id)) {
