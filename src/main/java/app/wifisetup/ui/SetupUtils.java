@@ -65,20 +65,20 @@ public final class SetupUtils {
      * one character longer, or the method throws. Example: "ace" and "bd" give "abcde".
      */
     public static String interleave(
-            String string,
-            String string2) {
-        if (string.length() - string2.length() < 0 || string.length() - string2
+            String first,
+            String second) {
+        if (first.length() - second.length() < 0 || first.length() - second
                 .length() > 1) {
             throw new IllegalArgumentException("Invalid input received");
         }
-        StringBuilder stringBuilder = new StringBuilder(string.length() + string2
+        StringBuilder stringBuilder = new StringBuilder(first.length() + second
                 .length());
-        for (int i = 0; i < string.length(); ++i) {
-            stringBuilder.append(string
+        for (int i = 0; i < first.length(); ++i) {
+            stringBuilder.append(first
                     .charAt(i));
-            if (string2
+            if (second
                     .length() <= i) continue;
-            stringBuilder.append(string2
+            stringBuilder.append(second
                     .charAt(i));
         }
         return stringBuilder.toString();
@@ -102,14 +102,14 @@ public final class SetupUtils {
     }
 
     public static float minValue(
-            float f,
-            float f2) {
+            float a,
+            float b) {
         // With NaN, the result depends on argument order: minValue(NaN, x) gives NaN, but
         // minValue(x, NaN) gives x.
-        if (f > f2) {
-            return f2;
+        if (a > b) {
+            return b;
         }
-        return f;
+        return a;
     }
 
     /**
@@ -130,13 +130,13 @@ public final class SetupUtils {
     }
 
     public static float maxValue(
-            float f,
-            float f2) {
+            float a,
+            float b) {
         // With NaN, the result depends on argument order, as in minValue.
-        if (f < f2) {
-            return f2;
+        if (a < b) {
+            return b;
         }
-        return f;
+        return a;
     }
 
 
@@ -261,11 +261,11 @@ public final class SetupUtils {
     }
 
     /**
-     * Sends the whole array as one string value under the key string, to the path
+     * Sends the whole array as one string value under the given key, to the path
      * "<app id>/instruments". An empty array or a failed put sends nothing.
      */
     public static void sendInstruments(
-            String string,
+            String key,
             JSONArray jSONArray,
             GraphRequest.Callback callback) {
         if (jSONArray.length() == 0) {
@@ -273,26 +273,26 @@ public final class SetupUtils {
         }
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(string, jSONArray
+            jSONObject.put(key, jSONArray
                     .toString());
         } catch (JSONException jSONException) {
             return;
         }
         Validate.sdkInitialized();
-        String string2 = String.format("%s/instruments", FacebookSdk
+        String path = String.format("%s/instruments", FacebookSdk
                 .getApplicationId());
-        GraphRequest.newPostRequest(null, string2, jSONObject, callback).executeAsync();
+        GraphRequest.newPostRequest(null, path, jSONObject, callback).executeAsync();
     }
 
     public static void writeCacheFile(
-            String string,
-            String string2) {
+            String name,
+            String content) {
         File cacheDirectory = getCacheDirectory();
         // A null argument or a missing directory skips the write. Write errors are ignored.
-        if (cacheDirectory != null && string != null && string2 != null) {
-            File file = new File(cacheDirectory, string);
+        if (cacheDirectory != null && name != null && content != null) {
+            File file = new File(cacheDirectory, name);
             try (FileOutputStream stream = new FileOutputStream(file)) {
-                stream.write(string2.getBytes());
+                stream.write(content.getBytes());
             } catch (Exception exception) {
             }
         }
@@ -305,22 +305,22 @@ public final class SetupUtils {
                 == null) {
             return Helpers.appendNumber(n, Helpers.startBuilder("#"));
         }
-        String string = "";
-        String string2;
+        String packageName = "";
+        String separator;
         if ((n >>> 24 & 0xff) != 127) {
-            string = resources.getResourcePackageName(n);
-            string2 = ":";
+            packageName = resources.getResourcePackageName(n);
+            separator = ":";
         } else {
-            string2 = "";
+            separator = "";
         }
-        String string3 = resources.getResourceTypeName(n);
-        String string4 = resources.getResourceEntryName(n);
-        StringBuilder stringBuilder = new StringBuilder(1 + string.length() + string2
-                .length() + string3
-                .length() + 1 + string4
+        String typeName = resources.getResourceTypeName(n);
+        String entryName = resources.getResourceEntryName(n);
+        StringBuilder stringBuilder = new StringBuilder(1 + packageName.length() + separator
+                .length() + typeName
+                .length() + 1 + entryName
                 .length());
-        Helpers.appendAll(stringBuilder, "@", string, string2, string3);
-        return Helpers.appendPair(stringBuilder, "/", string4);
+        Helpers.appendAll(stringBuilder, "@", packageName, separator, typeName);
+        return Helpers.appendPair(stringBuilder, "/", entryName);
     }
 
     public static boolean deleteCacheFile(
@@ -335,11 +335,11 @@ public final class SetupUtils {
     }
 
     public static void logFormatted(
-            String string,
-            String string2,
-            Object object) {
-        tagName(string);
-        String.format(string2, object);
+            String tag,
+            String pattern,
+            Object arg) {
+        tagName(tag);
+        String.format(pattern, arg);
     }
 
 }
