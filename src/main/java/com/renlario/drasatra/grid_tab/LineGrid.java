@@ -194,7 +194,7 @@ public class LineGrid extends RelativeLayout implements ChartView {
     @Override
     public void setUpWithData(PointSeries data) {
         Chart baseChart = this.chart;
-        ArrayList<Entry> entries1 = new ArrayList<Entry>();
+        ArrayList<Entry> entries = new ArrayList<Entry>();
         ArrayList<PricePoint> dataPoint = new ArrayList<PricePoint>();
         LineDataSet lineDataSet;
         for (int i = 0; i < data.size(); i++) {
@@ -205,18 +205,18 @@ public class LineGrid extends RelativeLayout implements ChartView {
             if (!pricePoint.enabled) {
                 pricePoint.value = data.getMinValue();
             }
-            entries1.add(new Entry(pricePoint.value.floatValue(), i));
+            entries.add(new Entry(pricePoint.value.floatValue(), i));
         }
-        lineDataSet = new LineDataSet(entries1, getContext().getString(R.string.energy_chart_line_description));
+        lineDataSet = new LineDataSet(entries, getContext().getString(R.string.energy_chart_line_description));
 
-        int fillColor1 = getResources().getColor(lineColorId);
+        int lineColor = getResources().getColor(lineColorId);
         lineDataSet.setColors(new ArrayList<Integer>());
-        lineDataSet.getColors().add(fillColor1);
+        lineDataSet.getColors().add(lineColor);
         lineDataSet.setDrawCircles(true);
         lineDataSet.setCircleRadius(4f);
-        fillColor1 = getResources().getColor(lineColorId);
+        lineColor = getResources().getColor(lineColorId);
         lineDataSet.setCircleColors(new ArrayList<Integer>());
-        lineDataSet.getCircleColors().add(fillColor1);
+        lineDataSet.getCircleColors().add(lineColor);
         lineDataSet.setLineWidth(1f);
         lineDataSet.setDrawFilled(true);
         lineDataSet.setDrawValues(false);
@@ -232,10 +232,10 @@ public class LineGrid extends RelativeLayout implements ChartView {
         if (data.extraPoints != null && !data.extraPoints.isEmpty()) {
             ArrayList<Entry> costEntries = new ArrayList<Entry>();
             for (int i = 0; i < data.size(); i++) {
-                PricePoint dataPoint1 = data.get(i);
+                PricePoint pricePoint = data.get(i);
                 // binarySearch needs extraPoints sorted under SampleTimeComparator; otherwise the
                 // index is meaningless.
-                int index = Collections.binarySearch(data.extraPoints, dataPoint1, new SampleTimeComparator(this));
+                int index = Collections.binarySearch(data.extraPoints, pricePoint, new SampleTimeComparator(this));
                 if (index < 0) {
                     // no cost sample at this time, so the cost value is taken from its neighbours
                     index = -1 - index;
@@ -248,7 +248,7 @@ public class LineGrid extends RelativeLayout implements ChartView {
                     } else if (index >= data.extraPoints.size()) {
                         value = data.extraPoints.get(data.extraPoints.size() - 1).value;
                     } else {
-                        value = PointSeries.interpolate(data.extraPoints.get(index - 1), data.extraPoints.get(index), dataPoint1.timestamp);
+                        value = PointSeries.interpolate(data.extraPoints.get(index - 1), data.extraPoints.get(index), pricePoint.timestamp);
                     }
                     costEntries.add(new Entry(value.floatValue(), i));
                 } else {

@@ -128,27 +128,27 @@ public class MultiOverviewPage extends RelativeLayout implements StatusPanel, Vi
 	}
 
 	@Override
-	public void onPageScrolled(int page1, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		// Runs on every scroll frame, before the bounds check.
 		tracker.pageIndexFor(pages.get(viewPager.getCurrentItem()).getFacility());
 		tracker.updateWallpaper();
 		
-		if (page1 < 0 || page1 >= pages.size()) {
+		if (position < 0 || position >= pages.size()) {
 			return;
 		}
 		// Resting exactly on the first page applies no fade. Otherwise, at offset 0.25 the current
 		// page gets 0.75 and the next page gets 0.25.
-		if (page1 == 0 && offset == 0 && offsetPixels == 0) {
+		if (position == 0 && offset == 0 && offsetPixels == 0) {
 		} else {
 			// Fade the current page out and the following one in while swiping
-			pages.get(page1).setVisibility(1f- offset);
+			pages.get(position).setVisibility(1f- offset);
 
-			page1++;
+			position++;
 			// The last page has no following page to fade in.
-			if (page1 == pages.size()) {
+			if (position == pages.size()) {
 				return;
 			}
-			pages.get(page1).setVisibility(offset);	
+			pages.get(position).setVisibility(offset);	
 		}
 	}
 

@@ -38,12 +38,12 @@ public final class AuthTokenProvider implements Factory {
       throw new NullPointerException();
     }
     // A null token throws NullPointerException at the substring call below.
-    String baseUrl1 = userDataRepository.getAuthToken();
+    String authToken = userDataRepository.getAuthToken();
     // keep only what follows the first space of the stored token
-    baseUrl1 = baseUrl1.substring(baseUrl1.indexOf(" ") + 1);
+    authToken = authToken.substring(authToken.indexOf(" ") + 1);
 
     String androidId = ExtensionsKt.getAndroidId(context);
 
-    return new RequestBuilder(baseUrl1, androidId);
+    return new RequestBuilder(authToken, androidId);
   }
 }
