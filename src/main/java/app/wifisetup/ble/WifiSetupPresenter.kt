@@ -337,7 +337,7 @@ abstract class WifiSetupPresenter(
     fun loadWlanList() {
         view?.showFailure()
 
-        val wlanListRef2: (List<WifiNetwork>) -> Unit = {
+        val onWlanList: (List<WifiNetwork>) -> Unit = {
             if (it.isEmpty()) {
                 view?.showScanning()
             } else {
@@ -345,7 +345,7 @@ abstract class WifiSetupPresenter(
             }
         }
 
-        val wlanListRef3: (String) -> Unit = {
+        val onWlanError: (String) -> Unit = {
             view?.showWlanLoadError()
             if (firstRun && isSignalStrong()) {
                 firstRun = false
@@ -356,8 +356,8 @@ abstract class WifiSetupPresenter(
         val notificationDisposable = bleHelper.getConnection()
             .flatMapSingle(ScanRequestMapper(bleHelper))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SuccessListConsumer(wlanListRef2),
-                ErrorMessageReporter(wlanListRef3))
+            .subscribe(SuccessListConsumer(onWlanList),
+                ErrorMessageReporter(onWlanError))
         // Kept in the composite so disposeConnections cancels an in-flight list request.
         bleHelper.disposables.add(notificationDisposable)
 

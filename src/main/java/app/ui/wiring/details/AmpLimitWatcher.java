@@ -21,7 +21,7 @@ public class AmpLimitWatcher implements TextWatcher {
             try {
                 // Empty or non-numeric text is left alone until it parses.
                 value = Integer.parseInt(detailsView.ampsView.getText().toString().trim());
-            } catch (NumberFormatException e2) {
+            } catch (NumberFormatException e) {
                 return;
             }
             // setText fires this watcher again with the clamped value. That value is in range, so
