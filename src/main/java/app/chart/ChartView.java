@@ -18,7 +18,7 @@ public interface ChartView {
   void setOnChartValueSelectedListener(OnChartValueSelectedListener listener);
   void setCostUnit(String costUnit);
   void setDrawGridBackground(boolean enabled);
-  void setTouchEnabled(boolean b);
+  void setTouchEnabled(boolean enabled);
   void setUpWithData(PointSeries points);
   void setVisibility(int visibility);
 }

@@ -15,10 +15,10 @@ public class SetOverrideCommand extends MisaRelDevice.ApiTask {
     public final MisaRelDevice owner;
     public final boolean override;
 
-    public SetOverrideCommand(MisaRelDevice owner, int requestId, boolean b) {
+    public SetOverrideCommand(MisaRelDevice owner, int requestId, boolean override) {
         owner.super(requestId);
         this.owner = owner;
-        this.override = b;
+        this.override = override;
     }
 
     @Override

@@ -105,8 +105,8 @@ public class RecentPage extends RelativeLayout implements StatusPanel {
         super.onDetachedFromWindow();
     }
 
-    public static void setHistoryLoading(RecentPage recentView, boolean b) {
-        recentView.setLoadingHistoryIndicator(b);
+    public static void setHistoryLoading(RecentPage recentView, boolean loading) {
+        recentView.setLoadingHistoryIndicator(loading);
     }
 
     @Override
@@ -241,9 +241,9 @@ public class RecentPage extends RelativeLayout implements StatusPanel {
     /**
      * Progress and empty text are shown and hidden together.
      */
-    private void setLoadingHistoryIndicator(boolean b) {
+    private void setLoadingHistoryIndicator(boolean loading) {
 
-        if (b) {
+        if (loading) {
             loadingProgress.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.VISIBLE);
         } else {
