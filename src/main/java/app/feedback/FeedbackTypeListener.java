@@ -12,11 +12,11 @@ public final class FeedbackTypeListener implements RadioGroup.OnCheckedChangeLis
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // An id other than feedback or problem leaves the type unchanged, but the views are still
         // refreshed.
-        if (i != R.id.feedback) {
-            if (i == R.id.problem) {
+        if (checkedId != R.id.feedback) {
+            if (checkedId == R.id.problem) {
                 fragment.takeViewModel().type = FeedbackType.PROBLEM;
             }
         } else {

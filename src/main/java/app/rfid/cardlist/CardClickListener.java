@@ -36,8 +36,8 @@ public final class CardClickListener implements View.OnClickListener {
         rfidListFragment.startActivity(intent);
     }
 
-    public CardClickListener(CardAdapter cardAdapter, int i) {
+    public CardClickListener(CardAdapter cardAdapter, int position) {
         this.adapter = cardAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -129,13 +129,13 @@ public class UnitFragment extends Fragment
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Saves the current section's ordinal under the key that onViewCreated reads back,
         // clamping out-of-range values to 0.
         BaseApplication2.getSettings().putPreference("selected.box.page", this.overviewPage.getFacility().ordinal());
 
         // Settling on index 0 skips the analytics screen switch.
-        if (i != 0) {
+        if (position != 0) {
             setScreen(overviewPage);
         }
     }

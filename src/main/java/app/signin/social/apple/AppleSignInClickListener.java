@@ -13,9 +13,9 @@ public final class AppleSignInClickListener implements View.OnClickListener {
     public final AppleSignInButton button;
     public final int position;
 
-    public AppleSignInClickListener(AppleSignInButton appleSignInButton, int i) {
+    public AppleSignInClickListener(AppleSignInButton appleSignInButton, int position) {
         this.button = appleSignInButton;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class FacebookSignInClickListener implements View.OnClickListener {
     public final FacebookSignInButton button;
     public final int position;
 
-    public FacebookSignInClickListener(FacebookSignInButton facebookSignInButton, int i) {
+    public FacebookSignInClickListener(FacebookSignInButton facebookSignInButton, int position) {
         this.button = facebookSignInButton;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

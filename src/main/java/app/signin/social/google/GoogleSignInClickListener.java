@@ -13,9 +13,9 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
     public final GoogleSignInButton button;
     public final int position;
 
-    public GoogleSignInClickListener(GoogleSignInButton googleSignInButton, int i) {
+    public GoogleSignInClickListener(GoogleSignInButton googleSignInButton, int position) {
         this.button = googleSignInButton;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class WeChatSignInClickListener implements View.OnClickListener {
     public final WeChatSignInButton button;
     public final int position;
 
-    public WeChatSignInClickListener(WeChatSignInButton weChatSignInButton, int i) {
+    public WeChatSignInClickListener(WeChatSignInButton weChatSignInButton, int position) {
         this.button = weChatSignInButton;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
     }
 
     @Override
-    public void connectWlan(final WifiNetwork wlan, final String password, final int i) {
+    public void connectWlan(final WifiNetwork wlan, final String password, final int recovery) {
         dataSource.queueSetupTasks(wlan.ssid, password, new WlanCallback() {
             @Override
             public void onFailure(String message) {
@@ -65,15 +65,15 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
     }
 
     /**
-     * Retries i more times, so fetchSsid(key, 3) tries up to 4 times; the saved message shows only
+     * Retries retriesLeft more times, so fetchSsid(key, 3) tries up to 4 times; the saved message shows only
      * for a non-null key.
      */
-    public void fetchSsid(final String key, final int i) {
+    public void fetchSsid(final String key, final int retriesLeft) {
         dataSource.queue.add(new GetEmailTask(dataSource, new WlanCallback() {
             @Override
             public void onFailure(String message) {
-                if (i != 0) {
-                    fetchSsid(key, i - 1);
+                if (retriesLeft != 0) {
+                    fetchSsid(key, retriesLeft - 1);
                 } else {
                     lastSsid = null;
                     if (key != null && view != null) {
@@ -86,7 +86,7 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
             public void onSuccess(Object result) {
                 lastSsid = (String) result;
                 // The version lookup starts with the same remaining count this attempt had.
-                dataSource.queue.add(new GetVersionTask(dataSource, new RetryCallback(WifiSetupPresenterImpl.this, i)));
+                dataSource.queue.add(new GetVersionTask(dataSource, new RetryCallback(WifiSetupPresenterImpl.this, retriesLeft)));
                 if (key != null && view != null) {
                     view.showCredentialSaved(key);
                 }
@@ -174,13 +174,13 @@ public class WifiSetupPresenterImpl implements WifiSetupPresenter {
         fetchSsid(null, 3);
     }
 
-    public void pollAccess(final int i) {
+    public void pollAccess(final int attempt) {
         dataSource.queue.add(new RebootTask(dataSource, new WlanCallback() {
             public void onFailure(String message) {
-                // Counts up from i; pollAccess(0) tries 3 times (0, 1, 2) before showing the name
+                // Counts up from attempt; pollAccess(0) tries 3 times (0, 1, 2) before showing the name
                 // anyway.
-                if (i < 2) {
-                    pollAccess(i + 1);
+                if (attempt < 2) {
+                    pollAccess(attempt + 1);
                 } else if (view != null) {
                     view.showWlanName(lastSsid);
                 }
