@@ -267,13 +267,13 @@ abstract class WifiSetupPresenter(
         } else {
             view?.showDisconnected()
 
-            val connect2Success: () -> Unit = { onTimeout() }
+            val onSuccess: () -> Unit = { onTimeout() }
 
-            val connect2Error: (String) -> Unit = {
+            val onFailed: (String) -> Unit = {
                 view?.showUrl(it)
             }
 
-            bleHelper.connectWlan(wlan.ssid, connect2Success, connect2Error, null)
+            bleHelper.connectWlan(wlan.ssid, onSuccess, onFailed, null)
         }
     }
 
@@ -366,14 +366,14 @@ abstract class WifiSetupPresenter(
     override fun saveCredentials(ssid: String, password: String) {
         view?.showDisconnected()
 
-        val connect2Success: () -> Unit = {
+        val onSuccess: () -> Unit = {
             onTimeout()
         }
 
-        val connect2Error: (String) -> Unit = {
+        val onFailed: (String) -> Unit = {
             view?.showUrl(it)
         }
 
-        bleHelper.connectWlan(ssid, connect2Success, connect2Error, password)
+        bleHelper.connectWlan(ssid, onSuccess, onFailed, password)
     }
 }

@@ -74,7 +74,7 @@ public class GridPage extends SwipeRefreshLayout implements StatusPanel, SwipeRe
     }
 
     // Splits a label of the form "[tag] description" across the two text views
-    public void bindLabel(PointSeries data, TextView labelText, TextView label2Text) {
+    public void bindLabel(PointSeries data, TextView labelText, TextView descriptionText) {
         // A null label shows the unknown string and leaves the second view unchanged.
         if (data.slapLabel == null) {
             labelText.setText(com.renlario.juicenetenterprise.R.string.grid_page_unknown);
@@ -82,7 +82,7 @@ public class GridPage extends SwipeRefreshLayout implements StatusPanel, SwipeRe
             Matcher m = LABEL_PATTERN.matcher(data.slapLabel);
             if (!m.matches()) {
                 labelText.setText(data.slapLabel);
-                label2Text.setText("");
+                descriptionText.setText("");
             }
 
             // group() throws when matches() failed, so the catch then shows the whole label with
@@ -91,10 +91,10 @@ public class GridPage extends SwipeRefreshLayout implements StatusPanel, SwipeRe
                 String label = m.group(1);
                 String description = m.group(2);
                 labelText.setText(label);
-                label2Text.setText(description);
+                descriptionText.setText(description);
             } catch (Exception e) {
                 labelText.setText(data.slapLabel);
-                label2Text.setText("");
+                descriptionText.setText("");
             }
         }
     }
