@@ -7,15 +7,15 @@ import android.view.View;
  */
 public final class BleDeviceClickListener implements View.OnClickListener {
     public final com.polidea.rxandroidble2.RxBleDevice $ble;
-    public final BleWifiSetupFragment this$0;
+    public final BleWifiSetupFragment owner;
 
-    public BleDeviceClickListener(BleWifiSetupFragment $super, com.polidea.rxandroidble2.RxBleDevice $ble2) {
-        this.this$0 = $super;
+    public BleDeviceClickListener(BleWifiSetupFragment bleWifiSetupFragment, com.polidea.rxandroidble2.RxBleDevice $ble2) {
+        this.owner = bleWifiSetupFragment;
         this.$ble = $ble2;
     }
 
     @Override
     public final void onClick(View it) {
-        this.this$0.getPresenter().onWriteResult(this.$ble);
+        this.owner.getPresenter().onWriteResult(this.$ble);
     }
 }

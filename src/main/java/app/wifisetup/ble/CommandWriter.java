@@ -14,10 +14,10 @@ public final class CommandWriter implements Function<Observable<byte[]>, Observa
     public final GattConnectionHolder $connection;
     public final io.reactivex.subjects.PublishSubject $stop;
     public final byte[] $request;
-    public final UartClient this$0;
+    public final UartClient owner;
 
-    public CommandWriter(UartClient $super, GattConnectionHolder $connection2, byte[] $request2, io.reactivex.subjects.PublishSubject $stop2) {
-        this.this$0 = $super;
+    public CommandWriter(UartClient uartClient, GattConnectionHolder $connection2, byte[] $request2, io.reactivex.subjects.PublishSubject $stop2) {
+        this.owner = uartClient;
         this.$connection = $connection2;
         this.$request = $request2;
         this.$stop = $stop2;
@@ -34,6 +34,6 @@ public final class CommandWriter implements Function<Observable<byte[]>, Observa
         // The request goes out in 20-byte batches. The newline write starts 500 ms after the long
         // write completes. ignoreElements keeps write results out of the buffer. takeUntil($stop)
         // ends the stream so collectInto can emit.
-        return it.mergeWith(connection.createNewLongWriteBuilder().setCharacteristicUuid(this.this$0.writeUuid).setBytes(this.$request).setMaxBatchSize(20).setWriteOperationAckStrategy(DelayTransformer.INSTANCE).build().delay(500, TimeUnit.MILLISECONDS).concatWith(connection.writeCharacteristic(this.this$0.writeUuid, "\n".getBytes(Charsets.UTF_8))).ignoreElements()).takeUntil(this.$stop).collectInto(new ByteArrayOutputStream(), new StreamLineConsumer(this.$stop)).map(new ResponseParser(this.this$0)).toObservable();
+        return it.mergeWith(connection.createNewLongWriteBuilder().setCharacteristicUuid(this.owner.writeUuid).setBytes(this.$request).setMaxBatchSize(20).setWriteOperationAckStrategy(DelayTransformer.INSTANCE).build().delay(500, TimeUnit.MILLISECONDS).concatWith(connection.writeCharacteristic(this.owner.writeUuid, "\n".getBytes(Charsets.UTF_8))).ignoreElements()).takeUntil(this.$stop).collectInto(new ByteArrayOutputStream(), new StreamLineConsumer(this.$stop)).map(new ResponseParser(this.owner)).toObservable();
     }
 }

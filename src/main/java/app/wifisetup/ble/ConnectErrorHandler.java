@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
 public final class ConnectErrorHandler implements Consumer<Throwable> {
     public final Function0<Unit> $onSuccess;
     public final Function1<? super String, Unit> $onFailed;
-    public final BleWifiConnector this$0;
+    public final BleWifiConnector owner;
 
-    public ConnectErrorHandler(Function0<Unit> $onSuccess2, BleWifiConnector $super, Function1<? super String, Unit> $onFailed2) {
+    public ConnectErrorHandler(Function0<Unit> $onSuccess2, BleWifiConnector bleWifiConnector, Function1<? super String, Unit> $onFailed2) {
         this.$onSuccess = $onSuccess2;
-        this.this$0 = $super;
+        this.owner = bleWifiConnector;
         this.$onFailed = $onFailed2;
     }
 
@@ -28,8 +28,8 @@ public final class ConnectErrorHandler implements Consumer<Throwable> {
         if (!(it instanceof BleAlreadyConnectedException)) {
             // A disposed CompositeDisposable disposes anything added later, so it is replaced
             // rather than reused.
-            this.this$0.disposables.dispose();
-            this.this$0.disposables = new CompositeDisposable();
+            this.owner.disposables.dispose();
+            this.owner.disposables = new CompositeDisposable();
             Function1<? super String, Unit> function1 = this.$onFailed;
             // A null throwable is reported as a null message.
             String message = null;
@@ -39,8 +39,8 @@ public final class ConnectErrorHandler implements Consumer<Throwable> {
             function1.invoke(message);
             // Clear the connection first, then dispose the connect subscription only if it is
             // still live.
-            this.this$0.connection = null;
-            Disposable connectDisposable = this.this$0.connectDisposable;
+            this.owner.connection = null;
+            Disposable connectDisposable = this.owner.connectDisposable;
             if (connectDisposable != null) {
                 if (connectDisposable.isDisposed()) {
                     connectDisposable = null;

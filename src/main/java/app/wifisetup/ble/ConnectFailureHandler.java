@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ConnectFailureHandler implements Consumer<Throwable> {
     public final Function0<Unit> $onFailed;
-    public final BleWifiConnector this$0;
+    public final BleWifiConnector owner;
 
-    public ConnectFailureHandler(Function0<Unit> $onFailed2, BleWifiConnector $super) {
+    public ConnectFailureHandler(Function0<Unit> $onFailed2, BleWifiConnector bleWifiConnector) {
         this.$onFailed = $onFailed2;
-        this.this$0 = $super;
+        this.owner = bleWifiConnector;
     }
 
     @Override
     public final void accept(Throwable t) {
         this.$onFailed.invoke();
-        Disposable stateDisposable = this.this$0.stateDisposable;
+        Disposable stateDisposable = this.owner.stateDisposable;
         if (stateDisposable != null) {
             stateDisposable.dispose();
         }

@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards the click to the presenter's onReady; the view is ignored.
  */
 public final class FirstActionClickListener implements View.OnClickListener {
-    public final BleWifiSetupFragment this$0;
+    public final BleWifiSetupFragment owner;
 
-    public FirstActionClickListener(BleWifiSetupFragment $super) {
-        this.this$0 = $super;
+    public FirstActionClickListener(BleWifiSetupFragment bleWifiSetupFragment) {
+        this.owner = bleWifiSetupFragment;
     }
 
     @Override
     public final void onClick(View it) {
-        this.this$0.getPresenter().onReady();
+        this.owner.getPresenter().onReady();
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards the click to the presenter's disconnect; the view is ignored.
  */
 public final class FourthActionClickListener implements View.OnClickListener {
-    public final BleWifiSetupFragment this$0;
+    public final BleWifiSetupFragment owner;
 
-    public FourthActionClickListener(BleWifiSetupFragment $super) {
-        this.this$0 = $super;
+    public FourthActionClickListener(BleWifiSetupFragment bleWifiSetupFragment) {
+        this.owner = bleWifiSetupFragment;
     }
 
     @Override
     public final void onClick(View it) {
-        this.this$0.getPresenter().disconnect();
+        this.owner.getPresenter().disconnect();
     }
 }

@@ -8,15 +8,15 @@ import io.reactivex.functions.Action;
  * afterwards.
  */
 public final class PendingSubscriptionDisposer implements Action {
-    public final BleWifiConnector this$0;
+    public final BleWifiConnector owner;
 
-    public PendingSubscriptionDisposer(BleWifiConnector $super) {
-        this.this$0 = $super;
+    public PendingSubscriptionDisposer(BleWifiConnector bleWifiConnector) {
+        this.owner = bleWifiConnector;
     }
 
     @Override
     public final void run() {
-        Disposable disposable = this.this$0.scanDisposable;
+        Disposable disposable = this.owner.scanDisposable;
         if (disposable == null || disposable.isDisposed()) {
             disposable = null;
         }

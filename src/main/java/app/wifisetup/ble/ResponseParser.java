@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * Decodes the collected bytes as UTF-8 JSON and checks the status field named by responseType.
  */
 public final class ResponseParser implements Function<ByteArrayOutputStream, JSONObject> {
-    public final UartClient this$0;
+    public final UartClient owner;
 
-    public ResponseParser(UartClient $super) {
-        this.this$0 = $super;
+    public ResponseParser(UartClient uartClient) {
+        this.owner = uartClient;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ResponseParser implements Function<ByteArrayOutputStream, JSO
         // Throws JSONException on an empty buffer or incomplete JSON.
         JSONObject resp = new JSONObject(text);
         AppLog.logMessage(Intrinsics.stringPlus("BLE: received data: ", resp));
-        String responseType = this.this$0.responseType;
+        String responseType = this.owner.responseType;
         // Throws JSONException if the status key is absent.
         Object data = resp.get(responseType);
         // Integer status: only 0 passes, and any other code becomes the exception message.
@@ -42,7 +42,7 @@ public final class ResponseParser implements Function<ByteArrayOutputStream, JSO
             // Lowercased before comparing, so "OK" matches only if statusOk is "ok".
             String lowerCase = response.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
-            if (!Intrinsics.areEqual(lowerCase, this.this$0.statusOk)) {
+            if (!Intrinsics.areEqual(lowerCase, this.owner.statusOk)) {
                 throw new BleJBException(response);
             }
         }

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Slides setMaxCurrentView down over 500 ms and makes the dimmed overlay fully opaque.
  */
 public final class RevealAnimationClickListener implements View.OnClickListener {
-    public final BleWifiSetupFragment this$0;
+    public final BleWifiSetupFragment owner;
 
-    public RevealAnimationClickListener(BleWifiSetupFragment $super) {
-        this.this$0 = $super;
+    public RevealAnimationClickListener(BleWifiSetupFragment bleWifiSetupFragment) {
+        this.owner = bleWifiSetupFragment;
     }
 
     @Override
     public final void onClick(View it) {
-        View view = this.this$0.getBinding().footer;
+        View view = this.owner.getBinding().footer;
         Intrinsics.checkNotNullExpressionValue(view, "binding.setMaxCurrentView");
         View maxCurrentView = view;
         // slide the view down by its own height and keep it there
@@ -25,6 +25,6 @@ public final class RevealAnimationClickListener implements View.OnClickListener 
         // The layout position is unchanged, so touches still hit the original area.
         animation.setFillAfter(true);
         maxCurrentView.startAnimation(animation);
-        this.this$0.getBinding().scroll.setAlpha(1.0f);
+        this.owner.getBinding().scroll.setAlpha(1.0f);
     }
 }

@@ -12,16 +12,16 @@ import org.json.JSONObject;
  * Sends the scan command over the given connection and parses the reply into networks.
  */
 public final class ScanRequestMapper implements Function<GattConnectionHolder, Single<ArrayList<WifiNetwork>>> {
-    public final BleWifiConnector this$0;
+    public final BleWifiConnector owner;
 
-    public ScanRequestMapper(BleWifiConnector $super) {
-        this.this$0 = $super;
+    public ScanRequestMapper(BleWifiConnector bleWifiConnector) {
+        this.owner = bleWifiConnector;
     }
 
     @Override
     public final Single<ArrayList<WifiNetwork>> apply(GattConnectionHolder it) throws JSONException {
         Intrinsics.checkNotNullParameter(it, "it");
-        UartClient wiConnect = this.this$0.wiConnect;
+        UartClient wiConnect = this.owner.wiConnect;
         // the scan command is a JSON object with the action key set to "scan"
         String scan = new JSONObject().put(wiConnect.getAction, "scan").toString();
         Intrinsics.checkNotNullExpressionValue(scan, "json.toString()");

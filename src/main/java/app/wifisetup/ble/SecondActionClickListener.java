@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards the click to the presenter's onFinish; the view is ignored.
  */
 public final class SecondActionClickListener implements View.OnClickListener {
-    public final BleWifiSetupFragment this$0;
+    public final BleWifiSetupFragment owner;
 
-    public SecondActionClickListener(BleWifiSetupFragment $super) {
-        this.this$0 = $super;
+    public SecondActionClickListener(BleWifiSetupFragment bleWifiSetupFragment) {
+        this.owner = bleWifiSetupFragment;
     }
 
     @Override
     public final void onClick(View it) {
-        this.this$0.getPresenter().onFinish();
+        this.owner.getPresenter().onFinish();
     }
 }

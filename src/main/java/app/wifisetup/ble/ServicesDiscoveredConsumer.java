@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ServicesDiscoveredConsumer implements Consumer<RxBleDeviceServices> {
     public final Function0<Unit> $onSuccess;
     public final Function1<? super String, Unit> $onFailed;
-    public final BleWifiConnector this$0;
+    public final BleWifiConnector owner;
 
-    public ServicesDiscoveredConsumer(BleWifiConnector $super, Function1<? super String, Unit> $onFailed2, Function0<Unit> $onSuccess2) {
-        this.this$0 = $super;
+    public ServicesDiscoveredConsumer(BleWifiConnector bleWifiConnector, Function1<? super String, Unit> $onFailed2, Function0<Unit> $onSuccess2) {
+        this.owner = bleWifiConnector;
         this.$onFailed = $onFailed2;
         this.$onSuccess = $onSuccess2;
     }
@@ -49,7 +49,7 @@ public final class ServicesDiscoveredConsumer implements Consumer<RxBleDeviceSer
         for (BluetoothGattService candidate : candidates) {
             // Compared as strings, and UUID.toString() is lowercase, so serviceUuid must be
             // lowercase to match. The first match wins.
-            if (Intrinsics.areEqual(candidate.getUuid().toString(), this.this$0.serviceUuid)) {
+            if (Intrinsics.areEqual(candidate.getUuid().toString(), this.owner.serviceUuid)) {
                 found = candidate;
                 break;
             }
@@ -58,24 +58,24 @@ public final class ServicesDiscoveredConsumer implements Consumer<RxBleDeviceSer
         // UUID.fromString throws IllegalArgumentException if a configured UUID string is
         // malformed, so this consumer fails instead of reporting.
         if (found != null
-                && found.getCharacteristic(UUID.fromString(this.this$0.writeCharUuid)) != null
-                && found.getCharacteristic(UUID.fromString(this.this$0.notifyCharUuid)) != null) {
-            GattConnectionHolder connection = this.this$0.connection;
+                && found.getCharacteristic(UUID.fromString(this.owner.writeCharUuid)) != null
+                && found.getCharacteristic(UUID.fromString(this.owner.notifyCharUuid)) != null) {
+            GattConnectionHolder connection = this.owner.connection;
             if (connection != null) {
                 // Only the notify characteristic is stored. If the connection is already null,
                 // success is still reported.
-                connection.characteristic = found.getCharacteristic(UUID.fromString(this.this$0.notifyCharUuid));
+                connection.characteristic = found.getCharacteristic(UUID.fromString(this.owner.notifyCharUuid));
             }
             this.$onSuccess.invoke();
         } else {
             // The failure callback gets null, not a message. The connection and device are then
             // dropped and a disconnect is signalled.
             this.$onFailed.invoke(null);
-            AppLog.logMessage("Didn't find characteristics with UUID " + this.this$0.writeCharUuid + " or " + this.this$0.notifyCharUuid);
-            this.this$0.connection = null;
-            this.this$0.setConnectionObservable(null);
-            this.this$0.bleDevice = null;
-            this.this$0.disconnectSubject.onNext(Boolean.TRUE);
+            AppLog.logMessage("Didn't find characteristics with UUID " + this.owner.writeCharUuid + " or " + this.owner.notifyCharUuid);
+            this.owner.connection = null;
+            this.owner.setConnectionObservable(null);
+            this.owner.bleDevice = null;
+            this.owner.disconnectSubject.onNext(Boolean.TRUE);
         }
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards the click to the presenter's requestMtu; the view is ignored.
  */
 public final class ThirdActionClickListener implements View.OnClickListener {
-    public final BleWifiSetupFragment this$0;
+    public final BleWifiSetupFragment owner;
 
-    public ThirdActionClickListener(BleWifiSetupFragment $super) {
-        this.this$0 = $super;
+    public ThirdActionClickListener(BleWifiSetupFragment bleWifiSetupFragment) {
+        this.owner = bleWifiSetupFragment;
     }
 
     @Override
     public final void onClick(View it) {
-        this.this$0.getPresenter().requestMtu();
+        this.owner.getPresenter().requestMtu();
     }
 }
