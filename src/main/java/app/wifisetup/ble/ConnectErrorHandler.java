@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function1;
  * down connection state and reports the message.
  */
 public final class ConnectErrorHandler implements Consumer<Throwable> {
-    public final Function0<Unit> $onSuccess;
-    public final Function1<? super String, Unit> $onFailed;
+    public final Function0<Unit> onSuccess;
+    public final Function1<? super String, Unit> onFailed;
     public final BleWifiConnector owner;
 
-    public ConnectErrorHandler(Function0<Unit> $onSuccess2, BleWifiConnector bleWifiConnector, Function1<? super String, Unit> $onFailed2) {
-        this.$onSuccess = $onSuccess2;
+    public ConnectErrorHandler(Function0<Unit> onSuccess, BleWifiConnector bleWifiConnector, Function1<? super String, Unit> onFailed) {
+        this.onSuccess = onSuccess;
         this.owner = bleWifiConnector;
-        this.$onFailed = $onFailed2;
+        this.onFailed = onFailed;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ConnectErrorHandler implements Consumer<Throwable> {
             // rather than reused.
             this.owner.disposables.dispose();
             this.owner.disposables = new CompositeDisposable();
-            Function1<? super String, Unit> function1 = this.$onFailed;
+            Function1<? super String, Unit> function1 = this.onFailed;
             // A null throwable is reported as a null message.
             String message = null;
             if (it != null) {
@@ -51,7 +51,7 @@ public final class ConnectErrorHandler implements Consumer<Throwable> {
             }
         } else {
             // an already existing connection counts as success
-            this.$onSuccess.invoke();
+            this.onSuccess.invoke();
         }
     }
 }

@@ -2,19 +2,19 @@ package app.wifisetup.ble;
 
 public final class DisposeAndNotifyConsumer implements io.reactivex.functions.Consumer {
     public final kotlin.jvm.internal.Ref.ObjectRef $disposable;
-    public final kotlin.jvm.functions.Function1 $onSuccess;
+    public final kotlin.jvm.functions.Function1 onSuccess;
 
     public DisposeAndNotifyConsumer(kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.jvm.functions.Function1 function1) {
         this.$disposable = objectRef;
-        this.$onSuccess = function1;
+        this.onSuccess = function1;
     }
 
     @Override
     public final void accept(Object obj) {
         kotlin.jvm.internal.Ref.ObjectRef objectRef = this.$disposable;
-        kotlin.jvm.functions.Function1 function1 = this.$onSuccess;
+        kotlin.jvm.functions.Function1 function1 = this.onSuccess;
         // Disposes the subscription held in $disposable, if any, before passing the value to
-        // $onSuccess.
+        // onSuccess.
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) objectRef.element;
         if (disposable != null) {
             disposable.dispose();

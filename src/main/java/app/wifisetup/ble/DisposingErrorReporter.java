@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Ref;
  */
 public final class DisposingErrorReporter implements Consumer<Throwable> {
     public final Ref.ObjectRef<Disposable> $disposable;
-    public final Function1<? super String, Unit> $onFailed;
+    public final Function1<? super String, Unit> onFailed;
 
-    public DisposingErrorReporter(Ref.ObjectRef<Disposable> $disposable2, Function1<? super String, Unit> $onFailed2) {
+    public DisposingErrorReporter(Ref.ObjectRef<Disposable> $disposable2, Function1<? super String, Unit> onFailed) {
         this.$disposable = $disposable2;
-        this.$onFailed = $onFailed2;
+        this.onFailed = onFailed;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class DisposingErrorReporter implements Consumer<Throwable> {
         // The reference is read when the error arrives, so it sees a disposable assigned after
         // construction.
         Ref.ObjectRef<Disposable> objectRef = this.$disposable;
-        Function1<? super String, Unit> function1 = this.$onFailed;
+        Function1<? super String, Unit> function1 = this.onFailed;
         Disposable disposable = objectRef.element;
         if (disposable != null) {
             disposable.dispose();

@@ -11,13 +11,13 @@ public final class ScanTimeoutConsumer implements io.reactivex.functions.Consume
     public final AtomicInteger $counter;
     public final AtomicLong $firstItemTime;
     public final BleWifiConnector owner;
-    public final kotlin.jvm.functions.Function0 $onCompleted;
+    public final kotlin.jvm.functions.Function0 onCompleted;
 
     public ScanTimeoutConsumer(AtomicInteger atomicInteger, AtomicLong atomicLong, BleWifiConnector bleWifiConnector, kotlin.jvm.functions.Function0 function0) {
         this.$counter = atomicInteger;
         this.$firstItemTime = atomicLong;
         this.owner = bleWifiConnector;
-        this.$onCompleted = function0;
+        this.onCompleted = function0;
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class ScanTimeoutConsumer implements io.reactivex.functions.Consume
         AtomicInteger atomicInteger = this.$counter;
         AtomicLong atomicLong = this.$firstItemTime;
         BleWifiConnector bleWifiConnector = this.owner;
-        kotlin.jvm.functions.Function0 function0 = this.$onCompleted;
+        kotlin.jvm.functions.Function0 function0 = this.onCompleted;
         // Ends a running scan once exactly one device was found at least 15 seconds ago.
         if (atomicInteger.get() == 1 && atomicLong.get() != 0L && System.currentTimeMillis() - atomicLong.get() >= 15000L) {
             io.reactivex.disposables.Disposable scanDisposable = bleWifiConnector.scanDisposable;
-            // The disposed check keeps $onCompleted from running again on a later matching check.
+            // The disposed check keeps onCompleted from running again on a later matching check.
             if (scanDisposable != null && !scanDisposable.isDisposed()) {
                 io.reactivex.disposables.Disposable scanDisposable2 = bleWifiConnector.scanDisposable;
                 if (scanDisposable2 != null) {

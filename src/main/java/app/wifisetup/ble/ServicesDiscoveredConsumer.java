@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
  * the notify characteristic.
  */
 public final class ServicesDiscoveredConsumer implements Consumer<RxBleDeviceServices> {
-    public final Function0<Unit> $onSuccess;
-    public final Function1<? super String, Unit> $onFailed;
+    public final Function0<Unit> onSuccess;
+    public final Function1<? super String, Unit> onFailed;
     public final BleWifiConnector owner;
 
-    public ServicesDiscoveredConsumer(BleWifiConnector bleWifiConnector, Function1<? super String, Unit> $onFailed2, Function0<Unit> $onSuccess2) {
+    public ServicesDiscoveredConsumer(BleWifiConnector bleWifiConnector, Function1<? super String, Unit> onFailed, Function0<Unit> onSuccess) {
         this.owner = bleWifiConnector;
-        this.$onFailed = $onFailed2;
-        this.$onSuccess = $onSuccess2;
+        this.onFailed = onFailed;
+        this.onSuccess = onSuccess;
     }
 
     @Override
@@ -66,11 +66,11 @@ public final class ServicesDiscoveredConsumer implements Consumer<RxBleDeviceSer
                 // success is still reported.
                 connection.characteristic = found.getCharacteristic(UUID.fromString(this.owner.notifyCharUuid));
             }
-            this.$onSuccess.invoke();
+            this.onSuccess.invoke();
         } else {
             // The failure callback gets null, not a message. The connection and device are then
             // dropped and a disconnect is signalled.
-            this.$onFailed.invoke(null);
+            this.onFailed.invoke(null);
             AppLog.logMessage("Didn't find characteristics with UUID " + this.owner.writeCharUuid + " or " + this.owner.notifyCharUuid);
             this.owner.connection = null;
             this.owner.setConnectionObservable(null);

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
  * Action that invokes the success callback each time it runs.
  */
 public final class SuccessNotifier implements Action {
-    public final Function0<Unit> $onSuccess;
+    public final Function0<Unit> onSuccess;
 
-    public SuccessNotifier(Function0<Unit> $onSuccess2) {
-        this.$onSuccess = $onSuccess2;
+    public SuccessNotifier(Function0<Unit> onSuccess) {
+        this.onSuccess = onSuccess;
     }
 
     @Override
     public final void run() {
-        this.$onSuccess.invoke();
+        this.onSuccess.invoke();
     }
 }

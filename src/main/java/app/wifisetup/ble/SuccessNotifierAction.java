@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
  * Action that invokes a raw-typed success callback and ignores its result.
  */
 public final class SuccessNotifierAction implements Action {
-    public final Function0 $onSuccess;
+    public final Function0 onSuccess;
 
-    public SuccessNotifierAction(Function0 $onSuccess2) {
-        this.$onSuccess = $onSuccess2;
+    public SuccessNotifierAction(Function0 onSuccess) {
+        this.onSuccess = onSuccess;
     }
 
     @Override
     public final void run() {
-        this.$onSuccess.invoke();
+        this.onSuccess.invoke();
     }
 }
