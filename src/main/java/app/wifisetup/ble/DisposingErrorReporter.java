@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Ref;
  * Disposes the shared subscription, if set, before reporting the localized message.
  */
 public final class DisposingErrorReporter implements Consumer<Throwable> {
-    public final Ref.ObjectRef<Disposable> $disposable;
+    public final Ref.ObjectRef<Disposable> disposableRef;
     public final Function1<? super String, Unit> onFailed;
 
-    public DisposingErrorReporter(Ref.ObjectRef<Disposable> $disposable2, Function1<? super String, Unit> onFailed) {
-        this.$disposable = $disposable2;
+    public DisposingErrorReporter(Ref.ObjectRef<Disposable> disposableRef, Function1<? super String, Unit> onFailed) {
+        this.disposableRef = disposableRef;
         this.onFailed = onFailed;
     }
 
@@ -22,7 +22,7 @@ public final class DisposingErrorReporter implements Consumer<Throwable> {
     public final void accept(Throwable it) {
         // The reference is read when the error arrives, so it sees a disposable assigned after
         // construction.
-        Ref.ObjectRef<Disposable> objectRef = this.$disposable;
+        Ref.ObjectRef<Disposable> objectRef = this.disposableRef;
         Function1<? super String, Unit> function1 = this.onFailed;
         Disposable disposable = objectRef.element;
         if (disposable != null) {

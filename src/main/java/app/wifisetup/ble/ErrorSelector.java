@@ -10,9 +10,9 @@ public final class ErrorSelector implements BiFunction<Throwable, Integer, Throw
     public static final ErrorSelector INSTANCE = new ErrorSelector();
 
     @Override
-    public final Throwable apply(Throwable error, Integer $noName_1) {
+    public final Throwable apply(Throwable error, Integer attempt) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
+        Intrinsics.checkNotNullParameter(attempt, "$noName_1");
         return error;
     }
 }

@@ -5,17 +5,17 @@ import org.json.JSONObject;
 
 public final class MaxCurrentRequestMapper implements io.reactivex.functions.Function<GattConnectionHolder, io.reactivex.Completable> {
     public final BleWifiConnector owner;
-    public final int $maxCurrent;
+    public final int maxCurrent;
 
     public MaxCurrentRequestMapper(BleWifiConnector bleWifiConnector, int i) {
         this.owner = bleWifiConnector;
-        this.$maxCurrent = i;
+        this.maxCurrent = i;
     }
 
     @Override
     public final io.reactivex.Completable apply(GattConnectionHolder obj) throws JSONException {
         BleWifiConnector bleWifiConnector = this.owner;
-        int maxCurrent = this.$maxCurrent;
+        int maxCurrent = this.maxCurrent;
         UartClient protocol = bleWifiConnector.wiConnect;
         GattConnectionHolder gattConnectionHolder = bleWifiConnector.connection;
         kotlin.jvm.internal.Intrinsics.checkNotNull(gattConnectionHolder);

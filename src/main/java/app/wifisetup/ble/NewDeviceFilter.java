@@ -5,22 +5,22 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class NewDeviceFilter implements io.reactivex.functions.Predicate {
-    public final Map $seenDevices;
-    public final AtomicInteger $counter;
-    public final AtomicLong $firstItemTime;
+    public final Map seenDevices;
+    public final AtomicInteger counter;
+    public final AtomicLong firstItemTime;
 
     public NewDeviceFilter(Map map, AtomicInteger atomicInteger, AtomicLong atomicLong) {
-        this.$seenDevices = map;
-        this.$counter = atomicInteger;
-        this.$firstItemTime = atomicLong;
+        this.seenDevices = map;
+        this.counter = atomicInteger;
+        this.firstItemTime = atomicLong;
     }
 
     @Override
     public final boolean test(Object obj) {
         boolean accepted;
-        Map map = this.$seenDevices;
-        AtomicInteger atomicInteger = this.$counter;
-        AtomicLong atomicLong = this.$firstItemTime;
+        Map map = this.seenDevices;
+        AtomicInteger atomicInteger = this.counter;
+        AtomicLong atomicLong = this.firstItemTime;
         com.polidea.rxandroidble2.scan.ScanResult scanResult = (com.polidea.rxandroidble2.scan.ScanResult) obj;
         com.polidea.rxandroidble2.RxBleDevice bleDevice = scanResult.getBleDevice();
         String name = bleDevice != null ? bleDevice.getName() : null;

@@ -7,17 +7,17 @@ import java.util.concurrent.atomic.AtomicInteger;
  * disposed elsewhere.
  */
 public final class ScanStopPredicate implements io.reactivex.functions.Predicate {
-    public final AtomicInteger $counter;
+    public final AtomicInteger counter;
     public final BleWifiConnector owner;
 
     public ScanStopPredicate(AtomicInteger atomicInteger, BleWifiConnector bleWifiConnector) {
-        this.$counter = atomicInteger;
+        this.counter = atomicInteger;
         this.owner = bleWifiConnector;
     }
 
     @Override
     public final boolean test(Object obj) {
-        AtomicInteger atomicInteger = this.$counter;
+        AtomicInteger atomicInteger = this.counter;
         BleWifiConnector bleWifiConnector = this.owner;
         // True once more than one device was counted or the scan is already disposed.
         if (atomicInteger.get() > 1) {

@@ -8,22 +8,22 @@ import java.util.concurrent.atomic.AtomicLong;
  * second one.
  */
 public final class ScanTimeoutConsumer implements io.reactivex.functions.Consumer {
-    public final AtomicInteger $counter;
-    public final AtomicLong $firstItemTime;
+    public final AtomicInteger counter;
+    public final AtomicLong firstItemTime;
     public final BleWifiConnector owner;
     public final kotlin.jvm.functions.Function0 onCompleted;
 
     public ScanTimeoutConsumer(AtomicInteger atomicInteger, AtomicLong atomicLong, BleWifiConnector bleWifiConnector, kotlin.jvm.functions.Function0 function0) {
-        this.$counter = atomicInteger;
-        this.$firstItemTime = atomicLong;
+        this.counter = atomicInteger;
+        this.firstItemTime = atomicLong;
         this.owner = bleWifiConnector;
         this.onCompleted = function0;
     }
 
     @Override
     public final void accept(Object obj) {
-        AtomicInteger atomicInteger = this.$counter;
-        AtomicLong atomicLong = this.$firstItemTime;
+        AtomicInteger atomicInteger = this.counter;
+        AtomicLong atomicLong = this.firstItemTime;
         BleWifiConnector bleWifiConnector = this.owner;
         kotlin.jvm.functions.Function0 function0 = this.onCompleted;
         // Ends a running scan once exactly one device was found at least 15 seconds ago.

@@ -4,18 +4,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * Appends packets to the stream until a packet that is exactly one newline completes $stop.
+ * Appends packets to the stream until a packet that is exactly one newline completes stop.
  */
 public final class StreamLineConsumer implements io.reactivex.functions.BiConsumer {
-    public final io.reactivex.subjects.PublishSubject $stop;
+    public final io.reactivex.subjects.PublishSubject stop;
 
     public StreamLineConsumer(io.reactivex.subjects.PublishSubject stop) {
-        this.$stop = stop;
+        this.stop = stop;
     }
 
     @Override
     public final void accept(Object buffer, Object packet) throws IOException {
-        io.reactivex.subjects.PublishSubject stop = this.$stop;
+        io.reactivex.subjects.PublishSubject stop = this.stop;
         ByteArrayOutputStream byteArrayOutputStream = (ByteArrayOutputStream) buffer;
         byte[] bArr = (byte[]) packet;
         // A lone newline packet ends the stream; anything else is collected.
