@@ -19,15 +19,15 @@ public final class AnalysisDoneListener implements OnCompleteListener {
 
   @Override
   public final void onComplete(Task task) {
-    BarcodeTextAnalyzer this$0 = controller;
+    BarcodeTextAnalyzer controller = this.controller;
     ImageProxy imageProxy = this.imageProxy;
-    this$0.processing = true;
+    controller.processing = true;
     // The frame is released only once the other task has completed too
-    if (this$0.closed) {
+    if (controller.closed) {
       imageProxy.close();
-      this$0.processing = false;
+      controller.processing = false;
       // Both flags are cleared so the next frame starts from a clean state.
-      this$0.closed = false;
+      controller.closed = false;
     }
   }
 }

@@ -19,15 +19,15 @@ public final class ScanDoneListener implements OnCompleteListener {
 
   @Override
   public final void onComplete(Task task) {
-    BarcodeTextAnalyzer this$0 = controller;
+    BarcodeTextAnalyzer controller = this.controller;
     ImageProxy imageProxy = this.imageProxy;
-    this$0.closed = true;
+    controller.closed = true;
     // The frame is released only once the other task has completed too
-    if (this$0.processing) {
+    if (controller.processing) {
       imageProxy.close();
-      this$0.closed = false;
+      controller.closed = false;
       // Both flags are cleared so the next frame starts from a clean state.
-      this$0.processing = false;
+      controller.processing = false;
     }
   }
 }

@@ -16,7 +16,7 @@ public final class ScanResultListListener implements OnSuccessListener {
 
   @Override
   public final void onSuccess(Object result) {
-    BarcodeTextAnalyzer this$0 = this.scanController;
+    BarcodeTextAnalyzer scanController = this.scanController;
     List detectedBarcodes = (List) result;
     // A null or empty result list is ignored and the scanner keeps running.
     if (!(detectedBarcodes == null || detectedBarcodes.isEmpty())) {
@@ -25,8 +25,8 @@ public final class ScanResultListListener implements OnSuccessListener {
       // Uses matches(), so the whole barcode value must fit the pattern.
       if (vin != null && BarcodePatterns.vinPattern.matcher(vin).matches()) {
         // The analyzer is closed before the listener is told.
-        this$0.close();
-        this$0.listener.onScanResult(vin);
+        scanController.close();
+        scanController.listener.onScanResult(vin);
       }
     }
   }

@@ -16,7 +16,7 @@ public final class ScanTextListener implements OnSuccessListener {
 
   @Override
   public final void onSuccess(Object result) {
-    BarcodeTextAnalyzer this$0 = scanController;
+    BarcodeTextAnalyzer scanController = this.scanController;
     com.google.mlkit.vision.text.Text text = (com.google.mlkit.vision.text.Text) result;
     String vin = "";
     if (text.getText() != null) {
@@ -35,8 +35,8 @@ public final class ScanTextListener implements OnSuccessListener {
       hasVin = false;
     }
     if (hasVin) {
-      this$0.close();
-      this$0.listener.onScanResult(vin);
+      scanController.close();
+      scanController.listener.onScanResult(vin);
     }
   }
 }
