@@ -18,10 +18,10 @@ public final class PaymentRunnable implements Runnable {
 
   @Override
   public final void run() {
-    DeviceDetailsFragment this$0 = host;
+    DeviceDetailsFragment host = this.host;
     // payV2 blocks until the payment flow ends, so this must run off the main thread.
-    Map<String, String> payResult = new PayTask(this$0.getActivity()).payV2(orderInfo, true);
+    Map<String, String> payResult = new PayTask(host.getActivity()).payV2(orderInfo, true);
     // Called on this worker thread, not the UI thread.
-    this$0.presenter.onPaymentResult(payResult);
+    host.presenter.onPaymentResult(payResult);
   }
 }

@@ -19,8 +19,8 @@ public final class StationClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MarkerModel station = this.station;
-    UnitPresenter this$0 = this.presenter;
-    DeviceDetailsView view2 = this$0.getView();
+    UnitPresenter presenter = this.presenter;
+    DeviceDetailsView view2 = presenter.getView();
     // The click is ignored while the presenter has no view attached.
     if (view2 != null) {
       view2.openStationsMap(station);
