@@ -8,12 +8,12 @@ import app.device.model.UnitState2;
  * stays 0 and falls to the blocked view.
  */
 public final class StateOrdinalMap {
-    public static final int[] $SwitchMap$app$device$model$UnitState2 = new int[UnitState2.values().length];
+    public static final int[] unitState2Cases = new int[UnitState2.values().length];
 
     static {
-        $SwitchMap$app$device$model$UnitState2[UnitState2.Standby.ordinal()] = 1;
-        $SwitchMap$app$device$model$UnitState2[UnitState2.Plugged.ordinal()] = 2;
-        $SwitchMap$app$device$model$UnitState2[UnitState2.Unavailable.ordinal()] = 3;
-        $SwitchMap$app$device$model$UnitState2[UnitState2.Charging.ordinal()] = 4;
+        unitState2Cases[UnitState2.Standby.ordinal()] = 1;
+        unitState2Cases[UnitState2.Plugged.ordinal()] = 2;
+        unitState2Cases[UnitState2.Unavailable.ordinal()] = 3;
+        unitState2Cases[UnitState2.Charging.ordinal()] = 4;
     }
 }

@@ -416,7 +416,7 @@ public class DeviceDetailsFragment extends RateDisplay implements DeviceDetailsV
       }
       UnitState2 state1 = unitV2.state;
       // The map value -1 and any value not listed both fall back to the blocked view.
-      switch (StateOrdinalMap.$SwitchMap$app$device$model$UnitState2[state1.ordinal()]) {
+      switch (StateOrdinalMap.unitState2Cases[state1.ordinal()]) {
         case -1:
           state = new ScheduleBlockedStateView(chargeUnitState);
           break;
