@@ -4,7 +4,7 @@ import app.device.add.NumberFormats
 import app.device.add.TextFormatter
 
 class FrequencyLabel(val provider: StatusProvider?) : TextFormatter {
-    override fun format2(label: String): CharSequence? {
+    override fun format(label: String): CharSequence? {
         return provider?.getStatus()?.let {
             // Uses the shared twoDecimalsAlt format; a null status returns null.
             NumberFormats.twoDecimalsAlt.format(it.power)

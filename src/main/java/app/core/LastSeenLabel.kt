@@ -5,7 +5,7 @@ import app.device.add.NumberFormats
 import app.device.add.TextFormatter
 
 class LastSeenLabel(val provider: StatusProvider?) : TextFormatter {
-    override fun format2(label: String): CharSequence? {
+    override fun format(label: String): CharSequence? {
         var text: String? = null
         provider?.getStatus()?.apply {
             // A disconnected state shows three dashes; a null provider or status returns null.

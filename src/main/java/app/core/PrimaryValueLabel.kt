@@ -5,7 +5,7 @@ import app.device.add.NumberFormats
 import app.device.add.TextFormatter
 
 class PrimaryValueLabel(val provider: StatusProvider?) : TextFormatter {
-    override fun format2(label: String): CharSequence? {
+    override fun format(label: String): CharSequence? {
         return provider?.getStatus()?.let {
             // Formats the total from energyStats; a null provider or status returns null.
             NumberFormats.twoDecimalsAlt.format(it.getEnergy(ChargerStatus.EnergyMetric.TOTAL))

@@ -5,7 +5,7 @@ import app.device.add.NumberFormats
 import app.device.add.TextFormatter
 
 class SecondaryValueLabel(val provider: StatusProvider?) : TextFormatter {
-    override fun format2(label: String): CharSequence? {
+    override fun format(label: String): CharSequence? {
         return provider?.getStatus()?.let {
             // Formats the session amount, not the total used by PrimaryValueLabel.
             NumberFormats.twoDecimalsAlt.format(it.getEnergy(ChargerStatus.EnergyMetric.ADDED))

@@ -6,7 +6,7 @@ import app.device.add.UnitSystem
 import com.renlario.juicenetenterprise.R
 
 class TemperatureLabel(val provider: StatusProvider?, val context: Context) : TextFormatter {
-    override fun format2(label: String): CharSequence? {
+    override fun format(label: String): CharSequence? {
         return provider?.getStatus()?.let {
             // Missing temperature shows the not-available string, but no status returns null.
             it.temperature?.let {

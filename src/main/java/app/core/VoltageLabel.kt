@@ -5,7 +5,7 @@ import com.renlario.juicenetenterprise.R
 import java.text.DecimalFormat
 
 class VoltageLabel(val provider: StatusProvider?) : TextFormatter {
-    override fun format2(label: String): CharSequence? {
+    override fun format(label: String): CharSequence? {
         return provider?.getStatus()?.let {
             it.frequency?.let {
                 // Divides by 100 with two fixed decimals: 23012 gives 230.12, 5 gives .05.

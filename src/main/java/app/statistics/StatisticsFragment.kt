@@ -117,6 +117,6 @@ class StatisticsFragment : Fragment(), StatisticsView {
             }
         }
         // Null formatter gives null text.
-        return formatter?.format2(key)
+        return formatter?.format(key)
     }
 }

@@ -7,7 +7,7 @@ import app.device.add.TextFormatter
 import app.session.mode.SessionMode
 
 /**
- * Also a TextFormatter: the fragment passes "stats" keys straight to the presenter's format2.
+ * Also a TextFormatter: the fragment passes "stats" keys straight to the presenter's format.
  */
 interface StatisticsPresenter : PresenterView<StatisticsView>, Connection.Listener, StatusProvider, TextFormatter {
     fun changeMode(statisticsMode: SessionMode)

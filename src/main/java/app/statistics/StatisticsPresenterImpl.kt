@@ -32,7 +32,7 @@ class StatisticsPresenterImpl(
      * Returns null before any status arrives or for an unrecognized key. The mode picks session or
      * lifetime stats.
      */
-    override fun format2(key: String): CharSequence? {
+    override fun format(key: String): CharSequence? {
         val status = chargerStatus
         if (status != null) {
             val stats = when (statisticsMode) {

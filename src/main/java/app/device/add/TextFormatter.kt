@@ -5,5 +5,5 @@ interface TextFormatter {
     /**
      * Result is a CharSequence, so it may carry spans, not only plain text.
      */
-    fun format2(input: String): CharSequence?
+    fun format(input: String): CharSequence?
 }
