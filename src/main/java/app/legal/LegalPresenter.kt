@@ -68,7 +68,7 @@ open class LegalPresenter(
         view = null
     }
 
-    override fun takeView2(_view: Any) {
+    override fun takeLegalView(_view: Any) {
         // Throws ClassCastException for anything other than a LegalView. While no view is
         // attached, showTerms and showPrivacy do nothing.
         view = _view as LegalView

@@ -16,8 +16,8 @@ class AboutUsPresenterImpl(private val legalPresenter: LegalPresenterContract,
         legalPresenter.detachView()
     }
 
-    override fun takeView2(view: Any) {
-        legalPresenter.takeView2(view)
+    override fun takeLegalView(view: Any) {
+        legalPresenter.takeLegalView(view)
     }
 
     /**
@@ -25,7 +25,7 @@ class AboutUsPresenterImpl(private val legalPresenter: LegalPresenterContract,
      */
     override fun takeView(view: AboutUsView) {
         this.view = view
-        takeView2(view)
+        takeLegalView(view)
         this.view?.setEnelxStoreVisible(false)
     }
 

@@ -27,15 +27,15 @@ open class TermsPresenter(
         legalPresenter.detachView()
     }
 
-    override fun takeView2(_view: Any) {
-        legalPresenter.takeView2(_view as LegalView)
+    override fun takeLegalView(_view: Any) {
+        legalPresenter.takeLegalView(_view as LegalView)
     }
 
     override fun takeView(_view: Any) {
         this.view = _view as LegalTermsView
         // The inner presenter gets the same view before render, so links tapped after rendering
         // can open documents.
-        legalPresenter.takeView2(view!!)
+        legalPresenter.takeLegalView(view!!)
         view?.render(userDataRepository.isTermsAccepted())
     }
 
