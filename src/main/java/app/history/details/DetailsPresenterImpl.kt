@@ -37,7 +37,7 @@ class DetailsPresenterImpl(
                 detailsView?.hideLoadingIndicator()
                 // Hides the receipt so nothing stale stays visible behind the error.
                 detailsView?.hideContent()
-                detailsView?.showError2(reason)
+                detailsView?.showReceiptLoadError(reason)
             }
 
             override fun onSuccess(receiptDetails: Receipt) {

@@ -16,5 +16,5 @@ interface DetailsView : StartChargingView {
     /**
      * Reports a failed receipt load; the message may be null.
      */
-    fun showError2(message: String?)
+    fun showReceiptLoadError(message: String?)
 }

@@ -147,7 +147,7 @@ class HistorySessionDetailsFragment : RateDisplay(), DetailsView {
         costLabelView?.text = getString(R.string.label_total_text) + " " + currency + String.format("%.2f", receiptDetails.totalAmount)
     }
 
-    override fun showError2(message: String?) {
+    override fun showReceiptLoadError(message: String?) {
         // No context once detached, so no dialog is shown.
         val ctx = context ?: return
         val builder = AlertDialog.Builder(ctx)
