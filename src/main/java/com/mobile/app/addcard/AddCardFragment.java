@@ -127,7 +127,7 @@ public class AddCardFragment extends BaseScreenFragment implements AddCardView {
   }
 
   @Override
-  public void showError3(String errorMessage) {
+  public void showErrorToast(String errorMessage) {
     Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
   }
 

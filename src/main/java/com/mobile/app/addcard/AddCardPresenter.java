@@ -79,7 +79,7 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
         }
 
         AddCardPresenter.this.view.hideLoadingIndicator();
-        AddCardPresenter.this.view.showError3(error.getLocalizedMessage());
+        AddCardPresenter.this.view.showErrorToast(error.getLocalizedMessage());
 
         String localizedMessage = error.getLocalizedMessage();
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(analyticsTracker.context);

@@ -29,7 +29,7 @@ public class AddCardSaveCallback extends ApiService.ApiCallback<Void> {
     FirebaseAnalytics.getInstance(presenter.analyticsTracker.context).logEvent("add_card_fail", params);
 
     presenter.view.hideLoadingIndicator();
-    presenter.view.showError3(errorMessage);
+    presenter.view.showErrorToast(errorMessage);
   }
 
   @Override

@@ -9,7 +9,7 @@ public interface AddCardView extends StartChargingView {
    */
   Card getCard();
 
-  void showError3(String errorMessage);
+  void showErrorToast(String errorMessage);
 
   void onCardAdded();
 }
