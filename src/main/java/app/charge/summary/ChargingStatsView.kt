@@ -39,7 +39,7 @@ class ChargingStatsView(view: View) : SummaryView {
         currentValue.text = String.format(Locale.getDefault(), "%.1f", price)
     }
 
-    override fun setProgress2(progress: Double) {
+    override fun setFrequency(progress: Double) {
         // Two decimals: 59.987 shows as "59.99".
         frequencyValue.text = String.format(Locale.getDefault(), "%.2f", progress)
     }

@@ -34,7 +34,7 @@ public class SummaryPresenter
     view.setDuration(Integer.toString(status.voltage));
     view.setEnergy(status.power);
     // The float divisor keeps the fraction: 75 becomes 0.75, where integer division would give 0.
-    view.setProgress2(status.frequency.intValue() / 100.0F);
+    view.setFrequency(status.frequency.intValue() / 100.0F);
   }
 
   @Override

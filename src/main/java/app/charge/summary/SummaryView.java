@@ -1,7 +1,7 @@
 package app.charge.summary;
 
 /**
- * setProgress2 receives a fraction, e.g. 75 arrives as 0.75.
+ * setFrequency receives a fraction, e.g. 75 arrives as 0.75.
  */
 public abstract interface SummaryView
 {
@@ -11,7 +11,7 @@ public abstract interface SummaryView
   
   public abstract void setPrice(double price);
   
-  public abstract void setProgress2(double progress);
+  public abstract void setFrequency(double progress);
   
   public abstract void setStatusName(String statusName);
 }

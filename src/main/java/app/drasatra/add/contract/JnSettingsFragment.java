@@ -131,8 +131,8 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
     }
 
     @Override
-    public void setProgress2(double power) {
-        statusView.setProgress2(power);
+    public void setFrequency(double power) {
+        statusView.setFrequency(power);
     }
 
     @Override
