@@ -142,7 +142,7 @@ class AboutUsFragment : BaseScreenFragment(), AboutUsView, LegalView {
         }.show(childFragmentManager, "ACTION_DIALOG")
     }
 
-    override fun openUrl2(url: String) {
+    override fun openStoreUrl(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 

@@ -68,6 +68,6 @@ class AboutUsPresenterImpl(private val legalPresenter: LegalPresenterContract,
      * page.
      */
     override fun onPrivacyClicked() {
-        view?.openUrl2(storeUrl)
+        view?.openStoreUrl(storeUrl)
     }
 }

@@ -10,7 +10,7 @@ interface AboutUsView : BaseView, LegalView {
     fun shareApp()
     fun rateApp()
     fun openFeedback()
-    fun openUrl2(url: String)
+    fun openStoreUrl(url: String)
     fun showAdminModeDialog()
     fun setEnelxStoreVisible(visible: Boolean)
 }
