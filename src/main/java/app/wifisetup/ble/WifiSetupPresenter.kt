@@ -47,7 +47,7 @@ abstract class WifiSetupPresenter(
         view?.showConnecting()
     }
 
-    fun startScan2() {
+    fun startBleScan() {
         devicesByAddress.clear()
         view?.showEmpty()
 
@@ -181,7 +181,7 @@ abstract class WifiSetupPresenter(
     }
 
     override fun onStop() {
-        startScan2()
+        startBleScan()
     }
 
     override fun dropView() {
@@ -280,7 +280,7 @@ abstract class WifiSetupPresenter(
     override fun onError() {
 
         val wlanScanSuccess: () -> Unit = {
-            startScan2()
+            startBleScan()
         }
 
         val wlanScanFailure: () -> Unit = {
@@ -331,7 +331,7 @@ abstract class WifiSetupPresenter(
 
     override fun onFinish() {
         view?.hideProgress()
-        startScan2()
+        startBleScan()
     }
 
     fun loadWlanList() {

@@ -116,7 +116,7 @@ class WifiSetupPresenter(view: UartView, bleClient: RxBleClient, bleHelper: BleW
                 RxBleClient.State.BLUETOOTH_NOT_ENABLED -> this.view?.showWarning()
                 RxBleClient.State.LOCATION_PERMISSION_NOT_GRANTED -> this.view?.showMessage()
                 RxBleClient.State.LOCATION_SERVICES_NOT_ENABLED -> this.view?.showReady()
-                else -> startScan2()
+                else -> startBleScan()
             }
         }
         // The client is built once, but connect is called on every takeView.
