@@ -3,7 +3,7 @@ package app.wifisetup.ble;
 import android.view.View;
 
 /**
- * Any click only calls the presenter's onConnected2; the view argument is unused.
+ * Any click only calls the presenter's onNextClicked; the view argument is unused.
  */
 public final class StopClickListener implements View.OnClickListener {
     public final BleWifiSetupFragment owner;
@@ -15,6 +15,6 @@ public final class StopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BleWifiSetupFragment bleWifiSetupFragment = this.owner;
-        bleWifiSetupFragment.getPresenter().onConnected2();
+        bleWifiSetupFragment.getPresenter().onNextClicked();
     }
 }

@@ -13,7 +13,7 @@ interface UartPresenter: PresenterView<UartView> {
     fun stopScan()
     fun connect()
     fun disconnect()
-    fun onConnected2()
+    fun onNextClicked()
     fun setProgress(number: Int)
     fun requestMtu()
     fun sendCommand(cmd:String)

@@ -125,7 +125,7 @@ abstract class WifiSetupPresenter(
             )
     }
 
-    override fun onConnected2() {
+    override fun onNextClicked() {
         // A strong signal alone is not enough: once setProgress has connected, this path is
         // skipped and the connections are torn down.
         if (isSignalStrong() && !isConnected) {
