@@ -12,7 +12,7 @@ public class WifiSetupController implements WifiSetupCallback {
 
     @Override
     public void onError(String errorMessage) {
-        setup.cancel2();
+        setup.cancelConnecting();
         callback.onError(errorMessage);
     }
 
@@ -27,7 +27,7 @@ public class WifiSetupController implements WifiSetupCallback {
 
     @Override
     public void onConnected() {
-        setup.cancel2();
+        setup.cancelConnecting();
         setup.bindNetwork(callback);
     }
 }

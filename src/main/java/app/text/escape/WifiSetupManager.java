@@ -30,7 +30,7 @@ public abstract class WifiSetupManager implements WifiSetupStep {
         ssid = getCurrentSsid();
     }
 
-    public void cancel2() {
+    public void cancelConnecting() {
         if (scanner != null) {
             try {
                 scanner.context.unregisterReceiver(scanner.scanReceiver);
@@ -85,7 +85,7 @@ public abstract class WifiSetupManager implements WifiSetupStep {
         }
     }
 
-    public void start2(WifiSetupCallback callback) {
+    public void startConnecting(WifiSetupCallback callback) {
         if (!getWifiInfo().isOnJuiceNetwork()) {
             ssid = getCurrentSsid();
         }

@@ -39,7 +39,7 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            setupManager.start2(fragment);
+            setupManager.startConnecting(fragment);
         }
     }
 }

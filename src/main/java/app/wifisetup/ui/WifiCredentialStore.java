@@ -54,7 +54,7 @@ public class WifiCredentialStore extends WifiSetupManager {
 
 
     public void openManualSetup(Activity activity) {
-        cancel2();
+        cancelConnecting();
         activity.startActivityForResult(new Intent(activity, ManualSetupActivity.class), 369);
     }
 }

@@ -148,14 +148,14 @@ public abstract class WlanConnectFragment extends Fragment
         super.onPause();
         // Pausing cancels the attempt, and onResume starts it again, so connecting runs only while
         // the screen is in front.
-        WifiCredentialStore.getInstance(this.getActivity()).cancel2();
+        WifiCredentialStore.getInstance(this.getActivity()).cancelConnecting();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         this.showConnectingState();
-        WifiCredentialStore.getInstance(this.getActivity()).start2(this);
+        WifiCredentialStore.getInstance(this.getActivity()).startConnecting(this);
     }
 
     public WlanConnectFragment() {
