@@ -17,7 +17,7 @@ class LocationTracker(var locationManager: LocationManager) : LocationListener {
     var lastLocation: Location? = null
 
     interface LocationTrackerListener {
-        fun onLocationChanged2(lat: Double, lng: Double)
+        fun onLocationChanged(lat: Double, lng: Double)
         fun onLocationLost()
         fun onLocationFound()
     }
@@ -43,12 +43,12 @@ class LocationTracker(var locationManager: LocationManager) : LocationListener {
     override fun onLocationChanged(location: Location) {
         if (lastLocation == null) {
             lastLocation = location
-            listener?.onLocationChanged2(location.latitude, location.longitude)
+            listener?.onLocationChanged(location.latitude, location.longitude)
         } else {
             // only moves of more than 100 m are reported
             if (lastLocation!!.distanceTo(location) > 100) {
                 lastLocation = location
-                listener?.onLocationChanged2(location.latitude, location.longitude)
+                listener?.onLocationChanged(location.latitude, location.longitude)
             }
         }
     }
