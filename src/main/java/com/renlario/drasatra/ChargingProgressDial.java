@@ -563,7 +563,7 @@ public class ChargingProgressDial extends SquareLayout {
      * ENERGY by maxEnergy. With maxEnergy 85, 0.5 gives 50, 42.5 × milesPerKWh, or 42.5. Returns
      * null when displayAs is null.
      */
-    public final String formatValue2(double fraction) {
+    public final String formatFraction(double fraction) {
         switch (displayAs) {
             case SOC:
                 return displayAs.formatValue(fraction * 100.0);
@@ -729,7 +729,7 @@ public class ChargingProgressDial extends SquareLayout {
             // the dial bounds before every call.
             textRenderer.textBounds = new Rect(dialBounds);
             textRenderer.paint.setColor(this.getContext().getResources().getColor((R.color.dark_violet)));
-            TextRenderer.drawLabel(textRenderer, canvas, formatValue2(minChargeHandle.position),
+            TextRenderer.drawLabel(textRenderer, canvas, formatFraction(minChargeHandle.position),
                     angleForStep(minChargeHandle.step), 0.695f);
             Paint dashedPaint = new Paint();
             dashedPaint.setColor(this.getContext().getResources().getColor((R.color.dark_violet)));
@@ -758,10 +758,10 @@ public class ChargingProgressDial extends SquareLayout {
 
         textRenderer.textBounds = new Rect(dialBounds);
         textRenderer.paint.setColor(0xFF008200);
-        TextRenderer.drawLabel(textRenderer, canvas, formatValue2(startHandle.position), activeAngle, 0.695f);
+        TextRenderer.drawLabel(textRenderer, canvas, formatFraction(startHandle.position), activeAngle, 0.695f);
         textRenderer.textBounds = new Rect(dialBounds);
         textRenderer.paint.setColor(getTargetColor());
-        TextRenderer.drawLabel(textRenderer, canvas, formatValue2(targetHandle.position), otherAngle, 0.695f);
+        TextRenderer.drawLabel(textRenderer, canvas, formatFraction(targetHandle.position), otherAngle, 0.695f);
     }
 
    // Save last drawable to avoid repeated lookups.
@@ -845,7 +845,7 @@ public class ChargingProgressDial extends SquareLayout {
         }
         unitView.setText(unitName);
 
-        String s = formatValue2(1.0);
+        String s = formatFraction(1.0);
         // s must parse as a double, since its value picks the unit label.
         String text = String.format ("%s %s", s, getUnitLabel(Double.parseDouble(s)));
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
@@ -995,7 +995,7 @@ public class ChargingProgressDial extends SquareLayout {
                 boolean ignoreErr = !dragMoved || e.getActionMasked() == MotionEvent.ACTION_CANCEL;
                 Handle activated = setActiveHandle(null, ignoreErr);
                 if (listener != null ) {
-                    String confirmStr = formatValue2(targetHandle.position) + " " +
+                    String confirmStr = formatFraction(targetHandle.position) + " " +
                             getUnitLabel(targetHandle.position);
 
                         ControlPage cp = ((ControlPage.ControlPageListener)listener).controlPage;
@@ -1271,14 +1271,14 @@ public class ChargingProgressDial extends SquareLayout {
 
         if(handle == startHandle) {
                 if (trackingPopup != null) {
-                    String text = formatValue2(startHandle.position);
+                    String text = formatFraction(startHandle.position);
                     trackingPopup.textView.setText(text);
                 }
         }
         if(handle == targetHandle) {
 
                 if (trackingPopup != null) {
-                    String text = formatValue2(targetHandle.position);
+                    String text = formatFraction(targetHandle.position);
                     trackingPopup.textView.setText(text);
                 }
           }
@@ -1296,10 +1296,10 @@ public class ChargingProgressDial extends SquareLayout {
             if (trackingPopup == null) {
                 trackingPopup = new ToolTipPopup(getContext(), R.layout.tracking_popup, R.id.value, true);
                     if(draggedHandle == startHandle) {
-                        String text = formatValue2(startHandle.position);
+                        String text = formatFraction(startHandle.position);
                         trackingPopup.textView.setText(text);
                     } else {
-                        String text = formatValue2(targetHandle.position);
+                        String text = formatFraction(targetHandle.position);
                         trackingPopup.textView.setText(text);
 
                     }
@@ -1339,7 +1339,7 @@ public class ChargingProgressDial extends SquareLayout {
     public final void updateSummary() {
         // The summary shows start plus added as a share of full scale in the current display mode.
         double minCharge = addedHandle.position + startHandle.position;
-        String text = formatValue2(minCharge);
+        String text = formatFraction(minCharge);
         summaryView.setText(text);
     }
 }
