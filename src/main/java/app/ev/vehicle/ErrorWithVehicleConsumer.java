@@ -35,7 +35,7 @@ public final class ErrorWithVehicleConsumer implements Consumer {
       int year = teslaAccount.year;
       teslaAccount = owner.teslaAccount;
       String model = teslaAccount.model;
-      view.showMatches(years, year, model, owner.vehicleFilters);
+      view.showMatches(years, year, model, owner.vehicleModels);
     }
 
   }

@@ -19,7 +19,7 @@ import java.util.Calendar
 open class ModelsPresenter(private var api: ApiService,
                            private val repository: DeviceSettings,
                            @JvmField var teslaAccount: VehicleFilter?,
-                           @JvmField val vehicleFilters: List<VehicleModel2>?,
+                           @JvmField val vehicleModels: List<VehicleModel2>?,
                            private val evDB: VehicleModelRepository,
                            private val vpicApi: VinClient,
                            private val teslaAuthChecker: TeslaLoginRepository): ModelNavigator {

@@ -39,7 +39,7 @@ public final class VehicleListConsumer implements Consumer {
       if (year == null) {
         view.showYears(range);
       } else {
-        view.showMatches(range, year, vehicle == null ? null : vehicle.model, owner.vehicleFilters);
+        view.showMatches(range, year, vehicle == null ? null : vehicle.model, owner.vehicleModels);
       }
     }
     // The filter is cleared even with no view attached, so a later emission cannot show it again.
