@@ -27,14 +27,14 @@ public final class ErrorWithVehicleConsumer implements Consumer {
       int firstModelYear = owner.firstModelYear;
       List years = owner.buildYearRange(firstModelYear);
       // Without a vehicle filter the years show plainly, as FallbackErrorConsumer shows them.
-      VehicleFilter teslaAccount = owner.teslaAccount;
-      if (teslaAccount == null) {
+      VehicleFilter vehicleFilter = owner.vehicleFilter;
+      if (vehicleFilter == null) {
         view.showYears(years);
         return;
       }
-      int year = teslaAccount.year;
-      teslaAccount = owner.teslaAccount;
-      String model = teslaAccount.model;
+      int year = vehicleFilter.year;
+      vehicleFilter = owner.vehicleFilter;
+      String model = vehicleFilter.model;
       view.showMatches(years, year, model, owner.vehicleModels);
     }
 

@@ -18,7 +18,7 @@ import java.util.Calendar
 // User picks the make and model of their EV
 open class ModelsPresenter(private var api: ApiService,
                            private val repository: DeviceSettings,
-                           @JvmField var teslaAccount: VehicleFilter?,
+                           @JvmField var vehicleFilter: VehicleFilter?,
                            @JvmField val vehicleModels: List<VehicleModel2>?,
                            private val evDB: VehicleModelRepository,
                            private val vpicApi: VinClient,
@@ -36,9 +36,9 @@ open class ModelsPresenter(private var api: ApiService,
 
     override fun attachView(view: ModelListView) {
         this.view = view
-        // A non-null teslaAccount routes the result and errors to the vehicle consumers instead of
+        // A non-null vehicleFilter routes the result and errors to the vehicle consumers instead of
         // the plain list ones.
-        if(teslaAccount != null){
+        if(vehicleFilter != null){
             disposables.add(getOldestModelObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

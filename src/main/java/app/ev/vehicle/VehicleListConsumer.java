@@ -26,14 +26,14 @@ public final class VehicleListConsumer implements Consumer {
     if(view != null) {
       // The start is never earlier than firstModelYear. For example, 2012 and 2015 give 2015.
       List range = owner.buildYearRange(Math.max(entity.getModelYear(), owner.firstModelYear));
-      VehicleFilter vehicle = owner.teslaAccount;
+      VehicleFilter vehicle = owner.vehicleFilter;
       Integer year;
       if(vehicle == null) {
         year = null;
       }else {
         year = vehicle.year;
       }
-      vehicle = owner.teslaAccount;
+      vehicle = owner.vehicleFilter;
       // Without a vehicle filter the years show plainly, as ListLoadedConsumer shows them. Unlike
       // the year, the model is null-guarded.
       if (year == null) {
@@ -43,6 +43,6 @@ public final class VehicleListConsumer implements Consumer {
       }
     }
     // The filter is cleared even with no view attached, so a later emission cannot show it again.
-    owner.teslaAccount = null;
+    owner.vehicleFilter = null;
   }
 }
