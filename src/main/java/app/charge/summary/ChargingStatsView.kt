@@ -25,18 +25,18 @@ class ChargingStatsView(view: View) : SummaryView {
     /** charging frequency representation  */
     private val frequencyValue: TextView by lazyFindView(view, R.id.charging_frequency_value)
 
-    override fun setEnergy(energy: Double) {
+    override fun setPower(power: Double) {
         // Two decimals: 7.456 shows as "7.46", or "7,46" under a German locale.
-        powerValue.text = String.format(Locale.getDefault(), "%.2f", energy)
+        powerValue.text = String.format(Locale.getDefault(), "%.2f", power)
     }
 
-    override fun setDuration(voltage: String) {
+    override fun setVoltage(voltage: String) {
         voltageValue.text = voltage
     }
 
-    override fun setPrice(price: Double) {
+    override fun setCurrent(current: Double) {
         // One decimal: 32.04 shows as "32.0".
-        currentValue.text = String.format(Locale.getDefault(), "%.1f", price)
+        currentValue.text = String.format(Locale.getDefault(), "%.1f", current)
     }
 
     override fun setFrequency(progress: Double) {

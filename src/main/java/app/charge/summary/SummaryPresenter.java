@@ -30,9 +30,9 @@ public class SummaryPresenter
       return;
     }
     view.setStatusName(status.state.displayName());
-    view.setPrice(status.current);
-    view.setDuration(Integer.toString(status.voltage));
-    view.setEnergy(status.power);
+    view.setCurrent(status.current);
+    view.setVoltage(Integer.toString(status.voltage));
+    view.setPower(status.power);
     // The float divisor keeps the fraction: 75 becomes 0.75, where integer division would give 0.
     view.setFrequency(status.frequency.intValue() / 100.0F);
   }

@@ -5,11 +5,11 @@ package app.charge.summary;
  */
 public abstract interface SummaryView
 {
-  public abstract void setDuration(String duration);
+  public abstract void setVoltage(String voltage);
   
-  public abstract void setEnergy(double kwh);
+  public abstract void setPower(double power);
   
-  public abstract void setPrice(double price);
+  public abstract void setCurrent(double current);
   
   public abstract void setFrequency(double progress);
   

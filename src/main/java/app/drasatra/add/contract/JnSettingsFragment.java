@@ -121,13 +121,13 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
     }
 
     @Override
-    public void setDuration(String voltage) {
-        statusView.setDuration(voltage);
+    public void setVoltage(String voltage) {
+        statusView.setVoltage(voltage);
     }
 
     @Override
-    public void setPrice(double current) {
-        statusView.setPrice(current);
+    public void setCurrent(double current) {
+        statusView.setCurrent(current);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class JnSettingsFragment extends BaseScreenFragment implements JnSettings
     }
 
     @Override
-    public void setEnergy(double energy) {
-        statusView.setEnergy(energy);
+    public void setPower(double power) {
+        statusView.setPower(power);
     }
 
     @Override
