@@ -67,7 +67,7 @@ class AboutUsFragment : BaseScreenFragment(), AboutUsView, LegalView {
             binding.rateApp.setOnClickListener { mPresenter.onRateAppClicked() }
             binding.feedback.setOnClickListener { mPresenter.onFeedbackClicked() }
 
-            binding.enelxStore.root.setOnClickListener { mPresenter.onPrivacyClicked() }
+            binding.enelxStore.root.setOnClickListener { mPresenter.onStoreClicked() }
 
             // clickListener is cleared before the presenter is told, and the presenter itself enables
             // admin mode only once.

@@ -11,5 +11,5 @@ interface AboutUsPresenter : Presenter<AboutUsView>, LegalPresenterContract {
     fun onShareAppClicked()
     fun onFeedbackClicked()
     fun onVersionClicked()
-    fun onPrivacyClicked()
+    fun onStoreClicked()
 }

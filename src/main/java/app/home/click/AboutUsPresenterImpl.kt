@@ -63,11 +63,7 @@ class AboutUsPresenterImpl(private val legalPresenter: LegalPresenterContract,
         }
     }
 
-    /**
-     * This is wired to the store row in the fragment, and opens storeUrl rather than a privacy
-     * page.
-     */
-    override fun onPrivacyClicked() {
+    override fun onStoreClicked() {
         view?.openStoreUrl(storeUrl)
     }
 }
