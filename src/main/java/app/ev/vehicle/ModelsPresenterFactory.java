@@ -59,14 +59,15 @@ public final class ModelsPresenterFactory implements dagger.internal.Factory {
   @Override public Object get() {
     ApiService dataSource = dataSourceProvider.get();
     DeviceSettings userDataRepository = userDataRepositoryProvider.get();
-    VehicleFilter vehicleFilters = vehicleFilterProvider.get();
-    List<VehicleModel2> vehicle = vehicleModelsProvider.get();
-    VehicleModelRepository pager = vehicleModelRepositoryProvider.get();
-    VinClient models = vinClientProvider.get();
-    TeslaLoginRepository resources = teslaLoginRepositoryProvider.get();
+    VehicleFilter vehicleFilter = vehicleFilterProvider.get();
+    List<VehicleModel2> vehicleModels = vehicleModelsProvider.get();
+    VehicleModelRepository vehicleModelRepository = vehicleModelRepositoryProvider.get();
+    VinClient vinClient = vinClientProvider.get();
+    TeslaLoginRepository teslaLoginRepository = teslaLoginRepositoryProvider.get();
 
     // The argument order must match the ModelsPresenter constructor. Neighbouring arguments of the
     // same type would not be caught by the compiler.
-    return new ModelsPresenter(dataSource, userDataRepository, vehicleFilters, vehicle, pager, models, resources);
+    return new ModelsPresenter(dataSource, userDataRepository, vehicleFilter, vehicleModels, vehicleModelRepository,
+        vinClient, teslaLoginRepository);
   }
 }
