@@ -37,9 +37,9 @@ public final class SessionPresenterFactory implements Factory {
         ApiService service = serviceProvider.get();
         DeviceSettings preferences = preferencesProvider.get();
         String sessionId = sessionIdProvider.get();
-        ChargingSession vehicleRepo = chargingSessionProvider.get();
+        ChargingSession chargingSession = chargingSessionProvider.get();
         // Argument order must match the presenter constructor: service, settings, session id, then
         // charging session.
-        return new ChargingSessionPresenterImpl(service, preferences, sessionId, vehicleRepo);
+        return new ChargingSessionPresenterImpl(service, preferences, sessionId, chargingSession);
     }
 }

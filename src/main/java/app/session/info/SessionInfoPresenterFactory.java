@@ -79,13 +79,13 @@ public final class SessionInfoPresenterFactory implements Factory {
         // providers return at that moment.
         ApiService service = serviceProvider.get();
         DeviceSettings preferences = preferencesProvider.get();
-        DeviceModelSource sessionRepo = deviceModelSourceProvider.get();
-        SubscriptionTimer<StationDetails> stationRepo = stationDetailsTimerProvider.get();
+        DeviceModelSource deviceModelSource = deviceModelSourceProvider.get();
+        SubscriptionTimer<StationDetails> stationDetailsTimer = stationDetailsTimerProvider.get();
         String sessionId = sessionIdProvider.get();
-        ChargerSummary chargerRepo = chargerSummaryProvider.get();
+        ChargerSummary chargerSummary = chargerSummaryProvider.get();
         String unitId = unitIdProvider.get();
-        BaseChargePresenter presenter = new StartChargingPresenter(service, preferences, sessionRepo, stationRepo,
-                sessionId, chargerRepo, unitId);
+        BaseChargePresenter presenter = new StartChargingPresenter(service, preferences, deviceModelSource,
+                stationDetailsTimer, sessionId, chargerSummary, unitId);
         // The plan factory is not a constructor argument. It is assigned straight after
         // construction, so it is set before the presenter is returned.
         presenter.mSessionsMapper = planFactoryProvider.get();
