@@ -35,8 +35,8 @@ public final class ExtendedSessionPresenterFactory
   {
     DeviceSettings dataRepository = repositoryProvider.get();
     ApiService enterpriseService = apiServiceProvider.get();
-    DeviceInfoPoller timer = deviceInfoPollerProvider.get();
-    GeocodeClient locationMonitor = geocodeClientProvider.get();
-    return new SplashPresenterImpl(dataRepository, enterpriseService, timer, locationMonitor);
+    DeviceInfoPoller deviceInfoPoller = deviceInfoPollerProvider.get();
+    GeocodeClient geocodeClient = geocodeClientProvider.get();
+    return new SplashPresenterImpl(dataRepository, enterpriseService, deviceInfoPoller, geocodeClient);
   }
 }
