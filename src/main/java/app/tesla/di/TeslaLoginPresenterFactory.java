@@ -25,11 +25,11 @@ public final class TeslaLoginPresenterFactory implements Factory {
     @Override
     public Object get() {
         ApiService apiService = this.repositoryProvider.get();
-        DeviceSettings presenter = this.settingsProvider.get();
+        DeviceSettings deviceSettings = this.settingsProvider.get();
         // The argument order, API service then settings, must match the constructor.
         return new TeslaLoginRepository(
                 apiService,
-                presenter
+                deviceSettings
         );
     }
 }

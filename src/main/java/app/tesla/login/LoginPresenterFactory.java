@@ -25,12 +25,12 @@ public final class LoginPresenterFactory implements Factory {
     @Override
     public Object get() {
         ApiService apiService = this.repositoryProvider.get();
-        DeviceSettings presenter = this.settingsProvider.get();
+        DeviceSettings deviceSettings = this.settingsProvider.get();
 
         // The argument order must match the constructor: service first, then settings.
         return new LoginPresenterImpl(
                 apiService,
-                presenter
+                deviceSettings
         );
     }
 }

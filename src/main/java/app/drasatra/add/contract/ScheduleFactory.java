@@ -26,10 +26,10 @@ public final class ScheduleFactory implements Factory<ChargeActionsPresenter> {
   @Override
   public ChargeActionsPresenter get() {
     Connection device = deviceProvider.get();
-    DeviceSettings manager = deviceSettingsProvider.get();
+    DeviceSettings deviceSettings = deviceSettingsProvider.get();
     // A null device gives an empty box id. The enabled flag is read once, when the presenter is
     // built.
     return new ChargeActionsPresenter((device != null) ? device.getId() : "",
-        manager.isEnabled());
+        deviceSettings.isEnabled());
   }
 }
