@@ -9,14 +9,14 @@ import javax.inject.Provider;
 public final class TokenStoreFactory implements Factory {
     public final Provider<ApiService> apiServiceProvider;
 
-    public TokenStoreFactory(Provider<ApiService> tokenStore2) {
-        this.apiServiceProvider = tokenStore2;
+    public TokenStoreFactory(Provider<ApiService> apiServiceProvider) {
+        this.apiServiceProvider = apiServiceProvider;
     }
 
     @Override
     public Object get() {
-        ApiService tokenStore2 = this.apiServiceProvider.get();
+        ApiService apiService = this.apiServiceProvider.get();
         // Each get() builds a new presenter around the provided ApiService.
-        return new ResetPasswordPresenterImpl(tokenStore2);
+        return new ResetPasswordPresenterImpl(apiService);
     }
 }
