@@ -28,9 +28,9 @@ public final class ActionsViewModelFactory implements Factory {
     public Object get() {
         DeviceSettings deviceSettings = authRepositoryProvider.get();
         ApiService apiService = apiServiceProvider.get();
-        GoogleSignInClient _google = signInClientProvider.get();
-        WeixinApiHolder iwxapi = weixinApiHolderProvider.get();
+        GoogleSignInClient googleSignInClient = signInClientProvider.get();
+        WeixinApiHolder weixinApiHolder = weixinApiHolderProvider.get();
 
-        return new SignInPresenterImpl(deviceSettings, apiService, _google, iwxapi);
+        return new SignInPresenterImpl(deviceSettings, apiService, googleSignInClient, weixinApiHolder);
     }
 }

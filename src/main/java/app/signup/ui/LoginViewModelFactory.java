@@ -27,9 +27,9 @@ public final class LoginViewModelFactory implements Factory {
     public Object get() {
         DeviceSettings deviceSettings = authRepositoryProvider.get();
         ApiService apiService = apiServiceProvider.get();
-        GoogleSignInClient _google = signInClientProvider.get();
-        WeixinApiHolder iwxapi = weixinApiHolderProvider.get();
+        GoogleSignInClient googleSignInClient = signInClientProvider.get();
+        WeixinApiHolder weixinApiHolder = weixinApiHolderProvider.get();
 
-        return new CreateAccountPresenterImpl(deviceSettings, apiService, _google, iwxapi);
+        return new CreateAccountPresenterImpl(deviceSettings, apiService, googleSignInClient, weixinApiHolder);
     }
 }
