@@ -35,14 +35,14 @@ public final class WlanSetupProvider implements Factory {
     SetupDoneHelper module = this.module;
     // Both providers are queried before the module check, so they run even if the module is null.
     Application application = applicationProvider.get();
-    WlanManager wlanSetupUtil = wlanSetupUtilProvider.get();
+    WlanManager wlanManager = wlanSetupUtilProvider.get();
     Objects.requireNonNull(module);
-    WifiSetupManager proxy =
+    WifiSetupManager wifiSetupManager =
       WifiSetupFactory.create(application);
     // The field is set after creation, so create() itself cannot rely on it. A null value is
     // stored unchecked.
-    proxy.wifiInfo = wlanSetupUtil;
+    wifiSetupManager.wifiInfo = wlanManager;
 
-    return proxy;
+    return wifiSetupManager;
   }
 }

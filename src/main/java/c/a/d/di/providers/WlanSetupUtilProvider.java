@@ -29,8 +29,8 @@ public final class WlanSetupUtilProvider implements Factory {
     Application application = applicationProvider.get();
     Objects.requireNonNull(module);
     // The result is returned without a null check.
-    WlanManager proxy = WlanManager.getInstance(application);
+    WlanManager wlanManager = WlanManager.getInstance(application);
 
-    return proxy;
+    return wlanManager;
   }
 }
