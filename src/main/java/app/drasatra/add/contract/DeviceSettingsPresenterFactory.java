@@ -48,12 +48,12 @@ public final class DeviceSettingsPresenterFactory
 
         // An online device gets the DetailsPresenter subclass. An offline or null device gets the
         // base presenter, and for a null device takeView shows "not found" and closes the screen.
-        BaseDetailsPresenter view = (device != null && device.isOnline())
+        BaseDetailsPresenter presenter = (device != null && device.isOnline())
                 ? new DetailsPresenter(device, carProvider,
                 pairing, activity)
                 : new BaseDetailsPresenter(device,
                 carProvider, pairing, activity);
 
-        return view;
+        return presenter;
     }
 }
