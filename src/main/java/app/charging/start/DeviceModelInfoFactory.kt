@@ -8,11 +8,11 @@ import javax.inject.Provider
 
 class DeviceModelInfoFactory(private val deviceModelProvider: Provider<ChargerSummary>) : Factory<DeviceModelSource> {
     override fun get(): DeviceModelSource {
-        val deviceModel = deviceModelProvider.get()
+        val chargerSummary = deviceModelProvider.get()
         // Only the first call builds a DeviceModel. Later calls return that same instance and
         // ignore the charger they are given.
         if(DeviceModelInfoHolder.instance == null){
-            DeviceModelInfoHolder.instance = DeviceModel(deviceModel)
+            DeviceModelInfoHolder.instance = DeviceModel(chargerSummary)
         }
         return DeviceModelInfoHolder.instance as DeviceModelSource
     }

@@ -31,11 +31,11 @@ public final class ChargePresenterProvider implements Factory {
       // or fresh depends on its provider's binding.
       ApiService apiService = this.deviceServiceProvider.get();
       DeviceSettings settings = this.deviceSettingsProvider.get();
-      ChargerSummary deviceModel = this.deviceModelProvider.get();
+      ChargerSummary chargerSummary = this.deviceModelProvider.get();
       DateFormatter dateFormatter = this.dateFormatterProvider.get();
       // A new presenter is built on every get(). Its constructor runs before planFactory is set,
       // so the constructor cannot rely on that field.
-      BaseChargePresenter presenter = new UnitPresenter(apiService, settings, deviceModel, dateFormatter);
+      BaseChargePresenter presenter = new UnitPresenter(apiService, settings, chargerSummary, dateFormatter);
       // The plan factory is assigned after construction.
       presenter.mSessionsMapper = this.planFactoryProvider.get();
       return presenter;
