@@ -19,7 +19,7 @@ public final class FileUploadItemViewProvider implements Factory {
         return new UserCountryResolver(deviceSettingsProvider.get());
     }
 
-    public FileUploadItemViewProvider(Provider<DeviceSettings> deviceSettings) {
-        this.deviceSettingsProvider = deviceSettings;
+    public FileUploadItemViewProvider(Provider<DeviceSettings> deviceSettingsProvider) {
+        this.deviceSettingsProvider = deviceSettingsProvider;
     }
 }

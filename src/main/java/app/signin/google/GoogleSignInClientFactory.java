@@ -17,8 +17,8 @@ public final class GoogleSignInClientFactory implements Factory {
 
     public final Provider<Context> context;
 
-    public GoogleSignInClientFactory(Provider<Context> context2) {
-        this.context = context2;
+    public GoogleSignInClientFactory(Provider<Context> contextProvider) {
+        this.context = contextProvider;
     }
 
     @Override
