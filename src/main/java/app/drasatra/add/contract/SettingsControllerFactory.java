@@ -32,11 +32,11 @@ public final class SettingsControllerFactory implements Factory<SettingsControll
 
     @Override
     public SettingsController get() {
-        BaseDetailsPresenter settingsController = settingsControllerProvider.get();
+        BaseDetailsPresenter baseDetailsPresenter = settingsControllerProvider.get();
         SummaryPresenter chargeInfo = chargeInfoProvider.get();
         ChargeActionsPresenter schedule = scheduleProvider.get();
         ChargeLimitPresenter power = powerProvider.get();
         // The argument order must match the SettingsController constructor.
-        return new SettingsController(settingsController, chargeInfo, schedule, power);
+        return new SettingsController(baseDetailsPresenter, chargeInfo, schedule, power);
     }
 }
