@@ -17,11 +17,11 @@ public final class SettingsProvider implements dagger.internal.Factory {
 
   @Override public Object get() {
     Objects.requireNonNull(this.module);
-    DeviceSettings proxy =
+    DeviceSettings deviceSettings =
       SettingsFactory.createSettings();
     // A null result fails here with this message, not later at the call site.
-    Objects.requireNonNull(proxy, "Cannot return null from a non-@Nullable @Provides method");
+    Objects.requireNonNull(deviceSettings, "Cannot return null from a non-@Nullable @Provides method");
 
-    return proxy;
+    return deviceSettings;
   }
 }

@@ -16,9 +16,9 @@ public final class ServiceProvider implements Factory {
 
   @Override public Object get() {
     Objects.requireNonNull(this.module);
-    SetupDoneNavigator proxy =
+    SetupDoneNavigator setupDoneNavigator =
       new SetupDoneNavigator();
 
-    return proxy;
+    return setupDoneNavigator;
   }
 }
