@@ -57,7 +57,7 @@ public interface ApiService {
       String unitId,
       ApiService.ApiCallback<IdentifiedEntity> apiCallback);
 
-  void deleteAccount(String cardId, ApiService.ApiCallback<Void> apiCallback);
+  void deleteCard(String cardId, ApiService.ApiCallback<Void> apiCallback);
 
   void deleteDevice(String vehicleId, ApiService.ApiCallback<Void> apiCallback);
 

@@ -1371,7 +1371,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void deleteAccount(String cardId, final ApiCallback<Void> callback) {
+    public void deleteCard(String cardId, final ApiCallback<Void> callback) {
         // The cardId argument is passed to deleteCard along with the user ID. The callback gets
         // null on success.
         getStripeService().deleteCard(cardId, getUserId()).enqueue(

@@ -145,7 +145,7 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
         // Event sent with an empty Bundle. The error path below sends the same name with an
         // error_message parameter.
         FirebaseAnalytics.getInstance(this.contextHolder.context).logEvent("delete_card_init", new Bundle());
-        this.api.deleteAccount(card.id, new ApiService.ApiCallback() {
+        this.api.deleteCard(card.id, new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object param) {
                 FirebaseAnalytics.getInstance(PaymentCardsPresenter.this.contextHolder.context).logEvent("delete_card_success", new Bundle());
