@@ -152,7 +152,7 @@ public interface ApiService {
 
   void removeDevice(String tokenId, ApiService.ApiCallback<Void> apiCallback);
 
-  void resetPassword(String cardId, ApiService.ApiCallback<Void> apiCallback);
+  void setDefaultCard(String cardId, ApiService.ApiCallback<Void> apiCallback);
 
   void saveChargerList(
       List<NotificationType> list,

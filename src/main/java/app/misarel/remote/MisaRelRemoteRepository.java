@@ -1566,7 +1566,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void resetPassword(String cardId, final ApiCallback<Void> callback) {
+    public void setDefaultCard(String cardId, final ApiCallback<Void> callback) {
         // The cardId argument is passed to setDefaultCard. The callback gets null on success.
         getStripeService().setDefaultCard(cardId,
                 getUserId()).enqueue(new Callback<Void>() {

@@ -48,7 +48,7 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
     public void makeDefault(final Card card, final CardsListFragment.CardItemHolder holder) {
         // cardsState must already hold a fetch result, because the success path writes into it.
         this.view.showDefaultProgress(holder);
-        this.api.resetPassword(card.id, new ApiService.ApiCallback() {
+        this.api.setDefaultCard(card.id, new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object param) {
                 BaseView currentView = PaymentCardsPresenter.this.view;
