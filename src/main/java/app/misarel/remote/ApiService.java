@@ -197,7 +197,7 @@ public interface ApiService {
       String sessionId,
       ApiService.ApiCallback<Void> apiCallback);
 
-  void verifyEmail(String token, ApiService.ApiCallback<Void> apiCallback);
+  void addCard(String token, ApiService.ApiCallback<Void> apiCallback);
 
   /**
    * Base for result callbacks. Only onError and onSuccess must be implemented. The message hooks

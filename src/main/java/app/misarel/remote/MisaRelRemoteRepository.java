@@ -1610,7 +1610,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void verifyEmail(String token, final ApiCallback<Void> callback) {
+    public void addCard(String token, final ApiCallback<Void> callback) {
         StripeService stripeService = getStripeService();
         CreateCardModel cardModel = new CreateCardModel();
         // The token argument becomes the token of the new card.

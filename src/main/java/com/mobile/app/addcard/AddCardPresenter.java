@@ -69,7 +69,7 @@ public class AddCardPresenter extends BaseChargePresenter<AddCardView> implement
     TokenCallback tokenCallback = new TokenCallback() {
       // The card token is saved to the account; AddCardSaveCallback reports the outcome.
       public void onSuccess(Token token) {
-        apiService.verifyEmail(token.getId(), new AddCardSaveCallback(AddCardPresenter.this));
+        apiService.addCard(token.getId(), new AddCardSaveCallback(AddCardPresenter.this));
       }
 
       // While no view is attached, a token error is neither shown nor logged.
