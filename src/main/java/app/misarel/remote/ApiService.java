@@ -106,7 +106,7 @@ public interface ApiService {
 
   void fetchServerMessage(String sessionId, ApiService.ApiCallback<String> apiCallback);
 
-  void fetchSettings(
+  void fetchPaymentInfo(
       ApiService.ApiCallback<PaymentInfo> apiCallback);
 
   void fetchStationDetails(

@@ -569,7 +569,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchSettings(final ApiCallback<PaymentInfo> callback) {
+    public void fetchPaymentInfo(final ApiCallback<PaymentInfo> callback) {
         getStripeService().getCards(getUserId()).enqueue(
                 new Callback<StripeCustomerModel>() {
                     @Override

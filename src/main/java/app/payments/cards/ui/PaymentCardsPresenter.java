@@ -80,7 +80,7 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
         if (currentView != null && currentView.isActive()) {
             this.view.showLoading();
         }
-        this.api.fetchSettings(new ApiService.ApiCallback() {
+        this.api.fetchPaymentInfo(new ApiService.ApiCallback() {
             @Override
             public void onError(String error) {
                 BaseView currentView = PaymentCardsPresenter.this.view;
