@@ -306,7 +306,7 @@ public interface DeviceSettings {
 
     String getFallbackName();
 
-    /** The key that fetchVersion returns, kept for the add-card screen; null until fetched. */
+    /** The key that fetchStripeKey returns, kept for the add-card screen; null until fetched. */
     String getVersion();
 
     void setVersion(String version);
@@ -320,7 +320,7 @@ public interface DeviceSettings {
     void saveUserId(String userId);
 
     /**
-     * The key saved by saveUserId or setVersion (what fetchVersion returns); null when none was saved.
+     * The key saved by saveUserId or setVersion (what fetchStripeKey returns); null when none was saved.
      */
     String getSavedUser();
 

@@ -1082,7 +1082,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
         return ((BaseApplication2) BaseApplication.instance).skin.name();
     }
 
-    // The 402 path saves and reads under these names the key that fetchVersion returns, the one
+    // The 402 path saves and reads under these names the key that fetchStripeKey returns, the one
     // setVersion keeps for the add-card screen (USER_ID_KEY holds the signed-in user's id).
     public void saveUserId(String userId) {
         setVersion(userId);

@@ -17,7 +17,7 @@ class SessionStartCallback<T:ChargingView>(private val presenter:BaseChargePrese
         if (httpException.statusCode == 402) {
             val savedUser = presenter.userData.getSavedUser()
             if (savedUser==null) {
-                presenter.api.fetchVersion(SaveUserCallback(presenter))
+                presenter.api.fetchStripeKey(SaveUserCallback(presenter))
             } else {
                 presenter.view?.hideLoadingIndicator()
                 presenter.view?.hideProgress()

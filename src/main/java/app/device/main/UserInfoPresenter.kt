@@ -87,7 +87,7 @@ class UserInfoPresenter(
         val fragment = viewToTake as SettingsView
         view = fragment
         loadCards()
-        api.fetchVersion(CardsLoadCallback(this))
+        api.fetchStripeKey(CardsLoadCallback(this))
         settingsView = fragment
         settingsView?.showError(userDataRepository.userName)
         settingsView?.showMessage(userDataRepository.userEmail)

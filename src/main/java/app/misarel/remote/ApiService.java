@@ -120,7 +120,7 @@ public interface ApiService {
 
   void fetchUserInfo(ApiService.ApiCallback<TeslaVehicleList> apiCallback);
 
-  void fetchVersion(ApiService.ApiCallback<String> apiCallback);
+  void fetchStripeKey(ApiService.ApiCallback<String> apiCallback);
 
   void loadVehicleList(ApiService.ApiCallback<List<VehicleDetails>> apiCallback);
 

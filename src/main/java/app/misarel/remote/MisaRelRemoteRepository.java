@@ -678,7 +678,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchVersion(final ApiCallback<String> callback) {
+    public void fetchStripeKey(final ApiCallback<String> callback) {
         getStripeService().getStripeApiKey().enqueue(
                 new Callback<StripePublicKeyResponse>() {
                     @Override

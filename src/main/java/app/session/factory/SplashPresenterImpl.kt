@@ -119,7 +119,7 @@ class SplashPresenterImpl(
                         // errors; only the session lookup reports failure.
                         api.fetchConfig(UserInfoCallback(this@SplashPresenterImpl))
                         api.fetchToken(AccessTokenCallback(this@SplashPresenterImpl))
-                        api.fetchVersion(UserIdCallback(this@SplashPresenterImpl))
+                        api.fetchStripeKey(UserIdCallback(this@SplashPresenterImpl))
                         currentSessionKeeper.getSession(DeviceListCallback(this@SplashPresenterImpl))
                     }
                 }

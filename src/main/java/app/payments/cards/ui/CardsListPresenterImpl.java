@@ -20,6 +20,6 @@ public class CardsListPresenterImpl extends PaymentCardsPresenter<CardsListScree
         // Called on every onResume, so each resume refetches the cards and the cached version.
         this.view = view;
         loadCards();
-        this.api.fetchVersion(new CardsLoadCallback(this));
+        this.api.fetchStripeKey(new CardsLoadCallback(this));
     }
 }

@@ -114,7 +114,7 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
     public void attachView(T view) {
         this.view = view;
         loadCards();
-        this.api.fetchVersion(new CardsLoadCallback(this));
+        this.api.fetchStripeKey(new CardsLoadCallback(this));
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
         // only fetches it, and the user must tap again to open the screen.
         if (this.repository.getVersion() == null) {
             this.view.showLoadingIndicator();
-            this.api.fetchVersion(new CardsRetryCallback(this));
+            this.api.fetchStripeKey(new CardsRetryCallback(this));
             return;
         }
         this.view.openAddCard();
