@@ -59,7 +59,7 @@ public interface ApiService {
 
   void deleteCard(String cardId, ApiService.ApiCallback<Void> apiCallback);
 
-  void deleteDevice(String vehicleId, ApiService.ApiCallback<Void> apiCallback);
+  void deleteVehicle(String vehicleId, ApiService.ApiCallback<Void> apiCallback);
 
   void fetchAccount(String sessionId, ApiService.ApiCallback<SessionDetails> apiCallback);
 

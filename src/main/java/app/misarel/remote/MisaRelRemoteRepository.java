@@ -1148,7 +1148,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void deleteDevice(final String vehicleId, final ApiCallback<Void> callback) {
+    public void deleteVehicle(final String vehicleId, final ApiCallback<Void> callback) {
         getVehicleApi().deleteVehicle(vehicleId, getUserId()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {

@@ -388,7 +388,7 @@ open class VehiclePresenter(
      */
     override fun deleteVehicle() {
         view?.showLoadingIndicator()
-        api.deleteDevice(userVehicle.vehicleId, DeleteVehicleCallback(this))
+        api.deleteVehicle(userVehicle.vehicleId, DeleteVehicleCallback(this))
     }
 
     override fun onConnectorClicked() {
