@@ -182,7 +182,7 @@ public interface ApiService {
       ApiService.ResultListener resultListener,
       Range range);
 
-  void updateChargerState(
+  void createVehicle(
       VehicleDetails vehicle,
       ApiService.ApiCallback<Vehicle> apiCallback);
 

@@ -1487,7 +1487,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void updateChargerState(VehicleDetails vehicle, final ApiCallback<Vehicle> callback) {
+    public void createVehicle(VehicleDetails vehicle, final ApiCallback<Vehicle> callback) {
         CreateVehicle createVehicleModel = new CreateVehicle();
         createVehicleModel.setName(vehicle.displayName);
         createVehicleModel.setNickname(vehicle.displayName);

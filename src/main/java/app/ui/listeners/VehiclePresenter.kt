@@ -191,7 +191,7 @@ open class VehiclePresenter(
         view?.showLoadingIndicator()
         // Starts the save chain: SaveVehicleCallback, then device registration for a logged-in
         // user with a Tesla vehicle.
-        api.updateChargerState(userVehicle, SaveVehicleCallback(this))
+        api.createVehicle(userVehicle, SaveVehicleCallback(this))
     }
 
     override fun setFlagEnabled(enabled: Boolean) {
