@@ -40,7 +40,7 @@ public final class VehicleSaveOnSubscribe implements CompletableOnSubscribe {
     if (match != null) {
       // Selection is set on the stored object, while the callback receives the vehicle passed in.
       match.active = Boolean.TRUE;
-      presenter.api.saveChargerSettings(match, new SessionLoadCallback(presenter, vehicle));
+      presenter.api.updateVehicle(match, new SessionLoadCallback(presenter, vehicle));
     }
     it.onComplete();
   }

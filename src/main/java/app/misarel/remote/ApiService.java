@@ -158,7 +158,7 @@ public interface ApiService {
       List<NotificationType> list,
       ApiService.ApiCallback<Void> apiCallback);
 
-  void saveChargerSettings(
+  void updateVehicle(
       VehicleDetails vehicle,
       ApiService.ApiCallback<VehicleDetails> apiCallback);
 

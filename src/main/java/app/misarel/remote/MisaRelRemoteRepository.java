@@ -1441,7 +1441,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void saveChargerSettings(final VehicleDetails connector,
+    public void updateVehicle(final VehicleDetails connector,
                                     final ApiCallback<VehicleDetails> zoneApiCallback) {
         UpdateVehicle updateVehicleModel = new UpdateVehicle();
         updateVehicleModel.setName(connector.displayName);

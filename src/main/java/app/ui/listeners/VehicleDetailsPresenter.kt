@@ -52,7 +52,7 @@ class VehicleDetailsPresenter(
      */
     override fun saveUserVehicle() {
         view?.showLoadingIndicator()
-        api.saveChargerSettings(userVehicle, object : ApiService.ApiCallback<VehicleDetails>() {
+        api.updateVehicle(userVehicle, object : ApiService.ApiCallback<VehicleDetails>() {
             override fun onSuccess(result: VehicleDetails?) {
                 view?.hideLoadingIndicator()
                 view?.close()
