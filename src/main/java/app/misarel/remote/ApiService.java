@@ -83,7 +83,7 @@ public interface ApiService {
 
   void fetchDeviceGroups(ApiService.ApiCallback<List<ChargeSession>> apiCallback);
 
-  void fetchDevices(ApiService.ApiCallback<List<VehicleModel2>> apiCallback);
+  void fetchVehicleModels(ApiService.ApiCallback<List<VehicleModel2>> apiCallback);
 
   void fetchEnergyReport(String unitId, ApiService.ApiCallback<UnitDetails> apiCallback);
 

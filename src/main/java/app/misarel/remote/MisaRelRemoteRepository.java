@@ -390,7 +390,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchDevices(final ApiCallback<List<VehicleModel2>> callback) {
+    public void fetchVehicleModels(final ApiCallback<List<VehicleModel2>> callback) {
         // Requests up to 10000 models. The callback may be null, in which case only the background
         // task runs.
         getVehicleApi().listVehicleModels(null, null, null, 10000, null,

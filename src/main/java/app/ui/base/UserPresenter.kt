@@ -22,8 +22,8 @@ abstract class UserPresenter<T : MainNavigator>(@JvmField var userRepository: De
     open fun loadData() {
         view?.showLoadingIndicator()
 
-        api.fetchDevices(VehiclesCallback())
-        api.fetchDevices(SessionsCallback())
+        api.fetchVehicleModels(VehiclesCallback())
+        api.fetchVehicleModels(SessionsCallback())
 
         api.fetchToken(object: ApiService.ApiCallback<String>(){
             override fun onSuccess(result: String?) {
