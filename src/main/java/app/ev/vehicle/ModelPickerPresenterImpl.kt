@@ -64,7 +64,7 @@ open class ModelPickerPresenterImpl(
     fun fetchModels() {
         // Manufacturer is passed as null here. An empty or null result leaves vehicleModels
         // unchanged, so a later refreshView shows the previous list.
-        api.fetchNearbyStations(modelYear, searchText, null, object : ApiService.ApiCallback<List<VehicleModel2>>() {
+        api.searchVehicleModels(modelYear, searchText, null, object : ApiService.ApiCallback<List<VehicleModel2>>() {
             override fun onError(errorMessage: String) {
                 view?.hideLoadingIndicator()
                 view?.showErrorMessage(errorMessage)
@@ -209,7 +209,7 @@ open class ModelPickerPresenterImpl(
     open fun fetchModelsFor(teslaVehicleModel: TeslaVehicle, vehicleFilter: VehicleFilter) {
         view?.showLoadingIndicator()
         // Without a filter year, 2020 is used. The first returned model is taken as the match.
-        api.fetchNearbyStations(vehicleFilter?.year ?: 2020, vehicleFilter?.model, vehicleFilter?.make, object : ApiService.ApiCallback<List<VehicleModel2>>() {
+        api.searchVehicleModels(vehicleFilter?.year ?: 2020, vehicleFilter?.model, vehicleFilter?.make, object : ApiService.ApiCallback<List<VehicleModel2>>() {
             override fun onError(errorMessage: String) {
                 view?.hideLoadingIndicator()
                 view?.showErrorMessage(errorMessage)

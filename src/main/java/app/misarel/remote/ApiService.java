@@ -94,7 +94,7 @@ public interface ApiService {
       Range range,
       ApiService.ApiCallback<List<LocationRecord>> apiCallback);
 
-  void fetchNearbyStations(
+  void searchVehicleModels(
       int year,
       String search,
       String manufacturer,

@@ -951,7 +951,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchNearbyStations(final int year, final String search, final String manufacturer,
+    public void searchVehicleModels(final int year, final String search, final String manufacturer,
                                     final ApiCallback<List<VehicleModel2>> callback) {
         // Sends the year, a one-element list holding manufacturer and then search, with a page size
         // of 1000.

@@ -346,7 +346,7 @@ public class VehiclesTest
     {
         Object[] result = new Object[1];
         ApiService api = ((EnterpriseApplication) app).appComponent.apiService();
-        api.fetchNearbyStations(year, name, null, new ApiService.ApiCallback<List<VehicleModel2>>()
+        api.searchVehicleModels(year, name, null, new ApiService.ApiCallback<List<VehicleModel2>>()
         {
             @Override
             public void onSuccess(List<VehicleModel2> models)

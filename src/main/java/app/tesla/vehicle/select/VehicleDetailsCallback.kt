@@ -23,7 +23,7 @@ class VehicleDetailsCallback(private val vpicResult: VehicleFilter,
                         // Clearing make means a second empty result falls to the else branch, so
                         // there is at most one retry.
                         vpicResult.make = null
-                        lookup.api.fetchNearbyStations(vpicResult.year, vpicResult.model, null, VehicleDetailsCallback(vpicResult, lookup))
+                        lookup.api.searchVehicleModels(vpicResult.year, vpicResult.model, null, VehicleDetailsCallback(vpicResult, lookup))
                     }
                     else -> lookup.listener.onVinDecoded(vpicResult)
                 }

@@ -43,6 +43,6 @@ class VpicLookup(internal val vpicApi: VinClient, internal val api: ApiService,
                 }
             }
         }
-        api.fetchNearbyStations(vpicResult.year, vpicResult.model, vpicResult.make, VehicleDetailsCallback(vpicResult, this))
+        api.searchVehicleModels(vpicResult.year, vpicResult.model, vpicResult.make, VehicleDetailsCallback(vpicResult, this))
     }
 }
