@@ -136,7 +136,7 @@ public interface ApiService {
       String str2,
       ApiService.ApiCallback<TeslaTokenModel> apiCallback);
 
-  void registerDevice(String refreshToken, String teslaVehicleId, String vehicleId, ApiService.ApiCallback<Void> apiCallback);
+  void updateTeslaVehicle(String refreshToken, String teslaVehicleId, String vehicleId, ApiService.ApiCallback<Void> apiCallback);
 
   void createRfidCards(
       List<CreateRFIDCard> list,

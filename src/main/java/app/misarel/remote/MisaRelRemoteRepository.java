@@ -1261,7 +1261,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void registerDevice(String refreshToken, String teslaVehicleId,
+    public void updateTeslaVehicle(String refreshToken, String teslaVehicleId,
                                String vehicleId, final ApiCallback<Void> callback) {
         getTeslaApi().updateTeslaVehicle(getUserId(), refreshToken,
                 teslaVehicleId, new UserVehicle(vehicleId)).enqueue(

@@ -36,7 +36,7 @@ class SaveVehicleCallback(private val presenter: VehiclePresenter) : ApiService.
         presenter.view?.showLoadingIndicator()
         // DeleteVehicleCallback handles the registration result: on success it hides the indicator
         // and closes the view.
-        presenter.api.registerDevice(token, urlPart, chargerId, DeleteVehicleCallback(presenter))
+        presenter.api.updateTeslaVehicle(token, urlPart, chargerId, DeleteVehicleCallback(presenter))
     }
 
     override fun onError(message: String?) {

@@ -241,7 +241,7 @@ open class VehiclePresenter(
     }
 
     /**
-     * Returns the subject claim of the stored JWT, which registerDevice receives as its token.
+     * Returns the subject claim of the stored JWT, which updateTeslaVehicle receives as its token.
      * Returns null when the payload can't be decoded.
      */
     fun getAccessToken(): String? {
