@@ -145,7 +145,7 @@ open class ModelPickerPresenterImpl(
                     view?.setRefreshing(true)
                 } else {
                     view?.showLoadingIndicator()
-                    api.fetchUserInfo(VehicleListCallback(this))
+                    api.fetchTeslaVehicles(VehicleListCallback(this))
                 }
             } else {
                 this.selectedModel?.let { vehicle -> view?.showModelChosen(vehicle) }
@@ -167,7 +167,7 @@ open class ModelPickerPresenterImpl(
 
     override fun onFetchVehicles() {
         view?.showLoadingIndicator()
-        api.fetchUserInfo(VehicleListCallback(this))
+        api.fetchTeslaVehicles(VehicleListCallback(this))
     }
 
     override fun onVehicleSelected(teslaVehicleModel: TeslaVehicle) {

@@ -118,7 +118,7 @@ public interface ApiService {
 
   void fetchToken(ApiService.ApiCallback<String> apiCallback);
 
-  void fetchUserInfo(ApiService.ApiCallback<TeslaVehicleList> apiCallback);
+  void fetchTeslaVehicles(ApiService.ApiCallback<TeslaVehicleList> apiCallback);
 
   void fetchStripeKey(ApiService.ApiCallback<String> apiCallback);
 

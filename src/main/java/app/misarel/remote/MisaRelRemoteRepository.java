@@ -1215,7 +1215,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchUserInfo(final ApiCallback<TeslaVehicleList> callback) {
+    public void fetchTeslaVehicles(final ApiCallback<TeslaVehicleList> callback) {
         getTeslaApi().listTeslaVehicles(getUserId(), true).enqueue(
                 new Callback<TeslaVehicleList>() {
                     @Override

@@ -16,7 +16,7 @@ class TeslaAuthCallback(private val presenter: VehiclePresenter) : TeslaLoginRep
 
         val name = presenter.userVehicle
         presenter.view?.showLoadingIndicator()
-        presenter.api.fetchUserInfo(VehicleListCallback(presenter, name))
+        presenter.api.fetchTeslaVehicles(VehicleListCallback(presenter, name))
     }
 
     override fun onFailure() {

@@ -9,7 +9,7 @@ import app.tesla.di.TeslaLoginRepository
 internal class TeslaAuthListener(val presenter: VehicleListPresenter) : TeslaLoginRepository.TokenCallback {
     override fun onSuccess() {
         presenter.view?.showLoadingIndicator()
-        presenter.api.fetchUserInfo(TeslaVehiclesCallback(presenter = presenter))
+        presenter.api.fetchTeslaVehicles(TeslaVehiclesCallback(presenter = presenter))
     }
 
     override fun onFailure() {

@@ -26,7 +26,7 @@ class VehicleListPresenter internal constructor(internal val api: ApiService,
 
     override fun onTeslaLoginSucceeded() {
         view?.showLoadingIndicator()
-        api.fetchUserInfo(TeslaVehiclesCallback(this@VehicleListPresenter))
+        api.fetchTeslaVehicles(TeslaVehiclesCallback(this@VehicleListPresenter))
     }
     /**
      * Kept so the Tesla login and vehicle-list callbacks can fall back to the vehicle picked from
