@@ -150,7 +150,7 @@ public interface ApiService {
       String openId,
       ApiService.ApiCallback<B2BAuth> apiCallback);
 
-  void removeDevice(String tokenId, ApiService.ApiCallback<Void> apiCallback);
+  void deleteTeslaToken(String tokenId, ApiService.ApiCallback<Void> apiCallback);
 
   void setDefaultCard(String cardId, ApiService.ApiCallback<Void> apiCallback);
 

@@ -1195,7 +1195,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void removeDevice(String tokenId, final ApiCallback<Void> callback) {
+    public void deleteTeslaToken(String tokenId, final ApiCallback<Void> callback) {
         getTeslaApi().deleteTeslaToken(getUserId(), tokenId).enqueue(
                 new Callback<Void>() {
                     @Override

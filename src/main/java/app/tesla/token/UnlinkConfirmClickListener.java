@@ -38,7 +38,7 @@ public final class UnlinkConfirmClickListener implements View.OnClickListener {
 
             // The request is sent even when no indicator view is attached.
             // TeslaTokenRevokeCallback receives the result for the presenter.
-            mPresenter.api.removeDevice(tokenId, (ApiService.ApiCallback) new TeslaTokenRevokeCallback(mPresenter));
+            mPresenter.api.deleteTeslaToken(tokenId, (ApiService.ApiCallback) new TeslaTokenRevokeCallback(mPresenter));
         }
     }
 
