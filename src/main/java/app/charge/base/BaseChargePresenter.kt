@@ -35,7 +35,7 @@ abstract class BaseChargePresenter<T : ChargingView>(@JvmField internal val api:
      * summary. Any other state does nothing.
      */
     fun loadSession(sessionId: String?, deviceModel: ChargerSummary) {
-        api.fetchAccount(sessionId, object : ApiService.ApiCallback<SessionDetails>() {
+        api.fetchSessionDetails(sessionId, object : ApiService.ApiCallback<SessionDetails>() {
             override fun onError(reason: String) {
                 clearPendingSession(sessionId)
                 view?.hideLoadingIndicator()

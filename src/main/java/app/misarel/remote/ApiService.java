@@ -61,7 +61,7 @@ public interface ApiService {
 
   void deleteVehicle(String vehicleId, ApiService.ApiCallback<Void> apiCallback);
 
-  void fetchAccount(String sessionId, ApiService.ApiCallback<SessionDetails> apiCallback);
+  void fetchSessionDetails(String sessionId, ApiService.ApiCallback<SessionDetails> apiCallback);
 
   void fetchCharger(String grantType, String refreshToken, ApiService.ApiCallback<B2BAuth> apiCallback);
 

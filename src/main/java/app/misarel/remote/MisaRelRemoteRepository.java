@@ -548,7 +548,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchAccount(String sessionId, final ApiCallback<SessionDetails> callback) {
+    public void fetchSessionDetails(String sessionId, final ApiCallback<SessionDetails> callback) {
         getSessionsApi().getSession(getUserId(), sessionId,
                 Arrays.asList("station", "payment.tariff", "unit", "organization")).enqueue(new Callback<SessionDetails>() {
             @Override
