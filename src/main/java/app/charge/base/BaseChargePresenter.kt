@@ -97,7 +97,7 @@ abstract class BaseChargePresenter<T : ChargingView>(@JvmField internal val api:
             }
 
             view?.showLoadingIndicator()
-            api.createReservation(pricingType, deviceModel, deviceModel.selectedUnitId, SessionStartCallback(this@BaseChargePresenter,deviceModel))
+            api.startSession(pricingType, deviceModel, deviceModel.selectedUnitId, SessionStartCallback(this@BaseChargePresenter,deviceModel))
         }
     }
 

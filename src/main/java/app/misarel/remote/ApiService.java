@@ -51,7 +51,7 @@ public interface ApiService {
 
   void confirmEmail(String email, ApiService.ApiCallback<Void> apiCallback);
 
-  void createReservation(
+  void startSession(
       PricingType pricingType,
       ChargerSummary chargerSummary,
       String unitId,

@@ -784,7 +784,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void createReservation(PricingType sessionMode, ChargerSummary chargerSummary,
+    public void startSession(PricingType sessionMode, ChargerSummary chargerSummary,
                                   String unitId,
                                   final ApiCallback<IdentifiedEntity> callback) {
         SessionApi sessionCreationApi = getSessionsApi();

@@ -116,7 +116,7 @@ public class ChargingSessionsTest
     private String startSession(ChargerSummary charger, String unitId) throws Exception
     {
         AtomicReference<String> id = new AtomicReference<>();
-        api.createReservation(PricingType.PAID, charger, unitId, new ApiService.ApiCallback<IdentifiedEntity>()
+        api.startSession(PricingType.PAID, charger, unitId, new ApiService.ApiCallback<IdentifiedEntity>()
         {
             @Override
             public void onSuccess(IdentifiedEntity result)
