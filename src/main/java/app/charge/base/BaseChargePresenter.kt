@@ -106,7 +106,7 @@ abstract class BaseChargePresenter<T : ChargingView>(@JvmField internal val api:
      */
     internal fun clearPendingSession(sessionId: String?) {
         view?.showLoadingIndicator()
-        api.fetchServerMessage(sessionId, object : ApiService.ApiCallback<String>() {
+        api.stopSession(sessionId, object : ApiService.ApiCallback<String>() {
             override fun onError(reason: String) {
                 view?.hideLoadingIndicator()
                 view?.showErrorMessage(reason)

@@ -104,7 +104,7 @@ public interface ApiService {
       String locationId,
       ApiService.ApiCallback<ArrayList<LocationRecord>> apiCallback);
 
-  void fetchServerMessage(String sessionId, ApiService.ApiCallback<String> apiCallback);
+  void stopSession(String sessionId, ApiService.ApiCallback<String> apiCallback);
 
   void fetchPaymentInfo(
       ApiService.ApiCallback<PaymentInfo> apiCallback);

@@ -1634,7 +1634,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchServerMessage(String sessionId, final ApiCallback<String> callback) {
+    public void stopSession(String sessionId, final ApiCallback<String> callback) {
         // Stops the session through stopSession and returns only the ID of the stopped
         // entity.
         getSessionsApi().stopSession(getUserId(),
