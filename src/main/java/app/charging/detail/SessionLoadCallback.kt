@@ -51,7 +51,7 @@ class SessionLoadCallback(
                     // This is null when the unit has no primary plug.
                     val portId = unit.primaryPlug?.plugId
 
-                    api.updateSchedule(
+                    api.updateSession(
                         if (startingCapacity != null && desiredCapacity != null) {
                             VehicleUnitRef(
                                 startingCapacity,

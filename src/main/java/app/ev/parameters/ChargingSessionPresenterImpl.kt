@@ -66,7 +66,7 @@ class ChargingSessionPresenterImpl(
 				evParameters.userVehicle.vehicleId
 		)
 
-		api.updateSchedule(scheduleRequestContainer, sessionId,
+		api.updateSession(scheduleRequestContainer, sessionId,
 				object : ApiService.ApiCallback<Void>() {
 					override fun onError(errorMessage: String?) {
 						view?.hideLoadingIndicator()

@@ -192,7 +192,7 @@ public interface ApiService {
       String password,
       ApiService.ApiCallback<Void> apiCallback);
 
-  void updateSchedule(
+  void updateSession(
       VehicleUnitRef vehicleUnitRef,
       String sessionId,
       ApiService.ApiCallback<Void> apiCallback);

@@ -750,7 +750,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void updateSchedule(VehicleUnitRef chargingUnit, String sessionId,
+    public void updateSession(VehicleUnitRef chargingUnit, String sessionId,
                                final ApiCallback<Void> callback) {
         SessionApi sessionApi = getSessionsApi();
         String userToken = getUserId();
