@@ -32,7 +32,7 @@ class DetailsPresenterImpl(
     private fun loadReceipt() {
         detailsView?.showLoadingIndicator()
 
-        api.fetchChargingProfile(mSessionModel.stopReason, object : ApiService.ApiCallback<Receipt>() {
+        api.fetchSessionReceipt(mSessionModel.stopReason, object : ApiService.ApiCallback<Receipt>() {
             override fun onError(reason: String) {
                 detailsView?.hideLoadingIndicator()
                 // Hides the receipt so nothing stale stays visible behind the error.

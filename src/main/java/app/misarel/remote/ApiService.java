@@ -75,7 +75,7 @@ public interface ApiService {
 
   void fetchChargerStatus(String countryCode, ApiService.ApiCallback<AppConfig> apiCallback);
 
-  void fetchChargingProfile(
+  void fetchSessionReceipt(
       String sessionId,
       ApiService.ApiCallback<Receipt> apiCallback);
 

@@ -1283,7 +1283,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchChargingProfile(String sessionId, final ApiCallback<Receipt> callback) {
+    public void fetchSessionReceipt(String sessionId, final ApiCallback<Receipt> callback) {
         getSessionsApi().getSessionReceipt(getUserId(),
                 sessionId).enqueue(new Callback<ReceiptDetails>() {
             @Override
