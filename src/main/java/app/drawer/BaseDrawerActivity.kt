@@ -285,7 +285,7 @@ abstract class BaseDrawerActivity : BaseFullscreenActivity(), DeviceInfoPoller.P
                 // Only the first listener, with no timer running, triggers an immediate update.
                 // Its callback chain then restarts the timer.
                 if (DeviceInfoPoller.pendingListeners.size == 1 && DeviceInfoPoller.activeTimer == null) {
-                    api.fetchHistory(ForwardingCallback(sessionKeeper, RestartTimerCallback(sessionKeeper)))
+                    api.fetchActiveSessions(ForwardingCallback(sessionKeeper, RestartTimerCallback(sessionKeeper)))
                 }
             }
         }

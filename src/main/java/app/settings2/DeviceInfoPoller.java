@@ -29,8 +29,8 @@ public class DeviceInfoPoller {
         @Override
         public void onFinish() {
             RestartTimerCallback callback = new RestartTimerCallback(DeviceInfoPoller.this);
-            api.fetchHistory(new ForwardingCallback(DeviceInfoPoller.this, callback));
-            // The callback passed to fetchHistory sets the next timer.
+            api.fetchActiveSessions(new ForwardingCallback(DeviceInfoPoller.this, callback));
+            // The callback passed to fetchActiveSessions sets the next timer.
             activeTimer = null;
         }
 
@@ -73,6 +73,6 @@ public class DeviceInfoPoller {
      * Fetches the devices once; the list is cached like a poll's and handed to callback.
      */
     public void getSession(ApiService.ApiCallback<List<StationItem>> callback) {
-        api.fetchHistory(new ForwardingCallback(this, callback));
+        api.fetchActiveSessions(new ForwardingCallback(this, callback));
     }
 }

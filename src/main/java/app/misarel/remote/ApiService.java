@@ -87,7 +87,7 @@ public interface ApiService {
 
   void fetchEnergyReport(String unitId, ApiService.ApiCallback<UnitDetails> apiCallback);
 
-  void fetchHistory(
+  void fetchActiveSessions(
       ApiService.ApiCallback<List<StationItem>> apiCallback);
 
   void fetchMessages(

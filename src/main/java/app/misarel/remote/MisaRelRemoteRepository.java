@@ -1066,7 +1066,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * "station" and "Station", and both are sent as given.
      */
     @Override
-    public void fetchHistory(final ApiCallback<List<StationItem>> callback) {
+    public void fetchActiveSessions(final ApiCallback<List<StationItem>> callback) {
         getSessionsApi().listSessions(null, 1000,
                 null, null, null, null,
                 Collections.singletonList(deviceSettings.getOrganizationId()), null,
@@ -1525,7 +1525,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     /**
-     * Uses the same query as fetchHistory, but with ACTIVE and COMPLETED states and different
+     * Uses the same query as fetchActiveSessions, but with ACTIVE and COMPLETED states and different
      * expansions. Here a missing body gives an empty list, and conversion failures are printed and
      * skipped.
      */
