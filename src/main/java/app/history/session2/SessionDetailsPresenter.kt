@@ -16,7 +16,7 @@ class SessionDetailsPresenter(private val apiService: ApiService, private val se
             // Expects a non-null view when nothing is cached yet.
             if (historyView!!.isActive())
                 view!!.showLoadingIndicator()
-            apiService.fetchDeviceGroups(SessionListCallback(this))
+            apiService.fetchChargeSessions(SessionListCallback(this))
         } else {
             render()
         }
@@ -43,7 +43,7 @@ class SessionDetailsPresenter(private val apiService: ApiService, private val se
         if (view != null && view!!.isActive()) {
             view!!.showLoading()
         }
-        apiService.fetchDeviceGroups(object : ApiService.ApiCallback<List<ChargeSession>?>() {
+        apiService.fetchChargeSessions(object : ApiService.ApiCallback<List<ChargeSession>?>() {
             override fun onSuccess(chargeSessions: List<ChargeSession>?) {
                 if (view != null && view!!.isActive()) {
                     view?.hideLoading()

@@ -81,7 +81,7 @@ public interface ApiService {
 
   void fetchConfig(ApiService.ApiCallback<Account> apiCallback);
 
-  void fetchDeviceGroups(ApiService.ApiCallback<List<ChargeSession>> apiCallback);
+  void fetchChargeSessions(ApiService.ApiCallback<List<ChargeSession>> apiCallback);
 
   void fetchVehicleModels(ApiService.ApiCallback<List<VehicleModel2>> apiCallback);
 

@@ -1530,7 +1530,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * skipped.
      */
     @Override
-    public void fetchDeviceGroups(final ApiCallback<List<ChargeSession>> callback) {
+    public void fetchChargeSessions(final ApiCallback<List<ChargeSession>> callback) {
         List<String> details = Arrays.asList("station", "payment.tariff", "unit", "organization");
         List<SessionState> stateFilter =
                 Arrays.asList(SessionState.ACTIVE, SessionState.COMPLETED);

@@ -19,6 +19,6 @@ public final class SessionObservable implements SingleOnSubscribe {
         UserPresenter presenter = this.presenter;
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(subscriber, "subscriber");
-        presenter.api.fetchDeviceGroups(new SubscriberCallback<>(subscriber));
+        presenter.api.fetchChargeSessions(new SubscriberCallback<>(subscriber));
     }
 }
