@@ -63,7 +63,7 @@ public interface ApiService {
 
   void fetchSessionDetails(String sessionId, ApiService.ApiCallback<SessionDetails> apiCallback);
 
-  void fetchCharger(String grantType, String refreshToken, ApiService.ApiCallback<B2BAuth> apiCallback);
+  void refreshB2BToken(String grantType, String refreshToken, ApiService.ApiCallback<B2BAuth> apiCallback);
 
   void fetchChargerDetails(
       String stationId, ApiService.ApiCallback<ChargerSummary> apiCallback);

@@ -1316,7 +1316,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * rejection and is read with authErrorHandler.
      */
     @Override
-    public void fetchCharger(String grantType, String refreshToken,
+    public void refreshB2BToken(String grantType, String refreshToken,
                              final ApiCallback<B2BAuth> callback) {
         getAccountApi().refreshToken(grantType, refreshToken,
                 context.getString(R.string.header_basic_auth_mobileappclient)).enqueue(

@@ -106,7 +106,7 @@ class SplashPresenterImpl(
     }
 
     fun refreshToken() {
-        api.fetchCharger(
+        api.refreshB2BToken(
             GrantType.REFRESH_TOKEN.grantType,
             userDataRepository.getRefreshToken(),
             object : ApiService.ApiCallback<B2BAuth>() {
