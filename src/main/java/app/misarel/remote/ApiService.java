@@ -68,7 +68,7 @@ public interface ApiService {
   void fetchChargerDetails(
       String stationId, ApiService.ApiCallback<ChargerSummary> apiCallback);
 
-  void fetchChargerInfo(
+  void loginWithPassword(
       String username, String password, ApiService.ApiCallback<B2BAuth> apiCallback);
 
   void fetchNotifications(ApiService.ApiCallback<List<NotificationType>> apiCallback);

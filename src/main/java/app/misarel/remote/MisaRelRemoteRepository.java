@@ -1750,7 +1750,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * server's message.
      */
     @Override
-    public void fetchChargerInfo(String username, String password,
+    public void loginWithPassword(String username, String password,
                                  final ApiCallback<B2BAuth> callback) {
         getAccountApi().login(GrantType.PASSWORD.getGrantType(),
                 username, null, password, AuthScope.DEFAULT.getScope(),

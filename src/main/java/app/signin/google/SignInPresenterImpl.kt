@@ -101,7 +101,7 @@ open class SignInPresenterImpl(
 
     override fun signIn(email: String, password: String) {
         view?.showLoadingIndicator()
-        api.fetchChargerInfo(email, password, authCallback)
+        api.loginWithPassword(email, password, authCallback)
     }
 
     override fun onHelpClicked() {
