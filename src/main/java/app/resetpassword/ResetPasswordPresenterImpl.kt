@@ -33,7 +33,7 @@ class ResetPasswordPresenterImpl(private val api: ApiService) : ResetPasswordPre
             view?.showEmailError(result.errors[0])
         } else {
             view?.showLoadingIndicator()
-            api.confirmEmail(email, ResetPasswordCallback(this))
+            api.forgotPassword(email, ResetPasswordCallback(this))
         }
     }
 }

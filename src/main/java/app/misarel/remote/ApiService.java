@@ -49,7 +49,7 @@ import java.util.List;
  */
 public interface ApiService {
 
-  void confirmEmail(String email, ApiService.ApiCallback<Void> apiCallback);
+  void forgotPassword(String email, ApiService.ApiCallback<Void> apiCallback);
 
   void startSession(
       PricingType pricingType,

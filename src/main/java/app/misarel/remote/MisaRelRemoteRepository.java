@@ -1591,7 +1591,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * with errorHandler.
      */
     @Override
-    public void confirmEmail(String email, final ApiCallback<Void> callback) {
+    public void forgotPassword(String email, final ApiCallback<Void> callback) {
         getAccountApi().forgotPassword(new EmailRequest(email)).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
