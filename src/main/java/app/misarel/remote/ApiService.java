@@ -186,7 +186,7 @@ public interface ApiService {
       VehicleDetails vehicle,
       ApiService.ApiCallback<Vehicle> apiCallback);
 
-  void updateProfile(
+  void register(
       String name,
       String email,
       String password,

@@ -1175,7 +1175,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * authErrorHandler.
      */
     @Override
-    public void updateProfile(String name, String email, String password,
+    public void register(String name, String email, String password,
                          final ApiCallback<Void> callback) {
         getAccountApi().register(new RegisterRequest(name, email, password)).enqueue(new Callback<Void>() {
             @Override

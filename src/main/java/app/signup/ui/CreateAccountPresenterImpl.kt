@@ -46,7 +46,7 @@ class CreateAccountPresenterImpl(userDataRepository: DeviceSettings, api: ApiSer
         accountView?.showLoadingIndicator()
         // On success the screen only goes back. The loading indicator is hidden only on the error
         // path.
-        api.updateProfile(fullName, email, password, object: ApiService.ApiCallback<Void?>() {
+        api.register(fullName, email, password, object: ApiService.ApiCallback<Void?>() {
             override fun onSuccess(result: Void?) {
                 accountView?.goBack()
             }
