@@ -66,7 +66,7 @@ class UserInfoFragment : CardsListFragment(), SettingsView {
     }
 
     /**
-     * The presenter calls this when the logout request succeeds.
+     * The presenter calls this when the reset-password request succeeds.
      */
     override fun hideProgress() {
         Toast.makeText(
@@ -112,7 +112,7 @@ class UserInfoFragment : CardsListFragment(), SettingsView {
     }
 
     /**
-     * Receives the logout failure reason, which is inserted into the message.
+     * Receives the reset-password failure reason, which is inserted into the message.
      */
     override fun showName(error: String) {
         Toast.makeText(

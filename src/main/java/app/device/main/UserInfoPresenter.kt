@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Adds account fields, logout and sign-out to the card loading it inherits.
+ * Adds account fields, password reset and sign-out to the card loading it inherits.
  */
 class UserInfoPresenter(
     private val userDataRepository: DeviceSettings,
@@ -37,7 +37,7 @@ class UserInfoPresenter(
      */
     override fun showCharging() {
         settingsView?.showLoadingIndicator()
-        serverAPI.logout(object : ApiService.ApiCallback<Void>() {
+        serverAPI.resetPassword(object : ApiService.ApiCallback<Void>() {
             override fun onSuccess(result: Void?) {
                 settingsView?.hideLoadingIndicator()
                 settingsView?.hideProgress()

@@ -129,7 +129,7 @@ public interface ApiService {
       String codeVerifier,
       ApiService.ApiCallback<TeslaTokenModel> apiCallback);
 
-  void logout(ApiService.ApiCallback<Void> apiCallback);
+  void resetPassword(ApiService.ApiCallback<Void> apiCallback);
 
   void refreshTeslaToken(
       String str,

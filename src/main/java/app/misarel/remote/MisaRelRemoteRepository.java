@@ -1236,7 +1236,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void logout(final ApiCallback<Void> callback) {
+    public void resetPassword(final ApiCallback<Void> callback) {
         if (accountService == null) {
             accountService = createService(AccountService.class);
         }
