@@ -73,7 +73,7 @@ public interface ApiService {
 
   void fetchNotifications(ApiService.ApiCallback<List<NotificationType>> apiCallback);
 
-  void fetchChargerStatus(String countryCode, ApiService.ApiCallback<AppConfig> apiCallback);
+  void fetchAppConfig(String countryCode, ApiService.ApiCallback<AppConfig> apiCallback);
 
   void fetchSessionReceipt(
       String sessionId,

@@ -702,7 +702,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchChargerStatus(String prefix,
+    public void fetchAppConfig(String prefix,
                                    final ApiCallback<AppConfig> callback) {
         String prefixString = ExtensionsKt.getAndroidId(context);
         // A prefix of "ABC" gives "jpent-abc". Locale.ROOT keeps the lowercasing independent of

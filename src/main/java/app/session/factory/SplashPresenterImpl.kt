@@ -86,10 +86,10 @@ class SplashPresenterImpl(
         // the saved country is kept and the new code is ignored.
         if (userDataRepository.geoCountryCode == userDataRepository.getSavedCountry()) {
             userDataRepository.setCountryCode(countryCode)
-            api.fetchChargerStatus(countryCode, DirectoryProfileCallback(this,countryCode))
+            api.fetchAppConfig(countryCode, DirectoryProfileCallback(this,countryCode))
         } else {
             val saved = userDataRepository.geoCountryCode
-            api.fetchChargerStatus(saved, DirectoryProfileCallback(this,saved))
+            api.fetchAppConfig(saved, DirectoryProfileCallback(this,saved))
         }
     }
 
