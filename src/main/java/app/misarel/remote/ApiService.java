@@ -79,7 +79,7 @@ public interface ApiService {
       String sessionId,
       ApiService.ApiCallback<Receipt> apiCallback);
 
-  void fetchConfig(ApiService.ApiCallback<Account> apiCallback);
+  void fetchAccount(ApiService.ApiCallback<Account> apiCallback);
 
   void fetchChargeSessions(ApiService.ApiCallback<List<ChargeSession>> apiCallback);
 

@@ -626,7 +626,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * AccountUserCallback receives the account response together with the caller's callback.
      */
     @Override
-    public void fetchConfig(final ApiCallback<app.account.Account> callback) {
+    public void fetchAccount(final ApiCallback<app.account.Account> callback) {
         if (accountService == null) {
             accountService = createService(AccountService.class);
         }

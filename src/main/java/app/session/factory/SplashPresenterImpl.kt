@@ -117,7 +117,7 @@ class SplashPresenterImpl(
                     userDataRepository.let {
                         // Account, API token and user id are saved by callbacks that ignore
                         // errors; only the session lookup reports failure.
-                        api.fetchConfig(UserInfoCallback(this@SplashPresenterImpl))
+                        api.fetchAccount(UserInfoCallback(this@SplashPresenterImpl))
                         api.fetchToken(AccessTokenCallback(this@SplashPresenterImpl))
                         api.fetchStripeKey(UserIdCallback(this@SplashPresenterImpl))
                         currentSessionKeeper.getSession(DeviceListCallback(this@SplashPresenterImpl))

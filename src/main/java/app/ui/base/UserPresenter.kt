@@ -35,7 +35,7 @@ abstract class UserPresenter<T : MainNavigator>(@JvmField var userRepository: De
             }
         })
 
-        api.fetchConfig(object: ApiService.ApiCallback<Account>(){
+        api.fetchAccount(object: ApiService.ApiCallback<Account>(){
 
             // A config failure resets the application before the loading indicator is hidden and
             // the error is shown.
