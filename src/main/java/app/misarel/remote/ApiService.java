@@ -116,7 +116,7 @@ public interface ApiService {
   void fetchTeslaTokens(
       ApiService.ApiCallback<List<TeslaTokenModel>> apiCallback);
 
-  void fetchToken(ApiService.ApiCallback<String> apiCallback);
+  void fetchOrganizationId(ApiService.ApiCallback<String> apiCallback);
 
   void fetchTeslaVehicles(ApiService.ApiCallback<TeslaVehicleList> apiCallback);
 

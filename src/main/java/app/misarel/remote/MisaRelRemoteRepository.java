@@ -1417,7 +1417,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchToken(final ApiCallback<String> callback) {
+    public void fetchOrganizationId(final ApiCallback<String> callback) {
         List<String> expandable = new ArrayList<>();
         expandable.add("organizations");
         // Returns only the organization ID of the current account. A success without a body is

@@ -118,7 +118,7 @@ class SplashPresenterImpl(
                         // Account, API token and user id are saved by callbacks that ignore
                         // errors; only the session lookup reports failure.
                         api.fetchAccount(UserInfoCallback(this@SplashPresenterImpl))
-                        api.fetchToken(AccessTokenCallback(this@SplashPresenterImpl))
+                        api.fetchOrganizationId(AccessTokenCallback(this@SplashPresenterImpl))
                         api.fetchStripeKey(UserIdCallback(this@SplashPresenterImpl))
                         currentSessionKeeper.getSession(DeviceListCallback(this@SplashPresenterImpl))
                     }

@@ -25,7 +25,7 @@ abstract class UserPresenter<T : MainNavigator>(@JvmField var userRepository: De
         api.fetchVehicleModels(VehiclesCallback())
         api.fetchVehicleModels(SessionsCallback())
 
-        api.fetchToken(object: ApiService.ApiCallback<String>(){
+        api.fetchOrganizationId(object: ApiService.ApiCallback<String>(){
             override fun onSuccess(result: String?) {
                 userRepository.setOrganizationIdValue(result)
             }
