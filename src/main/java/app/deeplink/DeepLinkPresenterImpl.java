@@ -33,6 +33,6 @@ public class DeepLinkPresenterImpl implements DeepLinkPresenter {
             return;
         }
         this.view.showLoadingIndicator();
-        this.deviceRepository.fetchEnergyReport(lastPathSegment, new ChargeCallback(this));
+        this.deviceRepository.fetchUnitDetails(lastPathSegment, new ChargeCallback(this));
     }
 }

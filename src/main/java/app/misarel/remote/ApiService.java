@@ -85,7 +85,7 @@ public interface ApiService {
 
   void fetchVehicleModels(ApiService.ApiCallback<List<VehicleModel2>> apiCallback);
 
-  void fetchEnergyReport(String unitId, ApiService.ApiCallback<UnitDetails> apiCallback);
+  void fetchUnitDetails(String unitId, ApiService.ApiCallback<UnitDetails> apiCallback);
 
   void fetchActiveSessions(
       ApiService.ApiCallback<List<StationItem>> apiCallback);

@@ -1393,7 +1393,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchEnergyReport(String unitId, final ApiCallback<UnitDetails> callback) {
+    public void fetchUnitDetails(String unitId, final ApiCallback<UnitDetails> callback) {
         createV2Service(null, UnitApi.class).getUnit(unitId,
                 null, Arrays.asList("plugs", "state",
                         "payments.tariffs", "payments.methods", "station"), getUserId()).enqueue(

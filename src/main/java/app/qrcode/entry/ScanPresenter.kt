@@ -78,7 +78,7 @@ class ScanPresenter(val api: ApiService, val userDataRepository: DeviceSettings)
             }
 
             // This lookup runs even when the view is inactive. The callbacks decide what to show.
-            api.fetchEnergyReport(qrCode, StationLookupCallback(this))
+            api.fetchUnitDetails(qrCode, StationLookupCallback(this))
         }
     }
 

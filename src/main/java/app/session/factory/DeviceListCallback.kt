@@ -14,7 +14,7 @@ internal class DeviceListCallback(private val presenter: SplashPresenterImpl) : 
             val unitId = it.stationId
             chargerId?.let {
                 presenter.run {
-                    api.fetchEnergyReport(chargerId, SessionLookupCallback(presenter, unitId))
+                    api.fetchUnitDetails(chargerId, SessionLookupCallback(presenter, unitId))
                 }
             }
         } ?: presenter.view?.onError()

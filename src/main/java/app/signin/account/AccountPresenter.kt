@@ -33,7 +33,7 @@ class AccountPresenter(
             showResult()
         } else {
             (view as GoogleSignInView?)?.showLoadingIndicator()
-            api.fetchEnergyReport(token, StationCallback(this))
+            api.fetchUnitDetails(token, StationCallback(this))
         }
     }
 
