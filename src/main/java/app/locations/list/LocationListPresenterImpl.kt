@@ -53,7 +53,7 @@ class LocationListPresenterImpl(@JvmField val api: ApiService,
         val lng = latLng.second
         // LocationsLoadCallback ends this with hideRefreshing, on success and on error.
         view?.showLoading()
-        api.fetchMessages(Range(lat, lng), LocationsLoadCallback(this))
+        api.fetchNearbyLocations(Range(lat, lng), LocationsLoadCallback(this))
     }
 
     override fun showAddVehicleAlert(showAddVehicleAlert: Boolean) {

@@ -28,7 +28,7 @@ public final class LocationSubscriber
         Double latitude = this.latitude;
         Double longitude = this.longitude;
         // Latitude and longitude go into the Range as given, nulls included.
-        presenter.api.fetchMessages(new Range(latitude, longitude), new SubscriberCallback<>(subscriber));
+        presenter.api.fetchNearbyLocations(new Range(latitude, longitude), new SubscriberCallback<>(subscriber));
     }
 
 }

@@ -90,7 +90,7 @@ public interface ApiService {
   void fetchActiveSessions(
       ApiService.ApiCallback<List<StationItem>> apiCallback);
 
-  void fetchMessages(
+  void fetchNearbyLocations(
       Range range,
       ApiService.ApiCallback<List<LocationRecord>> apiCallback);
 

@@ -1715,7 +1715,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchMessages(final Range range,
+    public void fetchNearbyLocations(final Range range,
                               final ApiCallback<List<LocationRecord>> callback) {
         List<String> creationList = new ArrayList<>();
         creationList.add("units.state");
