@@ -43,7 +43,7 @@ open class LocationPresenter(
             }
 
             override fun onFinish() {
-                api.fetchSchedules(location.locationId, LocationTimerCallback(this@LocationPresenter))
+                api.fetchLocations(location.locationId, LocationTimerCallback(this@LocationPresenter))
             }
         }.start()
 
@@ -68,7 +68,7 @@ open class LocationPresenter(
 
     override fun onRefresh() {
         view?.showLoading()
-        api.fetchSchedules(location.locationId, object : ApiService.ApiCallback<ArrayList<LocationRecord>>() {
+        api.fetchLocations(location.locationId, object : ApiService.ApiCallback<ArrayList<LocationRecord>>() {
             override fun onSuccess(response: ArrayList<LocationRecord>) {
                 view?.hideLoading()
                 if (response.isNotEmpty()) {

@@ -37,6 +37,6 @@ public final class PageSubscriber
             locationId = null;
         }
 
-        apiService.fetchSchedules(locationId, new SubscriberCallback<>(it));
+        apiService.fetchLocations(locationId, new SubscriberCallback<>(it));
     }
 }

@@ -100,7 +100,7 @@ public interface ApiService {
       String manufacturer,
       ApiService.ApiCallback<List<VehicleModel2>> apiCallback);
 
-  void fetchSchedules(
+  void fetchLocations(
       String locationId,
       ApiService.ApiCallback<ArrayList<LocationRecord>> apiCallback);
 

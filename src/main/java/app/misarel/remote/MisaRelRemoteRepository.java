@@ -1339,7 +1339,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void fetchSchedules(String locationId,
+    public void fetchLocations(String locationId,
                                final ApiCallback<ArrayList<LocationRecord>> callback) {
         // Lists up to 1000 locations under locationId. The values 3, "stations.report" and
         // "units.state" are passed as given.
