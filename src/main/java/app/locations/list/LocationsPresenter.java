@@ -47,7 +47,7 @@ public class LocationsPresenter
     if (view != null && view.isActive()) {
       view.showLoading();
     }
-    model.submitRequest(new RefreshCallback(this), new Range(latitude, longitude));
+    model.fetchLocationTree(new RefreshCallback(this), new Range(latitude, longitude));
   }
 
   @Override
@@ -62,7 +62,7 @@ public class LocationsPresenter
     if (view != null && view.isActive()) {
       view.showLoadingIndicator();
     }
-    model.submitRequest(new LoadCallback(this), new Range(latitude, longitude));
+    model.fetchLocationTree(new LoadCallback(this), new Range(latitude, longitude));
   }
 
   @Override

@@ -33,7 +33,7 @@ public class RefreshTimer
     Double latitude = presenter.coordinates.first;
     Double longitude = presenter.coordinates.second;
 
-    presenter.model.submitRequest(new ApiService.ResultListener() {
+    presenter.model.fetchLocationTree(new ApiService.ResultListener() {
       @Override
       public void onWarning(String message) {
         if (presenter.view == null) {

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every operation returns void and reports through the supplied callback. submitRequest alone uses
+ * Every operation returns void and reports through the supplied callback. fetchLocationTree alone uses
  * ResultListener instead of ApiCallback.
  */
 public interface ApiService {
@@ -178,7 +178,7 @@ public interface ApiService {
   /**
    * Reports through ResultListener, which has no error path, only a result or a warning.
    */
-  void submitRequest(
+  void fetchLocationTree(
       ApiService.ResultListener resultListener,
       Range range);
 

@@ -504,7 +504,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void submitRequest(final ResultListener callback,
+    public void fetchLocationTree(final ResultListener callback,
                                      Range range) {
         if (locationService == null) {
             locationService = createService(LocationService.class);
