@@ -154,7 +154,7 @@ public interface ApiService {
 
   void setDefaultCard(String cardId, ApiService.ApiCallback<Void> apiCallback);
 
-  void saveChargerList(
+  void saveNotificationSettings(
       List<NotificationType> list,
       ApiService.ApiCallback<Void> apiCallback);
 

@@ -869,7 +869,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
      * Sends the whole setting built by buildParameters. The callback gets null on success.
      */
     @Override
-    public void saveChargerList(List<NotificationType> notifications,
+    public void saveNotificationSettings(List<NotificationType> notifications,
                                 final ApiCallback<Void> callback) {
         NotificationSettingModel model = buildParameters(notifications);
         getNotificationService().updateNotificationSettings(model, getUserId()).enqueue(

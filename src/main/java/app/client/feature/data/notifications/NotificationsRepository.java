@@ -29,7 +29,7 @@ public class NotificationsRepository {
      * listener.
      */
     public void updateNotifications(final List<NotificationType> items, final ApiService.ApiCallback<Void> callback) {
-        api.saveChargerList(items, new ApiService.ApiCallback<Void>() {
+        api.saveNotificationSettings(items, new ApiService.ApiCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 notifications = items;
