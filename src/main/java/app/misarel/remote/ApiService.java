@@ -162,7 +162,7 @@ public interface ApiService {
       VehicleDetails vehicle,
       ApiService.ApiCallback<VehicleDetails> apiCallback);
 
-  void searchStations(
+  void fetchRfidCards(
       String orgId,
       String userId,
       String id,

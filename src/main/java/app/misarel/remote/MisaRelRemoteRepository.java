@@ -975,7 +975,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void searchStations(String orgId, String userId, String id, String continuation,
+    public void fetchRfidCards(String orgId, String userId, String id, String continuation,
                                Integer count, final ApiCallback<List<Session>> callback) {
         getRfidCardApi().listRfidCards(getUserId(),
                 orgId, userId, null, continuation, count).enqueue(new Callback<RFIDCardsList>() {

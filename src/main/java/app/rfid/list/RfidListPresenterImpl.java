@@ -55,7 +55,7 @@ public class RfidListPresenterImpl
 
         // The page size is fixed at 20 for the session's account, with the two middle arguments
         // passed as null.
-        service.searchStations(
+        service.fetchRfidCards(
                 session.getToken(),
                 session.getAccountId(),
                 null,
