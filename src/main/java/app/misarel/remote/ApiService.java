@@ -170,7 +170,7 @@ public interface ApiService {
       Integer count,
       ApiService.ApiCallback<List<Session>> apiCallback);
 
-  void sendVehicleCommand(
+  void deleteRfidCard(
       String orgId,
       String serialNumber,
       ApiService.ApiCallback<Void> apiCallback);

@@ -340,7 +340,7 @@ public class MisaRelRemoteRepository extends ApiClient implements ApiService {
     }
 
     @Override
-    public void sendVehicleCommand(String orgId, String serialNumber,
+    public void deleteRfidCard(String orgId, String serialNumber,
                                    final ApiCallback<Void> callback) {
         // orgId goes in as the second argument of deleteRfidCard and serialNumber as the third.
         getRfidCardApi().deleteRfidCard(getUserId(), orgId,

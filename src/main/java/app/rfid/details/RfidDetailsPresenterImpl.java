@@ -52,7 +52,7 @@ public class RfidDetailsPresenterImpl
         view.showLoadingIndicator();
 
         // Sends the card's label together with the current session token.
-        service.sendVehicleCommand(session.getToken(), card.label, new ApiService.ApiCallback<Void>() {
+        service.deleteRfidCard(session.getToken(), card.label, new ApiService.ApiCallback<Void>() {
             @Override
             public void onSuccess(final Void ignore) {
 
