@@ -667,7 +667,7 @@ public final class DaggerAppComponent implements AppComponent {
                 (AddCardFragment fragment) -> {
                     injectScreen(fragment, dispatching(factories()));
                     fragment.presenter = (AddCardPresenterContract) new AddCardPresenterFactory(apiServiceProvider, deviceSettingsProvider,
-                            () -> new Stripe(application, ((DeviceSettings) deviceSettingsProvider.get()).getVersion()), contextHolderProvider, planFactoryProvider).get();
+                            () -> new Stripe(application, ((DeviceSettings) deviceSettingsProvider.get()).getStripeKey()), contextHolderProvider, planFactoryProvider).get();
                 }))));
         instance.mFragment = new AddCardFragment();
     }

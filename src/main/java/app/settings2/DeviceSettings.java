@@ -307,9 +307,9 @@ public interface DeviceSettings {
     String getFallbackName();
 
     /** The key that fetchStripeKey returns, kept for the add-card screen; null until fetched. */
-    String getVersion();
+    String getStripeKey();
 
-    void setVersion(String version);
+    void setStripeKey(String stripeKey);
 
     /** True once the account belongs to an organization. */
     boolean isEnterpriseUser();
@@ -320,7 +320,7 @@ public interface DeviceSettings {
     void saveUserId(String userId);
 
     /**
-     * The key saved by saveUserId or setVersion (what fetchStripeKey returns); null when none was saved.
+     * The key saved by saveUserId or setStripeKey (what fetchStripeKey returns); null when none was saved.
      */
     String getSavedUser();
 

@@ -1063,13 +1063,13 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     }
 
     @Override
-    public String getVersion() {
+    public String getStripeKey() {
         return getPrefs().getString("VERSION_KEY", null);
     }
 
     @Override
-    public void setVersion(String version) {
-        getPrefs().edit().putString("VERSION_KEY", version).apply();
+    public void setStripeKey(String stripeKey) {
+        getPrefs().edit().putString("VERSION_KEY", stripeKey).apply();
     }
 
     @Override
@@ -1083,14 +1083,14 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     }
 
     // The 402 path saves and reads under these names the key that fetchStripeKey returns, the one
-    // setVersion keeps for the add-card screen (USER_ID_KEY holds the signed-in user's id).
+    // setStripeKey keeps for the add-card screen (USER_ID_KEY holds the signed-in user's id).
     public void saveUserId(String userId) {
-        setVersion(userId);
+        setStripeKey(userId);
     }
 
     @Override
     public String getSavedUser() {
-        return getVersion();
+        return getStripeKey();
     }
 
     @Override

@@ -81,7 +81,7 @@ class UserInfoPresenter(
 
     /**
      * A view that is not a SettingsView throws ClassCastException. The base view is set before the
-     * card and version requests start.
+     * card and Stripe key requests start.
      */
     override fun takeView(viewToTake: Any?) {
         val fragment = viewToTake as SettingsView

@@ -260,7 +260,7 @@ public class CardsListFragment extends BaseScreenFragment implements CardsListSc
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume attaches the view again and refetches cards and version.
+        // Every resume attaches the view again and refetches cards and Stripe key.
         this.presenter.takeView(this);
     }
 

@@ -17,7 +17,7 @@ public class CardsListPresenterImpl extends PaymentCardsPresenter<CardsListScree
 
     @Override
     public void takeView(CardsListScreen view) {
-        // Called on every onResume, so each resume refetches the cards and the cached version.
+        // Called on every onResume, so each resume refetches the cards and the cached Stripe key.
         this.view = view;
         loadCards();
         this.api.fetchStripeKey(new CardsLoadCallback(this));

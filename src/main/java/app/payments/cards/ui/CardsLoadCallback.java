@@ -11,8 +11,8 @@ public class CardsLoadCallback extends ApiService.ApiCallback<String> {
     }
 
     @Override
-    public void onSuccess(String version) {
-        presenter.repository.setVersion(version);
+    public void onSuccess(String stripeKey) {
+        presenter.repository.setStripeKey(stripeKey);
     }
 
     // Failures are ignored here.

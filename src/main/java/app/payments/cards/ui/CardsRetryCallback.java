@@ -4,7 +4,7 @@ import app.misarel.remote.ApiService;
 import mvp.base.BaseView;
 
 /**
- * Version fetch started from onAddCardClicked. Success stores the version and hides the indicator,
+ * Stripe key fetch started from onAddCardClicked. Success stores the key and hides the indicator,
  * but does not open the add-card screen.
  */
 public class CardsRetryCallback extends ApiService.ApiCallback {
@@ -27,8 +27,8 @@ public class CardsRetryCallback extends ApiService.ApiCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        String version = (String) obj;
-        presenter.repository.setVersion(version);
+        String stripeKey = (String) obj;
+        presenter.repository.setStripeKey(stripeKey);
         BaseView view = presenter.view;
         if (view != null) {
             view.hideLoadingIndicator();

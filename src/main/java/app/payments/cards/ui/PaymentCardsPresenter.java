@@ -109,7 +109,7 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
 
     /**
      * Same steps as takeView in CardsListPresenterImpl: attach the view, load cards, then refresh
-     * the cached version.
+     * the cached Stripe key.
      */
     public void attachView(T view) {
         this.view = view;
@@ -129,9 +129,9 @@ public abstract class PaymentCardsPresenter<T extends CardsListView> implements 
 
     @Override
     public void onAddCardClicked() {
-        // A cached version is required before the add-card screen opens. When it is missing, this
+        // A cached Stripe key is required before the add-card screen opens. When it is missing, this
         // only fetches it, and the user must tap again to open the screen.
-        if (this.repository.getVersion() == null) {
+        if (this.repository.getStripeKey() == null) {
             this.view.showLoadingIndicator();
             this.api.fetchStripeKey(new CardsRetryCallback(this));
             return;
