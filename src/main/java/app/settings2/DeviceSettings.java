@@ -317,10 +317,10 @@ public interface DeviceSettings {
     /** Custom dimension 1 of analytics hits: the name of the skin the app runs with. */
     String getCustomDimension();
 
-    void saveUserId(String userId);
+    void saveStripeKey(String stripeKey);
 
     /**
-     * The key saved by saveUserId or setStripeKey (what fetchStripeKey returns); null when none was saved.
+     * The key saved by saveStripeKey or setStripeKey (what fetchStripeKey returns); null when none was saved.
      */
     String getSavedUser();
 

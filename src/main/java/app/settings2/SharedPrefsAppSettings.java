@@ -1084,8 +1084,8 @@ public class SharedPrefsAppSettings implements DeviceSettings {
 
     // The 402 path saves and reads under these names the key that fetchStripeKey returns, the one
     // setStripeKey keeps for the add-card screen (USER_ID_KEY holds the signed-in user's id).
-    public void saveUserId(String userId) {
-        setStripeKey(userId);
+    public void saveStripeKey(String stripeKey) {
+        setStripeKey(stripeKey);
     }
 
     @Override

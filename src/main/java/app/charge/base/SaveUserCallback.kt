@@ -4,7 +4,7 @@ import app.charging.start.StartChargingView as ChargingView
 import app.misarel.remote.ApiService
 
 /**
- * Saves the returned string as the user id. Used when a 402 finds no saved user.
+ * Saves the returned string as the Stripe key. Used when a 402 finds no saved user.
  */
 class SaveUserCallback<T:ChargingView>(private val presenter:BaseChargePresenter<T>): ApiService.ApiCallback<String>() {
     override fun onError(reason: String) {
@@ -12,7 +12,7 @@ class SaveUserCallback<T:ChargingView>(private val presenter:BaseChargePresenter
         presenter.view?.showErrorMessage(reason)
     }
     override fun onSuccess(result: String) {
-        presenter.userData.saveUserId(result)
+        presenter.userData.saveStripeKey(result)
         presenter.view?.hideLoadingIndicator()
         presenter.view?.hideProgress()
     }

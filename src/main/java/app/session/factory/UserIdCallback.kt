@@ -6,7 +6,7 @@ internal class UserIdCallback(private val presenter: SplashPresenterImpl) : ApiS
     override fun onSuccess(result: String?) {
         // Non-null cast: a null id throws instead of being saved.
         val id = result as String
-        presenter.userDataRepository.saveUserId(id)
+        presenter.userDataRepository.saveStripeKey(id)
     }
 
     override fun onError(s: String?) {
