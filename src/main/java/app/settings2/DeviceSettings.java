@@ -322,7 +322,7 @@ public interface DeviceSettings {
     /**
      * The key saved by saveStripeKey or setStripeKey (what fetchStripeKey returns); null when none was saved.
      */
-    String getSavedUser();
+    String getSavedStripeKey();
 
     boolean hasRefreshToken();
 

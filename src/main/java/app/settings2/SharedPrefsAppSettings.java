@@ -1089,7 +1089,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     }
 
     @Override
-    public String getSavedUser() {
+    public String getSavedStripeKey() {
         return getStripeKey();
     }
 

@@ -4,7 +4,7 @@ import app.charging.start.StartChargingView as ChargingView
 import app.misarel.remote.ApiService
 
 /**
- * Saves the returned string as the Stripe key. Used when a 402 finds no saved user.
+ * Saves the returned string as the Stripe key. Used when a 402 finds no saved key.
  */
 class SaveUserCallback<T:ChargingView>(private val presenter:BaseChargePresenter<T>): ApiService.ApiCallback<String>() {
     override fun onError(reason: String) {

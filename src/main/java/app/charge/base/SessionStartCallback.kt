@@ -9,14 +9,14 @@ import com.renlario.juicenetenterprise.R
 
 class SessionStartCallback<T:ChargingView>(private val presenter:BaseChargePresenter<T>, private val deviceModel:ChargerSummary) : ApiService.ApiCallback<IdentifiedEntity>() {
     /**
-     * A 402 with a saved user only hides the loaders. Without one, a user id is fetched and saved
+     * A 402 with a saved Stripe key only hides the loaders. Without one, the key is fetched and saved
      * first. The reservation is not retried here.
      */
     override fun onHttpError(httpException: HttpException) {
         // 402: payment required
         if (httpException.statusCode == 402) {
-            val savedUser = presenter.userData.getSavedUser()
-            if (savedUser==null) {
+            val savedStripeKey = presenter.userData.getSavedStripeKey()
+            if (savedStripeKey==null) {
                 presenter.api.fetchStripeKey(SaveUserCallback(presenter))
             } else {
                 presenter.view?.hideLoadingIndicator()
