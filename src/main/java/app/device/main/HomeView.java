@@ -9,7 +9,7 @@ import app.payments.cards.ui.CardsPresenter;
 public interface HomeView extends CardsPresenter<SettingsView> {
     void showAction();
 
-    void showCharging();
+    void requestPasswordReset();
 
     void showDevice(PaymentInfo paymentInfo);
 

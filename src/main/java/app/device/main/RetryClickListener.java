@@ -3,7 +3,7 @@ package app.device.main;
 import android.view.View;
 
 /**
- * Click handler that sends any click to the owning fragment's presenter showCharging, whichever
+ * Click handler that sends any click to the owning fragment's presenter requestPasswordReset, whichever
  * view was clicked.
  */
 public final class RetryClickListener implements View.OnClickListener {
@@ -12,7 +12,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserInfoFragment userInfoFragment = this.owner;
-        userInfoFragment.getPresenter().showCharging();
+        userInfoFragment.getPresenter().requestPasswordReset();
     }
 
     public RetryClickListener(UserInfoFragment userInfoFragment) {

@@ -35,7 +35,7 @@ class UserInfoPresenter(
     /**
      * Success is reported through hideProgress and failure through showName with the reason.
      */
-    override fun showCharging() {
+    override fun requestPasswordReset() {
         settingsView?.showLoadingIndicator()
         serverAPI.resetPassword(object : ApiService.ApiCallback<Void>() {
             override fun onSuccess(result: Void?) {
