@@ -17,11 +17,11 @@ public class ToolTipPopup
 
     /**
      * layoutId is the layout, textViewId the text view id, and fastIn selects the fast-in
-     * animation. -2 is WRAP_CONTENT.
+     * animation.
      */
     public ToolTipPopup(final Context context, final int layoutId, final int textViewId, final boolean fastIn) {
         final View inflate = LayoutInflater.from(context).inflate(layoutId, (ViewGroup)null);
-        (this.popup = new PopupWindow(inflate, -2, -2)).setAnimationStyle(fastIn ? R.style.ToolTipAnimationFastIn : R.style.ToolTipAnimation);
+        (this.popup = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)).setAnimationStyle(fastIn ? R.style.ToolTipAnimationFastIn : R.style.ToolTipAnimation);
         // With textViewId equal to 0, both textView and titleView stay null.
         if (textViewId != 0) {
             this.textView = (TextView)inflate.findViewById(textViewId);
