@@ -2,7 +2,6 @@ package app.chart;
 
 import app.box.cache.PointSeries;
 import app.core.BaseApplication;
-import app.core.BaseApplication2;
 import app.device.add.AsyncResult;
 import app.device.add.UnitSystem;
 
@@ -30,7 +29,7 @@ public class ChartLoadCallback implements AsyncResult.ResultCallback<PointSeries
       holder.chartData.normalizeRange();
       // The time format is read from the unit settings on each load, so a changed setting applies
       // on the next load.
-      holder.chartData.timeFormat = UnitSystem.load((BaseApplication2) BaseApplication.instance).timeFormat;
+      holder.chartData.timeFormat = UnitSystem.load(BaseApplication.instance).timeFormat;
       ((LineGrid)holder.chart).hideNoDataIndicator();
       holder.renderData();
     } else {

@@ -27,7 +27,7 @@ public final class AddCarErrorListener implements AsyncResult.ResultCallback {
             Float companion = BaseApplication2.TABLET_ASPECT_LIMIT;
             // Uses the application context. The error's localized message is appended directly to
             // the string, with no separator.
-            Toast.makeText((BaseApplication2) BaseApplication.instance, activity.getString(R.string.add_car_cant_add_alert) + asyncResult.getError().getLocalizedMessage(), 0).show();
+            Toast.makeText(BaseApplication.instance, activity.getString(R.string.add_car_cant_add_alert) + asyncResult.getError().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

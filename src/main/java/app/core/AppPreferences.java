@@ -75,7 +75,7 @@ public class AppPreferences {
      * Writes to the separate "misarel_app_preferences" file, not to prefs.
      */
     public void saveUserInfo(BillingDetails profile) {
-        ((BaseApplication2) BaseApplication.instance).getSharedPreferences("misarel_app_preferences", Context.MODE_PRIVATE)
+        BaseApplication.instance.getSharedPreferences("misarel_app_preferences", Context.MODE_PRIVATE)
                 .edit()
                 .putString("USER_NAME_KEY_HOME", profile.firstName)
                 .putString("USER_EMAIL_KEY_HOME", profile.email)

@@ -121,7 +121,7 @@ public class BaseActivity extends Activity {
         // application context.
         if (intent.getData() != null) {
             Float companion = BaseApplication2.TABLET_ASPECT_LIMIT;
-            Application application = (BaseApplication2) BaseApplication.instance;
+            Application application = BaseApplication.instance;
             Objects.requireNonNull(application);
             Intent startIntent = new Intent(application, StartActivity.class);
             startIntent.setData(intent.getData());

@@ -72,7 +72,7 @@ public class SelectCarPresenterImpl implements SelectCarPresenter {
         ArrayList arrayList = new ArrayList();
         // If the cache is missing, the text "null" is not a JSON object, so JSONException reaches
         // the same error path.
-        ArrayList parseModels = CarModel.parseModels(new JSONObject(PreferenceManager.getDefaultSharedPreferences((BaseApplication) BaseApplication2.instance).getString("car_models", "null")));
+        ArrayList parseModels = CarModel.parseModels(new JSONObject(PreferenceManager.getDefaultSharedPreferences(BaseApplication2.instance).getString("car_models", "null")));
         Iterator it = parseModels.iterator();
         while (it.hasNext()) {
             CarModel carModel = (CarModel) it.next();

@@ -27,6 +27,6 @@ public class UnitsPresenterImpl implements UnitsPresenter {
         Boolean metric = isMetric;
         Float value = BaseApplication2.TABLET_ASPECT_LIMIT;
         // BaseApplication.instance must be a BaseApplication2, or the cast throws.
-        UnitSystem.savePreference(metric, (BaseApplication2) BaseApplication.instance);
+        UnitSystem.savePreference(metric, BaseApplication.instance);
     }
 }

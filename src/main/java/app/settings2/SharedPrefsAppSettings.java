@@ -375,7 +375,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     public SharedPreferences getPrefs() {
         // Preferences are looked up through the application instance on every call, not held in a
         // field, so the instance must exist before any method here runs.
-        return ((BaseApplication2) BaseApplication.instance).getSharedPreferences("misarel_app_preferences", Context.MODE_PRIVATE);
+        return BaseApplication.instance.getSharedPreferences("misarel_app_preferences", Context.MODE_PRIVATE);
     }
 
     @Override

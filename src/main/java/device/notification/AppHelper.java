@@ -188,12 +188,12 @@ public class AppHelper {
 
     public static SharedPreferences getUserPrefs() {
         // The cast requires the application instance to be a BaseApplication2.
-        return ((BaseApplication2) BaseApplication2.instance).getSharedPreferences("USER_DATA_PREFERENCE",
+        return BaseApplication2.instance.getSharedPreferences("USER_DATA_PREFERENCE",
                 Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getCustomLinksPrefs() {
-        return ((BaseApplication2) BaseApplication2.instance).getSharedPreferences("CUSTOM_LINKS",
+        return BaseApplication2.instance.getSharedPreferences("CUSTOM_LINKS",
                 Context.MODE_PRIVATE);
     }
 

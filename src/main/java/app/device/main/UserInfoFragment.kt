@@ -284,8 +284,8 @@ class UserInfoFragment : CardsListFragment(), SettingsView {
     override fun signOut() {
         // Only an EnterpriseApplication gets logout(); every app then gets onAppReady(). A
         // non-BaseApplication2 instance throws ClassCastException.
-        if (BaseApplication.instance as BaseApplication2 is EnterpriseApplication) {
-            (BaseApplication.instance as BaseApplication2 as EnterpriseApplication).logout()
+        if (BaseApplication.instance is EnterpriseApplication) {
+            (BaseApplication.instance as EnterpriseApplication).logout()
         }
         (BaseApplication.instance as BaseApplication2).onAppReady()
     }

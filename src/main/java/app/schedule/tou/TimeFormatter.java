@@ -30,9 +30,9 @@ public class TimeFormatter {
         // 0 means no target time and maps to the smart-charging label. Any time at or before now
         // reads as ASAP.
         if (unixTime == 0) {
-            return ((BaseApplication) BaseApplication2.instance).getString(R.string.segmented_control_id_smart_charging_text);
+            return BaseApplication2.instance.getString(R.string.segmented_control_id_smart_charging_text);
         } else if (unixTime <= now) {
-            return ((BaseApplication) BaseApplication2.instance).getString(R.string.asap);
+            return BaseApplication2.instance.getString(R.string.asap);
         }
 
         long delta = unixTime - now;
@@ -43,13 +43,13 @@ public class TimeFormatter {
             return "-";
         } else if (delta < 60) {
             // less than 1 min away
-            return ((BaseApplication) BaseApplication2.instance).getString(R.string.schedule_within_a_min);
+            return BaseApplication2.instance.getString(R.string.schedule_within_a_min);
         } else if (delta < 2 * 60) {
             // less than 2 mins away
-            return ((BaseApplication) BaseApplication2.instance).getString(R.string.schedule_in_two_min);
+            return BaseApplication2.instance.getString(R.string.schedule_in_two_min);
         } else if (delta < 5 * 60) {
             // less than 5 mins away; say "N mins from now" instead
-            return String.format(Locale.getDefault(), ((BaseApplication) BaseApplication2.instance).getString(R.string.schedule_format_in_minutes), Math.round(delta / 60.0f));
+            return String.format(Locale.getDefault(), BaseApplication2.instance.getString(R.string.schedule_format_in_minutes), Math.round(delta / 60.0f));
         } else {
             // otherwise just show the time
             if (calendar == null) {
@@ -90,7 +90,7 @@ public class TimeFormatter {
                 sb.append("+").append(diff);
             } else {
                 // just one day
-                sb.append(((BaseApplication) BaseApplication2.instance).getString(R.string.schedule_tomorrow));
+                sb.append(BaseApplication2.instance.getString(R.string.schedule_tomorrow));
             }
 
             return sb.toString();

@@ -210,7 +210,7 @@ public class AddCarActivity extends RateFieldUpdater {
         drivingRangeField = findViewById(R.id.driving_range_field);
         // Shown in the loaded unit system; buildCarModelFromForm divides by its conversionFactor
         // when reading it back.
-        String batteryRangeString = UnitSystem.load( (BaseApplication2)BaseApplication.instance).scaleInteger(this.car.getBatteryRange()).toString();
+        String batteryRangeString = UnitSystem.load( BaseApplication.instance).scaleInteger(this.car.getBatteryRange()).toString();
 
         drivingRangeField.setHint(batteryRangeString);
         drivingRangeField.setText(batteryRangeString);

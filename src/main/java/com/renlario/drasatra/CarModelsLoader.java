@@ -41,7 +41,7 @@ public class CarModelsLoader extends AsyncTask<Void, Void, Void>
 			// read only so that BaseApplication2 gets loaded
 			Float scale = BaseApplication2.TABLET_ASPECT_LIMIT;
 			JSONObject carModels =
-				((BaseApplication2) BaseApplication.instance).boxManager.api
+				BaseApplication.instance.boxManager.api
 					.getCarModels();
 			// On a null response, returns without touching the cache or calling back the activity.
 			if (carModels == null)

@@ -465,8 +465,8 @@ public class StatusPage extends LinearLayout implements StatusPanel, StatusView.
         private DisplayCounter(int title, int format, EnergyUnit unit, ChargerStatus.EnergyMetric which) {
 
             this(
-                    ((BaseApplication2) BaseApplication.instance).getString(title),
-                    ((BaseApplication2) BaseApplication.instance).getString(format),
+                    BaseApplication.instance.getString(title),
+                    BaseApplication.instance.getString(format),
                     unit, which
             );
         }

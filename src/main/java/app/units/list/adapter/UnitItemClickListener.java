@@ -39,7 +39,7 @@ public final class UnitItemClickListener implements View.OnClickListener
 
         // a unit without cars asks for a garage choice first
         boolean proceed = true;
-        Connection unit = ((BaseApplication2) BaseApplication2.instance).boxManager.getBoxById(id);
+        Connection unit = BaseApplication2.instance.boxManager.getBoxById(id);
         if (unit != null)
         {
             // Every unit found by id must be a MisaRelDevice for this cast to succeed.
@@ -62,7 +62,7 @@ public final class UnitItemClickListener implements View.OnClickListener
 
         if (proceed)
         {
-            Connection current = ((BaseApplication2) BaseApplication2.instance).boxManager.getBoxById(id);
+            Connection current = BaseApplication2.instance.boxManager.getBoxById(id);
             if (current != null)
             {
                 DeviceInfo info = ((MisaRelDevice) current).info;

@@ -8,7 +8,6 @@ import app.box.cache.DeviceInfo
 import app.box.cache.GeoPoint
 import app.box.cache.MisaRelDevice
 import app.core.BaseApplication
-import app.core.BaseApplication2
 import app.device.add.DeviceAdder
 import app.wifisetup.ble.BleWifiConnector
 import app.wifisetup.ble.UartView
@@ -121,7 +120,7 @@ class WifiSetupPresenter(view: UartView, bleClient: RxBleClient, bleHelper: BleW
         }
         // The client is built once, but connect is called on every takeView.
         if (googleApiClient == null) {
-            googleApiClient = GoogleApiClient.Builder(BaseApplication.instance as BaseApplication2)
+            googleApiClient = GoogleApiClient.Builder(BaseApplication.instance)
                 .addConnectionCallbacks(this).addApi(LocationServices.API).build()
         }
         googleApiClient?.connect()

@@ -54,12 +54,12 @@ public class UnitDetailActivity extends BaseActivity
         // fetched only if the box is found, and the cast requires it to be a MisaRelDevice. The
         // setIdentity call at the end still runs and replaces that identity.
         if (email == null) {
-            Connection unit = ((BaseApplication2) BaseApplication2.instance).boxManager
+            Connection unit = BaseApplication2.instance.boxManager
                     .getBoxById(boxId);
 
             Zendesk.INSTANCE.setIdentity(new AnonymousIdentity.Builder().build());
             if (unit != null) {
-                Connection device = ((BaseApplication2) BaseApplication2.instance).boxManager
+                Connection device = BaseApplication2.instance.boxManager
                         .getBoxById(boxId);
                 ((MisaRelDevice) device).fetchJson(new UnitDetailCallback(this));
             }
@@ -206,12 +206,12 @@ public class UnitDetailActivity extends BaseActivity
         Objects.requireNonNull(CachedInstanceHolder.instance);
 
         // Runs on every onCreate, before initZendeskIdentity sets the identity.
-        Zendesk.INSTANCE.init(((BaseApplication2) BaseApplication2.instance).getApplicationContext(),
-                ((BaseApplication2) BaseApplication2.instance).getApplicationContext()
+        Zendesk.INSTANCE.init(BaseApplication2.instance.getApplicationContext(),
+                BaseApplication2.instance.getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_url_enel),
-                ((BaseApplication2) BaseApplication2.instance).getApplicationContext()
+                BaseApplication2.instance.getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_identifier),
-                ((BaseApplication2) BaseApplication2.instance).getApplicationContext()
+                BaseApplication2.instance.getApplicationContext()
                         .getString(R.string.com_zendesk_sdk_clientIdentifier));
         initZendeskIdentity();
     }

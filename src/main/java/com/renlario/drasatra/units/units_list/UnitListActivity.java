@@ -174,12 +174,12 @@ public class UnitListActivity extends BaseActivity implements
 
         // In single-pane mode with exactly one box, not from the menu, the list is skipped and the
         // main activity opens for box 0.
-        if (!twoPane && ((BaseApplication2) BaseApplication2.instance).boxManager.boxes.size() == 1 &&
+        if (!twoPane && BaseApplication2.instance.boxManager.boxes.size() == 1 &&
                 !startedFromMenu) {
             Intent intent = new Intent(this,
                     ((BaseApplication2) BaseApplication2.instance).getMainActivityClass());
             intent.putExtra("box.id",
-                    ((MisaRelDevice) ((BaseApplication2) BaseApplication2.instance)
+                    ((MisaRelDevice) BaseApplication2.instance
                             .boxManager.getBoxAt(0)).deviceId);
             startActivity(intent);
             finish();
