@@ -132,10 +132,10 @@ public class CarInfo implements Serializable {
         this.carId = carId;
         this.modelId = modelId;
         this.description = description;
-        this.model = null;
-        this.batteryRangeM = null;
-        this.batterySizeWh = null;
-        this.chargingRateW = null;
+        this.model = model;
+        this.batteryRangeM = rangeM;
+        this.batterySizeWh = batterySizeWh;
+        this.chargingRateW = chargingRateW;
         this.modelInfo = modelInfo;
         this.vin = vin;
     }
