@@ -7,13 +7,14 @@ import dagger.internal.Factory
 import javax.inject.Provider
 
 class DeviceModelInfoFactory(private val deviceModelProvider: Provider<ChargerSummary>) : Factory<DeviceModelSource> {
+    private var instance: DeviceModelSource? = null
     override fun get(): DeviceModelSource {
         val chargerSummary = deviceModelProvider.get()
-        // Only the first call builds a DeviceModel. Later calls return that same instance and
-        // ignore the charger they are given.
-        if(DeviceModelInfoHolder.instance == null){
-            DeviceModelInfoHolder.instance = DeviceModel(chargerSummary)
+        // Only the first call on this factory (one per start-charging screen) builds a
+        // DeviceModel. Later calls return that same instance and ignore the charger they are given.
+        if(instance == null){
+            instance = DeviceModel(chargerSummary)
         }
-        return DeviceModelInfoHolder.instance as DeviceModelSource
+        return instance as DeviceModelSource
     }
 }

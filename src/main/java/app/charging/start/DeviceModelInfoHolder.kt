@@ -3,7 +3,7 @@ package app.charging.start
 import app.device.state.DeviceModelSource
 
 /**
- * Process-wide holder; DeviceModelInfoFactory reuses the first source stored here.
+ * Process-wide holder; DeviceModelInfoFactory keeps its source per screen instead.
  */
 object DeviceModelInfoHolder {
     var instance: DeviceModelSource? = null

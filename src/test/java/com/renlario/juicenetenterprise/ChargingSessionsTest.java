@@ -36,9 +36,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.model.IdentifiedEntity;
 import app.charger.ChargerSummary;
+import app.charging.start.DeviceModelInfoFactory;
 import app.charging.detail.ChargingFragment;
 import app.charging.detail.ChargingPresenterImpl;
 import app.details.di.DeviceDetailsFragment;
+import app.device.state.DeviceModel;
 import app.ev.parameters.EvParametersFragment;
 import app.history.session2.ChargingSession;
 import app.history.session2.HistoryFragment;
@@ -206,6 +208,16 @@ public class ChargingSessionsTest
             }
         }
         return null;
+    }
+
+    @Test
+    public void aSecondWaitScreenFollowsItsOwnCharger() throws Exception
+    {
+        ChargerSummary first = charger("st-100"), second = charger("st-200");
+        // one factory per wait screen, as the injector makes them
+        new DeviceModelInfoFactory(() -> first).get();
+        DeviceModel model = (DeviceModel) new DeviceModelInfoFactory(() -> second).get();
+        assertEquals("st-200", model.getDevice().id);
     }
 
     @Test
