@@ -98,14 +98,14 @@ public class LoginWebFragment extends Fragment {
 			} else {
 				Analytics.getInstance().track(new LinkTokenFailedEvent());
 
-				showLoadError(LoginWebFragment.this);
+				LoginWebFragment.this.webView.post(() -> showLoadError(LoginWebFragment.this));
 			}
 		}
 
 		@SuppressWarnings("UnusedDeclaration")
 		@JavascriptInterface
 		public void alert() {
-			showLoadError(LoginWebFragment.this);
+			LoginWebFragment.this.webView.post(() -> showLoadError(LoginWebFragment.this));
 		}
 		@SuppressWarnings("UnusedDeclaration")
 		@JavascriptInterface

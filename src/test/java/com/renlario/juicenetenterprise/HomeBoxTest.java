@@ -21,6 +21,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.renlario.drasatra.ControlPage;
+import com.renlario.drasatra.login.SignInActivity;
 import com.renlario.drasatra.drasatra_details.DrasaTraDetailsActivity;
 import com.renlario.drasatra.ownership.EnterOwnershipPINActivity;
 import com.renlario.drasatra.ownership.ShowPINActivity;
@@ -65,8 +66,33 @@ public class HomeBoxTest extends HomeBoxScreens
     public void pageWithoutTokenKeepsSignInOpenWithRetry() throws Exception
     {
         assertEquals(null, linkAccount("undefined"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(((BaseApplication2) application).isLoggedIn());
+    }
+
+    @Test
+    public void pageAlertFromTheBridgeThreadOffersRetry() throws Exception
+    {
+        SignInActivity web = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try
+            {
+                web.fragment.new JsBridge().alert();
+            }
+            catch (Throwable t)
+            {
+                thrown[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, thrown[0]);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(web.isFinishing());
     }
 
     @Test
