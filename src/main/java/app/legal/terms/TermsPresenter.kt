@@ -60,9 +60,9 @@ open class TermsPresenter(
         }
     }
 
-    override fun resetAcceptance() {
-        // After this, showTerms and showPrivacy open the remote URLs while the device is online.
-        userDataRepository.setTermsAccepted(false)
+    override fun acceptTerms() {
+        // After this, showTerms and showPrivacy open the bundled PDFs.
+        userDataRepository.setTermsAccepted(true)
     }
 
     override fun showTerms() {

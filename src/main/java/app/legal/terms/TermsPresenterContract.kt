@@ -5,5 +5,5 @@ import mvp.base.Presenter
 
 interface TermsPresenterContract : Presenter<LegalTermsView>, LegalPresenterContract {
     fun showLicenseAgreement()
-    fun resetAcceptance()
+    fun acceptTerms()
 }

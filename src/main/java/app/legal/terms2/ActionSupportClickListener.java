@@ -15,8 +15,8 @@ public final class ActionSupportClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         TermsFragment fragment = owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Clearing acceptance is routed through the presenter's resetAcceptance.
-        fragment.getMPresenter().resetAcceptance();
+        // The acceptance is recorded through the presenter's acceptTerms.
+        fragment.getMPresenter().acceptTerms();
     }
 
 }
