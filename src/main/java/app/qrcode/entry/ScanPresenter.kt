@@ -35,8 +35,8 @@ class ScanPresenter(val api: ApiService, val userDataRepository: DeviceSettings)
 
 
     override fun onCodeScanned(code: String) {
-        // Scanning stays paused after this point. Of the branches below, only the unmatched URL
-        // branch resumes it.
+        // Scanning stays paused after this point. The unmatched URL branch below resumes it, and
+        // so does StationLookupCallback when the lookup fails or finds no station.
         view?.pauseScanning()
         // These two fixed codes only set flags and never reach the API.
         if (code == showMapCode) {

@@ -11,6 +11,7 @@ class StationLookupCallback(val api: ScanPresenter) : ApiService.ApiCallback<Uni
         if (o?.station?.id == null) {
             api.view?.hideLoadingIndicator()
             api.view?.showScanToast()
+            api.view?.resumeScanning()
         }
 
     }
@@ -19,6 +20,7 @@ class StationLookupCallback(val api: ScanPresenter) : ApiService.ApiCallback<Uni
         if (api.view?.isActive() == true) {
             api.view?.hideLoadingIndicator()
             api.view?.showScanToast()
+            api.view?.resumeScanning()
         }
     }
 }

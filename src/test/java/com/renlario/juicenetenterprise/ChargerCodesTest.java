@@ -162,6 +162,23 @@ public class ChargerCodesTest
     }
 
     @Test
+    public void aScannedCodeOfNoChargerLeavesTheScannerReadyForTheNext() throws Exception
+    {
+        StandIns.signIn(app, "driver@example.com", "Secret123");
+        FragmentActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        QRCodeReaderView camera = scanner.findViewById(R.id.qr_decoder_view);
+
+        // a code that no charger has
+        assertTrue(camera.decodeFrame(frameShowing("https://charger/SN999-9")));
+        runFor(1000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        assertTrue(camera.decodeFrame(frameShowing("https://charger/SN200-1")));
+        runFor(1000);
+        assertEquals("st-200", stationOf(StandIns.nextStarted(app)));
+    }
+
+    @Test
     public void codeMistakesAreReportedAndTheMapCodeOpensTheMap() throws Exception
     {
         StandIns.signIn(app, "driver@example.com", "Secret123");
