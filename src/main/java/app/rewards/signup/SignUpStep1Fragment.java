@@ -131,7 +131,9 @@ public class SignUpStep1Fragment extends SignUpBaseFragment
 
         billNameContainer = rootView.findViewById(R.id.bill_name_container);
         billFirstNameField = rootView.findViewById(R.id.bill_first_name_input);
+        setTextOrEmpty(billFirstNameField, getSignUpData().billFirstName);
         billLastNameField = rootView.findViewById(R.id.bill_last_name_input);
+        setTextOrEmpty(billLastNameField, getSignUpData().billLastName);
 
         // The listener reacts only to later changes, so the initial visibility must match the
         // restored checkbox here.

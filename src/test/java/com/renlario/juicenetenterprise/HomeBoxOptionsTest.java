@@ -43,6 +43,7 @@ import com.renlario.juicenetenterprise.b2c.HomeUnitDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -289,6 +290,41 @@ public class HomeBoxOptionsTest extends HomeBoxScreens
         assertEquals("Dana", sent.getAsJsonObject("step1").get("first_name").getAsString());
         assertEquals("ACC-42", sent.getAsJsonObject("step1").get("account_number").getAsString());
         assertEquals(second.controller.uploads.get(0).getFileUploadUrl().value, sent.getAsJsonArray("images").get(0).getAsString());
+    }
+
+    @Test
+    public void rewardsSignUpKeepsTheBillNamesAfterARebuildAndBack() throws Exception
+    {
+        HomeUnitDetailsActivity screen = openHomeBox();
+        RewardsActivity rewards = Robolectric.buildActivity(RewardsActivity.class, clickBoxMenu(screen, R.string.fragment_unit_id_rewards_label_text)).setup().get();
+        WebView page = rewards.rewardsPage.webView;
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://portal.example/rewards/enroll", null);
+        ActivityController<RewardsSignUpActivity> controller = Robolectric.buildActivity(RewardsSignUpActivity.class, StandIns.nextStarted(application)).setup();
+        SignUpStep1Fragment first = controller.get().stepOneFragment;
+        idleUntil(() -> first.nextButton != null);
+        first.firstNameField.setText("Dana");
+        first.lastNameField.setText("Driver");
+        first.emailField.setText("driver@example.com");
+        first.phoneField.setText("5550100");
+        first.addressField.setText("12 River Road");
+        first.cityField.setText("Springfield");
+        first.postcodeField.setText("62701");
+        first.differentBillNameCheckBox.setChecked(true);
+        first.billFirstNameField.setText("Sam");
+        first.billLastNameField.setText("Payer");
+        first.nextButton.performClick();
+        SignUpStep2Fragment second = controller.get().stepTwoFragment;
+        idleUntil(() -> second.signUpButton != null);
+
+        // the screen is rebuilt on step two (as on rotation), then the user goes back
+        controller.recreate();
+        RewardsSignUpActivity signUp = controller.get();
+        signUp.onBackPressed();
+        SignUpStep1Fragment again = signUp.stepOneFragment;
+        idleUntil(() -> again.billFirstNameField != null && again.billFirstNameField.isAttachedToWindow());
+        assertTrue(again.differentBillNameCheckBox.isChecked());
+        assertEquals("Sam", again.billFirstNameField.getText().toString());
+        assertEquals("Payer", again.billLastNameField.getText().toString());
     }
 
     // Job 82: nothing in the app opens the box app's settings, so the test opens them plainly
