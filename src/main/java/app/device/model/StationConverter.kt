@@ -251,7 +251,7 @@ fun toUnits(stationDetails: StationDetails): ArrayList<ChargingUnit> {
         if (unit?.payments?.actualTariff?.ranges?.isNotEmpty() == true) {
             rate = toTariffRate(unit.payments.actualTariff)
         }
-        val temp = ChargingUnit(unitId, unitSerial, unitName, unitChargerType, unitPlugs, unitState, rate, unit.payments.methods, powerDouble)
+        val temp = ChargingUnit(unitId, unitSerial, unitName, unitChargerType, unitPlugs, unitState, rate, unit.payments?.methods ?: listOf(), powerDouble)
         units.add(temp)
     }
     return units

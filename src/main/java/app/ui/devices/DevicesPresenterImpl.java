@@ -38,11 +38,9 @@ public class DevicesPresenterImpl implements DevicesPresenter {
     @Override
     public void takeView(Object view) {
         this.view = (DevicesView) view;
-        // Devices are loaded and sorted only once; later takeView calls reuse the same list.
-        if (devices == null) {
-            devices = repository.getBoxes();
-            Collections.sort(devices, new DeviceNameComparator(this));
-        }
+        // Devices are loaded and sorted on every takeView, so boxes added or removed meanwhile show.
+        devices = repository.getBoxes();
+        Collections.sort(devices, new DeviceNameComparator(this));
         if (devices.isEmpty()) {
             this.view.showEmptyState();
         } else {

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -199,6 +200,22 @@ public class ChargersTest
     }
 
     @Test
+    public void devicesListShowsABoxAddedWhileItWasAway() throws Exception
+    {
+        StandIns.pointBoxStoreAtCloud(app);
+        ActivityController<DevicesListActivity> devices = Robolectric.buildActivity(DevicesListActivity.class).setup();
+        assertEquals(View.VISIBLE, devices.get().findViewById(R.id.tv_empty_devices_list).getVisibility());
+        devices.pause();
+
+        // boxes are added meanwhile (here by linking the home account), then the list comes back
+        StandIns.linkHomeAccount(app, new Intent(app, StartActivity.class), "home-account-token");
+        devices.resume();
+        ListView list = devices.get().findViewById(R.id.devices_list_view);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
     public void locationOpensItsBuildingsAndABuildingsChargerOpensItsDetails() throws Exception
     {
         Activity locations = locationsNearTheUser();
@@ -314,6 +331,16 @@ public class ChargersTest
         assertEquals(StationsMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("st-200", map.getStringExtra("TAG"));
         assertEquals(39.7819, map.getDoubleExtra("LATITUDE", 0), 1e-6);
+    }
+
+    @Test
+    public void chargerWhoseUnitHasNoPaymentsStillShowsItsDetails() throws Exception
+    {
+        // a unit that comes without a payments block
+        cloud.state.getAsJsonArray("stations").get(1).getAsJsonObject()
+                .getAsJsonArray("units").get(0).getAsJsonObject().remove("payments");
+        List<String> shown = texts(detailsOf("st-200").getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("S/N SN200-1"));
     }
 
 }
