@@ -7,10 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.renlario.juicenetenterprise.R
 import ui.binding.SeekBarPanelBinding
 
-class MaxCurrentDialog(val listener: OnCurrentSelectedListener) : DialogFragment(), SeekBar.OnSeekBarChangeListener {
+class MaxCurrentDialog() : DialogFragment(), SeekBar.OnSeekBarChangeListener {
+
+	// The listener is kept as the target fragment, so a dialog that the fragment manager
+	// recreates with the no-argument constructor reaches the recreated listener.
+	constructor(listener: OnCurrentSelectedListener) : this() { setTargetFragment(listener as Fragment, 0) }
+
+	val listener: OnCurrentSelectedListener get() = targetFragment as OnCurrentSelectedListener
 
 	lateinit var binding: SeekBarPanelBinding
 

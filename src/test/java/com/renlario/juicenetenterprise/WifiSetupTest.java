@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.renlario.drasatra.rss.NewsFactory;
 import com.renlario.drasatra.wifiSetup.SelectPhaseActivity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 
@@ -159,6 +161,27 @@ public class WifiSetupTest
 
         await(() -> charger.maxCurrent == 16);
         setupIsDone();
+    }
+
+    @Test
+    public void maxCurrentDialogComesBackAfterRotation() throws Exception
+    {
+        charger.maxCurrent = charger.hardMaxCurrent;
+        ActivityController<BleWiFiSetupActivity> controller = Robolectric.buildActivity(BleWiFiSetupActivity.class).setup();
+        LinearLayout found = controller.get().findViewById(R.id.ble_list);
+        await(() -> found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        View noNetworks = controller.get().findViewById(R.id.empty_wlan_list);
+        await(() -> noNetworks.getVisibility() == View.VISIBLE);
+        controller.get().findViewById(R.id.continue_btn).performClick();
+        StandIns.runFor(200);
+
+        // rotated while the dialog is up
+        controller.recreate();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        MaxCurrentDialog dialog = (MaxCurrentDialog) manager.findFragmentByTag("setMaxCurrentDialog");
+        assertEquals(40, dialog.binding.currentSeekBar.maxCurrentSeekbar.getMax());
+        assertEquals(manager.findFragmentById(R.id.frame_layout), dialog.getListener());
     }
 
     @Test
