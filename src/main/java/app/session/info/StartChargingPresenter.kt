@@ -94,7 +94,7 @@ class StartChargingPresenter(api: ApiService,
         handleDeviceModel(deviceModel)
     }
 
-    override fun startCharge() {
+    override fun refresh() {
         // Success replaces deviceModel and redraws the view. Either outcome stops the refresh
         // indicator.
         api.fetchChargerDetails(deviceModel.id, object : ApiService.ApiCallback<ChargerSummary>() {
@@ -117,7 +117,7 @@ class StartChargingPresenter(api: ApiService,
         pendingSessionId?.let { clearPendingSession(it) }
     }
 
-    override fun refresh() {
+    override fun startCharge() {
         with(deviceModel) {
             // The presenter's unitId is copied onto the model before the plan request.
             this.selectedUnitId = this@StartChargingPresenter.unitId

@@ -45,6 +45,8 @@ import app.ev.parameters.EvParametersFragment;
 import app.history.session2.ChargingSession;
 import app.history.session2.HistoryFragment;
 import app.misarel.remote.ApiService;
+import app.session.info.ChargingSessionFragment;
+import app.session.info.SessionRefreshListener;
 import app.ui.binding.FragmentChargingV2Binding;
 import c.a.d.f0.pricing.PricingType;
 import standin.cloud.CloudStandIn;
@@ -311,6 +313,31 @@ public class ChargingSessionsTest
         {
             assertEquals(View.INVISIBLE, screen.chargeButtonStop.getVisibility());
         }
+    }
+
+    @Test
+    public void chargeOnTheSessionInfoAfterAStopStartsANewSession() throws Exception
+    {
+        cloud.setUnitState("unit-201", "plugged");
+        String sessionId = startSession(charger("st-200"), "unit-201");
+        cloud.setUnitState("unit-201", "charging");
+        FragmentActivity screen = (FragmentActivity) openLiveSession(sessionId, "st-200", "unit-201").root.getContext();
+        screen.findViewById(R.id.more_info_button).performClick();
+        runFor(1000);
+        View info = screen.getSupportFragmentManager().getFragments().get(0).getView();
+
+        info.findViewById(R.id.second_button).performClick();
+        Fragment fragment = screen.getSupportFragmentManager().getFragments().get(0);
+        withText(fragment.getChildFragmentManager().findFragmentByTag("ACTION_DIALOG").getView(), "Stop").performClick();
+        waitFor(() -> "completed".equals(session(sessionId).get("state").getAsString()));
+        runFor(1000);
+
+        // a swipe only refreshes the charger, which offers Charge; Charge starts a new session
+        new SessionRefreshListener((ChargingSessionFragment) fragment).onRefresh();
+        waitFor(() -> info.findViewById(R.id.first_button).getVisibility() == View.VISIBLE);
+        assertEquals(2, cloud.state.getAsJsonArray("sessions").size());
+        info.findViewById(R.id.first_button).performClick();
+        waitFor(() -> cloud.state.getAsJsonArray("sessions").size() == 3);
     }
 
     @Test
