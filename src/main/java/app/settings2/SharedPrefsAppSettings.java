@@ -159,9 +159,8 @@ public class SharedPrefsAppSettings implements DeviceSettings {
 
     @Override
     public int getDistanceDivisor(){
-         // 1609 is the rounded number of meters in a mile, and 1000 the number in a kilometre. The
-         // miles value is returned only when the short label text equals "Miles" exactly.
-         if(getUnitLabelShort().equals("Miles")){
+         // 1609 is the rounded number of meters in a mile, and 1000 the number in a kilometre.
+         if(getDistanceUnit() == DistanceUnit.MILES){
             return 1609;
         }else{
             return 1000;
@@ -182,7 +181,7 @@ public class SharedPrefsAppSettings implements DeviceSettings {
     public void setTermsDialogShown(boolean shown) {
         getPrefs()
                 .edit()
-                .putBoolean("NEED_SHOW_TERMS_AND_CONDITIONS_DIALOG", shown)
+                .putBoolean("NEED_SHOW_TERMS_AND_CONDITIONS_DIALOG", !shown)
                 .apply();
     }
 

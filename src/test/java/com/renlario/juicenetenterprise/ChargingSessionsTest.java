@@ -41,12 +41,15 @@ import app.charging.detail.ChargingFragment;
 import app.charging.detail.ChargingPresenterImpl;
 import app.details.di.DeviceDetailsFragment;
 import app.device.state.DeviceModel;
+import app.enterprise.common.DistanceUnit;
 import app.ev.parameters.EvParametersFragment;
 import app.history.session2.ChargingSession;
 import app.history.session2.HistoryFragment;
+import app.injection.DaggerAppComponent;
 import app.misarel.remote.ApiService;
 import app.session.info.ChargingSessionFragment;
 import app.session.info.SessionRefreshListener;
+import app.settings2.DeviceSettings;
 import app.ui.binding.FragmentChargingV2Binding;
 import c.a.d.f0.pricing.PricingType;
 import standin.cloud.CloudStandIn;
@@ -364,6 +367,9 @@ public class ChargingSessionsTest
     @Test
     public void evParametersFromTheLiveSessionSetTheEnergyToAdd() throws Exception
     {
+        // the driver counts in kilometres
+        ((DeviceSettings) ((DaggerAppComponent) ((EnterpriseApplication) app).appComponent).deviceSettingsProvider.get())
+                .setDistanceUnit(DistanceUnit.KILOMETERS);
         addVehicle("veh-1", "My Leaf", true);
         String sessionId = startSession(charger("st-100"), "unit-101");
         FragmentChargingV2Binding screen = openLiveSession(sessionId, "st-100", "unit-101");

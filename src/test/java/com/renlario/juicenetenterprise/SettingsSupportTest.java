@@ -148,8 +148,11 @@ public class SettingsSupportTest
         SettingsFragment settings = (SettingsFragment) content(screen);
         DistanceUnit before = settings().getDistanceUnit();
         String shown = settings.getDistanceMetricValue().getText().toString();
+        // a mile is 1609 m, a kilometre 1000 m
+        assertEquals(before == DistanceUnit.MILES ? 1609 : 1000, settings().getDistanceDivisor());
 
         settings.getDistanceMetricField().performClick();
+        assertEquals(before == DistanceUnit.MILES ? 1000 : 1609, settings().getDistanceDivisor());
 
         assertNotEquals(before, settings().getDistanceUnit());
         assertNotEquals(shown, settings.getDistanceMetricValue().getText().toString());
