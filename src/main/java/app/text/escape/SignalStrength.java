@@ -15,6 +15,8 @@ public enum SignalStrength implements Serializable {
                 return 2131231738;
             case NORMAL:
                 return 2131231740;
+            case LOW:
+                return 2131231739;
         }
         return 2131231738;
     }
