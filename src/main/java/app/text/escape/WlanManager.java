@@ -60,17 +60,18 @@ public class WlanManager {
     }
 
     public static boolean runNextTask(WlanManager manager) {
+        Runnable nextTask;
         synchronized (manager.queue) {
             if(manager.queue.size() == 0) {
                 return false;
             }
 
-            Runnable nextTask = manager.queue.get(0);
+            nextTask = manager.queue.get(0);
             manager.queue.remove(0);
-            nextTask.run();
-            manager.lastActivity = new Date().getTime();
-            return true;
         }
+        nextTask.run();
+        manager.lastActivity = new Date().getTime();
+        return true;
     }
 
     public boolean isGeckoVersionSupported(String userAgent) {

@@ -29,9 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.core.AppComponent;
 import app.core.BaseApplication2;
+import app.text.escape.WatchdogThread;
+import app.text.escape.WlanManager;
 import app.wifi.hiddenssid.HiddenSsidFragment;
 import app.wifisetup.ble.BleWifiConnector;
 import app.wifisetup.ble.MaxCurrentDialog;
@@ -118,6 +122,34 @@ public class WifiSetupTest
         found.getChildAt(0).performClick();
         await(() -> charger.settings.has("time.rtc"));
         return setup;
+    }
+
+    @Test
+    public void aTaskQueuedWhileTheWatchdogRunsAnotherDoesNotWaitForIt() throws Exception
+    {
+        WlanManager manager = new WlanManager(app);
+        CountDownLatch running = new CountDownLatch(1), release = new CountDownLatch(1);
+        manager.queue.add(() -> {
+            running.countDown();
+            try
+            {
+                release.await(5, TimeUnit.SECONDS);
+            }
+            catch (InterruptedException e)
+            {
+            }
+        });
+        Thread watchdog = new WatchdogThread(manager);
+        watchdog.start();
+        assertTrue(running.await(5, TimeUnit.SECONDS));
+
+        // as the hotspot setup's Rescan queues a fetch on the main thread
+        long start = System.nanoTime();
+        manager.queue.add(() -> { });
+        long waited = (System.nanoTime() - start) / 1_000_000;
+        release.countDown();
+        watchdog.interrupt();
+        assertTrue("waited " + waited + " ms", waited < 1000);
     }
 
     @Test
