@@ -249,7 +249,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             value,
             object : ResultCallback<Any> {
                 override fun onResult(result: Any) {
-                    (result as String).toDoubleOrNull()?.let {
+                    (result as String).replace(",", ".").toDoubleOrNull()?.let {
                         // Scales back to thousandths, so 75.5 becomes 75500. Non-numeric input is
                         // ignored.
                         mPresenter.setCapacity((it * 1000).roundToInt())
@@ -273,7 +273,7 @@ class AddVehicleDetailsFragment : BaseScreenFragment(), VehicleDetailsView {
             value,
             object : ResultCallback<Any> {
                 override fun onResult(result: Any) {
-                    (result as String).toDoubleOrNull()?.apply {
+                    (result as String).replace(",", ".").toDoubleOrNull()?.apply {
                         // 7.2 becomes 7200. Input that does not parse is dropped.
                         mPresenter.setBatteryCapacity((this * 1000).roundToInt())
                     }

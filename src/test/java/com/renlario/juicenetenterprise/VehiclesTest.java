@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.api.model.TeslaVehicle;
@@ -188,6 +189,25 @@ public class VehiclesTest
         assertEquals(40000, saved.get("batterySize").getAsInt());
         assertEquals(7000, saved.get("chargingRate").getAsInt());
         assertEquals(2020, saved.get("year").getAsInt());
+    }
+
+    @Test
+    public void batteryCapacityTypedWithADecimalCommaIsSaved() throws Exception
+    {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try
+        {
+            Activity details = openStoredVehicle("Blue Leaf");
+            details.findViewById(R.id.capacityField).performClick();
+            type(details, "DIALOG_TAG", "60,5");
+            details.findViewById(R.id.saveButton).performClick();
+            settle(() -> vehicle("Blue Leaf").get("batterySize").getAsInt() == 60500 && details.isFinishing());
+        }
+        finally
+        {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
