@@ -16,6 +16,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.text.escape.WifiNetwork
+import app.wifisetup.ui.WifiCredentialStore
+import app.wifisetup.ui.WifiCredentials
 import com.renlario.juicenetenterprise.R
 import com.renlario.wifisetup.hidden_ssid.HiddenSsidActivity
 import com.renlario.wifisetup.wlan_edit_password.WlanEditPasswordActivity
@@ -144,6 +146,10 @@ class WlanSetupFragment : Fragment(), WlanSetupView {
     }
 
     override fun openWlanEditPassword(wlanModel: WifiNetwork, password: String) {
+        // The edit screen works on the saved network, so this network and password are saved first.
+        val store = WifiCredentialStore.getInstance(requireContext())
+        store.editor.putString("WIFI_CREDENTIAL", store.gson.toJson(WifiCredentials(wlanModel.ssid, password)))
+        store.editor.commit()
         startActivity(Intent(context, WlanEditPasswordActivity::class.java))
     }
 

@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.functions.BiConsumer;
@@ -17,10 +18,11 @@ public final class ListLoadedConsumer implements BiConsumer {
         final VehicleListPresenterImpl presenter = this.presenter;
         final List list = (List) result;
         final Throwable throwable = (Throwable) error;
-        // Errors, null results and empty lists are dropped without any action, so publishVehicles
-        // never receives an empty list.
-        if (throwable == null && list != null && !list.isEmpty()) {
-            presenter.publishVehicles(list);
+        // A null result shows as an empty list; an error offers a retry, as loadVehicles does.
+        if (throwable == null) {
+            presenter.publishVehicles(list != null ? list : Collections.emptyList());
+        } else if (presenter.getView() != null) {
+            presenter.getView().showRetry(throwable.getMessage());
         }
     }
 }
