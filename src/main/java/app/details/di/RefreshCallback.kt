@@ -5,7 +5,7 @@ import app.misarel.remote.ApiService
 
 /**
  * startRefreshTimer runs after both success and error, so polling continues even after failed
- * fetches.
+ * fetches, until the view is dropped.
  */
 class RefreshCallback (val presenter: UnitPresenter) : ApiService.ApiCallback<ChargerSummary>() {
     override fun onError(reason: String) {

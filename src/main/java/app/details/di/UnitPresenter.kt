@@ -108,6 +108,11 @@ class UnitPresenter(mApi: ApiService, mUserDataRepository: DeviceSettings, var m
     }
 
     fun startRefreshTimer() {
+        // Without a view the polling chain ends here, so a fetch that answers after dropView does
+        // not restart it.
+        if (view == null) {
+            return
+        }
         // This is a one-shot 5000 ms delay. RefreshCallback restarts it after each fetch, so
         // polling repeats every 5 s plus the request time.
         refreshTimer = object: CountDownTimer(5000, 5000) {

@@ -288,6 +288,11 @@ public class ChargersTest
     /** The details screen of a station, opened with the charger the app's repository fetches. */
     private Activity detailsOf(String stationId) throws Exception
     {
+        return openDetails(stationId).get();
+    }
+
+    private ActivityController<DeviceDetailsActivity> openDetails(String stationId) throws Exception
+    {
         ChargerSummary[] found = new ChargerSummary[1];
         ((EnterpriseApplication) app).appComponent.apiService().fetchChargerDetails(stationId, new ApiService.ApiCallback<ChargerSummary>()
         {
@@ -304,7 +309,7 @@ public class ChargersTest
         });
         waitFor(() -> found[0] != null);
         Intent intent = new Intent(app, DeviceDetailsActivity.class).putExtra("DEVICE_MODEL", found[0]);
-        Activity details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup().get();
+        ActivityController<DeviceDetailsActivity> details = Robolectric.buildActivity(DeviceDetailsActivity.class, intent).setup();
         runFor(1000);
         return details;
     }
@@ -343,4 +348,21 @@ public class ChargersTest
         assertTrue(shown.toString(), shown.contains("S/N SN200-1"));
     }
 
+    @Test
+    public void detailsLeftDuringATimedRefreshStopPolling() throws Exception
+    {
+        ActivityController<DeviceDetailsActivity> details = openDetails("st-100");
+        app.details.di.UnitPresenter presenter = (app.details.di.UnitPresenter)
+                ((app.details.di.DeviceDetailsFragment) details.get().getSupportFragmentManager().getFragments().get(0)).presenter;
+        synchronized (cloud)
+        {
+            // the cloud answers nothing while held: the 5 s refresh fires and its fetch waits
+            runFor(4500);
+            // the driver leaves the screen meanwhile
+            details.pause();
+        }
+        // the fetch answers after the screen was left
+        runFor(1000);
+        assertNull(presenter.getRefreshTimer());
+    }
 }
