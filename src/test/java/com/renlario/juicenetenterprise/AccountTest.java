@@ -24,6 +24,7 @@ import com.renlario.juicenetenterprise.sign_in.reset_password.ResetPasswordActiv
 import com.renlario.juicenetenterprise.start.experience_switcher.ExperienceSwitcherActivity;
 import com.renlario.juicenetenterprise.user.UserInfoActivity;
 import com.renlario.juicenetenterprise.user.user_info_home.UserInfoHomeActivity;
+import com.renlario.juicenetenterprise.view.MainMenuLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import app.chargers.home.MyChargersListener;
@@ -283,5 +285,30 @@ public class AccountTest
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(isStartScreen(StandIns.nextStarted(app)));
         assertFalse(((BaseApplication2) app).isLoggedIn());
+    }
+
+    @Test
+    public void drawerToggledAgainWhileOpeningReportsOpenOnlyWhenOpen() throws Exception
+    {
+        StandIns.signIn(app, "driver@example.com", "Secret123");
+        BaseDrawerActivity drawer = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        MainMenuLayout menu = drawer.getBinding().mainMenu;
+        int[] opened = {0};
+        menu.setListener(new MainMenuLayout.MainMenuListener()
+        {
+            @Override public void onSwipeProgress(float progress) {}
+            @Override public void onMenuClosed() {}
+            @Override public void onMenuOpened() { opened[0]++; }
+        });
+
+        // Home tapped twice before the menu has moved: the second tap restarts the opening
+        menu.toggleMenu();
+        menu.toggleMenu();
+        assertEquals(0, opened[0]);
+        assertEquals(MainMenuLayout.MenuState.CLOSED, menu.getState());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, opened[0]);
+        assertEquals(MainMenuLayout.MenuState.OPENED, menu.getState());
     }
 }

@@ -359,11 +359,14 @@ class MainMenuLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 		}
 
 		private inner class OpenedListener(private val layout: MainMenuLayout) : Animator.AnimatorListener {
+			private var cancelled = false
+
 			/**
 			 * Animator.cancel() also ends the animation, so this runs for a cancelled open as
-			 * well.
+			 * well; then the menu is not open, and state and listener are left as they are.
 			 */
 			override fun onAnimationEnd(animation: Animator) {
+				if (cancelled) return
 				layout.state = MenuState.OPENED
 				layout.listener?.onMenuOpened()
 			}
@@ -372,6 +375,7 @@ class MainMenuLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 			}
 
 			override fun onAnimationCancel(animation: Animator) {
+				cancelled = true
 			}
 
 			override fun onAnimationStart(animation: Animator) {
